@@ -1,0 +1,6 @@
+package com.dorrodor.textile.user.update;
+
+public interface OnCheckUpdateListener {
+
+    void onCheckUpdate();
+}

@@ -1,0 +1,102 @@
+package com.jalrator.android.framework.ui.data;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.jalrator.android.framework.R;
+import com.jalrator.android.framework.util.ViewUtil;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+
+/**
+ * PtrFrameLayout 简单封装
+ *
+ */
+public class PTRContainer extends PtrFrameLayout {
+	public PTRContainer(Context context) {
+		super(context);
+		initHeader();
+	}
+
+	public PTRContainer(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initHeader();
+	}
+
+	public PTRContainer(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initHeader();
+	}
+
+	/**
+	 * Every constructor calls this, so each instance gets its own header. The same header object
+	 * goes to both setHeaderView and f.
+	 */
+	private void initHeader() {
+		h(true);
+		MyPtrHeader header = new MyPtrHeader(getContext());
+		setHeaderView(header);
+		f(header);
+	}
+
+	static class MyPtrHeader extends RelativeLayout implements PtrUIHandler {
+
+		CircleProgress progressBar;
+
+		public MyPtrHeader(Context context) {
+			super(context);
+			RelativeLayout.inflate(context, R.layout.my_ptr_header, this);
+			progressBar = (CircleProgress) ViewUtil.findView(this, R.id.progress_bar);
+		}
+
+		/**
+		 * begun is set by a and cleared only by e. While begun is set, progress keeps following
+		 * the indicator even after d sets complete.
+		 */
+		boolean complete, begun;
+
+		@Override
+		public void a(PtrFrameLayout frame) {
+			complete = false;
+			begun = true;
+		}
+
+		/**
+		 * 按下拉距离更新进度
+		 */
+		@Override
+		public void b(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator mPtrIndicator) {
+			if (!complete || begun) {
+				// The result is a percentage; for example, 50 of 200 gives 25.
+				progressBar.setProgress(mPtrIndicator.d() * 100
+						/ mPtrIndicator.e());
+			}
+		}
+
+		@Override
+		public void c(PtrFrameLayout frame) {
+			progressBar.setProgress(0);
+		}
+
+		@Override
+		public void d(PtrFrameLayout frame) {
+			// The ring is filled to 100 before spinning starts.
+			progressBar.setProgress(100);
+			progressBar.startSpinning();
+			complete = true;
+		}
+
+		@Override
+		public void e(PtrFrameLayout frame) {
+			progressBar.setProgress(0);
+			progressBar.stopSpinning();
+			complete = false;
+			begun = false;
+		}
+
+	}
+
+}

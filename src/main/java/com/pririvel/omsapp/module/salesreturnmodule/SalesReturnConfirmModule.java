@@ -1,0 +1,30 @@
+package com.pririvel.omsapp.module.salesreturnmodule;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pririvel.omsapp.view.SellerConfirmView;
+import com.jalrator.textile.common.module.Module;
+
+public class SalesReturnConfirmModule extends Module{
+
+    @Override
+    protected View createView(Context context) {
+        SellerConfirmView sellerConfirmView=new SellerConfirmView(context);
+        // Type 0 here and 1 in PurchaseReturnConfirmModule. The type is set before loadData so
+        // that the first load uses it.
+        sellerConfirmView.setType(0);
+        sellerConfirmView.loadData();
+        return sellerConfirmView;
+    }
+
+    @Override
+    public String getTitle() {
+        return "订单退货";
+    }
+
+    @Override
+    public int getSortOrder() {
+        return 0;
+    }
+}

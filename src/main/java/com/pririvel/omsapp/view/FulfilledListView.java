@@ -1,0 +1,1078 @@
+package com.pririvel.omsapp.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+
+import com.pririvel.omsapp.R;
+import com.pririvel.omsapp.model.AlterPriceResultModel;
+import com.pririvel.omsapp.model.AlterPriceTypeBean;
+import com.pririvel.omsapp.model.GoodsListModel;
+import com.pririvel.omsapp.model.OrderListModel;
+import com.pririvel.omsapp.model.PrintBarCodesModel;
+import com.pririvel.omsapp.service.StowageMiners;
+import com.pririvel.omsapp.util.ClickUtils;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.DataMiner.DataMinerError;
+import com.jalrator.android.framework.data.DataMiner.DataMinerObserver;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.image.ZImageView;
+import com.jalrator.android.framework.ui.data.PTRListDataView;
+import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
+import com.jalrator.android.framework.ui.recyclerview.RecyclerViewUtil;
+import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
+import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
+import com.jalrator.android.framework.util.ListUtil;
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.media.video.ScanBeepManager;
+import com.jalrator.textile.common.eventbus.TakeGoodsEvent;
+import com.jalrator.textile.common.printer.PrinterManager;
+import com.jalrator.textile.common.tools.ColorUtil;
+import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.ui.dialog.ZAlertDialog;
+import com.jalrator.textile.common.ui.dialog.ZWarnDialog;
+import com.jalrator.textile.common.ui.image.PreviewImageActivity;
+import com.jalrator.textile.common.ui.wheelview.view.WheelView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Pull-to-refresh list of goods for one store. Each row has its own expandable list of orders.
+ * Checking a goods row or single orders drives the price/count summary and the all-check state
+ * reported through IsAllCheck.
+ */
+public class FulfilledListView extends PTRListDataView<GoodsListModel> {
+    /**
+     * Sent unchanged as "delayFlag" in every list request.
+     */
+    private int delayFlag;
+    public ArrayMap<String,Object> extraParams;
+    /**
+     * Sent as "isMatchGoods" in the list request and when a row's orders are fetched on first
+     * expand.
+     */
+    private Integer isMatchGoods;
+    /**
+     * Shared by all rows and rewritten each time a row is bound. The action buttons accept it as a
+     * sign that some order is selected.
+     */
+    private boolean hasCheckedOrder;
+    private IsAllCheck allCheckCallback;
+    /**
+     * Set to true by the order check handler when it finds a checked order, or from outside
+     * through setOrdercheck. Read by the action buttons as a selection flag.
+     */
+    private boolean orderChecked;//多个订单中订单是否选中状态
+    private OrderListModel currentOrder;
+    private ArrayList<OrderListModel> currentOrderModels;
+    /**
+     * True only when every goods row is checked. Binding any unchecked row clears it.
+     */
+    private boolean allChecked=false;
+    /**
+     * Holds the rows of the last load. Every summary and check loop walks this list, so a load
+     * must finish before any of them runs.
+     */
+    private ArrayList<GoodsListModel>  goodsList;
+    /**
+     * Filled by loadPrintBarCodes when its request succeeds.
+     */
+    private ArrayList<PrintBarCodesModel> printBarCodes;
+    private ArrayList<OrderListModel> orderList;
+    private String storeId;
+    private RecyclerViewBaseAdapter<OrderListModel,SimpleViewHolder> orderAdapter;
+    private String storeName;
+    /**
+     * Sent as "isError" with every print request. It is set nowhere in this class.
+     */
+    private String errorFlag="0";
+
+    /**
+     * Receiver of selection changes. Every flow here calls it without a null check, so
+     * setIsAllCheck must run before rows are bound or any action is taken.
+     */
+    public interface IsAllCheck{
+        /**
+         * price is the sum of selected amounts and orderCount the sum of their piece counts.
+         * Several flows send (0, 0) to clear the summary.
+         */
+        void onSummaryChanged(BigDecimal price,int orderCount);
+        void onOrdersChanged(ArrayList<OrderListModel> orderModels);
+        void onAllCheckChanged(boolean allChecked,ArrayList<GoodsListModel>  goodsList);
+    }
+    public FulfilledListView(Context context) {
+        this(context, null);
+    }
+    /**
+     * Confirms, then sends the checked takeGoodsDetailsIds and skuId. On success it reloads, shows
+     * "状态更改为异常" and posts a TakeGoodsEvent.
+     */
+    private void showOutOfStockDialog(final ArrayMap<String, Object> params){
+        ZAlertDialog.p(getContext()).F("缺货").u("是否确定缺货" )
+                .C(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ZData.e(StowageMiners.class).T0(params, new DataMinerObserver() {
+                            @Override
+                            public void d(DataMiner dataMiner) {
+
+                                TaskUtil.f(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                          submitPrepareGoodsRefresh();
+                                        ToastUtil.c(getContext(),"状态更改为异常");
+                                        EventBus.c().j(new TakeGoodsEvent());
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                                return false;
+                            }
+                        }).C();
+                        // The summary is cleared as soon as the user confirms, without waiting for
+                        // the request's outcome.
+                        allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
+                    }
+                }).k();
+    }
+    /**
+     * Two-step flow. A first request with params must succeed before the confirm dialog appears.
+     * Confirming sends a second request with the same params. creditGoodsPrice is shown as the 账期
+     * amount and balanceGoodsPrice as the 余额 amount.
+     */
+    private void showPrepareGoodsDialog(BigDecimal creditGoodsPrice,BigDecimal balanceGoodsPrice,final ArrayMap<String,Object> params){
+        // Both amounts are rounded to cents for display. For example, 12.345 shows as 12.35 and 7
+        // as 7.00.
+        final BigDecimal jiang = new BigDecimal(String.valueOf(creditGoodsPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        final BigDecimal min = new BigDecimal(String.valueOf(balanceGoodsPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // If this first request fails, no confirm dialog appears. The error message is shown in a
+        // warning dialog instead.
+        ZData.e(StowageMiners.class).t0(params, new DataMinerObserver() {
+            @Override
+            public void d(DataMiner dataMiner) {
+                TaskUtil.f(new Runnable() {
+                    @Override
+                    public void run() {
+                        ZAlertDialog.p(getContext()).F("备货").u("余额支付："+String.valueOf(min)+"\n账期支付："+String.valueOf(jiang)).C(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // Sent only after the user confirms. On success the list reloads
+                                // and a TakeGoodsEvent is posted.
+                                ZData.e(StowageMiners.class).c8(params, new DataMinerObserver() {
+                                    @Override
+                                    public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                                        TaskUtil.f(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                // A failure without usable message text falls back
+                                                // to the fixed text "备货失败".
+                                                if (StringUtil.e(dataMinerError.b())){
+                                                    ZWarnDialog.n(getContext()).s("注意").p("备货失败").k();
+                                                }else {
+                                                    ZWarnDialog.n(getContext()).s("注意").p(dataMinerError.b()).k();
+                                                }
+                                                ScanBeepManager.f(ScanBeepManager.q);
+                                            }
+                                        });
+
+                                        return false;
+                                    }
+                                    @Override
+                                    public void d(DataMiner dataMiner) {
+                                        TaskUtil.f(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                submitPrepareGoodsRefresh();
+                                                ScanBeepManager.f(ScanBeepManager.r);
+                                                EventBus.c().j(new TakeGoodsEvent());
+                                            }
+                                        });
+                                    }
+                                }).y(false).C();
+                                // The summary is cleared right after confirming, before the result
+                                // arrives.
+                                allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
+                            }
+                        }).k();
+                    }
+                });
+            }
+            @Override
+            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                TaskUtil.f(new Runnable() {
+                    @Override
+                    public void run() {
+                        ZWarnDialog.n(getContext()).p(dataMinerError.b()).k();
+                    }
+                });
+
+                return true;
+            }
+        }).C();
+    }
+    /**
+     * Opens the price change wheel dialog for the given takeGoodsDetailsIds, omsUuid and skuId.
+     * When it succeeds, the list reloads and the summary is cleared.
+     */
+    private void showAlterPriceDialog(ArrayMap<String, Object> params){
+        // The codes 0, 1 and 2 pair with "set all to", "raise all" and "lower all". The wheel is
+        // sized to these three entries.
+        final List<AlterPriceTypeBean> alterPriceTypeBeans=new ArrayList<>();
+            alterPriceTypeBeans.add(new AlterPriceTypeBean(0, "统一改为"));
+            alterPriceTypeBeans.add(new AlterPriceTypeBean(1, "统一上调"));
+            alterPriceTypeBeans.add(new AlterPriceTypeBean(2, "统一下调"));
+                AlterPriceDialog
+                        .C(getContext())
+                        .R(params)
+                        .T(alterPriceTypeBeans)
+                        .H(false)
+                        .G(0)
+                        .P(alterPriceTypeBeans.size())
+                        .X(ColorUtil.a("#333333"))
+                        .Y(ColorUtil.a("#999999"))
+                        .U(ColorUtil.a("#ffffebef"))
+                        .I(ColorUtil.a("#00ffffff"))
+                        .Z(16)
+                        .J(WheelView.DividerType.FILL)
+                        .Q(2.5f)
+                        .F(new AlterPriceDialog.AlterPriceSuccessListener() {
+
+                            @Override
+                            public void a(List<AlterPriceResultModel> list) {
+                                submitPrepareGoodsRefresh();
+                                allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
+                            }
+                        })
+                        .k();
+
+    }
+
+
+    private synchronized void onSyncComplete() {
+    }
+    /**
+     * Requests barcode data for printing. On success the returned list replaces printBarCodes.
+     */
+    private void loadPrintBarCodes(ArrayMap<String, Object> params) {
+        ZData.e(StowageMiners.class).o2(params, new DataMinerObserver() {
+            @Override
+            public void d(DataMiner dataMiner) {
+                StowageMiners.PrintBarCodesEntity data = (StowageMiners.PrintBarCodesEntity) dataMiner.f();
+                printBarCodes = (ArrayList<PrintBarCodesModel>) data.getData();
+                onSyncComplete();
+            }
+
+            @Override
+            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                return false;
+            }
+        }).C();
+    }
+    /**
+     * Confirms, then sends takeGoodsDetailsIds and skuId. On success it reloads, shows "下架成功" and
+     * posts a TakeGoodsEvent.
+     */
+    private void showOffShelfDialog(final ArrayMap<String, Object> params){
+        ZAlertDialog.p(getContext()).F("下架").u("是否确定下架" )
+                .C(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ZData.e(StowageMiners.class).p2(params, new DataMinerObserver() {
+                            @Override
+                            public void d(DataMiner dataMiner) {
+                                TaskUtil.f(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        submitPrepareGoodsRefresh();
+                                        ToastUtil.c(getContext(),"下架成功");
+                                        EventBus.c().j(new TakeGoodsEvent());
+                                    }
+                                });
+                            }
+                            @Override
+                            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                                return false;
+                            }
+                        }).C();
+                        // Cleared on confirm, independent of the request's result.
+                        allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
+                    }
+                }).k();
+    }
+
+    @Override
+    protected DataMiner I(DataMinerObserver dataMinerObserver) {
+        return null;
+    }
+
+    @Override
+    protected RecyclerViewBaseAdapter<GoodsListModel, ?> E() {
+        return new RecyclerViewBaseAdapter<GoodsListModel, SimpleViewHolder>() {
+            @Override
+            protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
+                return new SimpleViewHolder(View.inflate(viewGroup.getContext(),R.layout.take_goods_list_view,null));
+            }
+
+            @Override
+            protected void bindData(final SimpleViewHolder vh, final GoodsListModel goods, final int position) {
+                // Summary over all rows. A checked row adds its whole total and piece count. An
+                // unchecked row adds only its checked orders. Example: row A is checked (100.00, 5
+                // pieces), and row B is unchecked with one checked order (20.00, 2 pieces). This
+                // gives 120.00 and 7.
+                BigDecimal bigDecimal = new BigDecimal(0);
+                int num = 0;
+                for (int i = 0; i < goodsList.size(); i++) {
+                    GoodsListModel goodsListModel = goodsList.get(i);
+                    if (goodsListModel.isGoodCheck()) {
+                        bigDecimal = bigDecimal.add(goodsListModel.getGoodsTotalPrice());
+                        num = num + goodsListModel.getGoodsNum();
+                    }else {
+                        if (goodsListModel.getOrderModels() != null) {
+                            for (int j = 0; j < goodsListModel.getOrderModels().size(); j++) {
+                                OrderListModel orderListModel = goodsListModel.getOrderModels().get(j);
+                                if (orderListModel.isOrderCheck()) {
+                                    bigDecimal = bigDecimal.add(orderListModel.getGoodsAmount());
+                                    num = num + orderListModel.getGoodsCount();
+                                }
+                            }
+                        }
+                    }
+                }
+                // Sent on every bind, so the summary follows whatever rows are being redrawn.
+                allCheckCallback.onSummaryChanged(bigDecimal,num);
+                ZImageView imgAvator = vh.itemView.findViewById(R.id.zimg_sweep_goods);
+                String goodsImageUrl = goods.getGoodsImage();
+                // A relative image name is turned into a full address under the store's goods
+                // image path, built from storeId. For example, "a.jpg" becomes
+                // ".../store/goods/<storeId>/a.jpg". A value already containing "http" is used as
+                // is.
+                if (!goodsImageUrl.contains("http")) {
+                    goodsImageUrl = "http://img.shop.example/store/goods/" + storeId + "/" + goodsImageUrl;
+                }
+
+                imgAvator.u(goodsImageUrl);
+                // The preview opens at index 0 of this one-element list.
+                final ArrayList<String> list = new ArrayList<>();
+                list.add(goodsImageUrl);
+                imgAvator.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getContext().startActivity(PreviewImageActivity.o0(getContext(), list, 0, false));
+                    }
+                });
+                TextView tvProductName = (TextView) vh.itemView.findViewById(R.id.tv_good_product_name);
+                tvProductName.setText(goods.getGoodsName());
+                TextView tvProductNum = (TextView) vh.itemView.findViewById(R.id.tv_good_product_num);
+                tvProductNum.setText("×"+goods.getGoodsNum());
+                TextView tvProductPrice = (TextView) vh.itemView.findViewById(R.id.tv_good_product_price);
+                if (goods.getGoodsTotalPrice() != null) {
+                    // Rounded to cents. A total of 59.995 over 3 pieces shows "3件共计：￥60.00".
+                    // Nothing is set when the total is null.
+                    BigDecimal goodsTotalPrice = new BigDecimal(String.valueOf(goods.getGoodsTotalPrice())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    tvProductPrice.setText(String.valueOf(goods.getGoodsNum() + "件共计：￥" + goodsTotalPrice));
+                }
+                TextView tvAlterPrice = (TextView) vh.itemView.findViewById(R.id.tv_alter_the_price);
+                TextView tvUnfold = (TextView) vh.itemView.findViewById(R.id.tv_unfold);
+                LinearLayout linearLayout = vh.itemView.findViewById(R.id.linear_unfold);
+                final ZRecyclerView listOrder =  vh.itemView.findViewById(R.id.ll_linear);
+                ImageView selectorButton = vh.itemView.findViewById(R.id.selector_button);
+                View divider2 = vh.itemView.findViewById(R.id.divider2);
+                View divider3 = vh.itemView.findViewById(R.id.divider3);
+                // The order list is only visible while the row is open. Opening is toggled by the
+                // unfold bar.
+                if (goods.isOpen()) {
+                    tvUnfold.setText("收起");
+                    listOrder.setVisibility(View.VISIBLE);
+                }else {
+                    tvUnfold.setText("展开");
+                    listOrder.setVisibility(View.GONE);
+                }
+
+                if (goods.isGoodCheck()) {
+                    selectorButton.setImageResource(R.mipmap.pitch_on_icon);
+                }else {
+                    // Any unchecked row seen while binding makes the all-check state false.
+                    setAll(false);
+                    selectorButton.setImageResource(R.mipmap.unselected_icon);
+                }
+
+                TextView tvPrepareGoods = (TextView) vh.itemView.findViewById(R.id.tv_prepare_goods);
+                TextView tvOffTheShelf = (TextView) vh.itemView.findViewById(R.id.tv_off_the_shelf);
+                TextView tvoutofstock = (TextView) vh.itemView.findViewById(R.id.tv_outofstock);
+                TextView tvgoodsCount = (TextView) vh.itemView.findViewById(R.id.tv_goods_count);
+                if (goods.getOrderModels() != null) {
+                    for (int j=0;j<goods.getOrderModels().size();j++){
+                        hasCheckedOrder=goods.getOrderModels().get(j).isOrderCheck();
+                    }
+                }
+                // Price change. If the row's orders are loaded, only checked orders are sent.
+                // Otherwise the row-level ids are sent, and only when the row itself is checked.
+                tvAlterPrice.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (goods.getOrderModels() != null) {
+                            // Any of the three flags lets the action go on. If no order of this
+                            // row is actually checked, params stays empty.
+                            if (orderChecked || hasCheckedOrder || goods.isGoodCheck()== true) {
+                                final ArrayMap<String, Object> params = new ArrayMap<>();
+                                String takeGoodsDetailsIds= "";
+                                String omsUuidIds= "";
+                                for (int i = 0; i < goods.getOrderModels().size(); i++) {
+                                    currentOrder = goods.getOrderModels().get(i);
+                                    if (currentOrder.isOrderCheck()) {
+                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
+                                        if (currentOrder.getOmsUuid() != null) {
+                                            // Each omsUuid is added once, so several orders
+                                            // sharing one uuid still count as a single order
+                                            // below.
+                                            if (!omsUuidIds.contains(currentOrder.getOmsUuid())){
+                                                omsUuidIds += StringUtil.h(omsUuidIds) ? "," + currentOrder.getOmsUuid() : currentOrder.getOmsUuid();
+                                            }
+                                        }else{
+                                            // An order without omsUuid only triggers this toast.
+                                            // Its id is still added to takeGoodsDetailsIds.
+                                            ToastUtil.c(getContext(),"参数缺失");
+                                        }
+                                        // Rewritten after each checked order, so the map ends with
+                                        // the full joined strings.
+                                        params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
+                                        params.put("omsUuid", omsUuidIds);
+                                        params.put("skuId", goods.getSkuId());
+                                    }
+                                }
+                                // More than one uuid part means orders from different uuids are
+                                // selected. A price change is refused for those.
+                                String[] split = omsUuidIds.split(",");
+                                if (split.length>1){
+                                    ZAlertDialog.p(getContext()).u("不支持多个订单同时改价").k();
+                                }else {
+                                    showAlterPriceDialog(params);
+                                }
+                            } else {
+                                ToastUtil.c(getContext(), "请先选中订单");
+                            }
+                        }else {
+                            // The row's orders are not loaded here, so the row-level ids and uuids
+                            // are used, and only when the whole row is checked.
+                            if (goods.isGoodCheck() == true) {
+                                ArrayMap<String, Object> params = new ArrayMap<>();
+                                params.put("takeGoodsDetailsIds", goods.getTakeGoodsDetailsIds());
+                                params.put("omsUuid", goods.getOmsUuidIds());
+                                params.put("skuId", goods.getSkuId());
+                                // Without row-level uuids the dialog is not opened, and only
+                                // "参数缺失" is shown.
+                                if (goods.getOmsUuidIds()!=null){
+                                    String[] split = goods.getOmsUuidIds().split(",");
+                                    if (split.length>1){
+                                        ZAlertDialog.p(getContext()).u("不支持多个订单同时改价").k();
+                                    }else {
+                                        showAlterPriceDialog(params);
+                                    }
+                                }else{
+                                    ToastUtil.c(getContext(),"参数缺失");
+                                }
+                            }else {
+                                ToastUtil.c(getContext(), "请先选中订单");
+                            }
+                        }
+                    }
+                });
+                // Despite its name, this view starts the off-shelf flow for the checked orders, or
+                // for the whole row when its orders are not loaded.
+                tvgoodsCount.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (goods.getOrderModels()!= null) {
+                            if (orderChecked || hasCheckedOrder || goods.isGoodCheck() == true) {
+                                final ArrayMap<String, Object> params = new ArrayMap<>();
+                                String takeGoodsDetailsIds = "";
+                                for (int i = 0; i < goods.getOrderModels().size(); i++) {
+                                    final OrderListModel orderModel = goods.getOrderModels().get(i);
+                                    if (orderModel.isOrderCheck() == true) {
+                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + orderModel.getId() : orderModel.getId();
+                                        params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
+                                        params.put("skuId", goods.getSkuId());
+                                    }
+                                }
+                                showOffShelfDialog(params);
+                            } else {
+                                ToastUtil.c(getContext(), "请选择下架商品！");
+                            }
+                        }else {
+                            if (goods.isGoodCheck() == true) {
+                                final ArrayMap<String, Object> params = new ArrayMap<>();
+                                params.put("takeGoodsDetailsIds", goods.getTakeGoodsDetailsIds());
+                                params.put("skuId", goods.getSkuId());
+                                showOffShelfDialog(params);
+                            } else {
+                                ToastUtil.c(getContext(), "请选择下架商品！");
+                            }
+                        }
+                    }
+                });
+                // Despite its name, this view starts the out-of-stock flow with the same selection
+                // rules as the off-shelf button.
+                tvOffTheShelf.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (goods.getOrderModels() != null) {
+                            if (orderChecked || hasCheckedOrder || goods.isGoodCheck() == true) {
+                                final ArrayMap<String, Object> params = new ArrayMap<>();
+                                String takeGoodsDetailsIds = "";
+                                for (int i = 0; i < goods.getOrderModels().size(); i++) {
+                                    currentOrder = goods.getOrderModels().get(i);
+                                    if (currentOrder.isOrderCheck()) {
+                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
+                                        params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
+                                        params.put("skuId", goods.getSkuId());
+                                    }
+                                }
+                                showOutOfStockDialog(params);
+                            } else {
+                                ToastUtil.c(getContext(), "请选择缺货商品！");
+                            }
+                        }else {
+                            if (goods.isGoodCheck() == true) {
+                                final ArrayMap<String, Object> params = new ArrayMap<>();
+                                params.put("takeGoodsDetailsIds", goods.getTakeGoodsDetailsIds());
+                                params.put("skuId", goods.getSkuId());
+                                showOutOfStockDialog(params);
+                            } else {
+                                ToastUtil.c(getContext(), "请选择缺货商品！");
+                            }
+                        }
+                        f.notifyDataSetChanged();
+                    }
+                });
+                // Despite its name, this view starts the prepare flow. It wraps the selection in
+                // "storeGoodsAdds" together with storeId and storeName.
+                tvoutofstock.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (goods.getOrderModels() != null) {
+                            if (orderChecked|| hasCheckedOrder || goods.isGoodCheck()== true) {
+                                final ArrayMap<String, Object> params = new ArrayMap<>();
+                                BigDecimal jiang1 = new BigDecimal(0);
+                                BigDecimal min1 = new BigDecimal(0);
+                                String takeGoodsDetailsIds = "";
+                                for (int i = 0; i < goods.getOrderModels().size(); i++) {
+                                    currentOrder = goods.getOrderModels().get(i);
+                                    if (currentOrder.isOrderCheck()) {
+                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
+                                        params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
+                                        params.put("skuId", goods.getSkuId());
+                                        // Pay method 6 counts toward the 账期 amount and every other
+                                        // method toward the 余额 amount. Example: orders of 30.00
+                                        // with method 6 and 20.00 with method 1 show 余额 20.00 and
+                                        // 账期 30.00.
+                                        if (currentOrder.getPayMeth()==6) {
+                                            jiang1 = jiang1.add(currentOrder.getGoodsAmount());
+                                        } else {
+                                            min1 = min1.add(currentOrder.getGoodsAmount());
+                                        }
+                                    }
+                                }
+                                // The request expects a list of selections, so the single map is
+                                // wrapped in one-element lists.
+                                ArrayList<ArrayMap<String, Object>> orderMaps = new ArrayList<>();
+                                orderMaps.add(params);
+                                ArrayMap<String,Object> params2 = new ArrayMap<String,Object>();
+                                params2.put("storeGoodsAdds", orderMaps);
+                                params2.put("storeId", storeId);
+                                params2.put("storeName", storeName);
+                                showPrepareGoodsDialog(jiang1, min1, params2);
+                            } else {
+                                ToastUtil.c(getContext(), "请选择备货商品！");
+                            }
+                        }else {
+                            if (goods.isGoodCheck() == true) {
+                                ArrayMap<String, Object> params = new ArrayMap<>();
+                                params.put("takeGoodsDetailsIds", goods.getTakeGoodsDetailsIds());
+                                params.put("skuId", goods.getSkuId());
+                                ArrayList<ArrayMap<String, Object>> arrayMaps = new ArrayList<>();
+                                arrayMaps.add(params);
+                                ArrayMap<String,Object> params2 = new ArrayMap<String,Object>();
+                                params2.put("storeGoodsAdds",arrayMaps);
+                                params2.put("storeId",storeId);
+                                params2.put("storeName",storeName);
+                                // For a row whose orders are not loaded, the split comes from the
+                                // row's own credit and balance prices.
+                                showPrepareGoodsDialog(goods.getCreditGoodsPrice(),goods.getBalanceGoodsPrice(), params2);
+                            } else {
+                                ToastUtil.c(getContext(), "请选择备货商品！");
+                            }
+                        }
+                        f.notifyDataSetChanged();
+                    }
+                });
+                // Print flow. Checked orders are sent as "orderIds", built from getOrderId rather
+                // than the detail ids used by the other buttons.
+                tvPrepareGoods.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!ClickUtils.a()) {
+                            if (goods.getOrderModels()!=null) {
+                                if (orderChecked || hasCheckedOrder || goods.isGoodCheck()== true) {
+                                    final ArrayMap<String, Object> params = new ArrayMap<>();
+                                    String takeGoodsDetailsIds = "";
+                                    for (int i = 0; i < goods.getOrderModels().size(); i++) {
+                                        currentOrder = goods.getOrderModels().get(i);
+                                        if (currentOrder.isOrderCheck() == true) {
+                                            // The printer state is checked for each checked order.
+                                            // With no printer, that order is skipped and a toast
+                                            // is shown, yet the request below is still sent.
+                                            if (PrinterManager.e().a()) {
+                                                takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getOrderId() : currentOrder.getOrderId();
+                                                params.put("orderIds", takeGoodsDetailsIds);
+                                                params.put("skuId", goods.getSkuId());
+                                                params.put("isError", errorFlag);
+                                            } else {
+                                                ToastUtil.c(getContext(), "请链接打印机");
+                                            }
+                                        }
+                                    }
+                                    ArrayList<ArrayMap<String, Object>> orderMaps = new ArrayList<>();
+                                    orderMaps.add(params);
+                                    ArrayMap<String, Object> parmas = new ArrayMap<String, Object>();
+                                    parmas.put("printBarCodeDtoList", orderMaps);
+                                    loadPrintBarCodes(parmas);
+                                } else {
+                                    ToastUtil.c(getContext(), "请选择打印商品");
+                                }
+                            } else {
+                            if (goods.isGoodCheck() == true) {
+                                if (PrinterManager.e().a()) {
+                                    ArrayMap<String, Object> params = new ArrayMap<>();
+                                    // A row without loaded orders is printed by skuId alone, with
+                                    // an empty orderIds.
+                                    params.put("orderIds", "");
+                                    params.put("skuId", goods.getSkuId());
+                                    params.put("isError", errorFlag);
+                                    ArrayList<ArrayMap<String, Object>> arrayMaps = new ArrayList<>();
+                                    arrayMaps.add(params);
+                                    ArrayMap<String, Object> params2 = new ArrayMap<String, Object>();
+                                    params2.put("printBarCodeDtoList", arrayMaps);
+                                    loadPrintBarCodes(params2);
+                                }else {
+                                    ToastUtil.c(getContext(), "请链接打印机");
+                                }
+                            } else {
+                                ToastUtil.c(getContext(), "请选择打印商品");
+                            }
+                            }
+                        }
+                    }
+                });
+                // Toggles the row open. On the first toggle the row's orders are fetched by skuId
+                // and stored on the row, so later toggles reuse them instead of fetching again.
+                linearLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        goods.setOpen(!goods.isOpen());
+                        if (goods.getOrderModels() == null) {
+                            ZData.e(StowageMiners.class).P(goods.getSkuId(), isMatchGoods, "", new DataMinerObserver() {
+                                @Override
+                                public void d(DataMiner dataMiner) {
+                                    TaskUtil.f(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            StowageMiners.OrderListEntity data = (StowageMiners.OrderListEntity) dataMiner.f();
+                                            orderList = (ArrayList<OrderListModel>) data.getData();
+                                            goods.setOrderModels(orderList);
+                                            f.notifyDataSetChanged();
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                                    return false;
+                                }
+                            }).C();
+                        }
+                        notifyDataSetChanged();
+                    }
+                });
+                // Checking or unchecking a row applies the same state to all its loaded orders
+                // before the all-check state is recomputed.
+                selectorButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        goods.setGoodCheck(!goods.isGoodCheck());
+                        if (goods.getOrderModels() != null) {
+                            for (int i=0;i<goods.getOrderModels().size();i++) {
+                                goods.getOrderModels().get(i).setOrderCheck(goods.isGoodCheck());
+                                notifyDataSetChanged();
+                            }
+                            notifyDataSetChanged();
+                        }
+                        refreshAllCheckState();
+                        f.notifyDataSetChanged();
+                    }
+                });
+                // Reports the current all-check state on every bind, after this row may have
+                // cleared it.
+                allCheckCallback.onAllCheckChanged(allChecked, goodsList);
+                // A new order adapter is built for each bound row. The field ends up pointing at
+                // the last row bound.
+                orderAdapter =new RecyclerViewBaseAdapter<OrderListModel,SimpleViewHolder>() {
+                    @Override
+                    protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
+                        return new SimpleViewHolder(View.inflate(viewGroup.getContext(),R.layout.sweep_size_order_view,null));
+                    }
+
+                    @Override
+                    protected void bindData(final SimpleViewHolder vh, final OrderListModel order, final int position) {
+                        TextView tvUserName = (TextView) vh.itemView.findViewById(R.id.tv_sweep_user_name);
+                        String phoneuser = order.getAccount();
+                        tvUserName.setText(StringUtil.e(order.getShortName()) ? phoneuser : order.getShortName());
+                        final TextView tvUserPhone = (TextView) vh.itemView.findViewById(R.id.tv_sweep_user_phone);
+                        tvUserPhone.setText(order.getMobile());
+                        TextView tvOrderNumber = (TextView) vh.itemView.findViewById(R.id.tv_order_number);
+                        tvOrderNumber.setText("仓库订单号："+order.getOrderSn());
+                        TextView tvOrderPrice = (TextView) vh.itemView.findViewById(R.id.tv_order_price);
+                        if (order.getGoodsPrice_BigDecimal() != null) {
+                            tvOrderPrice.setText("价格："+order.getGoodsPrice_BigDecimal().setScale(2, BigDecimal.ROUND_HALF_UP));
+                        }
+                        TextView tvSweepOrderNum = (TextView) vh.itemView.findViewById(R.id.tv_sweep_order_num);
+                        tvSweepOrderNum.setText("×"+String.valueOf(order.getGoodsCount()));
+                        TextView orderRemark = (TextView) vh.itemView.findViewById(R.id.tv_order_remark);
+                        orderRemark.setText(order.getBuyerMessage());
+                        TextView sellerRemark = (TextView) vh.itemView.findViewById(R.id.tv_seller_remark);
+                        sellerRemark.setText(order.getSellerRemark());
+                        ImageView selectorSon = vh.itemView.findViewById(R.id.selector_son);
+                        final ImageView imgPayMenth = vh.itemView.findViewById(R.id.image_payment);
+                        // The same pay method 6 that counts toward the 账期 amount shows the payment
+                        // icon.
+                        if (order.getPayMeth()==6) {
+                            imgPayMenth.setVisibility(View.VISIBLE);
+                        }else{
+                            imgPayMenth.setVisibility(View.GONE);
+                        }
+
+                        // A checked row forces each of its orders to checked while binding. An
+                        // unchecked row leaves order states as they are, so a partial selection
+                        // survives a redraw.
+                        if (goods.isGoodCheck()) {
+                            order.setOrderCheck(goods.isGoodCheck());
+                        }
+                        if (order.isOrderCheck()) {
+                            selectorSon.setImageResource(R.mipmap.pitch_on_icon);
+                        }else {
+                            selectorSon.setImageResource(R.mipmap.unselected_icon);
+                        }
+                        tvUserPhone.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                View popView = View.inflate(getContext(), R.layout.bottom_select_popwindow, null);
+                                LinearLayout copyLayout = (LinearLayout) popView.findViewById(R.id.copy_layout);
+                                LinearLayout phoneLayout = (LinearLayout) popView.findViewById(R.id.phone_layout);
+                                TextView userPhone = (TextView) popView.findViewById(R.id.tv_user_phone);
+                                LinearLayout cancelLayout = (LinearLayout) popView.findViewById(R.id.cancel_layout);
+                                userPhone.setText("呼叫 " + order.getMobile());
+                                // 创建PopupWindow对象，指定宽度和高度
+                                final PopupWindow window = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
+                                window.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+                                window.showAsDropDown(popView, 100, 100);
+                                window.setOutsideTouchable(false);
+                                window.setFocusable(false);
+                                copyLayout.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        // Copy and call act only on a non-null mobile number.
+                                        // Otherwise the tap does nothing and the popup stays open.
+                                        if (order.getMobile()!=null){
+                                            Utils.b(order.getMobile(),getContext());
+                                            ToastUtil.c(getContext(),"复制成功");
+                                            window.dismiss();
+                                        }
+                                    }
+                                });
+                                phoneLayout.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        if (order.getMobile()!=null){
+                                            Utils.a(getContext(),order.getMobile());
+                                            window.dismiss();
+                                        }
+                                    }
+                                });
+                                cancelLayout.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        window.dismiss();
+                                    }
+                                });
+                            }
+                        });
+                        TextView buyerMessage = vh.itemView.findViewById(R.id.btn_buyer);
+                        buyerMessage.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // An empty or missing remark opens nothing.
+                                if (order.getBuyerMessage() == null || order.getBuyerMessage().equals("")) {
+                                    return;
+                                } else {
+                                    ZAlertDialog.p(vh.itemView.getContext()).F("买家备注").u(order.getBuyerMessage()).z("关闭").D().k();
+                                }
+                            }
+                        });
+                        // 卖家备注
+                        TextView sellerMessage = vh.itemView.findViewById(R.id.btn_vendor);
+                        sellerMessage.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (order.getSellerRemark() == null || order.getSellerRemark().equals("")) {
+                                    return;
+                                } else {
+                                    ZAlertDialog.p(vh.itemView.getContext()).F("卖家备注").u(order.getSellerRemark()).z("关闭").D().k();
+                                }
+                            }
+                        });
+                        // Toggling one order first recomputes its row's check state, then the
+                        // all-check state, and finally the combined summary. Order matters: the
+                        // summary reads the row states that were just updated.
+                        selectorSon.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                order.setOrderCheck(!order.isOrderCheck());
+                                refreshGoodCheckState();
+                                refreshAllCheckState();
+                                BigDecimal bigDecimal = new BigDecimal(0);
+                                int num = 0;
+                                for (int i = 0; i < goodsList.size(); i++) {
+                                    GoodsListModel goodsListModel = goodsList.get(i);
+                                    if (goodsListModel.isGoodCheck()) {
+                                        if (goodsListModel.getGoodsTotalPrice()!=null) {
+                                            bigDecimal = bigDecimal.add(goodsListModel.getGoodsTotalPrice());
+                                        }
+                                        num = num + goodsListModel.getGoodsNum();
+                                    }else{
+                                        if (goodsListModel.getOrderModels()!=null){
+                                            for (int j = 0; j < goodsListModel.getOrderModels().size(); j++) {
+                                                OrderListModel orderListModel = goodsListModel.getOrderModels().get(j);
+                                                if (orderListModel.isOrderCheck()) {
+                                                    // The first checked order found here sets
+                                                    // orderChecked to true, which the action buttons
+                                                    // accept as a selection.
+                                                    orderChecked = orderListModel.isOrderCheck();
+                                                    bigDecimal = bigDecimal.add(orderListModel.getGoodsAmount());
+                                                    num = num + orderListModel.getGoodsCount();
+                                                }
+                                            }
+                                        }else {
+                                            // A row whose orders are not loaded sends a zero
+                                            // summary at once. The final call below then
+                                            // overwrites it with the full totals.
+                                            allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
+                                        }
+                                    }
+                                }
+                                allCheckCallback.onSummaryChanged(bigDecimal,num);
+                                f.notifyDataSetChanged();
+
+                            }
+                        });
+
+                    }
+                };
+                // Passes this row's orders to the callback and the inner list. The orders may be
+                // null when they have not been loaded yet.
+                allCheckCallback.onOrdersChanged(goods.getOrderModels());
+                orderAdapter.setDataAndNotify(goods.getOrderModels());
+                listOrder.setAdapter(orderAdapter);
+                RecyclerViewUtil.h(listOrder,getResources().getColor(R.color.color_gray_d1));
+            }
+        };
+    }
+
+    /**
+     * Prepares every selection across all rows at once, using the params given through setMap.
+     * Checked rows add their credit and balance prices. Unchecked rows add only their checked
+     * orders, split by pay method 6.
+     */
+    public void submitPrepareGoods() {
+        BigDecimal allbigDecimal = new BigDecimal(0);
+        BigDecimal jiang1 = new BigDecimal(0);
+        BigDecimal min1 = new BigDecimal(0);
+        for (int i = 0; i < goodsList.size(); i++) {
+            GoodsListModel goodsListModel = goodsList.get(i);
+            if (goodsListModel.isGoodCheck() == true) {
+                if (goodsListModel.getGoodsTotalPrice() != null) {
+                    allbigDecimal = allbigDecimal.add(goodsListModel.getGoodsTotalPrice());//商品总价
+                }
+                // If either price is present, both are added. A null on the other side is passed
+                // to BigDecimal.add.
+                if (goodsListModel.getCreditGoodsPrice() != null || goodsListModel.getBalanceGoodsPrice() != null) {
+                    jiang1 = jiang1.add(goodsListModel.getCreditGoodsPrice());//账期金额
+                    min1 = min1.add(goodsListModel.getBalanceGoodsPrice());
+                }
+            } else {
+                if (goodsListModel.getOrderModels() != null) {
+                    for (int j = 0; j < goodsListModel.getOrderModels().size(); j++) {
+                        OrderListModel orderListModel = goodsListModel.getOrderModels().get(j);
+                        if (orderListModel.isOrderCheck() == true) {
+                            allbigDecimal = allbigDecimal.add(orderListModel.getGoodsAmount());
+                            if (orderListModel.getPayMeth()== 6) {
+                                jiang1 = jiang1.add(orderListModel.getGoodsAmount());
+                            } else {
+                                min1 = min1.add(orderListModel.getGoodsAmount());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        showPrepareGoodsDialog(jiang1,min1,extraParams);
+        // The summary is sent with a piece count of 0. Only the price total is reported here.
+        allCheckCallback.onSummaryChanged(allbigDecimal, 0);
+    }
+    @Override
+    protected ArrayList<GoodsListModel> o(final DataMiner dataMiner) {
+        StowageMiners.GoodsListEntity data = (StowageMiners.GoodsListEntity) dataMiner.f();
+        // Keeps the loaded rows for the selection logic before handing them on.
+        goodsList = (ArrayList<GoodsListModel>) data.getData();
+        return (ArrayList<GoodsListModel>) super.o(dataMiner);
+    }
+
+    public void setAll(boolean allChecked) {
+        this.allChecked = allChecked;
+    }
+
+    @Override
+    protected DataMiner J(DataMinerObserver dataMinerObserver){
+        // A TakeGoodsEvent is posted each time the list request is built, before it is sent.
+        EventBus.c().j(new TakeGoodsEvent());
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("delayFlag", delayFlag);
+        params.put("isMatchGoods", isMatchGoods);
+        params.put("storeId",storeId);
+        return ZData.e(StowageMiners.class).a2(params,dataMinerObserver);
+
+    }
+
+    public void setDelayFlay(int delayFlag) {
+        this.delayFlag = delayFlag;
+    }
+    public void setIsAllCheck(IsAllCheck allCheckCallback) {
+        this.allCheckCallback = allCheckCallback;
+    }
+    public void setMap(ArrayMap<String, Object> extraParams) {
+        this.extraParams = extraParams;
+    }
+
+    public void setOrdercheck(boolean orderChecked) {
+        this.orderChecked = orderChecked;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public FulfilledListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The whole list comes from one request, and no further pages are asked for.
+        setCanLoadMore(false);
+        B(0);
+    }
+    public void setIsMatchGoods(Integer matchGoods) {
+        isMatchGoods = matchGoods;
+    }
+
+    /**
+     * Applies the current allChecked value to every row and every loaded order. Totals are
+     * reported only when checking. Unchecking reports 0 and 0.
+     */
+    public void checkAllGoods() {
+        int size = ListUtil.d(goodsList);
+        BigDecimal bigDecimal = new BigDecimal(0);
+        int num = 0;
+        for (int i = 0; i < size; i++) {
+            if (allChecked == true) {
+                bigDecimal = bigDecimal.add(goodsList.get(i).getGoodsTotalPrice());
+                num = num + goodsList.get(i).getGoodsNum();
+            }
+            goodsList.get(i).setGoodCheck(allChecked);
+            ArrayList<OrderListModel> orderModels = goodsList.get(i).getOrderModels();
+            if (orderModels != null) {
+                for (int j = 0; j < orderModels.size(); j++) {
+                    OrderListModel orderListModel = orderModels.get(j);
+                    orderListModel.setOrderCheck(allChecked);
+                }
+            }
+        }
+        allCheckCallback.onSummaryChanged(bigDecimal,num);
+        f.notifyDataSetChanged();
+    }
+
+    /**
+     * allChecked becomes true only when every row is checked. An empty list also gives true. The
+     * summary counts checked rows only, so orders checked inside an unchecked row are not included
+     * here.
+     */
+    public void refreshAllCheckState() {
+        int size = ListUtil.d(goodsList);
+        boolean hasCheckedAll = true;
+        BigDecimal bigDecimal = new BigDecimal(0);
+        int num = 0;
+        for (int i = 0; i < size; i++) {
+            GoodsListModel goodsListModel = goodsList.get(i);
+            if (goodsListModel.isGoodCheck()) {
+                bigDecimal = bigDecimal.add(goodsListModel.getGoodsTotalPrice());
+                num = num + goodsListModel.getGoodsNum();
+            }else {
+                // Any unchecked row sets this to false, and nothing sets it back to true.
+                hasCheckedAll = goodsListModel.isGoodCheck();
+            }
+        }
+        allCheckCallback.onSummaryChanged(bigDecimal,num);
+        setAll(hasCheckedAll);
+        f.notifyDataSetChanged();
+    }
+
+    /**
+     * A row with loaded orders becomes checked only when all its orders are checked. An empty
+     * order list counts as all checked. Example: 2 of 3 orders checked leaves the row unchecked.
+     * Rows whose orders are not loaded keep their own state.
+     */
+    public void refreshGoodCheckState() {
+        int size = ListUtil.d(goodsList);
+        for (int i=0;i<size;i++) {
+            currentOrderModels = goodsList.get(i).getOrderModels();
+            boolean hasCheckedAll =true;
+            if (goodsList.get(i).isGoodCheck()) {
+                hasCheckedAll = goodsList.get(i).isGoodCheck();
+            }
+            if (currentOrderModels!=null) {
+                for (int j = 0; j < currentOrderModels.size(); j++) {
+                    OrderListModel orderListModel = currentOrderModels.get(j);
+                    if (orderListModel.isOrderCheck() == false) {
+                        hasCheckedAll = orderListModel.isOrderCheck();
+                    }
+                }
+                goodsList.get(i).setGoodCheck(hasCheckedAll);
+            }
+        }
+        f.notifyDataSetChanged();
+    }
+}

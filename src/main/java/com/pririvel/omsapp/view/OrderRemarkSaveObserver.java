@@ -1,0 +1,24 @@
+package com.pririvel.omsapp.view;
+
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.util.TaskUtil;
+
+class OrderRemarkSaveObserver implements DataMiner.DataMinerObserver {
+    final OrderRemarkSureListener parent;
+
+    OrderRemarkSaveObserver(OrderRemarkSureListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(DataMiner dataMiner) {
+        // Success is posted to the UI thread for a toast and list refresh; failures only return
+        // false.
+        TaskUtil.runOnUiThread(new OrderRemarkSaveRunnable(this));
+    }
+
+    @Override
+    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+        return false;
+    }
+}

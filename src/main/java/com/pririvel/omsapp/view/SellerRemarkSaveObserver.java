@@ -1,0 +1,24 @@
+package com.pririvel.omsapp.view;
+
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.util.TaskUtil;
+
+class SellerRemarkSaveObserver implements DataMiner.DataMinerObserver {
+    final SellerRemarkSureListener parent;
+
+    SellerRemarkSaveObserver(SellerRemarkSureListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(DataMiner dataMiner) {
+        // Success is posted to the UI thread for a toast and list refresh; failures only return
+        // false.
+        TaskUtil.runOnUiThread(new SellerRemarkSaveRunnable(this));
+    }
+
+    @Override
+    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package com.pririvel.omsapp.view.newunmannedcarview;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pririvel.omsapp.R;
+import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
+
+/**
+ * Copies the layout views into the view's fields when bound and clears them on unbind.
+ */
+public class ReturnGoodsSelectDestinationSecondView_ViewBinding implements Unbinder {
+  private ReturnGoodsSelectDestinationSecondView target;
+
+  public ReturnGoodsSelectDestinationSecondView_ViewBinding(
+      ReturnGoodsSelectDestinationSecondView target, View source) {
+    this.target = target;
+
+    // A missing view or one of the wrong type throws here, so the layout must contain all five
+    // ids.
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
+    target.imageRecycler = Utils.findRequiredViewAsType(source, R.id.image_recycler, "field 'imageRecycler'", ZRecyclerView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvPicTitle = Utils.findRequiredViewAsType(source, R.id.tv_pic_title, "field 'tvPicTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReturnGoodsSelectDestinationSecondView target = this.target;
+    // Unbinding twice throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTip = null;
+    target.tvStore = null;
+    target.imageRecycler = null;
+    target.tvRemark = null;
+    target.tvPicTitle = null;
+  }
+}

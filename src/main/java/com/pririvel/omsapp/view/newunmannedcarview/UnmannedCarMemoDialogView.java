@@ -1,0 +1,42 @@
+package com.pririvel.omsapp.view.newunmannedcarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pririvel.omsapp.R;
+
+/**
+ * Content view for a memo dialog with an icon, a title and a subtitle. These are public fields, so
+ * the caller sets them directly after construction.
+ */
+public class UnmannedCarMemoDialogView extends LinearLayout {
+    @BindView(R.id.iv_icon)
+    public ImageView ivIcon;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_sub_title)
+    public TextView tvSubTitle;
+
+    public UnmannedCarMemoDialogView(Context context) {
+        this(context, null);
+    }
+
+    public UnmannedCarMemoDialogView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public UnmannedCarMemoDialogView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Inflate before bind, because binding looks up the three ids among the children just
+        // added.
+        LayoutInflater.from(getContext()).inflate(R.layout.view_unmanned_car_memo_dialog, this);
+        ButterKnife.bind(this);
+    }
+}
