@@ -150,7 +150,7 @@ public class LaunchingActivity extends BaseActivity {
                                     //最低更新
                                     int updateType = NumberUtil.parseInt(updateModel.needUpdate, 1);
                                     //低版本
-                                    if ((VersionUtil.compare(VersionUtil.getVersionName(LaunchingActivity.this),
+                                    if ((VersionUtil.compareVersion(VersionUtil.getVersionName(LaunchingActivity.this),
                                             updateModel.appVersion) < 0) &&
                                             (!StringUtil.isEmpty(updateModel.apkUrl) || !StringUtil.isEmpty(updateModel.updateUrl))) {
 

@@ -74,7 +74,7 @@ public class CenterWarehouseDepartListActivity extends BaseActivity {
             public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // View updates are posted to the main thread because Android views must only be
                 // touched there.
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         swiperefreshlayout.setRefreshing(false);
@@ -85,7 +85,7 @@ public class CenterWarehouseDepartListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The refresh indicator is cleared on both success and error, so a failed

@@ -337,7 +337,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                     @Override
                     public void onDataSuccess(final DataMiner miner) {
                         // Moved to the main thread because the result changes fields and views.
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 BatteryChargingScanVehicleModel model =
@@ -425,7 +425,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                 .exchangeBattery(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner miner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.show(ChangeBatteryActivity.this, "换电完成");

@@ -60,7 +60,7 @@ public class FSPPurchaseInStockSettingActivity extends TitleBarActivity implemen
                     @Override
                     public void onSuccess(final DataMiner dataMiner) {
                         // Hopped to the main thread because it updates the check boxes.
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FSPPurchaseInStockSettingModel model = ((FSPPurchaseInStockMiners.FSPPurchaseInStockSettingEntity)dataMiner.getResult()).getData();
@@ -131,7 +131,7 @@ public class FSPPurchaseInStockSettingActivity extends TitleBarActivity implemen
                 ZData.createMiner(FSPPurchaseInStockMiners.class).saveConfig(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The screen closes only on a successful save. On error it stays

@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ToastUtil.showToast(getApplicationContext(), "再按一次退出程序");
             // Resets after 2000 ms, so a slower second press shows the toast again instead of
             // exiting.
-            TaskUtil.runDelayed(new Runnable() {
+            TaskUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     exitPressed = false;

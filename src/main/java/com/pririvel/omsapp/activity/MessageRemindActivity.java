@@ -100,7 +100,7 @@ public class MessageRemindActivity extends TitleBarActivity {
             public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 // UI changes are posted to the main thread because the observer callbacks may
                 // arrive on another thread.
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The refresh spinner is stopped on both error and success so a
@@ -116,7 +116,7 @@ public class MessageRemindActivity extends TitleBarActivity {
             @Override
             public void onSuccess(DataMiner miner) {
                 final DataMiner dataMiner = miner;
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         swiperefreshlayout.setRefreshing(false);

@@ -152,7 +152,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
             public void onDataSuccess(DataMiner dataMiner) {
 
                 //刷新叫车订单列表
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         rideHailingList.refresh();
@@ -184,7 +184,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
 
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2NormalCallCar.CallCarMultipleValidateEntity entity =
@@ -217,7 +217,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         DataMiner.DataMinerObserver observer = new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         callCarEnabled = true;
@@ -228,7 +228,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
             }
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2NormalCallCar.getCallCarButtonStatusEntity entity =
@@ -523,7 +523,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
 
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2NormalCallCar.BookingVehicleEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.BookingVehicleEntity) dataMiner.getResponse();
@@ -555,7 +555,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
 
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2NormalCallCar.AvailableBookingTimeEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.AvailableBookingTimeEntity) dataMiner.getResponse();
@@ -589,7 +589,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
 
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         TakeGoodsCarNewMiners2NormalCallCar.SelectUserOrderTotalEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.SelectUserOrderTotalEntity) dataMiner.getResponse();

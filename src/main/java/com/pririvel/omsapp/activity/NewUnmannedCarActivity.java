@@ -791,7 +791,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
 
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_call_car_error_yelloe);
         // The icon is sized to 15 dp square so it sits inline with the title text.
-        drawable.setBounds(0, 0, DensityUtil.dp2px(this, 15), DensityUtil.dp2px(this, 15));
+        drawable.setBounds(0, 0, DensityUtil.dip2px(this, 15), DensityUtil.dip2px(this, 15));
 
         final UnmannedCarMemoDialogView memoDialogView = new UnmannedCarMemoDialogView(this);
         memoDialogView.ivIcon.setVisibility(View.GONE);
@@ -1517,7 +1517,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
         LoadingDialog.showCancelable(this, "正在启动车辆，预计60秒左右", true);
         // The 60 s delay is fixed and independent of when the depart request answers. Error
         // callbacks and failed results dismiss the loading dialog earlier.
-        TaskUtil.runOnUiThreadDelayed(new Runnable() {
+        TaskUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LoadingDialog.dismiss();

@@ -285,7 +285,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     // When expanded, the bottom padding is 150 dp so the route stays above the
                     // sheet; when collapsed it is 100 px, the same as the other sides.
-                    aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(routeBounds, 100, 120, 100, DensityUtil.dp2px
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(routeBounds, 100, 120, 100, DensityUtil.dip2px
                             (NewUnmannedCarDetailesActivity.this, 150)));
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(routeBounds, 100, 120, 100, 100));

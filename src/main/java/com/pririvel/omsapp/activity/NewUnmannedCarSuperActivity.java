@@ -365,7 +365,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                 .selectProceedingOrder(paramsMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
-                        TaskUtil.runOnUiThreadDelayed(new Runnable() {
+                        TaskUtil.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // A failed round hides the memo strip instead of leaving an old
@@ -385,7 +385,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                                 UnmannedCarMiners2.SelectProceeingOrderEntity entity = (UnmannedCarMiners2.SelectProceeingOrderEntity) dataMiner.getEntity();
                                 ArrayList<SelectProceeingOrderModel> data = entity.getData();
                                 showProceedingOrders(data);
-                                TaskUtil.runOnUiThreadDelayed(new Runnable() {
+                                TaskUtil.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         pollProceedingOrders();

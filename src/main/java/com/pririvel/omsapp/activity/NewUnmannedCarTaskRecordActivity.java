@@ -83,7 +83,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                         final UnmannedCarMiners.UnmannedCarCaskCountEntity entity =
                                 (UnmannedCarMiners.UnmannedCarCaskCountEntity) miner.getResult();
                         // tvMemo is a view, so it is updated on the main thread.
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 UnmannedCarCaskCountModel model = entity.getData();

@@ -108,7 +108,7 @@ public class ReturnCountActivity extends TitleBarActivity {
                     public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // Dialogs and the progress dialog are touched only on the main thread, so
                         // the callback work is posted there.
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A blank server message falls back to a generic failure text.
@@ -132,7 +132,7 @@ public class ReturnCountActivity extends TitleBarActivity {
 
                     @Override
                     public void onSuccess(DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ScanBeepManager.playSound(ScanBeepManager.scanSuccessSoundId);

@@ -199,7 +199,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
 
                         // Observer callbacks are hopped onto the main thread before any view or
                         // adapter is touched.
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 BaseDataEntity baseDataEntity = (BaseDataEntity) dataMiner.getEntity();
@@ -220,7 +220,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ScanBeepManager.playSound(ScanBeepManager.registrationFailureSoundId);
@@ -256,7 +256,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
 
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The entity is cast to BaseDataEntity and read through
@@ -275,7 +275,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ScanBeepManager.playSound(ScanBeepManager.registrationFailureSoundId);
@@ -519,7 +519,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
             ZData.create(AfterSaleMiners.class).registerUniqueCode(scanCode, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    TaskUtil.runOnMainThread(new Runnable() {
+                    TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ScanBeepManager.playSound(ScanBeepManager.registrationSuccessSoundId);
@@ -536,7 +536,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
 
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                    TaskUtil.runOnMainThread(new Runnable() {
+                    TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ScanBeepManager.playSound(ScanBeepManager.registrationFailureSoundId);

@@ -138,7 +138,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                     public boolean onError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // Speech and the dialog run on the UI thread; the message comes from the
                         // entity the miner holds after the error.
-                        TaskUtil.postOnUiThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 ResultEntity resultEntity = (BaseDataEntity) dataMiner.getEntity();
@@ -160,7 +160,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                     @Override
                     public void onSuccess(final DataMiner dataMiner) {
                         // Posted to the UI thread because it changes the list and plays a sound.
-                        TaskUtil.postOnUiThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 ScanBeepManager.playSound(ScanBeepManager.downShelvesSuccessSoundId);
@@ -237,7 +237,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                 new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(final DataMiner dataMiner) {
-                        TaskUtil.postOnUiThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 AfterSaleMiners.ExpressListEntity expressListEntity = (AfterSaleMiners.ExpressListEntity) dataMiner.getEntity();

@@ -263,7 +263,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                 new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(DataMiner dataMiner) {
-                        TaskUtil.postToMainThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 // An omsUuid adopted from a scan response, not passed in the
@@ -417,7 +417,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                 .getOutboundOrInboundV3(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
-                        TaskUtil.postToMainThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 //语音播报失败原因
@@ -437,7 +437,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(DataMiner dataMiner) {
-                        TaskUtil.postToMainThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 PutInOutOfStorageModel model = ((PutInOutOfStorageMiners.PutInOutOfStorageEntity) dataMiner.getEntity()).getData();
@@ -483,7 +483,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 
                                     // The spoken broadcast starts 200 ms after the success beep is
                                     // started. An empty broadcast text is skipped.
-                                    TaskUtil.postToMainThreadDelayed(new Runnable() {
+                                    TaskUtil.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             //语音播报内容
@@ -559,7 +559,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                 .getScannedCageOutboundList(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(DataMiner dataMiner) {
-                        TaskUtil.postToMainThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 PutInOutOfStorageMiners.RecoverCageOutboundListEntity result =
@@ -638,7 +638,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(DataMiner dataMiner) {
-                TaskUtil.postToMainThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         TallyingGoodsMiners.CanMultipleSupplierConfigEntity sconfEntity =
@@ -783,7 +783,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                 new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(DataMiner dataMiner) {
-                        TaskUtil.postToMainThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 CageRegisterCheckModel model = ((PutInOutOfStorageMiners.CageRegisterCheckEntity) dataMiner.getEntity()).getData();

@@ -177,7 +177,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
     private void loadPairedDevices(final GetBluetoothCallBack callBack) {
         if (!BluetoothPermissionHelper.requestPermissions(this))
             return;
-        TaskUtil.runOnBackground(new Runnable() {
+        TaskUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
                 final ArrayList<BluetoothDeviceBean> list = BluetoothUtils.getBondedDeviceBeans(bluetoothAdapter);

@@ -22,7 +22,7 @@ public class StockStoreListActivity extends BaseActivity {
     protected void setupStatusBar() {
         super.setupStatusBar();
         // This runs after the base setup, so the main colour is the one left on the status bar.
-        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.main_color),0);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.main_color),0);
     }
 
     @Override

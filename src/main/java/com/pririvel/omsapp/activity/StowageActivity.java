@@ -170,7 +170,7 @@ public class StowageActivity extends BaseActivity
 	@Override
 	protected void setupStatusBar() {
 		super.setupStatusBar();
-		StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.main_color),0);
+		StatusBarUtil.setColor(this,getResources().getColor(R.color.main_color),0);
 	}
 
 	@Override

@@ -382,7 +382,7 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
                 .unloadingUserListByKeyWord(keyWord, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 UnmannedCarMiners.UnloadingUserListEntity entity = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getEntity();

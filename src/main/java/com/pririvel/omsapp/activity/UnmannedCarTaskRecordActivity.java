@@ -73,7 +73,7 @@ public class UnmannedCarTaskRecordActivity extends TitleBarActivity {
                     @Override
                     public void onSuccess(DataMiner dataMiner) {
                         UnmannedCarMiners.UnmannedCarCaskCountEntity entity = (UnmannedCarMiners.UnmannedCarCaskCountEntity) dataMiner.getEntity();
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 UnmannedCarCaskCountModel countModel = (UnmannedCarCaskCountModel) entity.getData();

@@ -84,7 +84,7 @@ public class FSPChangeStoreGoodsDialog extends DialogView {
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
                 // Both callbacks switch to the main thread before touching the UI.
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ZWarnDialog.create(context).setDialogTitle("请注意").setContent(error.getMessage()).show();
@@ -96,7 +96,7 @@ public class FSPChangeStoreGoodsDialog extends DialogView {
 
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null){

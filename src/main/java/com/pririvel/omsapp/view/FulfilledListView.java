@@ -130,7 +130,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             @Override
                             public void d(DataMiner dataMiner) {
 
-                                TaskUtil.f(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                           submitPrepareGoodsRefresh();
@@ -166,7 +166,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         ZData.e(StowageMiners.class).t0(params, new DataMinerObserver() {
             @Override
             public void d(DataMiner dataMiner) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ZAlertDialog.p(getContext()).F("备货").u("余额支付："+String.valueOf(min)+"\n账期支付："+String.valueOf(jiang)).C(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 ZData.e(StowageMiners.class).c8(params, new DataMinerObserver() {
                                     @Override
                                     public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
-                                        TaskUtil.f(new Runnable() {
+                                        TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // A failure without usable message text falls back
@@ -195,7 +195,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     }
                                     @Override
                                     public void d(DataMiner dataMiner) {
-                                        TaskUtil.f(new Runnable() {
+                                        TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 submitPrepareGoodsRefresh();
@@ -215,7 +215,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
             }
             @Override
             public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ZWarnDialog.n(getContext()).p(dataMinerError.b()).k();
@@ -296,7 +296,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                         ZData.e(StowageMiners.class).p2(params, new DataMinerObserver() {
                             @Override
                             public void d(DataMiner dataMiner) {
-                                TaskUtil.f(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         submitPrepareGoodsRefresh();
@@ -689,7 +689,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             ZData.e(StowageMiners.class).P(goods.getSkuId(), isMatchGoods, "", new DataMinerObserver() {
                                 @Override
                                 public void d(DataMiner dataMiner) {
-                                    TaskUtil.f(new Runnable() {
+                                    TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             StowageMiners.OrderListEntity data = (StowageMiners.OrderListEntity) dataMiner.f();

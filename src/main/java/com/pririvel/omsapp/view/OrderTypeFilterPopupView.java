@@ -49,7 +49,7 @@ public class OrderTypeFilterPopupView extends ZPopwindow
 		RecyclerView recyclerView = (ZRecyclerView) view.findViewById(R.id.recycler_view_pop);
 		View cover = getContentView().findViewById(R.id.cover_view);
 		cover.setBackgroundColor(Color.TRANSPARENT);
-		int dp16 = DensityUtil.dpToPx(context, 16.0F);
+		int dp16 = DensityUtil.dip2px(context, 16.0F);
 		getContentView().setPadding(dp16,dp16,dp16,dp16);
 		// Outside touches do not dismiss; the popup closes through a row tap or dismiss().
 		setOutsideTouchable(false);

@@ -526,7 +526,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
                     @Override
                     public void onSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ArrayList<Integer> unTakeList = ((StowageMiners.UnTakeStoreStatisticsEntity)dataMiner.getResult()).getData();
@@ -548,7 +548,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
                 .updateSort(data, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showErrorState();
@@ -559,7 +559,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
                     @Override
                     public void onSuccess(DataMiner miner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtil.showToastAsync(getContext(), "操作成功");
@@ -588,7 +588,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
                     @Override
                     public void onSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 StoreConfigModel storeConfigModel = ((StowageMiners.StoreConfigEntity)dataMiner.getResult()).getData();
@@ -1044,7 +1044,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
                                     @Override
                                     public void onSuccess(DataMiner dataMiner) {
-                                        TaskUtil.runOnMainThread(new Runnable() {
+                                        TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 showErrorState();
@@ -1076,7 +1076,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
                     @Override
                     public void onSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 StowageMiners.HasTakeProgressWhiteListEntity HasTakeProgressWhiteListEntity = (StowageMiners.HasTakeProgressWhiteListEntity)dataMiner.getResult();
@@ -1110,7 +1110,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
                         // on the main thread.
                         StowageMiners.SellerEntity totalEntity = (StowageMiners.SellerEntity)dataMiner.getResult();
                         seller = totalEntity.getData();
-                            TaskUtil.runOnMainThread(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     String update = DateTimeUtils.formatMillis(System.currentTimeMillis(),

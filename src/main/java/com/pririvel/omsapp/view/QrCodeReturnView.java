@@ -31,7 +31,7 @@ public class QrCodeReturnView extends PTRListDataView<QrcodeReturnStoreModel> {
      * 5dp in pixels. Field initializers run after the super constructor, so getContext() is
      * already set here.
      */
-    int itemPadding = DensityUtil.dp2px(getContext(), 5);
+    int itemPadding = DensityUtil.dip2px(getContext(), 5);
 
     @Override
     protected RecyclerViewBaseAdapter<QrcodeReturnStoreModel, ?> createAdapter() {
@@ -65,7 +65,7 @@ public class QrCodeReturnView extends PTRListDataView<QrcodeReturnStoreModel> {
                     TextView textView = new TextView(getContext());
                     textView.setTextColor(getResources().getColor(R.color.common_13));
                     textView.setTextSize(14);
-                    textView.setMinWidth(DensityUtil.dp2px(getContext(),40));
+                    textView.setMinWidth(DensityUtil.dip2px(getContext(),40));
                     textView.setBackgroundResource(R.drawable.bg_text_store_white);
                     // Shows the store name followed by its SKU count, as name[12].
                     textView.setText(detailBean.getStoreName()+"["+detailBean.getSkuCount()+"]");

@@ -666,7 +666,7 @@ public class SalesReturnListView extends PTRListDataView {
                         ZData.a(AfterSaleMiners.class).b(params, new DataMinerObserver() {
                             @Override
                             public void a(DataMiner dataMiner) {
-                                TaskUtil.a(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         AfterSaleMiners.ReturnOfGoodsEntity entity = (AfterSaleMiners.ReturnOfGoodsEntity) dataMiner.c();
@@ -760,7 +760,7 @@ public class SalesReturnListView extends PTRListDataView {
                         ZData.a(AfterSaleMiners.class).d(map, new DataMinerObserver() {
                             @Override
                             public void a(DataMiner dataMiner) {
-                                TaskUtil.a(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         m();

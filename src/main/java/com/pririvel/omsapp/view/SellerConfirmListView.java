@@ -80,7 +80,7 @@ public class SellerConfirmListView extends PTRListDataView<WaitCheckListModel.Ap
         AfterSaleMiners.SellerConfirmListEmtity checkListEmtity=( AfterSaleMiners.SellerConfirmListEmtity) miner.getResult();
         checkListModel = checkListEmtity.getData();
         //总数
-        TaskUtil.runOnMainThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null!=allNumListener){

@@ -37,7 +37,7 @@ public class SellerConfirmView extends PTRListDataView<WaitCheckStoreModel> {
     /**
      * Field initializers run after super(...), so getContext() is available here.
      */
-    int itemSpacing= DensityUtil.dp2px(getContext(), 5);
+    int itemSpacing= DensityUtil.dip2px(getContext(), 5);
 
 
     public SellerConfirmView(Context context, AttributeSet attrs) {
@@ -95,7 +95,7 @@ public class SellerConfirmView extends PTRListDataView<WaitCheckStoreModel> {
                     final TextView storeNaem = new TextView(getContext());
                     storeNaem.setTextColor(getResources().getColor(R.color.common_13));
                     storeNaem.setTextSize(14);
-                    storeNaem.setMinWidth(DensityUtil.dp2px(getContext(), 40));
+                    storeNaem.setMinWidth(DensityUtil.dip2px(getContext(), 40));
                     storeNaem.setBackgroundResource(R.drawable.bg_text_store_white);
                     // Shows the name and SKU count, e.g. "StoreA[3]".
                     storeNaem.setText(detailBean.getStoreName() + "[" + detailBean.getSkuCount() + "]");

@@ -175,7 +175,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
             public boolean onFailed(DataMiner miner, DataMiner.DataMinerError error) {
                 // The result callbacks may arrive off the main thread, so all UI and speech work
                 // is posted to it.
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         etSearch.requestFocus();
@@ -194,7 +194,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
 
             @Override
             public void onSucceed(DataMiner miner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         StockScanCheckModel data = ((StockCheckMiners.StockScanCheckEntity) miner.getResult()).getData();

@@ -77,9 +77,9 @@ public class StoreDetailDialog extends DialogView {
         Drawable drawable1 = context.getResources().getDrawable(R.mipmap.di_icon);
         // The icons are given explicit 15dp square bounds because a drawable placed in text draws
         // using its bounds.
-        drawable1.setBounds(0,0, DensityUtil.dpToPx(context, 15.0F),DensityUtil.dpToPx(context, 15.0F));
+        drawable1.setBounds(0,0, DensityUtil.dip2px(context, 15.0F),DensityUtil.dip2px(context, 15.0F));
         Drawable drawable2 = context.getResources().getDrawable(R.mipmap.alipay_icon);
-        drawable2.setBounds(0,0, DensityUtil.dpToPx(context, 15.0F),DensityUtil.dpToPx(context, 15.0F));
+        drawable2.setBounds(0,0, DensityUtil.dip2px(context, 15.0F),DensityUtil.dip2px(context, 15.0F));
         // Concatenating with "" always passes a non-null String to the builder, so a null name
         // shows as the text "null".
         RxTextTool.getBuilder(nameString+"")

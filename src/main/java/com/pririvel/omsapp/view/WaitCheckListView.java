@@ -82,7 +82,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         super(context, attrs);
 
         setCanLoadMore(false);
-        addItemDecoration(new ListDivider(getContext(), 1, DensityUtil.dp2px(getContext(), 10f), context.getResources().getColor(R.color.common_bg_dark)));
+        addItemDecoration(new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10f), context.getResources().getColor(R.color.common_bg_dark)));
 
         scanCounts = new HashMap<>();
         purchaseDetails = new HashMap<>();

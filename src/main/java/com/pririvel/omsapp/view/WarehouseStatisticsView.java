@@ -55,7 +55,7 @@ public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatistics
         model = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResult()).getData();
         // setStatistics must be called before data arrives, because onTotal is invoked
         // unconditionally, posted to the main thread.
-        TaskUtil.runOnMainThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 statistics.onTotal(model.getTotal());

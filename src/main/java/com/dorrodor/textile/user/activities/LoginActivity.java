@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity {
                 .setOkText("残忍退出")
                 .setOkListener(v -> {
                     fadeOut(viewBg);
-                    TaskUtil.postOnUiThreadDelayed(() -> fadeOutAndExit(llLogin), 300);
+                    TaskUtil.postDelayed(() -> fadeOutAndExit(llLogin), 300);
                 })
                 .show();
     }
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity {
         weChat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, final int i, HashMap<String, Object> hashMap) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (i == Platform.ACTION_USER_INFOR) {
@@ -497,7 +497,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast(LoginActivity.this, "获取信息失败");
@@ -631,7 +631,7 @@ public class LoginActivity extends BaseActivity {
 
                             @Override
                             public boolean onRequestFailed(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
-                                TaskUtil.postOnUiThread(new Runnable() {
+                                TaskUtil.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (error.getStatusCode() == 400) {
@@ -646,7 +646,7 @@ public class LoginActivity extends BaseActivity {
                             public void onRequestSuccess(DataMiner dataMiner) {
                                 LoginParser.UserEntity dataEntity = (LoginParser.UserEntity) dataMiner.getResponse();
                                 LoginManager.login(dataEntity.getData());
-                                TaskUtil.postOnUiThread(new Runnable() {
+                                TaskUtil.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         HashMap<String, Object> map = new HashMap<>();

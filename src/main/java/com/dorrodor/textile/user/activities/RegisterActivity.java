@@ -155,7 +155,7 @@ public class RegisterActivity extends TitleBarActivity {
                 AccountMiners.CaptchaEntity data = (AccountMiners.CaptchaEntity) miner.getResponse();
 
                 // The image view is touched only on the main thread.
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         CaptchaModel model = (CaptchaModel) data.getData();
@@ -378,7 +378,7 @@ public class RegisterActivity extends TitleBarActivity {
                 public boolean onRequestFailed(DataMiner dataMiner, DataMiner.DataMinerError err) {
                     // setShowErrorToast(false) below makes this dialog the only error feedback,
                     // showing the message returned with the error.
-                    TaskUtil.runOnMainThread(new Runnable() {
+                    TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             DialogView view = ZWarnDialog.create(RegisterActivity.this)

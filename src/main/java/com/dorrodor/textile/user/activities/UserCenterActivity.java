@@ -160,7 +160,7 @@ public class UserCenterActivity extends TitleBarActivity {
                 // onActivityResult can reuse it later.
                 final AppMiners.UpdateInfoEntity updateInfoEntity = (AppMiners.UpdateInfoEntity) dataMiner.getData();
                 updateModel = updateInfoEntity.getData();
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (updateModel != null) {
@@ -257,7 +257,7 @@ public class UserCenterActivity extends TitleBarActivity {
             public void onDataSuccess(DataMiner dataMiner) {
                 final AppMiners.UserWaitChargingNoticeEntity userWaitChargingNotice = (AppMiners.UserWaitChargingNoticeEntity) dataMiner.getData();
                 final UserWaitChargingNoticeModel notice = userWaitChargingNotice.getData();
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (notice != null) {
@@ -340,7 +340,7 @@ public class UserCenterActivity extends TitleBarActivity {
             new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    TaskUtil.runOnMainThread(new Runnable() {
+                    TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             switchview_msg.setChecked(!switchview_msg.isChecked());

@@ -62,7 +62,7 @@ public class JSActionInterface implements IJSInterface {
     @JavascriptInterface
     public void alertTip(final String callback, final String title,
                          final String msg, final String btn1, final String btn2) {
-        TaskUtil.runOnMainThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ZAlertDialog dialog = ZAlertDialog
@@ -150,7 +150,7 @@ public class JSActionInterface implements IJSInterface {
     @Override
     @JavascriptInterface
     public void functionactionsheet(final String imageUrl, final String canCode) {
-        TaskUtil.runOnMainThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (bottomView == null) {

@@ -61,7 +61,7 @@ public class AntiHijack {
      * The check runs 1000 ms after the call. A null context makes it return silently.
      */
     public static void checkHijack(final Context context) {
-        TaskUtil.executeDelayed(new Runnable() {
+        TaskUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (context == null) {

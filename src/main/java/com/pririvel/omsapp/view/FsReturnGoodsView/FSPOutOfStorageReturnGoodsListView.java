@@ -450,7 +450,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
         ZData.createMiner(FSPReturnGoodsMiners.class).getDeductionRefundView(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUIThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         FSPReturnGoodsMiners.OOSRefundViewEntity entity = (FSPReturnGoodsMiners.OOSRefundViewEntity) dataMiner.getEntity();
@@ -513,7 +513,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
 
                                     @Override
                                     public void onDataSuccess(DataMiner dataMiner) {
-                                        TaskUtil.runOnUIThread(new Runnable() {
+                                        TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ToastUtil.showToast(getContext(), "操作成功");
@@ -553,7 +553,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
         ZData.createMiner(FSPReturnGoodsMiners.class).getRefreturnReasonList(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUIThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         FSPReturnGoodsMiners.RefreturnReasonEntity entity = (FSPReturnGoodsMiners.RefreturnReasonEntity) dataMiner.getEntity();
@@ -774,7 +774,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
         goodsList = (ArrayList<FSPStorageReturnGoodsModel>) entity.getData();//返回的数据
         // Only an empty, non-null result clears the displayed data, and that clear is posted to
         // the UI thread.
-        TaskUtil.runOnUIThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (goodsList != null && goodsList.size() <= 0) {
@@ -813,7 +813,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                 .getOutboundPayQrCode(param, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        TaskUtil.runOnUIThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FmcgreturnQrCodeModel model = ((FSPReturnGoodsMiners.FmcgreturnQrCodeEntity) dataMiner.getEntity()).getData();
@@ -866,7 +866,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
         ZData.createMiner(FSPReturnGoodsMiners.class).getOutboundPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.runOnUIThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A failed status request still queues the next poll, so errors do not end
@@ -880,7 +880,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
 
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnUIThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The next poll is queued before the status is checked, so the

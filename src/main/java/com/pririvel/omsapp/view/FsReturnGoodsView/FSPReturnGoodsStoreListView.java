@@ -235,17 +235,17 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
         // Both icons are built once per bind, each 15dp square, and shared by every store entry in
         // this pass.
         Drawable diDrawable = getContext().getResources().getDrawable(R.mipmap.di_icon);
-        diDrawable.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        diDrawable.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
         Drawable alipayDrawable = getContext().getResources().getDrawable(R.mipmap.alipay_icon);
-        alipayDrawable.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        alipayDrawable.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
 
         final LinearLayout storeContainer = ViewUtil.findChildViewById(rootView, R.id.lv_store);
         // Cleared first so a rebind replaces the area cards instead of appending to them.
         storeContainer.removeAllViews();
         final int listSize = ListUtil.sizeOf(modelList);
-        int padding = DensityUtil.dpToPx(getContext(), 5);
+        int padding = DensityUtil.dip2px(getContext(), 5);
 
         for (int type = 0; type < listSize; type++) {
             FSPReturnGoodsStoreModel pendingReturnStoreModel = modelList.get(type);

@@ -213,9 +213,9 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
         super(context, attrs);
         setBottomSpace(0);
         diIconDrawable = getContext().getResources().getDrawable(com.pririvel.omsapp.R.mipmap.di_icon);
-        diIconDrawable .setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        diIconDrawable .setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
         alipayIconDrawable = getContext().getResources().getDrawable(com.pririvel.omsapp.R.mipmap.alipay_icon);
-        alipayIconDrawable.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        alipayIconDrawable.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
     }
 }

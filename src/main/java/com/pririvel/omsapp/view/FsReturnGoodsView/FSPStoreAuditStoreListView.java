@@ -56,7 +56,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
         ZData.createMiner(StowageMiners.class).fetchSupplierShowType(new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(final DataMiner miner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         SupplierShowTypeModel supplierShowTypeModel = ((StowageMiners.SupplierShowTypeEntity) miner.getResponse()).getData();
@@ -187,7 +187,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
             @Override
             public void onSuccess(DataMiner miner) {
                 final FSPReturnGoodsMiners.FSPListTotalEntity entity=(FSPReturnGoodsMiners.FSPListTotalEntity)miner.getResponse();
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Assigned inside the main-thread runnable, so refreshTotalPrice reads it

@@ -133,7 +133,7 @@ public class FsDiscountReturnDialog extends DialogView {
                 ZData.createMiner(FSPReturnGoodsMiners.class).submitDiscountRefund(param, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(DataMiner miner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The listener runs on the main thread before the dialog is

@@ -102,7 +102,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
                         final ArrayList<HomeMenuModel.DataBaseX> children = homeMenuModel.get(i).getChildren();
                         // View changes are posted to the UI thread because the observer is not
                         // relied on to run there.
-                        TaskUtil.postOnUiThread(new Runnable() {
+                        TaskUtil.post(new Runnable() {
 
                             @Override
                             public void run() {

@@ -349,7 +349,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                                     ScanBeepManager.playSound(ScanBeepManager.returnGoodsScanSuccessSoundId);
                                     // Speech starts 200 ms after the success beep is triggered. It
                                     // is skipped when the broadcast content is empty.
-                                    TaskUtil.postOnUiThreadDelayed(new Runnable() {
+                                    TaskUtil.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (!TextUtils.isEmpty(model.getBroadcastContent())) {
@@ -415,7 +415,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                                     zRecyScanPutin.setAdapter(adapter);
                                     RecyclerViewUtil.setupVerticalDivided(zRecyScanPutin, getResources().getColor(R.color.common_white));
                                     ScanBeepManager.playSound(ScanBeepManager.returnGoodsScanSuccessSoundId);
-                                    TaskUtil.postOnUiThreadDelayed(new Runnable() {
+                                    TaskUtil.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (!TextUtils.isEmpty(model.getBroadcastContent())) {

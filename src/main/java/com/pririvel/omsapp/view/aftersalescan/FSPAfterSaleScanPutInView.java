@@ -1103,7 +1103,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
         ZData.createMiner(FSPAfterSaleScanMiners.class).listSupplierInfo(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
@@ -1115,7 +1115,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
 
             @Override
             public void onDataArrival(DataMiner dataMiner) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1149,7 +1149,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
         ZData.createMiner(FSPAfterSaleScanMiners.class).confirmReceiptForApp(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
@@ -1163,7 +1163,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             @Override
             public void onDataArrival(DataMiner dataMiner) {
                 ConfirmReceiptForAppModel data = ((FSPAfterSaleScanMiners.ConfirmReceiptForAppEntity) dataMiner.getData()).getData();
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1322,7 +1322,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
 
                 @Override
                 public void onDataArrival(DataMiner miner) {
-                    TaskUtil.postOnUiThread(new Runnable() {
+                    TaskUtil.post(new Runnable() {
                         @Override
                         public void run() {
                             String data = ((FSPAfterSaleScanMiners.FSPPrintEntity) miner.getData()).getData();
@@ -1351,7 +1351,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
         ZData.createMiner(FSPAfterSaleScanMiners.class).getSettingConfig(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         searchUnpackList(filter);
@@ -1363,7 +1363,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             @Override
             public void onDataArrival(DataMiner miner) {
                 FSPAfterSaleScanSetting config = (FSPAfterSaleScanSetting) ((BaseDataEntity) miner.getData()).getData();
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // The config is assigned before the search. searchUnpackList and the
@@ -1392,7 +1392,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
         ZData.createMiner(FSPAfterSaleScanMiners.class).getUnpackAfterSaleList(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
@@ -1404,7 +1404,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
 
             @Override
             public void onDataArrival(DataMiner miner) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // The previous list is replaced before the emptiness check, so an empty
@@ -1513,7 +1513,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
         ZData.createMiner(FSPAfterSaleScanMiners.class).selectUniqueCodeForAfterSale(code, 0, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
@@ -1526,7 +1526,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             @Override
             public void onDataArrival(DataMiner miner) {
                 final UnpackAfterSaleGoodsListModel data = ((FSPAfterSaleScanMiners.SelectByCodeForAfterEntity) miner.getData()).getData();
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1777,7 +1777,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                                 ZData.createMiner(FSPAfterSaleScanMiners.class).saveOrUpdateReturnSupplierConfig(params, new DataMiner.DataMinerObserver() {
                                     @Override
                                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                                        TaskUtil.postOnUiThread(new Runnable() {
+                                        TaskUtil.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
@@ -1788,7 +1788,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
 
                                     @Override
                                     public void onDataArrival(DataMiner miner) {
-                                        TaskUtil.postOnUiThread(new Runnable() {
+                                        TaskUtil.post(new Runnable() {
                                             @Override
                                             public void run() {
 

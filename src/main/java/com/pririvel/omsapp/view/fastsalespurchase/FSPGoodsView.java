@@ -495,7 +495,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(StowageMiners.class).fetchSupplierConfigList(supplierId, StringUtil.toIntOrDefault(currentUser.getUuid(), 0), new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         StowageMiners.QuerySupplierConfigEntity entity = (StowageMiners.QuerySupplierConfigEntity) miner.getEntity();
@@ -692,7 +692,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
      * 计算总价格和数量
      */
     private void refreshTotals() {
-        TaskUtil.postToMain(new Runnable() {
+        TaskUtil.post(new Runnable() {
             @Override
             public void run() {
                 // Only the return side has editable prices that change totals locally. Purchase
@@ -1689,7 +1689,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPMiners.class).getProductListV3(param, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         swiperefreshlayout.setRefreshing(false);
@@ -1702,7 +1702,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             public void onSuccess(DataMiner miner) {
                 FSPMiners.GoodsListEntity2 orderGoodsOtherHolderEntity = (FSPMiners.GoodsListEntity2) miner.getEntity();
                 FSPToPurchasedGoodsListModel dataBean = orderGoodsOtherHolderEntity.getData();
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void run() {
@@ -1773,7 +1773,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             @Override
             public void onSuccess(DataMiner miner) {
                 FSPMiners.FSPStoreDetailEntity entity = (FSPMiners.FSPStoreDetailEntity) miner.getEntity();
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         FSPStoreDetailModel data = entity.getData();
@@ -1807,7 +1807,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPMiners.class).stockUpV2(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // Success closes the cashier desk if one is open, announces the result,
@@ -1832,7 +1832,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // A JSON error carries an exception code. Code "1" means a voided item
@@ -1926,7 +1926,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPMiners.class).outStock(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(), "状态更改为异常");
@@ -1937,7 +1937,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(), error.getMessage());
@@ -2057,7 +2057,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPMiners.class).getPayQrCode(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         FSPMiners.FmcgreturnQrCodeEntity fmcgreturnQrCodeEntity = (FSPMiners.FmcgreturnQrCodeEntity) miner.getEntity();
@@ -2105,7 +2105,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPMiners.class).getPayQrCode(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         FSPMiners.FmcgreturnQrCodeEntity fmcgreturnQrCodeEntity = (FSPMiners.FmcgreturnQrCodeEntity) miner.getEntity();
@@ -2168,7 +2168,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             @Override
             public void onSuccess(DataMiner miner) {
                 CashierDeskAmountModel amountsBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getEntity()).getData();
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (payInfo) {
@@ -2210,7 +2210,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPReturnGoodsMiners.class).getFmcgReturnPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // The next query is queued before the state is checked, so polling
@@ -2232,7 +2232,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // A failed status query keeps polling at the same interval. Only a paid
@@ -2256,7 +2256,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                 ZData.createMiner(FSPMiners.class).cancelQrCode(param, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onSuccess(DataMiner miner) {
-                        TaskUtil.postToMain(new Runnable() {
+                        TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (qrCodeDialog != null) {
@@ -2345,7 +2345,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPMiners.class).getSummaryPayment(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         FSPMiners.SummaryPaymentEntity detailsBeanEntity = (FSPMiners.SummaryPaymentEntity) miner.getEntity();
@@ -2397,7 +2397,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             @Override
             public void onSuccess(DataMiner miner) {
                 CashierDeskAmountModel amountsBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getEntity()).getData();
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (check) {
@@ -2486,7 +2486,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPReturnGoodsMiners.class).getRefreturnReasonList(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // Reasons that fail to load still open the reject dialog, with no reasons
@@ -2501,7 +2501,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             @SuppressWarnings("unchecked")
             public void onSuccess(DataMiner miner) {
                 ArrayList<RefreturnReasonModel> reasons = (ArrayList<RefreturnReasonModel>) ((BaseDataEntity) miner.getEntity()).getData();
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         showRejectReturnDialog(reasons, returnCodeList, returnProductOutbountOrders);
@@ -2534,7 +2534,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ZData.createMiner(FSPReturnGoodsMiners.class).submitRefundV2(byParams, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(DataMiner miner) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (cashierDialog != null) {
@@ -2547,7 +2547,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast(getContext(), error.getMessage());
@@ -2579,7 +2579,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             @Override
             public void onSuccess(DataMiner miner) {
                 CashierDeskAmountModel returnAmountBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getEntity()).getData();
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         if (returnAmountBean.isNoRefund()) {
@@ -2618,7 +2618,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
             @Override
             public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                TaskUtil.postToMain(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToast(getContext(), error.getMessage());
@@ -2702,7 +2702,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                     .submitSupplierProcess(params, new DataMiner.DataMinerObserver() {
                                         @Override
                                         public void onSuccess(DataMiner miner) {
-                                            TaskUtil.postToMain(new Runnable() {
+                                            TaskUtil.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (cashierDialog != null) {
@@ -2716,7 +2716,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
                                         @Override
                                         public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
-                                            TaskUtil.postToMain(new Runnable() {
+                                            TaskUtil.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastUtil.showToast(getContext(), error.getMessage());

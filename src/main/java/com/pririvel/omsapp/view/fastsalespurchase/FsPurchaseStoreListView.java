@@ -342,7 +342,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
             public void onSuccess(final DataMiner dataMiner) {
                 // The callback hops to the main thread because it touches views and the shared
                 // field.
-                TaskUtil.runOnMain(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         StowageMiners.SupplierShowTypeEntity entity = (StowageMiners.SupplierShowTypeEntity) dataMiner.getResult();
@@ -380,17 +380,17 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
         // Icons placed in text need explicit bounds. All are 15dp square except icon_yn, which is
         // 25dp wide by 15dp high. They are loaded once per bind and shared by every store entry.
         final Drawable di = getContext().getResources().getDrawable(R.mipmap.di_icon);
-        di.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        di.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         final Drawable alipay = getContext().getResources().getDrawable(R.mipmap.alipay_icon);
-        alipay.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        alipay.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         final Drawable print = getContext().getResources().getDrawable(R.mipmap.print_icon);
-        print.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        print.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         final Drawable creditRepayment = getContext().getResources().getDrawable(R.mipmap.icon_zhangqi);
-        creditRepayment.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        creditRepayment.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         final Drawable icon_ph = getContext().getResources().getDrawable(R.mipmap.icon_ph);
-        icon_ph.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        icon_ph.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         final Drawable icon_yn = getContext().getResources().getDrawable(R.mipmap.icon_yn);
-        icon_yn.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 25), DensityUtil.dpToPx(getContext(), 15));
+        icon_yn.setBounds(0, 0, DensityUtil.dip2px(getContext(), 25), DensityUtil.dip2px(getContext(), 15));
         updateSummaryViews();
         // pickerData may not have arrived yet; getTotal redraws the grid when it does.
         if (pickerData != null) {
@@ -400,7 +400,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
         // Clears previous rows so rebinding doesn't duplicate areas.
         storeListView.removeAllViews();
         int count = ListUtil.sizeOf(data);
-        int margins = DensityUtil.dpToPx(getContext(), 5);
+        int margins = DensityUtil.dip2px(getContext(), 5);
         for (int i = 0; i < count; i++) {
             final FSPStoreModel model = data.get(i);
             // Null areas and areas with no stores are skipped entirely, including their header.
@@ -515,7 +515,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                         ZData.create(FSPMiners.class).getTodayPickUpRecord(params, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onSuccess(DataMiner dataMiner) {
-                                TaskUtil.runOnMain(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         refreshData();
@@ -644,7 +644,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
             @Override
             public void onSuccess(final DataMiner dataMiner) {
                 final FSPMiners.FSPListTotalEntity totalEntity = (FSPMiners.FSPListTotalEntity) dataMiner.getResult();
-                TaskUtil.runOnMain(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         listTotal = totalEntity.getData();
@@ -668,7 +668,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
             @Override
             public void onSuccess(final DataMiner dataMiner) {
                 final FSPMiners.PickerOperatedDataEntity pickerEntity = (FSPMiners.PickerOperatedDataEntity) dataMiner.getResult();
-                TaskUtil.runOnMain(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         pickerData = pickerEntity.getData();

@@ -48,7 +48,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordList
         setCanLoadMore(false);
         setCanRefresh(false);
         // A transparent 10dp divider works only as spacing between supplier cards.
-        addItemDecoration(new ListDivider(getContext(), RecyclerView.VERTICAL, DensityUtil.dp2px(getContext(), 10.0F), ColorUtil.parseColor("#00000000")));
+        addItemDecoration(new ListDivider(getContext(), RecyclerView.VERTICAL, DensityUtil.dip2px(getContext(), 10.0F), ColorUtil.parseColor("#00000000")));
     }
 
     @Override

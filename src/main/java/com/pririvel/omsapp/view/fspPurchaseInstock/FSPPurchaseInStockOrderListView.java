@@ -206,7 +206,7 @@ public class FSPPurchaseInStockOrderListView extends PTRListDataView<FDPPurchase
             recordsBeans.addAll(pageData.getRecords());
         }
         // Reports the check state 50 ms later on the UI thread, reading getData() at that moment.
-        TaskUtil.runOnUiThreadDelayed(new Runnable() {
+        TaskUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (onCheckChangeListener != null) {

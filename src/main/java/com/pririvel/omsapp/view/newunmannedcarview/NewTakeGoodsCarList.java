@@ -554,7 +554,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
         // dialog. This task always runs, whatever the start request returned. It closes the
         // loading dialog and shows any message left by startVehicle. It then clears that message
         // so a later start cannot show it again, and reloads the list.
-        TaskUtil.runOnUiThreadDelayed(new Runnable() {
+        TaskUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LoadingDialog.dismiss();

@@ -335,7 +335,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
             public void onDataSuccessfully(final DataMiner miner) {
                 // The adapter and the field are only touched on the UI thread, after the result
                 // arrives.
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         UnmannedCarMiners2.LoadUserListEntity entity = (UnmannedCarMiners2.LoadUserListEntity) miner.getData();
@@ -360,7 +360,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
         ZData.createMiner(UnmannedCarMiners2.class).fetchUnloadingUserList(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccessfully(final DataMiner miner) {
-                TaskUtil.postOnUiThread(new Runnable() {
+                TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         UnmannedCarMiners2.UnloadingUserListEntity entity = (UnmannedCarMiners2.UnloadingUserListEntity) miner.getData();

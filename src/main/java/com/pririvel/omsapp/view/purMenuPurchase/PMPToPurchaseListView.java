@@ -294,7 +294,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                                         .setOkListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                TaskUtil.runOnBackground(new Runnable() {
+                                                TaskUtil.runInBackground(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         // Printing runs off the UI thread and only when the
@@ -308,7 +308,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                                         })
                                         .show();
                             } else {
-                                TaskUtil.runOnBackground(new Runnable() {
+                                TaskUtil.runInBackground(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (PrinterManager.getInstance().getMode() != 0) {

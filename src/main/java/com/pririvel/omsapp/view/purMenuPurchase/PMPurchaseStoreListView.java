@@ -290,16 +290,16 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
         // Both icons are 15dp squares; e.g. at density 2.0 that is 30×30px. A drawable needs
         // bounds before it can be drawn inline.
         final Drawable di_icon = getContext().getResources().getDrawable(R.mipmap.di_icon);
-        di_icon.setBounds(0, 0, DensityUtil.dp2px(getContext(), 15), DensityUtil.dp2px(getContext(), 15));
+        di_icon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         final Drawable alipay_icon = getContext().getResources().getDrawable(R.mipmap.alipay_icon);
-        alipay_icon.setBounds(0, 0, DensityUtil.dp2px(getContext(), 15), DensityUtil.dp2px(getContext(), 15));
+        alipay_icon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         updateTotalViews();
         LinearLayout storeList = ViewUtil.findChildViewById(view, R.id.lv_store);
         // The whole area list is rebuilt on every bind. Old rows are removed so they don't pile
         // up.
         storeList.removeAllViews();
         final int areaSize = ListUtil.sizeOf(areaStoreModels);
-        int margin_5 = DensityUtil.dp2px(getContext(), 5);
+        int margin_5 = DensityUtil.dip2px(getContext(), 5);
         for (int i = 0; i < areaSize; i++) {
             FSPStoreModel areaStoreModel = areaStoreModels.get(i);
             // Null areas and areas with a null or empty list are skipped, so they get no header.

@@ -143,11 +143,11 @@ public class NoOrderReturnScanParentView extends LinearLayout implements View.On
 
         deductionIcon = getContext().getResources().getDrawable(R.mipmap.di_icon);
         //自定义画笔的时候，必须指定转换icon的大小
-        deductionIcon.setBounds(0, 0, DensityUtil.dp2px(getContext(), 15), DensityUtil.dp2px(getContext(), 15));
+        deductionIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
         aliPayIcon = getContext().getResources().getDrawable(R.mipmap.alipay_icon);
         //自定义画笔的时候，必须指定转换icon的大小
-        aliPayIcon.setBounds(0, 0, DensityUtil.dp2px(getContext(), 15), DensityUtil.dp2px(getContext(), 15));
+        aliPayIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
     }
 

@@ -294,7 +294,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         ArrayList<PurchaseReturnListModel> data = (ArrayList<PurchaseReturnListModel>) entity.getData();
         // Statistics are reset on the main thread because freshly loaded models replace the old
         // selection.
-        TaskUtil.runOnMainThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (statisticsListener != null) {
@@ -497,7 +497,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         ZData.create(AfterSaleMiners.class).submitQrCodeRefund(filteredParams, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         AfterSaleMiners.PreRefundEntity entity = (AfterSaleMiners.PreRefundEntity)dataMiner.getEntity();
@@ -575,7 +575,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         ZData.create(AfterSaleMiners.class).getPayState(taskNo, new DataMiner.DataMinerObserver() {
             @Override
             public void onSuccess(final DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The next poll is posted before the state is checked. On state 3 the
@@ -601,7 +601,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
 
             @Override
             public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A failed poll is retried after the same interval, so network errors
@@ -698,7 +698,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                         ZData.create(AfterSaleMiners.class).submitDeductRefund(filteredParams, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onSuccess(final DataMiner dataMiner) {
-                                TaskUtil.runOnMainThread(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // 退货成功

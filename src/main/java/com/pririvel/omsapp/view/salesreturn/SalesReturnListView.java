@@ -551,7 +551,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                         @Override
                         protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                             View convertView = View.inflate(parent.getContext(), R.layout.item_goods_type, null);
-                            int param_spacing = DensityUtil.dipToPx(parent.getContext(), 5.0f);
+                            int param_spacing = DensityUtil.dip2px(parent.getContext(), 5.0f);
                             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                             lp.setMargins(param_spacing, 0, 0, 0);
                             convertView.setLayoutParams(lp);

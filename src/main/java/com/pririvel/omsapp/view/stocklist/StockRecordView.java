@@ -56,7 +56,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 		super(context, attrs);
 		setCanLoadMore(true);
 		// A transparent 10dp divider, used purely as spacing between cards.
-		addItemDecoration(new ListDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.dpToPx(context, 10.0F), ColorUtil.parseColor("#00000000")));
+		addItemDecoration(new ListDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
 	}
 
 	/**

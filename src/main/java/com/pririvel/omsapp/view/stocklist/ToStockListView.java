@@ -100,7 +100,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
 
         // The divider colour is fully transparent, so it only adds 10dp of spacing between rows.
         addItemDecoration(new ListDivider(context, 1,
-                DensityUtil.dipToPx(context, 10.0F), ColorUtil.parseColor("#00000000")));
+                DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
 
     }
 
@@ -119,7 +119,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
         final ToStockListModel model = ((StockListMiners.ToStockListEntity) dataMiner.getResponse()).getData();
         // Listener calls are posted to the main thread, so they may run after the details have
         // been returned. Totals are reset to zero and unchecked on every load.
-        TaskUtil.runOnMainThread(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (statisticsListener != null) {
@@ -442,7 +442,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
         ZData.createMiner(StockListMiners.class).postStoreMoney(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         final DoStockMoneyModel model = ((StockListMiners.DoStockMoneyEntity) dataMiner.getResponse()).getData();
@@ -546,7 +546,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
         ZData.createMiner(StockListMiners.class).postStore(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         final AliPayBillModel aliPayBillModel = ((StockListMiners.DoStockEntity) dataMiner.getResponse()).getData();

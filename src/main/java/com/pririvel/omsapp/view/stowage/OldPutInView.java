@@ -234,7 +234,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -301,7 +301,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -333,7 +333,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         ((StowageMiners) ZData.a(StowageMiners.class)).h(storeId, new DataMiner.DataMinerObserver() {
             @Override
             public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.c();
@@ -374,7 +374,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             public void a(DataMiner dataMiner) {
                 OMSMiners.OrderConfigEntity orderConfigEntity = (OMSMiners.OrderConfigEntity) dataMiner.c();
                 orderConfig = orderConfigEntity.getData();
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -385,7 +385,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -461,7 +461,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -555,7 +555,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                             @Override
                             public void a(DataMiner dataMiner) {
-                                TaskUtil.a(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
@@ -763,7 +763,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 // A failure in the order stage still runs the continuation, so a
                                 // history load keeps going through the remaining codes.
-                                TaskUtil.a(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         //有回调时继续执行，否则输入框重新获取焦点
@@ -791,7 +791,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             public boolean a(final DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // A failure in the lookup stage behaves the same way: the continuation runs or
                 // focus returns, and then the message is passed to BaiDuAi.
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1376,7 +1376,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                             .b(orderListModel.getOrderId(), monetary, new DataMiner.DataMinerObserver() {
                                                                 @Override
                                                                 public void a(DataMiner dataMiner) {
-                                                                    TaskUtil.a(new Runnable() {
+                                                                    TaskUtil.runOnUiThread(new Runnable() {
                                                                         @Override
                                                                         public void run() {
                                                                             ToastUtil.b(getContext(), "操作成功");
@@ -1716,7 +1716,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1768,7 +1768,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1874,7 +1874,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1894,7 +1894,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1931,7 +1931,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1961,7 +1961,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void a(DataMiner dataMiner) {
-                TaskUtil.a(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -2002,7 +2002,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                                 @Override
                                 public void a(DataMiner dataMiner) {
-                                    TaskUtil.a(new Runnable() {
+                                    TaskUtil.runOnUiThread(new Runnable() {
 
                                         @Override
                                         public void run() {

@@ -39,7 +39,7 @@ public class SelectStoreTagPopupView extends ZPopwindow {
         RecyclerView recycle_view_pop = (ZRecyclerView) contentView.findViewById(R.id.recycler_view_pop);
         View cover_view = getContentView().findViewById(R.id.cover_view);
         cover_view.setBackgroundColor(Color.TRANSPARENT);
-        int padding = DensityUtil.dipToPx(context, 16.0F);
+        int padding = DensityUtil.dip2px(context, 16.0F);
         getContentView().setPadding(padding, padding, padding, padding);
 
         setOutsideTouchable(false);

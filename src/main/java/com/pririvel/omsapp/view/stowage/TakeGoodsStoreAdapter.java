@@ -193,28 +193,28 @@ public class TakeGoodsStoreAdapter extends RecyclerViewWrarBaseAdapter<StoreList
         // they are set before any bind runs. Icons are 15dp square, except the last one, which is
         // 25dp by 15dp.
         diIcon = context.getResources().getDrawable(R.mipmap.di_icon);
-        diIcon.setBounds(0, 0, DensityUtil.dp2px(context, 15),
-                DensityUtil.dp2px(context, 15));
+        diIcon.setBounds(0, 0, DensityUtil.dip2px(context, 15),
+                DensityUtil.dip2px(context, 15));
 
         printIcon = context.getResources().getDrawable(R.mipmap.print_icon);
-        printIcon.setBounds(0, 0, DensityUtil.dp2px(context, 15),
-                DensityUtil.dp2px(context, 15));
+        printIcon.setBounds(0, 0, DensityUtil.dip2px(context, 15),
+                DensityUtil.dip2px(context, 15));
 
         alipayIcon = context.getResources().getDrawable(R.mipmap.alipay_icon);
-        alipayIcon.setBounds(0, 0, DensityUtil.dp2px(context, 15),
-                DensityUtil.dp2px(context, 15));
+        alipayIcon.setBounds(0, 0, DensityUtil.dip2px(context, 15),
+                DensityUtil.dip2px(context, 15));
 
         jdIcon = context.getResources().getDrawable(R.mipmap.jd_icon);
-        jdIcon.setBounds(0, 0, DensityUtil.dp2px(context, 15),
-                DensityUtil.dp2px(context, 15));
+        jdIcon.setBounds(0, 0, DensityUtil.dip2px(context, 15),
+                DensityUtil.dip2px(context, 15));
 
         phIcon = context.getResources().getDrawable(R.mipmap.icon_ph);
-        phIcon.setBounds(0, 0, DensityUtil.dp2px(context, 15),
-                DensityUtil.dp2px(context, 15));
+        phIcon.setBounds(0, 0, DensityUtil.dip2px(context, 15),
+                DensityUtil.dip2px(context, 15));
 
         ynIcon = context.getResources().getDrawable(R.mipmap.icon_yn);
-        ynIcon.setBounds(0, 0, DensityUtil.dp2px(context, 25),
-                DensityUtil.dp2px(context, 15));
+        ynIcon.setBounds(0, 0, DensityUtil.dip2px(context, 25),
+                DensityUtil.dip2px(context, 15));
 
         if (viewType == 1) {
             MyViewHolder firstViewHolder = new MyViewHolder(

@@ -190,7 +190,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                                     public void onClick(View v) {
                                         // The confirmed path prints the goods list once, without
                                         // the per-quantity repeat used in the branch below.
-                                        TaskUtil.execute(new Runnable() {
+                                        TaskUtil.runInBackground(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // Printer type 0 prints one barcode per item. Any
@@ -207,7 +207,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                                     }
                                 }).show();
                     } else {
-                        TaskUtil.execute(new Runnable() {
+                        TaskUtil.runInBackground(new Runnable() {
                             @Override
                             public void run() {
                                 // Null entries are skipped. A total of zero or less stops

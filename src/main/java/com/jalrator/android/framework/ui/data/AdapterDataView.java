@@ -187,7 +187,7 @@ abstract class AdapterDataView<Data>
         // view shows its empty state. With headers, empty data takes the normal path so the
         // headers stay visible.
         if (adapter.getHeaderViewCount() == 0 && (data == null || data.isEmpty())) {
-            TaskUtil.runOnUIThread(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (contentView != null) {

@@ -182,7 +182,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 		}
 
 		private void postUpdate() {
-			TaskUtil.runOnUIThread(new Runnable() {
+			TaskUtil.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					// z() always runs on the UI thread, after either outcome.

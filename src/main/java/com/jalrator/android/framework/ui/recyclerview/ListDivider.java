@@ -37,7 +37,7 @@ public class ListDivider extends RecyclerView.ItemDecoration {
     }
 
     public ListDivider(Context context, int orientation, int color) {
-        this(context, orientation, DensityUtil.dp2px(context, AUTO_FIT), color);
+        this(context, orientation, DensityUtil.dip2px(context, AUTO_FIT), color);
     }
 
     public void drawVertical(Canvas c, RecyclerView parent) {

@@ -67,7 +67,7 @@ public class BottomMenuView extends DialogView {
                 TextView itemView = new TextView(context);
                 // Each item is a full-width, centred text row 45dp high, built in code with no
                 // layout file.
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45f));
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 45f));
                 itemView.setTextColor(menuContext.getResources().getColor(R.color.common_text));
                 itemView.setTextSize(16);
                 itemView.setLayoutParams(params);

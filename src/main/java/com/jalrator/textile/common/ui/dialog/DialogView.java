@@ -133,7 +133,7 @@ public abstract class DialogView {
         // failure here is swallowed and the dialog is simply not shown.
         try {
             createDialog();
-            Activity activity = ContextUtil.findActivity(context);
+            Activity activity = ContextUtil.getActivity(context);
             if (activity != null && !activity.isFinishing()) {
                 dialog.show();
             }

@@ -268,7 +268,7 @@ public class PreviewImageActivity extends BaseActivity
                                 final File finalFile = file;
                                 // The media scan is posted to the main thread so the gallery picks
                                 // up the saved copy.
-                                TaskUtil.runOnMainThread(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ImageUtil.scanMediaFile(getApplicationContext(), finalFile);
@@ -295,7 +295,7 @@ public class PreviewImageActivity extends BaseActivity
                                         // instead; true is returned only when that copy exists.
                                         final File file = getCachedFile(currentUri);
                                         if (file != null) {
-                                            TaskUtil.runOnMainThread(new Runnable() {
+                                            TaskUtil.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastUtil.showToastAsync(getApplicationContext(), "图片已保存到：" + file.getAbsolutePath());
@@ -309,7 +309,7 @@ public class PreviewImageActivity extends BaseActivity
 
                                     @Override
                                     public void onDataSuccess(DataMiner dataMiner) {
-                                        TaskUtil.runOnMainThread(new Runnable() {
+                                        TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ToastUtil.showToastAsync(getApplicationContext(), "图片已保存到：" + photoFile.getAbsolutePath());

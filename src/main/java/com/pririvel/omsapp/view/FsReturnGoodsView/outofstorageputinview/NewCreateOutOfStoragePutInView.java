@@ -575,7 +575,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                                 public void onDataSuccess(DataMiner dataMiner) {
                                     // Results are applied on the main thread because they touch
                                     // the adapter and views.
-                                    TaskUtil.runOnMainThread(new Runnable() {
+                                    TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             FSPReturnGoodsMiners.SkuMatchEntity matchEntity = (FSPReturnGoodsMiners.SkuMatchEntity) dataMiner.getResult();
@@ -592,7 +592,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                                             ZData.createMiner(FSPReturnGoodsMiners.class).getGoodsSkuByIds(ordersMap, new DataMiner.DataMinerObserver() {
                                                 @Override
                                                 public void onDataSuccess(DataMiner dataMiner) {
-                                                    TaskUtil.runOnMainThread(new Runnable() {
+                                                    TaskUtil.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             FSPReturnGoodsMiners.OutboundorderGoodsSkuByIdsEntity outboundorderGoodsSkuByIdsEntity = (FSPReturnGoodsMiners.OutboundorderGoodsSkuByIdsEntity) dataMiner.getResult();
@@ -662,7 +662,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
         ZData.createMiner(FSPReturnGoodsMiners.class).getInventoryGoods(ordersMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         FSPReturnGoodsMiners.InventoryGoodsEntity inventoryGoodsEntity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getResult();
@@ -693,7 +693,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -789,7 +789,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
         ZData.createMiner(FSPReturnGoodsMiners.class).createProductOutboundOrder(ordersMap, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         submitting = false;
@@ -801,7 +801,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         submitting = false;
@@ -838,7 +838,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
         ZData.createMiner(StowageMiners.class).fetchAppChildUsers(ordersMap, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(), dataMinerError.getErrorMessage());
@@ -850,7 +850,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -956,7 +956,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
         ZData.createMiner(FSPPurchaseInStockMiners.class).getWarehouseList(ordersMap, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(), dataMinerError.getErrorMessage());
@@ -967,7 +967,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.runOnMainThread(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity fspPurchaseInStockwarehouseListEntity = (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getResult();

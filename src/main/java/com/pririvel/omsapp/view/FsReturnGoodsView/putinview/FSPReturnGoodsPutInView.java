@@ -404,7 +404,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
 
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FSPMiners.FSPGoodsShowConfigEntity entity = (FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponse();
@@ -484,7 +484,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                 .submitRefund(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FSPReturnGoodsMiners.FspRefundEntity entity = (FSPReturnGoodsMiners.FspRefundEntity) dataMiner.getResponse();
@@ -523,7 +523,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                 .scanCodeV2(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FSPReturnGoodsMiners.SearchCodeEntity entity = (FSPReturnGoodsMiners.SearchCodeEntity) dataMiner.getResponse();
@@ -582,7 +582,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (finallyCallback != null) {
@@ -682,7 +682,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
 
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FSPReturnGoodsMiners.FmcgreturnQrCodeEntity entity = (FSPReturnGoodsMiners.FmcgreturnQrCodeEntity) dataMiner.getResponse();
@@ -731,7 +731,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                 .getFmcgReturnPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError dataminerError) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A failed status request also queues the next poll, so network
@@ -745,7 +745,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
 
                     @Override
                     public void onDataSuccess(final DataMiner dataminer) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The next poll is queued before the status is checked, so every
@@ -1052,7 +1052,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                 .previewRefund(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FSPReturnGoodsMiners.FspPreviewRefundEntity entity = (FSPReturnGoodsMiners.FspPreviewRefundEntity) dataMiner.getResponse();
@@ -1094,7 +1094,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                 .getRefreturnReasonList(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 FSPReturnGoodsMiners.RefreturnReasonEntity entity = (FSPReturnGoodsMiners.RefreturnReasonEntity) dataMiner.getResponse();

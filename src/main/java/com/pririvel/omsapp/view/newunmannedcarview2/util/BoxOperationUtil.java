@@ -335,7 +335,7 @@ public class BoxOperationUtil extends IUtil {
         }
         Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_call_car_error_yelloe);
         // The icon gets its bounds before it goes into the text, as a 15dp square.
-        drawable.setBounds(0, 0, DensityUtil.dp2px(context, 15.0F), DensityUtil.dp2px(context, 15.0F));
+        drawable.setBounds(0, 0, DensityUtil.dip2px(context, 15.0F), DensityUtil.dip2px(context, 15.0F));
         memoDialogView = new UnmannedCarMemoDialogView(context);
         memoDialogView.ivIcon.setVisibility(View.GONE);
 

@@ -225,9 +225,9 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
         // Resource drawables need explicit bounds before they are drawn inline in text. Both icons
         // are sized to 15dp square.
         diIcon = getContext().getResources().getDrawable(R.mipmap.di_icon);
-        diIcon.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        diIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
         alipayIcon = getContext().getResources().getDrawable(R.mipmap.alipay_icon);
-        alipayIcon.setBounds(0, 0, DensityUtil.dpToPx(getContext(), 15), DensityUtil.dpToPx(getContext(), 15));
+        alipayIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 
     }
 
@@ -260,7 +260,7 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                         .submitReturnOfGoods(map, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(final DataMiner miner) {
-                                TaskUtil.runOnMainThread(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -361,7 +361,7 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                         .refuseRefund(map, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(final DataMiner miner) {
-                                TaskUtil.runOnMainThread(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -807,7 +807,7 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                         .submitTradeInReturn(map, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(final DataMiner miner) {
-                                TaskUtil.runOnMainThread(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         removeSkus(skuIds);
@@ -969,7 +969,7 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                 .getRefundStoreByStoreId(storeId + "", new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner miner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 SalesReturnStoreInfoModel model = ((AfterSaleMiners.SalesReturnStoreInfoEntity) miner.getResponse()).getData();

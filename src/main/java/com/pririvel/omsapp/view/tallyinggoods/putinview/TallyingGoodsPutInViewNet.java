@@ -41,7 +41,7 @@ public class TallyingGoodsPutInViewNet {
 
                     @Override
                     public void onSuccess(DataMiner paramDataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners
@@ -72,7 +72,7 @@ public class TallyingGoodsPutInViewNet {
                 .postScanCode(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callBack != null) {
@@ -85,7 +85,7 @@ public class TallyingGoodsPutInViewNet {
 
                     @Override
                     public void onSuccess(DataMiner paramDataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A success with no data is reported as a failure with the fixed
@@ -116,7 +116,7 @@ public class TallyingGoodsPutInViewNet {
                 .getNotInstockNum(storeId, isInstock, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 callBack.onNotInstockNum(false, scanParam, null, paramDataMinerError.getMessage(), model, runnable);
@@ -127,7 +127,7 @@ public class TallyingGoodsPutInViewNet {
 
                     @Override
                     public void onSuccess(DataMiner paramDataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 TallyingGoodsMiners.NotInstockNumModelEntity entity = (TallyingGoodsMiners.NotInstockNumModelEntity) paramDataMiner.getEntity();
@@ -147,7 +147,7 @@ public class TallyingGoodsPutInViewNet {
                 .getScaningCode(new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onError(final DataMiner paramDataMiner, final DataMiner.DataMinerError paramDataMinerError) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callBack != null) {
@@ -160,7 +160,7 @@ public class TallyingGoodsPutInViewNet {
 
                     @Override
                     public void onSuccess(final DataMiner paramDataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 TallyingGoodsMiners.ScaningCodeEntity entity = (TallyingGoodsMiners.ScaningCodeEntity) paramDataMiner.getEntity();
@@ -214,7 +214,7 @@ public class TallyingGoodsPutInViewNet {
 
                     @Override
                     public void onSuccess(final DataMiner paramDataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity)
@@ -245,7 +245,7 @@ public class TallyingGoodsPutInViewNet {
                 new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onError(DataMiner paramDataMiner, final DataMiner.DataMinerError paramDataMinerError) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 callBack.onPickupResult(false, paramDataMinerError.getMessage());
@@ -256,7 +256,7 @@ public class TallyingGoodsPutInViewNet {
 
                     @Override
                     public void onSuccess(DataMiner paramDataMiner) {
-                        TaskUtil.runOnMainThread(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callBack != null) {
