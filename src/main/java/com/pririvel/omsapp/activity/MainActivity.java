@@ -758,7 +758,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         homeMenu.refresh();
         // Skipped when locationClient failed to build in initLocation.
-        if (XXPermissions.e(this, "android.permission.ACCESS_COARSE_LOCATION") && locationClient != null) {
+        if (XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION") && locationClient != null) {
             startLocation();
         }
         loadWaitChargingNotice();
@@ -802,7 +802,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void uploadLocation(String location){
         // Returns early unless XXPermissions.e gives true for ACCESS_COARSE_LOCATION.
-        boolean hasPermission = XXPermissions.e(this, "android.permission.ACCESS_COARSE_LOCATION");
+        boolean hasPermission = XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION");
         if(!hasPermission){
             return;
         }

@@ -207,25 +207,25 @@ public class UploadReceiptView extends LinearLayout {
                 "android.permission.READ_EXTERNAL_STORAGE"
         };
 
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(),
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(),
                         "权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
                             ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showToast(getContext(), "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The picker opens only when every requested permission is granted. A
                         // partial grant only shows a toast.
                         if (all) {

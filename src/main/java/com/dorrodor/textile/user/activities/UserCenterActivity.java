@@ -487,25 +487,25 @@ public class UserCenterActivity extends TitleBarActivity {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
             };
-            XXPermissions.n(this)
-                    .h(PermissionsStr)
-                    .b(new PermissionInterceptor(this, "权限使用说明：\n" + "位置权限:获取当前位置信息,记录所在位置"))
-                    .m()
-                    .i(new OnPermissionCallback() {
+            XXPermissions.with(this)
+                    .permission(PermissionsStr)
+                    .interceptor(new PermissionInterceptor(this, "权限使用说明：\n" + "位置权限:获取当前位置信息,记录所在位置"))
+                    .unchecked()
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> grantedList, boolean isAll) {
+                        public void onDenied(List<String> grantedList, boolean isAll) {
                             if (isAll) {
                                 ToastUtil.showToast(UserCenterActivity.this, "请在设置中开启应用权限");
-                                XXPermissions.j(UserCenterActivity.this, grantedList);
+                                XXPermissions.startPermissionActivity(UserCenterActivity.this, grantedList);
                             } else {
                                 ToastUtil.showToast(UserCenterActivity.this, "获取权限失败");
                             }
                         }
 
                         @Override
-                        public void b(List<String> grantedList, boolean isAll) {
+                        public void onGranted(List<String> grantedList, boolean isAll) {
                             if (isAll) {
-                                XXPermissions.j(UserCenterActivity.this, grantedList);
+                                XXPermissions.startPermissionActivity(UserCenterActivity.this, grantedList);
                             } else {
                                 ToastUtil.showToast(UserCenterActivity.this, "获取部分权限成功，但部分权限未正常授予");
                             }

@@ -212,22 +212,22 @@ public class ActivityFunction {
         // Requests CAMERA with an explanation shown first. On a permanent denial the user is told
         // to enable it in settings. On a partial grant the scanner is not opened. The scan result
         // goes to listener with requestCode.
-        XXPermissions.n(activity).h(new String[]{"android.permission.CAMERA"})
-                .b(new PermissionInterceptor(activity, "权限使用说明：\n相机权限:使用摄像头扫描二维码"))
-                .m()
-                .i(new OnPermissionCallback() {
+        XXPermissions.with(activity).permission(new String[]{"android.permission.CAMERA"})
+                .interceptor(new PermissionInterceptor(activity, "权限使用说明：\n相机权限:使用摄像头扫描二维码"))
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> list, boolean neverAskAgain) {
+                    public void onDenied(List<String> list, boolean neverAskAgain) {
                         if (neverAskAgain) {
                             ToastUtil.showToastAsync(activity, "请在设置中开启应用权限");
-                            XXPermissions.j(activity, list);
+                            XXPermissions.startPermissionActivity(activity, list);
                         } else {
                             ToastUtil.showToastAsync(activity, "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> list, boolean allGranted) {
+                    public void onGranted(List<String> list, boolean allGranted) {
                         if (!allGranted) {
                             ToastUtil.showToastAsync(activity, "获取部分权限成功，但部分权限未正常授予");
                             return;

@@ -317,25 +317,25 @@ public class AfterSaleAddGoodsView extends LinearLayout {
         };
 
         XXPermissions.with(getContext())
-                .h(permissions)
+                .permission(permissions)
                 .interceptor(new PermissionInterceptor((Activity)getContext(), "权限使用说明：\n" +
                         "相册权限:获取图片,上传商品图片"))
-                .m()
+                .unchecked()
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean quick) {
+                    public void onDenied(List<String> permissions, boolean quick) {
                         // Every denial ends here. The chooser opens only from b, and only when all
                         // permissions are granted.
                         if (quick) {
                             ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showToast(getContext(), "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // A partial grant also stops without opening the chooser.
                         if (!all) {
                             ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");

@@ -1065,17 +1065,17 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 				.request(new OnPermissionCallback() {
 
 					@Override
-					public void a(List<String> permissions, boolean never) {
+					public void onDenied(List<String> permissions, boolean never) {
 						if (never) {
 							ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
-							XXPermissions.l(getContext(), permissions);
+							XXPermissions.startPermissionActivity(getContext(), permissions);
 						} else {
 							ToastUtil.showToast(getContext(), "获取权限失败");
 						}
 					}
 
 					@Override
-					public void b(List<String> permissions, boolean all) {
+					public void onGranted(List<String> permissions, boolean all) {
 						// The picker opens only when every requested permission is granted; a
 						// partial grant only shows a toast.
 						if (all) {
@@ -1321,7 +1321,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 						.request(new OnPermissionCallback() {
 
 							@Override
-							public void a(List<String> permissions, boolean never) {
+							public void onDenied(List<String> permissions, boolean never) {
 								if (never) {
 									ToastUtil.showToast(getContext(), "被永久拒绝授权，请手动授予相机和存储权限");
 								} else {
@@ -1330,7 +1330,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 							}
 
 							@Override
-							public void b(List<String> permissions, boolean all) {
+							public void onGranted(List<String> permissions, boolean all) {
 								if (all) {
 									FileTools.createDirectory("AppImages");
 									try {

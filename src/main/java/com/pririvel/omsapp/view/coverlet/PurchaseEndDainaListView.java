@@ -332,24 +332,24 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
         String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // The host context must be an Activity, since it is cast for the interceptor and the
         // picker.
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传小票图片"))
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> list, boolean b) {
+                    public void onDenied(List<String> list, boolean b) {
                         if (b) {
                             ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.l(getContext(), list);
+                            XXPermissions.startPermissionActivity(getContext(), list);
                         } else {
                             ToastUtil.showToast(getContext(), "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> list, boolean b) {
+                    public void onGranted(List<String> list, boolean b) {
                         if (b) {
                             FileTools.createDir("ShopApp");
                             Matisse.b((Activity) getContext())

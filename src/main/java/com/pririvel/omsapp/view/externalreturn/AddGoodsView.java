@@ -210,25 +210,25 @@ public class AddGoodsView extends LinearLayout {
         String[] permissions = new String[]{
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"
         };
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传商品图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传商品图片"))
+                .unchecked()
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
                             ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showLong(getContext(), "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The picker opens only when every requested permission was granted.
                         if (!all) {
                             ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");

@@ -398,13 +398,13 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"
             };
-            XXPermissions.n((Activity) getContext())
-                    .h(permissions)
-                    .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:用于选择图片等场景"))
-                    .m()
-                    .i(new OnPermissionCallback() {
+            XXPermissions.with((Activity) getContext())
+                    .permission(permissions)
+                    .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:用于选择图片等场景"))
+                    .unchecked()
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> list, boolean all) {
+                        public void onDenied(List<String> list, boolean all) {
                             if (all) {
                                 ToastUtil.showText((Activity) getContext(), "请在设置中开启应用权限");
                             } else {
@@ -413,7 +413,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                         }
 
                         @Override
-                        public void b(List<String> list, boolean all) {
+                        public void onGranted(List<String> list, boolean all) {
                             // The picker opens only when every requested permission is granted; a
                             // partial grant only shows a toast.
                             if (all) {

@@ -93,21 +93,21 @@ public class VehicleInspectionConfirmView extends LinearLayout {
     private void openImagePicker() {
         String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"};
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传巡检照片"))
-                .m().i(new OnPermissionCallback() {
-                    @Override public void a(List<String> permissions, boolean never) {
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传巡检照片"))
+                .unchecked().request(new OnPermissionCallback() {
+                    @Override public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showLong(getContext(), "获取权限失败");
                         }
                     }
                     // The picker opens only when every requested permission is granted; a partial
                     // grant ends with a toast.
-                    @Override public void b(List<String> permissions, boolean all) {
+                    @Override public void onGranted(List<String> permissions, boolean all) {
                         if (!all) {
                             ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");
                         } else {

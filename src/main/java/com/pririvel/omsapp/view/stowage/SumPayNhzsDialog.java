@@ -86,23 +86,23 @@ public class SumPayNhzsDialog extends DialogView {
      */
     private void requestTicketImage (){
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        XXPermissions.n(context)
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) context,"权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+        XXPermissions.with(context)
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) context,"权限使用说明：\n相册权限:获取图片,上传小票图片"))
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> deniedList, boolean never) {
+                    public void onDenied(List<String> deniedList, boolean never) {
                         if (never) {
                             ToastUtil.show(context, "请在设置中开启应用权限");
-                            XXPermissions.l(context, deniedList);
+                            XXPermissions.startPermissionActivity(context, deniedList);
                         } else {
                             ToastUtil.show(context, "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> grantedList, boolean all) {
+                    public void onGranted(List<String> grantedList, boolean all) {
                         if (!all) {
                             ToastUtil.show(context, "获取部分权限成功，但部分权限未正常授予");
                         } else {

@@ -193,10 +193,10 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
         XXPermissions.with(getContext())
                 .permission(permissions)
                 .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
+                .unchecked()
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // A partial grant only shows a toast; the picker is opened only when every
                         // requested permission is granted.
                         if (!all) {
@@ -221,12 +221,12 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // When the denial is permanent, the user is directed to the settings
                         // screen. Otherwise only a failure toast is shown.
                         if (never) {
                             ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showLong(getContext(), "获取权限失败");
                         }

@@ -150,13 +150,13 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
         };
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传小票图片"))
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // A partial grant counts as failure: the picker opens only when every
                         // requested permission was granted.
                         if (!all) {
@@ -181,12 +181,12 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // never means the denial is permanent, so the user is told to enable the
                         // permissions in settings instead.
                         if (never) {
                             ToastUtil.showMessage(getContext(), "请在设置中开启应用权限");
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showMessage(getContext(), "获取权限失败");
                         }
