@@ -183,7 +183,7 @@ public class StowageActivity extends BaseActivity
 				@Override
 				public void run() {
 					// If both result lists are empty, nothing is uploaded and no message is shown.
-					if (ListUtil.isNotEmptyList(Matisse.f(data)) || ListUtil.isNotEmptyList(Matisse.g(data))) {
+					if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
 						String imagePath = compressPickedImage(data);
 						if (imagePath == null) {
 							TaskUtil.post(new Runnable() {
@@ -204,7 +204,7 @@ public class StowageActivity extends BaseActivity
 			TaskUtil.post(new Runnable() {
 				@Override
 				public void run() {
-					if (ListUtil.isNotEmptyList(Matisse.f(data)) || ListUtil.isNotEmptyList(Matisse.g(data))) {
+					if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
 						String imagePath = compressPickedImage(data);
 						if (imagePath == null) {
 							TaskUtil.post(new Runnable() {
@@ -517,8 +517,8 @@ public class StowageActivity extends BaseActivity
 
 	private String compressPickedImage(Intent data) {
 		// Compress picture.
-		String albumPath = ListUtil.isNotEmptyList(Matisse.f(data)) ? Matisse.f(data).get(0) : null;
-		Uri cameraUri = ListUtil.isNotEmptyList(Matisse.g(data)) ? Matisse.g(data).get(0) : null;
+		String albumPath = ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) ? Matisse.obtainPathResult(data).get(0) : null;
+		Uri cameraUri = ListUtil.isNotEmptyList(Matisse.obtainResult(data)) ? Matisse.obtainResult(data).get(0) : null;
 		// A null return means compression failed. Callers then dismiss loading and show a toast.
 		return ImageUtil.compressImage(this, albumPath, cameraUri);
 	}

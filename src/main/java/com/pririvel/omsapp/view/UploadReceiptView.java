@@ -230,21 +230,21 @@ public class UploadReceiptView extends LinearLayout {
                         // partial grant only shows a toast.
                         if (all) {
                             FileTools.createFolder("Loomhall");
-                            Matisse.b((Activity) getContext())
-                                    .a(MimeType.ofImage(), false)
-                                    .d(true)
-                                    .b(true)
+                            Matisse.from((Activity) getContext())
+                                    .choose(MimeType.ofImage(), false)
+                                    .countable(true)
+                                    .capture(true)
                                     // 拍照的路径设置
-                                    .c(new CaptureStrategy(true, Config.providerAuthority))
-                                    .i(1)
-                                    .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                    .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .k(1)
-                                    .l(0.85f)
-                                    .g(new GlideEngine())
-                                    .j(true)
-                                    .h(10)
-                                    .e(1000);
+                                    .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                    .maxSelectable(1)
+                                    .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                    .restrictOrientation(1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new GlideEngine())
+                                    .originalEnable(true)
+                                    .maxOriginalSize(10)
+                                    .forResult(1000);
                         } else {
                             ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");
                         }

@@ -351,19 +351,19 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                         // handlePickedImage checks.
                         Matisse.from((Activity)getContext())
                                 .choose(MimeType.ofImage(), false)
-                                .d(true)
-                                .b(true)
+                                .countable(true)
+                                .capture(true)
                                 .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
-                                .i(1)
+                                .maxSelectable(1)
                                 .addFilter(new GifSizeFilter(320, 320, 5242880))
-                                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .k(1)
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
                                 .thumbnailScale(0.85f)
 
                                 .imageEngine(new GlideEngine())
-                                .j(true)
-                                .h(10)
-                                .e(1000);
+                                .originalEnable(true)
+                                .maxOriginalSize(10)
+                                .forResult(1000);
                     }
                 });
 
@@ -381,16 +381,16 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                 public void run() {
                     // The result is dropped only when both the path list and the Uri list are
                     // empty.
-                    if (!ListUtil.isNotEmptyList(Matisse.f(data))
-                            && !ListUtil.isNotEmptyList(Matisse.g(data))) {
+                    if (!ListUtil.isNotEmptyList(Matisse.obtainPathResult(data))
+                            && !ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
                         return;
                     }
 
                     // Only the first pick is used. Either the path or the Uri may be null, but not
                     // both.
-                    localImagePath = ListUtil.isNotEmptyList(Matisse.f(data)) ? Matisse.f(data).get(0) : null;
+                    localImagePath = ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) ? Matisse.obtainPathResult(data).get(0) : null;
 
-                    Uri imageUri = ListUtil.isNotEmptyList(Matisse.g(data))? Matisse.g(data).get(0) : null;
+                    Uri imageUri = ListUtil.isNotEmptyList(Matisse.obtainResult(data))? Matisse.obtainResult(data).get(0) : null;
 
                     // The compression runs on the UI thread, inside this Runnable.
                     String outFile = ImageUtil.compressImage(getContext(), localImagePath, imageUri);

@@ -1082,18 +1082,18 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 							FileTools.createDirectory("AppImages");
 							Matisse.from((Activity) getContext())
 									.choose(MimeType.ofImage(), false)
-									.d(true)
-									.b(true)
+									.countable(true)
+									.capture(true)
 									.captureStrategy(new CaptureStrategy(true, Config.providerAuthority))//设置拍照权限
-									.i(1)
+									.maxSelectable(1)
 									.addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-									.f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-									.k(1)
+									.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+									.restrictOrientation(1)
 									.thumbnailScale(0.85f)
 									.imageEngine((new GlideEngine()))
-									.j(true)
-									.h(10)
-									.e(1000);
+									.originalEnable(true)
+									.maxOriginalSize(10)
+									.forResult(1000);
 						} else {
 							ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");
 						}

@@ -352,20 +352,20 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
                     public void onGranted(List<String> list, boolean b) {
                         if (b) {
                             FileTools.createDir("ShopApp");
-                            Matisse.b((Activity) getContext())
-                                    .a(MimeType.ofImage(), false)
-                                    .d(true)
-                                    .b(true)
-                                    .c(new CaptureStrategy(true, Config.providerAuthority))
-                                    .i(1)
-                                    .a(new GifSizeFilter(320, 320, 5242880))
-                                    .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .k(1)
-                                    .l(0.85f)
-                                    .g(new GlideEngine())
-                                    .j(true)
-                                    .h(10)
-                                    .e(1001);
+                            Matisse.from((Activity) getContext())
+                                    .choose(MimeType.ofImage(), false)
+                                    .countable(true)
+                                    .capture(true)
+                                    .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                    .maxSelectable(1)
+                                    .addFilter(new GifSizeFilter(320, 320, 5242880))
+                                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                    .restrictOrientation(1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new GlideEngine())
+                                    .originalEnable(true)
+                                    .maxOriginalSize(10)
+                                    .forResult(1001);
                         } else {
                             ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");
                         }

@@ -237,20 +237,20 @@ public class AddGoodsView extends LinearLayout {
 
                         FileTools.createDirectory("DemoShop");
 
-                        Matisse.b((Activity) getContext())
-                                .a(MimeType.ofImage(), false)
-                                .d(true)
-                                .b(true)
-                                .c(new CaptureStrategy(true, Config.providerAuthority))
-                                .i(1)
-                                .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .k(1)
-                                .l(0.85f)
-                                .g(new GlideEngine())
-                                .j(true)
-                                .h(10)
-                                .e(1000);
+                        Matisse.from((Activity) getContext())
+                                .choose(MimeType.ofImage(), false)
+                                .countable(true)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                .maxSelectable(1)
+                                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new GlideEngine())
+                                .originalEnable(true)
+                                .maxOriginalSize(10)
+                                .forResult(1000);
                     }
                 });
     }
@@ -334,11 +334,11 @@ public class AddGoodsView extends LinearLayout {
             TaskUtil.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (ListUtil.isNotEmptyList(Matisse.f(data)) || ListUtil.isNotEmptyList(Matisse.g(data))) {
+                    if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
                         // Either the file path or the content Uri may be absent. compress gets
                         // both and returns null on failure.
-                        selectedImagePath = ListUtil.isNotEmptyList(Matisse.f(data)) ? Matisse.f(data).get(0) : null;
-                        final Uri contentUri = ListUtil.isNotEmptyList(Matisse.g(data)) ? Matisse.g(data).get(0) : null;
+                        selectedImagePath = ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) ? Matisse.obtainPathResult(data).get(0) : null;
+                        final Uri contentUri = ListUtil.isNotEmptyList(Matisse.obtainResult(data)) ? Matisse.obtainResult(data).get(0) : null;
                         final String filePath = ImageUtil.compress(getContext(), selectedImagePath, contentUri);
                         // On compression failure the loading dialog is dismissed and no upload
                         // starts.

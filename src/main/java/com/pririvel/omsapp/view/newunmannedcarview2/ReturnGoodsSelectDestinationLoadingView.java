@@ -372,19 +372,19 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
     }
 
     private void pickImages() {
-        Matisse.b((Activity) getContext()).a(MimeType.ofImage(), false)
-                .d(true)
-                .b(true)
-                .c(new CaptureStrategy(true, Config.providerAuthority))
-                .i(1)
-                .a(new GifSizeFilter(320, 320, 5242880))
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .k(1)
-                .l(0.85f)
-                .g(new GlideEngine())
-                .j(true)
-                .h(10)
-                .e(1000);
+        Matisse.from((Activity) getContext()).choose(MimeType.ofImage(), false)
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                .maxSelectable(1)
+                .addFilter(new GifSizeFilter(320, 320, 5242880))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .originalEnable(true)
+                .maxOriginalSize(10)
+                .forResult(1000);
     }
 
     /**

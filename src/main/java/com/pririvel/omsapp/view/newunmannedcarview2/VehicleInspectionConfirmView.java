@@ -114,19 +114,19 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                             FileTools.createDir("SampleApp");
                             // The 1001 passed at the end must match the request code checked in
                             // onActivityResult.
-                            Matisse.c(fragment)
-                                    .a(MimeType.ofImage(), false)
-                                    .d(true)
-                                    .b(true)
-                                    .c(new CaptureStrategy(true, Config.providerAuthority))
-                                    .i(3)
-                                    .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                    .k(1)
-                                    .l(0.85f)
-                                    .g(new GlideEngine())
-                                    .j(true)
-                                    .h(10)
-                                    .e(1001);
+                            Matisse.from(fragment)
+                                    .choose(MimeType.ofImage(), false)
+                                    .countable(true)
+                                    .capture(true)
+                                    .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                    .maxSelectable(3)
+                                    .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                    .restrictOrientation(1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new GlideEngine())
+                                    .originalEnable(true)
+                                    .maxOriginalSize(10)
+                                    .forResult(1001);
                         }
                     }
                 });
@@ -276,8 +276,8 @@ public class VehicleInspectionConfirmView extends LinearLayout {
      */
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
-            final List<String> obtainPathResult = Matisse.f(data);
-            final List<Uri> obtainUriResult = Matisse.g(data);
+            final List<String> obtainPathResult = Matisse.obtainPathResult(data);
+            final List<Uri> obtainUriResult = Matisse.obtainResult(data);
             if (ListUtil.isEmptyList(obtainPathResult) && ListUtil.isEmptyList(obtainUriResult)) {
                 return;
             }

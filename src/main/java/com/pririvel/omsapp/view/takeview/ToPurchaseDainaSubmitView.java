@@ -206,18 +206,18 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
                         FileTools.createDirectory("OmsApp");
                         // 选择一张小票图片
                         Matisse.from((Activity) getContext()) .choose(MimeType.ofImage(), false)
-                                .d(true)
-                                .b(true)
+                                .countable(true)
+                                .capture(true)
                                 .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
-                                .i(1)
+                                .maxSelectable(1)
                                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .k(1)
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new GlideEngine())
-                                .j(true)
-                                .h(10)
-                                .e(1001);
+                                .originalEnable(true)
+                                .maxOriginalSize(10)
+                                .forResult(1001);
                     }
 
                     @Override
