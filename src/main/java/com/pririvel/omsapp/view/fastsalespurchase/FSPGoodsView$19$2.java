@@ -14,7 +14,7 @@ class FSPGoodsView$19$2 implements OnDateSetListener {
     }
 
     @Override
-    public void a(final TimePickerDialog timePickerDialog, final long millSeconds) {
+    public void onDateSet(final TimePickerDialog timePickerDialog, final long millSeconds) {
         // Stores the chosen time as a date-pattern string under excTime, sets excType 2, then
         // submits. Nothing is sent until a time is picked.
         final String formatMillis = DateTimeUtils.formatMillis(millSeconds, DateTimeUtils.datePattern);

@@ -17,17 +17,17 @@ public class PickerConfigBuilder {
     }
 
     public PickerConfigBuilder setMaxDate(long timeMillis) {
-        config.r = new WheelCalendar(timeMillis);
-        return this;
-    }
-
-    public PickerConfigBuilder setMinDate(long timeMillis) {
         config.q = new WheelCalendar(timeMillis);
         return this;
     }
 
-    public PickerConfigBuilder setCurrentDate(long timeMillis) {
+    public PickerConfigBuilder setMinDate(long timeMillis) {
         config.p = new WheelCalendar(timeMillis);
+        return this;
+    }
+
+    public PickerConfigBuilder setCurrentDate(long timeMillis) {
+        config.r = new WheelCalendar(timeMillis);
         return this;
     }
 
