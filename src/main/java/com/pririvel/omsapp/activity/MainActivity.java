@@ -467,9 +467,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (bluetoothAdapter == null) {
             Kmbluetooth kmbluetooth;
-            kmbluetooth = Kmbluetooth.d();
-            kmbluetooth.f();
-            bluetoothAdapter = kmbluetooth.a;
+            kmbluetooth = Kmbluetooth.getInstance();
+            kmbluetooth.init();
+            bluetoothAdapter = kmbluetooth.bluetoothAdapter;
         }
         getBluetoothDevices(new GetBluetoothCallBack() {
             @Override
@@ -706,9 +706,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The adapter is taken here only with permissions already granted. Otherwise initBluetooth
         // tries again after permissions are held.
         if (BluetoothPermissionHelper.hasPermissions(this)) {
-            Kmbluetooth kmbluetooth = Kmbluetooth.d();
-            kmbluetooth.f();
-            bluetoothAdapter=kmbluetooth.a;
+            Kmbluetooth kmbluetooth = Kmbluetooth.getInstance();
+            kmbluetooth.init();
+            bluetoothAdapter=kmbluetooth.bluetoothAdapter;
         }
         initPrinter();
         homeMenu.setOnCheckUpdateListener(this);

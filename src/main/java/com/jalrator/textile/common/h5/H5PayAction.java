@@ -147,7 +147,7 @@ public class H5PayAction implements IWXAPIEventHandler{
         String appId = appInfo == null ? "YOUR_WX_APP_ID" : appInfo.getAppid();
         api.registerApp(appId);
         boolean wxAppInstalled = api.isWXAppInstalled();
-        boolean wxAppSupportAPI = api.isWXAppSupportAPI();
+        boolean wxAppSupportAPI = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         if (wxAppInstalled && wxAppSupportAPI) {
             PayReq request = buildPayReq(paymentCodeInfo);
             api.sendReq(request);

@@ -98,7 +98,7 @@ public class WxPayAction extends ZPayAction implements IWXAPIEventHandler {
         // always match.
         String appId = appInfo == null ? "YOUR_WX_APP_ID" : appInfo.getAppid();
         api.registerApp(appId);
-        if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+        if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             PayReq request = buildPayReq(payInfo.getPaymentCodeInfo());
             api.sendReq(request);
             // Listens only after the request is sent; payResultDispose unregisters on the first
