@@ -257,7 +257,7 @@ public class OldPickingListView extends PTRDataView {
             }
 
             @Override
-            public int getNumColumns() {
+            public int getColumnCount() {
                 // With six entries this gives two rows: the monthly figures first, then the daily
                 // ones.
                 return 3;

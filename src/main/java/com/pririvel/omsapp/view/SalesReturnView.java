@@ -450,7 +450,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
         gridView.setAdapter(new SimpleGridView.Adapter()
         {
             @Override
-            public View createItemView(Context context, int position)
+            public View getView(Context context, int position)
             {
                 ReturnModel model = items.get(position);
                 View view = View.inflate(context, R.layout.item_return_sales_nh, null);

@@ -178,7 +178,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
         models.add(new SellerModel("当日取消", pickerData.getDailyCancelCount() + ""));
         sellerGrid.setAdapter(new SimpleGridView.Adapter() {
             @Override
-            public View createView(Context context, int position) {
+            public View getView(Context context, int position) {
                 SellerModel model = models.get(position);
                 View v = View.inflate(context, R.layout.item_seller_nh, null);
                 TextView tv_title = (TextView) ViewUtil.findChildViewById(v, R.id.tv_title);

@@ -230,8 +230,8 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
     private void initImageRecycler() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         imageAdapter = new GridImageAdapter(getContext(), addPicClickListener);
-        imageAdapter.setSelectMax(maxImageCount);
-        imageAdapter.setOnDeleteListener(new GridImageAdapter.OnDeleteListener() {
+        imageAdapter.setMaxCount(maxImageCount);
+        imageAdapter.setDeleteListener(new GridImageAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
                 // Positions outside imageUrls are ignored, so a delete never throws here.
@@ -240,7 +240,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                 }
             }
         });
-        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
+        imageAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only positions backed by a URL open the preview; other taps do nothing.
@@ -458,7 +458,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                 imageUrls.add(url);
             }
         }
-        imageAdapter.setList(imageUrls);
+        imageAdapter.setPictures(imageUrls);
         imageAdapter.notifyDataSetChanged();
     }
 

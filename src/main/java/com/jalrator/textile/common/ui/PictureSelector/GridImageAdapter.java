@@ -112,8 +112,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             String path = pictures.get(position);
             Glide.with(holder.itemView.getContext())
                     .load(path)
-                    .d()
-                    .Y(R.color.color_fafafa)
+                    .centerCrop()
+                    .placeholder(R.color.color_fafafa)
                     .into(holder.picture);
 
             // Listeners are attached only if they were set before this bind.

@@ -40,7 +40,7 @@ public class GridImageDisplayAdapter extends RecyclerView.Adapter<GridImageDispl
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.deleteButton.setVisibility(View.GONE);
-        Glide.with(holder.itemView.getContext()).load(paths.get(position)).d().Y(R.color.color_fafafa).into(holder.picture);
+        Glide.with(holder.itemView.getContext()).load(paths.get(position)).centerCrop().placeholder(R.color.color_fafafa).into(holder.picture);
 
         holder.picture.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -180,7 +180,7 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
                 int w = view.getWidth();
                 int h = view.getHeight();
                 // The preview scales up from the centre of the tapped cell.
-                ActivityOptionsCompat options = ActivityOptionsCompat.a(view,
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view,
                         w / 2, h / 2, 0, 0);
                 ArrayList<String> bigImages = null;
                 if (ListUtil.isNotEmptyList(imageViews)) {
