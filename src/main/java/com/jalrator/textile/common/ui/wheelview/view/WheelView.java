@@ -95,7 +95,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return (paintCenterText.descent() - paintCenterText.ascent()) * lineSpacingMultiplier;
+        return paintCenterText.getTextSize() * lineSpacingMultiplier;
     }
 
     private float bound(float p) {
