@@ -125,6 +125,10 @@ public class CountView extends LinearLayout {
         showCount();
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
         clamp();
