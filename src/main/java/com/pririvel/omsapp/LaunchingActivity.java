@@ -120,19 +120,19 @@ public class LaunchingActivity extends BaseActivity {
 
     private void checkUpdate() {
 
-        AppMiners appMiners = ZData.get(AppMiners.class);
+        AppMiners appMiners = ZData.createMiner(AppMiners.class);
         // The check always goes to the network. A failure opens Home, so an unreachable server
         // never blocks entry.
         appMiners.getUpdateInfo("3",
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onFailed(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         enterHome();
                         return true;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
 
                         AppMiners.UpdateInfoEntity updateInfoEntity = (AppMiners.UpdateInfoEntity) dataMiner.getResponse();
                         // Kept as a field because the permission dialog's cancel action and

@@ -168,7 +168,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
         ZData.createMiner(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                 orderConfig = entity.getData();
                 // The follow-up search is posted to the UI thread from both the success and error
@@ -182,7 +182,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -245,7 +245,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
         Log.d("arrayMapPrints", ZJson.toJson(arrayMapPrints));
         ZData.createMiner(StowageMiners.class).fetchPrintData(arrayMapPrints, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 StowageMiners.GetPrintDataEntity data = (StowageMiners.GetPrintDataEntity) miner.getResponse();
                 String printData = data.getData();
                 // Empty print data from the server ends the flow silently, with no toast.
@@ -257,7 +257,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 ToastUtil.showToastAsync(BarCodeActivity.this, "打印请求失败，请重新打印");
                 return false;
             }
@@ -271,14 +271,14 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
         ZData.createMiner(StowageMiners.class).fetchPrintBarCodeByUniqueCode(uniqueCode, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 StowageMiners.PrintBarCodeEntity printBarCodeEntity = (StowageMiners.PrintBarCodeEntity) miner.getResponse();
                 PrintBarCodesModel printBarCodesModel = printBarCodeEntity.getData();
                 printBarCodes(printBarCodesModel);
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 ToastUtil.showToastAsync(BarCodeActivity.this, "打印请求失败，请重新打印");
                 return false;
             }
@@ -290,7 +290,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
         params.put("cfgKey", "TAKE_GOODS_SCAN_FIELDS");
         DataMiner.DataMinerObserver loadObserver = new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -318,7 +318,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         };
@@ -411,7 +411,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
 
 
                 @Override
-                public void onSuccess(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -501,7 +501,7 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
                 }
 
                 @Override
-                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     // The panel is hidden and uniqueCode is cleared, but searchCode keeps its
                     // earlier value, so the print button no longer reports an empty search.
                     uniqueCode = "";

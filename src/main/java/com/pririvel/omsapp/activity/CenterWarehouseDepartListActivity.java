@@ -69,9 +69,9 @@ public class CenterWarehouseDepartListActivity extends BaseActivity {
      */
     public void loadData() {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        ZData.create(UnmannedCarMiners2.class).selectProceedingOrder(params, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners2.class).selectProceedingOrder(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // View updates are posted to the main thread because Android views must only be
                 // touched there.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -84,14 +84,14 @@ public class CenterWarehouseDepartListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The refresh indicator is cleared on both success and error, so a failed
                         // pull does not leave it spinning.
                         swiperefreshlayout.setRefreshing(false);
-                        UnmannedCarMiners2.SelectProceeingOrderEntity data = (UnmannedCarMiners2.SelectProceeingOrderEntity) dataMiner.getResult();
+                        UnmannedCarMiners2.SelectProceeingOrderEntity data = (UnmannedCarMiners2.SelectProceeingOrderEntity) dataMiner.getResponse();
                         ArrayList<SelectProceeingOrderModel> listDatas = (ArrayList<SelectProceeingOrderModel>) data.getData();
                         // An empty result leaves the view's earlier rows in place instead of
                         // clearing them.
@@ -100,7 +100,7 @@ public class CenterWarehouseDepartListActivity extends BaseActivity {
                     }
                 });
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     @Override

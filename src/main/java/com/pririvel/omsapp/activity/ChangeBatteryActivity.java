@@ -366,7 +366,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                         return false;
                     }
                 })
-                .work();
+                .execute();
     }
 
     private void resetFlow() {
@@ -445,7 +445,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                     }
                 })
                 .setShowLoading(false)
-                .work();
+                .execute();
     }
 
     /** 按步骤处理扫码结果，写入 code 并切换状态 */

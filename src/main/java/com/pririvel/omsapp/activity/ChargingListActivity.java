@@ -96,7 +96,7 @@ public class ChargingListActivity extends BaseActivity {
         ZData.createMiner(UnmannedCarMiners.class)
                 .chargingRecordList(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -107,7 +107,7 @@ public class ChargingListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataminer) {
+                    public void onDataSuccess(DataMiner dataminer) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -132,7 +132,7 @@ public class DistributionTasksDetailsActivity extends TitleBarActivity {
                         // Assumes the miner's data is a SiteByMainTaskEntity. The inner model may
                         // still be null, which is checked below.
                         final SiteByMainTaskIdModel taskModel =
-                                ((PackingReturnMiners.SiteByMainTaskEntity) miner.getData()).getData();
+                                ((PackingReturnMiners.SiteByMainTaskEntity) miner.getResponse()).getData();
                         // View updates are posted to the UI thread because the callback's thread
                         // is not relied on.
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -246,7 +246,7 @@ public class DistributionTasksDetailsActivity extends TitleBarActivity {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).showLoading(false).start();
+                }).setShowLoading(false).execute();
 
     }
 

@@ -297,7 +297,7 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
                                 // empty or not valid JSON, setting stays null and bindSetting
                                 // falls back to defaults.
                                 FSPSettingModel model =
-                                        ((FSPAfterSaleScanMiners.GetSettingEntity) miner.getData()).getData();
+                                        ((FSPAfterSaleScanMiners.GetSettingEntity) miner.getResponse()).getData();
                                 FSPAfterSaleScanSetting setting = null;
                                 if (StringUtil.isNotEmpty(model.getParam()) && Utils
                                         .isJson(model.getParam())) {
@@ -313,7 +313,7 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).work();
+                }).execute();
     }
 
     /**
@@ -468,7 +468,7 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
         settingParams.put("scope", 1);
 
         ZData.createMiner(FSPAfterSaleScanMiners.class)
-                .saveOrUpdateCommonConfig(settingParams, new DataMiner.DataMinerObserver() {
+                .saveOrUpdateSettingConfig(settingParams, new DataMiner.DataMinerObserver() {
 
                     @Override
                     public void onDataSuccess(DataMiner miner) {
@@ -488,7 +488,7 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).work();
+                }).execute();
     }
 
     @Override

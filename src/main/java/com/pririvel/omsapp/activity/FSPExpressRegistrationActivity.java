@@ -210,7 +210,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                         @Override
                         public void run() {
                             FSPAfterSaleScanMiners.CompanyByLogisticsNoEntity entity =
-                                    ((FSPAfterSaleScanMiners.CompanyByLogisticsNoEntity) miner.getData());
+                                    ((FSPAfterSaleScanMiners.CompanyByLogisticsNoEntity) miner.getResponse());
 
                             CompanyByLogisticsNoModel companyByLogisticsNoModel = entity.getData();
 
@@ -234,7 +234,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public boolean onDataFailed(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -262,7 +262,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
         ZData.createMiner(FSPAfterSaleScanMiners.class).getLogisticsCompanyConfig(map, new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean onDataFailed(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 Log.e("请求出错",error.getMessage()+"");
                 dispatchCompanyAction(companyAction, logisticsNo);
                 return false;
@@ -274,7 +274,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                     @Override
                     public void run() {
                         FSPAfterSaleScanMiners.LogisticsCompanyEntity entity =
-                                ((FSPAfterSaleScanMiners.LogisticsCompanyEntity) miner.getData());
+                                ((FSPAfterSaleScanMiners.LogisticsCompanyEntity) miner.getResponse());
 
                         LogisticsCompanyModel logisticsCompanyModel = entity.getData();
 
@@ -366,7 +366,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public boolean onDataFailed(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -233,7 +233,7 @@ public class FSPGoodsActivity extends TitleBarActivity {
 
 
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -270,11 +270,11 @@ public class FSPGoodsActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         // On failure the tab titles keep their previous counts.
                         return false;
                     }
-                }).start();
+                }).execute();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class FSPGoodsActivity extends TitleBarActivity {
     private void loadAllowTruncate() {
         ZData.createMiner(FSPMiners.class).getAllowTruncate(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -409,10 +409,10 @@ public class FSPGoodsActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**

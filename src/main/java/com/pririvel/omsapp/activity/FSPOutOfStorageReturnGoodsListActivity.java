@@ -226,12 +226,12 @@ public class FSPOutOfStorageReturnGoodsListActivity extends TitleBarActivity {
         ZData.createMiner(FSPMiners.class).getStoreDetail(String.valueOf(supplierId), new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 final FSPMiners.FSPStoreDetailEntity entity = (FSPMiners.FSPStoreDetailEntity) miner.getResponse();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -258,7 +258,7 @@ public class FSPOutOfStorageReturnGoodsListActivity extends TitleBarActivity {
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
 }

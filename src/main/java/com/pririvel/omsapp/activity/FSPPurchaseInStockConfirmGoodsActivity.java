@@ -317,7 +317,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
             public void onClick(View v) {
                 DataMiner miner = ZData.createMiner(FSPPurchaseInStockMiners.class).confirmReceipt(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -328,7 +328,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -341,7 +341,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                         });
                     }
                 });
-                miner.showLoading(FSPPurchaseInStockConfirmGoodsActivity.this, "确认收货中...").start();
+                miner.showLoading(FSPPurchaseInStockConfirmGoodsActivity.this, "确认收货中...").execute();
             }
         }).show();
     }
@@ -355,7 +355,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
         queryParams.put("scope", 2);
         DataMiner miner = ZData.createMiner(FSPPurchaseInStockMiners.class).getPurchaseInStockConfig(queryParams, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -368,11 +368,11 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 return false;
             }
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPPurchaseInStockMiners.FSPPurchaseInStockConfigEntity data = (FSPPurchaseInStockMiners.FSPPurchaseInStockConfigEntity) dataMiner.getEntity();
+                        FSPPurchaseInStockMiners.FSPPurchaseInStockConfigEntity data = (FSPPurchaseInStockMiners.FSPPurchaseInStockConfigEntity) dataMiner.getResponse();
                         FSPPurchaseInStockConfigModel configModel = data.getData();
                         if (configModel != null) {
                             FSPPurchaseInStockConfig fspPurchaseInStockConfig = ZJson.parseObject(configModel.getParam(), FSPPurchaseInStockConfig.class);
@@ -390,14 +390,14 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 });
             }
         });
-        miner.start();
+        miner.execute();
     }
 
     //获取显示配置，然后加载入库单商品列表
     public void loadShowConfig() {
         DataMiner miner = ZData.createMiner(FSPPurchaseInStockMiners.class).getShowConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -410,11 +410,11 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 return false;
             }
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPPurchaseInStockMiners.FSPPurchaseInStockShowConfigEntity entity = (FSPPurchaseInStockMiners.FSPPurchaseInStockShowConfigEntity) dataMiner.getEntity();
+                        FSPPurchaseInStockMiners.FSPPurchaseInStockShowConfigEntity entity = (FSPPurchaseInStockMiners.FSPPurchaseInStockShowConfigEntity) dataMiner.getResponse();
                         showConfigModel = entity.getData();
                         if (showConfigModel != null) {
                             fspPurchaseInStockConfirmGoodsListView.setFSPPurchaseInStockShowConfigModel(showConfigModel);
@@ -426,7 +426,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 });
             }
         });
-        miner.start();
+        miner.execute();
     }
 
     /**
@@ -437,7 +437,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
         params.put("state", 0);
         DataMiner miner = ZData.createMiner(FSPPurchaseInStockMiners.class).getWarehouseList(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -448,11 +448,11 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity entity = (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getEntity();
+                        FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity entity = (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getResponse();
                         ArrayList<FSPPurchaseInStockwarehouseListModel> data = entity.getData();
                         if (data != null) {
                             FSPPurchaseSelctStockView warehouseView = new FSPPurchaseSelctStockView(FSPPurchaseInStockConfirmGoodsActivity.this);
@@ -477,7 +477,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 });
             }
         });
-        miner.start();
+        miner.execute();
     }
 
 

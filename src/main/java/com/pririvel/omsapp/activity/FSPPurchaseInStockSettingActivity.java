@@ -58,12 +58,12 @@ public class FSPPurchaseInStockSettingActivity extends TitleBarActivity implemen
         ZData.createMiner(FSPPurchaseInStockMiners.class)
                 .getPurchaseInStockSetting(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // Hopped to the main thread because it updates the check boxes.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FSPPurchaseInStockSettingModel model = ((FSPPurchaseInStockMiners.FSPPurchaseInStockSettingEntity)dataMiner.getResult()).getData();
+                                FSPPurchaseInStockSettingModel model = ((FSPPurchaseInStockMiners.FSPPurchaseInStockSettingEntity)dataMiner.getResponse()).getData();
                                 // An empty param keeps the current stockPending.
                                 if (StringUtil.isNotEmpty(model.getParam())) {
                                     FSPPurchaseInStockSetting settings = ZJson.parseObject(model.getParam(), FSPPurchaseInStockSetting.class);
@@ -80,7 +80,7 @@ public class FSPPurchaseInStockSettingActivity extends TitleBarActivity implemen
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 }).execute();
@@ -130,7 +130,7 @@ public class FSPPurchaseInStockSettingActivity extends TitleBarActivity implemen
                 params.put("scope",1);
                 ZData.createMiner(FSPPurchaseInStockMiners.class).saveConfig(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -142,7 +142,7 @@ public class FSPPurchaseInStockSettingActivity extends TitleBarActivity implemen
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 }).execute();

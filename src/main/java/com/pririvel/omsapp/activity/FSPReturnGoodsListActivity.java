@@ -388,7 +388,7 @@ public class FSPReturnGoodsListActivity extends TitleBarActivity {
                         return false;
                     }
                 });
-        miner.start();
+        miner.execute();
     }
 
 }

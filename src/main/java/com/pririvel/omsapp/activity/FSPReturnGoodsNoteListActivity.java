@@ -479,7 +479,7 @@ public class FSPReturnGoodsNoteListActivity extends BaseActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FSPReturnGoodsNotePutInViewItemModel itemModel = ((FSPReturnGoodsNoteMiners.SearchCodeEntity) dataMiner.getResult()).getData();
+                                FSPReturnGoodsNotePutInViewItemModel itemModel = ((FSPReturnGoodsNoteMiners.SearchCodeEntity) dataMiner.getResponse()).getData();
                                 // When the response has no model, or its first summary entry is
                                 // missing, no sound plays, the runnable does not run and focus is
                                 // not moved back.
@@ -540,7 +540,7 @@ public class FSPReturnGoodsNoteListActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void run() {
-                        FSPReturnOrderDetaileListModel model = ((FSPReturnGoodsNoteMiners.FSPReturnOrderDetaileListEntity) dataMiner.getResult()).getData();
+                        FSPReturnOrderDetaileListModel model = ((FSPReturnGoodsNoteMiners.FSPReturnOrderDetaileListEntity) dataMiner.getResponse()).getData();
                         if (model!=null){
                             // Save stays ignored until a detail response with a non-null model
                             // arrives. A load error leaves it disabled.

@@ -223,7 +223,7 @@ public class FSPStoreAuditGoodsListActivity extends TitleBarActivity {
         miners.getStoreDetail(String.valueOf(supplierId), new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                final FSPMiners.FSPStoreDetailEntity entity = (FSPMiners.FSPStoreDetailEntity) dataMiner.getData();
+                final FSPMiners.FSPStoreDetailEntity entity = (FSPMiners.FSPStoreDetailEntity) dataMiner.getResponse();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

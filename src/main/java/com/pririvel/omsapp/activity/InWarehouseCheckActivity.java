@@ -241,6 +241,6 @@ public class InWarehouseCheckActivity extends BaseActivity implements View.OnCli
                         return false;
                     }
                 })
-                .start();
+                .execute();
     }
 }

@@ -160,7 +160,7 @@ public class InfiniteDoverActivity extends TitleBarActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (StringUtil.isBlank(dataMinerError.getErrorMessage())) {
+                                if (StringUtil.isBlank(dataMinerError.getMessage())) {
                                     ZWarnDialog.create(InfiniteDoverActivity.this)
                                             .setDialogTitle("注意")
                                             .setContent("扫描失败")
@@ -168,7 +168,7 @@ public class InfiniteDoverActivity extends TitleBarActivity {
                                 } else {
                                     ZWarnDialog.create(InfiniteDoverActivity.this)
                                             .setDialogTitle("注意")
-                                            .setContent(dataMinerError.getErrorMessage())
+                                            .setContent(dataMinerError.getMessage())
                                             .show();
                                 }
 
@@ -181,7 +181,7 @@ public class InfiniteDoverActivity extends TitleBarActivity {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
 
     }
 

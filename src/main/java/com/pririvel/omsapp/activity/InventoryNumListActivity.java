@@ -190,7 +190,7 @@ public class InventoryNumListActivity extends TitleBarActivity {
         }
         ZData.createMiner(FSPInventoryMiners.class).getWaitCountList(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -214,11 +214,11 @@ public class InventoryNumListActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPInventoryMiners.WaitCountListEntity entity = (FSPInventoryMiners.WaitCountListEntity) miner.getEntity();
+                        FSPInventoryMiners.WaitCountListEntity entity = (FSPInventoryMiners.WaitCountListEntity) miner.getResponse();
                         ArrayList<WaitCountListStoreModel> data = (ArrayList<WaitCountListStoreModel>) entity.getData();
                         if (ListUtil.isNotEmptyList(data)) {
                             // Total is the sum of countNum over all stores. For example, stores
@@ -246,7 +246,7 @@ public class InventoryNumListActivity extends TitleBarActivity {
                 });
 
             }
-        }).withActivity(this).execute();
+        }).with(this).execute();
     }
 
     /**
@@ -264,11 +264,11 @@ public class InventoryNumListActivity extends TitleBarActivity {
         }
         ZData.createMiner(ExExternalReturnGoodsMiners.class).fetchFuzzyQueryPage(content, 50, 1, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FuzzyQueryPageModel data = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) miner.getEntity()).getData();
+                        FuzzyQueryPageModel data = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) miner.getResponse()).getData();
                         // A null page leaves the popup as it was.
                         if (data != null) {
                             ArrayList<FuzzyQueryPageModel.RecordsBean> records = data.getRecords();
@@ -289,7 +289,7 @@ public class InventoryNumListActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(final DataMiner miner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner miner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             DataMiner miner = ZData.createMiner(PrinterTempletMiners.class).getPrintTemplate(new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
             });
 
-            miner.with(this).setShowLoading(false).setShowError(false).execute();
+            miner.with(this).setShowLoading(false).setShowErrorToast(false).execute();
         }
     }
 
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         ZData.createMiner(AppMiners.class).getUpdateInfo("3",
             new DataMiner.DataMinerObserver() {
                 @Override
-                public void onSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     final AppMiners.UpdateInfoEntity entity = (AppMiners.UpdateInfoEntity) dataMiner.getResponse();
                     updateModel=(UpdateModel) entity.getData();
                     TaskUtil.runOnUiThread(new Runnable() {
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                     return true;
                 }
             }).fetch(DataMiner.FetchType.OnlyRemote);
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         DataMiner dataMiner = ZData.createMiner(AppMiners.class).getUserWaitChargingNotice(storeId,new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 AppMiners.UserWaitChargingNoticeEntity entity = (AppMiners.UserWaitChargingNoticeEntity) dataMiner.getResponse();
                 final UserWaitChargingNoticeModel waitChargingNotice = entity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -515,11 +515,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         });
-        dataMiner.setShowLoading(false).setShowError(false).execute();
+        dataMiner.setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -811,7 +811,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             DataMiner miner = ZData.createMiner(OMSMiners.class).updateUserLocation(location,
                     new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onSuccess(DataMiner dataMiner) {
+                        public void onDataSuccess(DataMiner dataMiner) {
                             TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             });
                         }
                         @Override
-                        public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
                     });

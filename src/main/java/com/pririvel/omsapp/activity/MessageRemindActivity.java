@@ -97,7 +97,7 @@ public class MessageRemindActivity extends TitleBarActivity {
         });
         ZData.createMiner(UnmannedCarMiners2.class).listRemind(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 // UI changes are posted to the main thread because the observer callbacks may
                 // arrive on another thread.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -114,14 +114,14 @@ public class MessageRemindActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 final DataMiner dataMiner = miner;
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         swiperefreshlayout.setRefreshing(false);
 
-                        UnmannedCarMiners2.RemindListEntity entity = (UnmannedCarMiners2.RemindListEntity) dataMiner.getResult();
+                        UnmannedCarMiners2.RemindListEntity entity = (UnmannedCarMiners2.RemindListEntity) dataMiner.getResponse();
                         ArrayList<RemindLoopModel> list = (ArrayList<RemindLoopModel>) entity.getData();
                         // A null list is treated as empty, so the old rows are cleared and the
                         // empty state is shown.
@@ -140,7 +140,7 @@ public class MessageRemindActivity extends TitleBarActivity {
                     }
                 });
             }
-        }).setCache(false).start();
+        }).setCache(false).execute();
     }
 
     private void setLoopList(ArrayList<RemindLoopModel> list) {

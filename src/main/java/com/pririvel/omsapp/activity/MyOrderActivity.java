@@ -186,7 +186,7 @@ public class MyOrderActivity extends BaseActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BaseDataEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.IsLoadUserEntity) dataMiner.getEntity();
+                                BaseDataEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.IsLoadUserEntity) dataMiner.getResponse();
                                 boolean allowed = false;
                                 if (entity != null) {
                                     IsLoadUserModelNormalCallCar data = (IsLoadUserModelNormalCallCar) entity.getData();
@@ -200,7 +200,7 @@ public class MyOrderActivity extends BaseActivity {
                     }
 
                 })
-                .setShowError(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -223,7 +223,7 @@ public class MyOrderActivity extends BaseActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners2.IsAllowRemoteControlEntity entity = (UnmannedCarMiners2.IsAllowRemoteControlEntity) dataMiner.getEntity();
+                                UnmannedCarMiners2.IsAllowRemoteControlEntity entity = (UnmannedCarMiners2.IsAllowRemoteControlEntity) dataMiner.getResponse();
                                 // A null Boolean counts as not allowed.
                                 Boolean data = entity.getData();
                                 boolean allow = data != null && data;
@@ -252,7 +252,7 @@ public class MyOrderActivity extends BaseActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                SelectUserOrderTotalModel data = ((UnmannedCarMiners2.SelectUserOrderTotalEntity) dataMiner.getEntity()).getData();
+                                SelectUserOrderTotalModel data = ((UnmannedCarMiners2.SelectUserOrderTotalEntity) dataMiner.getResponse()).getData();
                                 // No data leaves the current tabs and labels untouched.
                                 if (data == null) {
                                     return;
@@ -284,7 +284,7 @@ public class MyOrderActivity extends BaseActivity {
                         });
                     }
                 })
-                .setShowError(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 
@@ -479,7 +479,7 @@ public class MyOrderActivity extends BaseActivity {
                             public void run() {
                                 LoadingDialog.dismiss();
                                 if (error.getCode() == 0) {
-                                    UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getEntity()).getData();
+                                    UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getResponse()).getData();
                                     if (data != null) {
                                         EventBus.getDefault().post(data);
                                     }
@@ -495,7 +495,7 @@ public class MyOrderActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 LoadingDialog.dismiss();
-                                UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getEntity()).getData();
+                                UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getResponse()).getData();
                                 if (data != null) {
                                     EventBus.getDefault().post(data);
                                 }

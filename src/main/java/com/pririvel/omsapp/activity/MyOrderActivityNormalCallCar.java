@@ -171,7 +171,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         miner.postCallCar(params, observer)
                 .setShowErrorToast(true)
                 .showLoading(this,"正在叫车中,请稍后")
-                .start();
+                .execute();
     }
 
     /**
@@ -206,7 +206,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         TakeGoodsCarNewMiners2NormalCallCar miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class);
         miner.getCallCarMultipleValidate(observer)
                 .setShowErrorToast(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -245,7 +245,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class)
                 .getCallCarButtonStatus(observer)
                 .setShowErrorToast(false)
-                .start();
+                .execute();
     }
 
     @OnClick({R.id.iv_out, R.id.iv_history_order,R.id.tv_call_car,R.id.tv_call_car_center})
@@ -547,7 +547,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         TakeGoodsCarNewMiners2NormalCallCar miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class);
         miner.getBookingVehicleDetail(observer)
                 .setShowErrorToast(false)
-                .start();
+                .execute();
     }
 
     private void loadAvailableBookingTime(int type) {
@@ -576,7 +576,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         miner.getAvailableBookingTime(observer)
                 .setShowErrorToast(false)
                 .showLoading(this, "loading...")
-                .start();
+                .execute();
     }
 
     /**
@@ -632,7 +632,7 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         TakeGoodsCarNewMiners2NormalCallCar miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class);
         miner.getSelectUserOrderTotal(observer)
                 .setShowErrorToast(false)
-                .start();
+                .execute();
     }
 
     private void updateTabStyle(TabLayout.Tab tab, boolean selected) {

@@ -75,7 +75,7 @@ public class MyReservationActivity extends BaseActivity {
 
                 return false;
             }
-        }).setLoadingCancelable(false).showLoading(this, "正在叫车中,请稍后").execute();
+        }).setCancelable(false).showLoading(this, "正在叫车中,请稍后").execute();
 
     }
 

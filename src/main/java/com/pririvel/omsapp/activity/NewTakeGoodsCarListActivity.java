@@ -193,7 +193,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
     }
 
     public void loadUserType() {
-        ZData.create(UnmannedCarMiners.class).getAppUserType(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).getAppUerType(new DataMiner.DataMinerObserver() {
 
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
@@ -239,7 +239,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -249,7 +249,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
      */
     private void loadUnmannedCarNotice() {
         ArrayMap<String, Object> map = new ArrayMap<String, Object>();
-        ZData.create(UnmannedCarMiners.class).callUnmannedCar(map, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).callCar(map, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 final UnmannedCarNewModel unmannedCarNewModel = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
@@ -292,7 +292,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -300,7 +300,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
      * dialog. A null notice shows nothing.
      */
     private void showCallCarDialog() {
-        ZData.create(UnmannedCarMiners.class).getCallCarNotice(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).callCarNotice(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 final CallCarNoticeModel callCarNoticeModel = ((UnmannedCarMiners.CallCarNoticeEntity) dataMiner.getResponse()).getData();
@@ -326,7 +326,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**

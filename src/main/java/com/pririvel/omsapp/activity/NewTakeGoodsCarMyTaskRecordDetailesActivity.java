@@ -167,7 +167,7 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
             @Override public void onDataSuccess(DataMiner dataMiner) {
                 // taskDetail is replaced before the UI work is posted, so a click can see the new
                 // model before the views show it. A null result leaves every view as it was.
-                UnmannedCarMiners.MyTaskDetailesEntity e = (UnmannedCarMiners.MyTaskDetailesEntity) dataMiner.getResult();
+                UnmannedCarMiners.MyTaskDetailesEntity e = (UnmannedCarMiners.MyTaskDetailesEntity) dataMiner.getResponse();
                 MyTaskDetailesModel data = (MyTaskDetailesModel) e.getData();
                 taskDetail = data;
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -251,7 +251,7 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
     }
 
     private void submitTaskUpdate(ArrayMap<String, Object> params) {
-        ZData.createMiner(UnmannedCarMiners.class).updateTaskDetail(params, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).updateTaskDetailesById(params, new DataMiner.DataMinerObserver() {
             @Override public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override public void run() {

@@ -12,7 +12,7 @@ import com.jalrator.android.framework.util.TaskUtil;
 class NewUnmannedCarActivity$12 implements DataMiner.DataMinerObserver {
 
     @Override
-    public boolean onError(DataMiner dataminer, DataMiner.DataMinerError dataminererror) {
+    public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError dataminererror) {
         // Both outcomes move to the UI thread because they show dialogs and toasts.
         TaskUtil.runOnUiThread(new NewUnmannedCarActivity$12$1(this, dataminererror));
         // Returns true here, whereas the $25 and $29 observers return false.
@@ -20,7 +20,7 @@ class NewUnmannedCarActivity$12 implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onSuccess(DataMiner dataminer) {
+    public void onDataSuccess(DataMiner dataminer) {
         TaskUtil.runOnUiThread(new NewUnmannedCarActivity$12$2(this, dataminer));
     }
     final NewUnmannedCarActivity activity;

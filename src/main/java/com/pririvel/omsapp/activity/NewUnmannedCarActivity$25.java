@@ -17,14 +17,14 @@ class NewUnmannedCarActivity$25 implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public boolean onError(DataMiner dataminer, DataMiner.DataMinerError dataminererror) {
+    public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError dataminererror) {
         TaskUtil.runOnUiThread(new NewUnmannedCarActivity$25$1(this));
         // Errors only dismiss the loading dialog, and the observer returns false.
         return false;
     }
 
     @Override
-    public void onSuccess(DataMiner dataminer) {
+    public void onDataSuccess(DataMiner dataminer) {
         UnmannedCarMiners.UnmannedCarNewEntity entity = (UnmannedCarMiners.UnmannedCarNewEntity) dataminer.getResponse();
         // The response is read on the callback thread. Only the model is handed to the UI thread.
         final UnmannedCarNewModel model = entity.getData();

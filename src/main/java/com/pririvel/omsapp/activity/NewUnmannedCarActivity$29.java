@@ -29,12 +29,12 @@ class NewUnmannedCarActivity$29 implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onSuccess(DataMiner dataminer) {
+    public void onDataSuccess(DataMiner dataminer) {
         TaskUtil.runOnUiThread(new NewUnmannedCarActivity$29$1(this, dataminer));
     }
 
     @Override
-    public boolean onError(DataMiner dataminer, DataMiner.DataMinerError dataminererror) {
+    public boolean onDataError(DataMiner dataminer, DataMiner.DataMinerError dataminererror) {
         // Errors are ignored: no UI is shown and invokeHandleMapResult is never reached.
         return false;
     }

@@ -211,11 +211,11 @@ public class NewUnmannedCarActivity extends BaseActivity {
     private void loadDeliverySetting() {
         ZData.createMiner(UnmannedCarMiners.class).getDeliverySetting(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                         String data=((UnmannedCarMiners.DeliverySettingEntity)dataMiner.getEntity()).getData();
+                         String data=((UnmannedCarMiners.DeliverySettingEntity)dataMiner.getResponse()).getData();
                          switchview.setChecked(StringUtil.equalsNullSafe("enable",data));
                     }
                 });
@@ -368,10 +368,10 @@ public class NewUnmannedCarActivity extends BaseActivity {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("scanCode", code);
         ZData.createMiner(UnmannedCarMiners.class)
-                .getActualCarInfo(arrayMap, new DataMiner.DataMinerObserver() {
+                .checkCarStatusV2(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
-                        UnmannedCarNewModel data = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        UnmannedCarNewModel data = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -436,7 +436,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         return false;
                     }
 
-                }).setShowToast(false).setShowLoading(false).execute();
+                }).setShowErrorToast(false).setShowLoading(false).execute();
     }
 
     /**
@@ -680,11 +680,11 @@ public class NewUnmannedCarActivity extends BaseActivity {
     public void loadUserType() {
         ZData.createMiner(UnmannedCarMiners.class).getAppUerType(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUerTypeModel data = ((UnmannedCarMiners.AppUerTypeEntity) dataMiner.getEntity()).getData();
+                        AppUerTypeModel data = ((UnmannedCarMiners.AppUerTypeEntity) dataMiner.getResponse()).getData();
                         Log.e("data用户", new Gson().toJson(data));
                         if (data != null) {
                               userType=data.getType();
@@ -737,7 +737,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -750,12 +750,12 @@ public class NewUnmannedCarActivity extends BaseActivity {
         arrayMap.put("scanCode", code);
         ZData.createMiner(UnmannedCarMiners.class).scanCodeOpenDoor(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
-                        UnmannedCarNewModel data = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+                        UnmannedCarNewModel data = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                         // Success closes the confirm dialog and moves on to the retry prompt,
                         // because the box may still fail to open physically.
                         if (data.isSuccess()) {
@@ -780,7 +780,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -889,12 +889,12 @@ public class NewUnmannedCarActivity extends BaseActivity {
         ZData.createMiner(ExExternalReturnGoodsMiners.class)
                 .uploadFile("QINIU", new UploadFile("image/jpeg", new File(holdImgPath)), new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 LoadingDialog.dismiss();
-                                UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getEntity()).getData();
+                                UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getResponse()).getData();
                                 if (data != null) {
                                     EventBus.getDefault().post(data);
                                 }
@@ -911,7 +911,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                                 // For error code 0 the entity is read and posted as on success.
                                 // Other codes only close the loading dialog.
                                 if (error.getCode() == 0) {
-                                    UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getEntity()).getData();
+                                    UploadImageModel data = ((ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getResponse()).getData();
                                     if (data != null) {
                                         EventBus.getDefault().post(data);
                                     }
@@ -921,7 +921,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         });
                         return false;
                     }
-                }).withLoading(NewUnmannedCarActivity.this, "正在上传图片请稍后...").execute();
+                }).showLoading(NewUnmannedCarActivity.this, "正在上传图片请稍后...").execute();
     }
 
     /**
@@ -952,7 +952,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
         arrayMap.put("scanCode", code);
         ZData.createMiner(UnmannedCarMiners.class).cancelTask(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
 
             }
 
@@ -960,7 +960,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowToast(true).execute();
+        }).setShowErrorToast(true).execute();
     }
 
     private void submitTaskOperation(int id) {
@@ -968,7 +968,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
         arrayMap.put("id", id);
         ZData.createMiner(UnmannedCarMiners.class).saveChargingRecord(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -981,7 +981,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1002,8 +1002,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
         arrayMap.put("loadUserUuid", finalLoadUserUuid);
         ZData.createMiner(UnmannedCarMiners.class).checkLoadUserIsRefund(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final CheckLoadUserIsRefundModel model = ((UnmannedCarMiners.CheckLoadUserIsRefundEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final CheckLoadUserIsRefundModel model = ((UnmannedCarMiners.CheckLoadUserIsRefundEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1029,7 +1029,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1074,8 +1074,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 startCarLoading(arrayMap, true);
                 ZData.createMiner(UnmannedCarMiners.class).returnCloseCageDepart(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
-                        final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1094,7 +1094,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         });
                         return false;
                     }
-                }).setShowToast(false).execute();
+                }).setShowErrorToast(false).execute();
             }
         });
     }
@@ -1116,11 +1116,11 @@ public class NewUnmannedCarActivity extends BaseActivity {
         arrayMap.put("scanCode", code);
         ZData.createMiner(UnmannedCarMiners.class).checkReturnCloseCageDepartCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarNewModel info = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+                        UnmannedCarNewModel info = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                         if (info.isSuccess()) {
                             if (performDepart != null) {
                                 performDepart.run();
@@ -1136,7 +1136,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1145,8 +1145,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
     private void submitScanCode(final String code) {
         ZData.createMiner(UnmannedCarMiners.class).getSyncDepartCarStatus(code, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel unmannedCarNewModel=((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel unmannedCarNewModel=((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1178,7 +1178,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
 
@@ -1189,8 +1189,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
         startCarLoading(requestModel, true);
         ZData.createMiner(UnmannedCarMiners.class).deputePurchaseCloseCageDepartCar(requestModel, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1209,7 +1209,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1361,12 +1361,12 @@ public class NewUnmannedCarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
-                        UnmannedCarNewModel unmannedCarNewModel = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        UnmannedCarNewModel unmannedCarNewModel = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                         TaskUtil.runOnUiThread(() -> handleVerifyResult(unmannedCarNewModel, code,deliveryMap,type));
                     }
                 })
-                .setShowToast(false)
+                .setShowErrorToast(false)
                 .execute();
 
     }
@@ -1406,8 +1406,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
         startCarLoading(deliveryMap,false);
         ZData.createMiner(UnmannedCarMiners.class).returnDepartCar(deliveryMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1426,15 +1426,15 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     private void departWithoutRefund(ArrayMap<String, Object> requestModel) {
         startCarLoading(requestModel,false);
         ZData.createMiner(UnmannedCarMiners.class).deputePurchaseDepartCar(requestModel, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1453,15 +1453,15 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     private void departWithDeliveryMap(ArrayMap<String, Object> deliveryMap) {
         startCarLoading(deliveryMap,false);
-        ZData.createMiner(UnmannedCarMiners.class).swapStationDepartCar(deliveryMap, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).batterySwapDepartCar(deliveryMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1480,15 +1480,15 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     private void departNewBatch(ArrayMap<String, Object> requestModel) {
         startCarLoading(requestModel,true);
-        ZData.createMiner(UnmannedCarMiners.class).swapStationCloseCageDepartCar(requestModel, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).batterySwapCloseCageDepart(requestModel, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1507,7 +1507,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     // Shows the start-up loading for 60s; afterwards either checks the depart status of the scanned car or shows the last result message
@@ -1551,8 +1551,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
                startCarLoading(arrayMap,true);
                 ZData.createMiner(UnmannedCarMiners.class).closeCageDepartCar(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
-                        final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1571,7 +1571,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         });
                         return false;
                     }
-                }).setShowToast(false).execute();
+                }).setShowErrorToast(false).execute();
             }
         });
     }
@@ -1583,11 +1583,11 @@ public class NewUnmannedCarActivity extends BaseActivity {
     private void checkLoadUserThen(ArrayMap<String, Object> requestModel, final Runnable ranable) {
         ZData.createMiner(UnmannedCarMiners.class).checkBatteryBeforeCloseCageDepartCar(requestModel, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarNewModel carInfoModel = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+                        UnmannedCarNewModel carInfoModel = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                         if (carInfoModel.isSuccess()) {
                             if (ranable != null) {
                                 ranable.run();
@@ -1604,7 +1604,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -1618,11 +1618,11 @@ public class NewUnmannedCarActivity extends BaseActivity {
         ZData.createMiner(PackingReturnMiners.class)
                 .getMyCarTaskIngList(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<TaskingListingModel>latestList= (ArrayList<TaskingListingModel>) ((PackingReturnMiners.TaskingListingEntity) dataMiner.getEntity()).getData();
+                                ArrayList<TaskingListingModel>latestList= (ArrayList<TaskingListingModel>) ((PackingReturnMiners.TaskingListingEntity) dataMiner.getResponse()).getData();
                                 Log.e("数据源","请求成功，数据为: "+new Gson().toJson(latestList));
                                 // A non-empty response shows the XH strip and merges into the
                                 // cached list. The merge happens only when something is cached,
@@ -1658,7 +1658,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Log.e("数据源","请求失败: "+error.getCode()+"++++"+error.getMsg());
+                                Log.e("数据源","请求失败: "+error.getCode()+"++++"+error.getMessage());
                                 // On failure the next refresh is still scheduled, so one network
                                 // error does not end polling.
                                 scheduleStatusRefresh();
@@ -1666,7 +1666,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         });
                         return false;
                     }
-                }).setShowToast(false).setShowLoading(false).execute();
+                }).setShowErrorToast(false).setShowLoading(false).execute();
     }
     // Keeps old tasks not yet shown in the carousel; new tasks with the same car id replace them
     public ArrayList<TaskingListingModel> mergeTaskLists(ArrayList<TaskingListingModel> oldList, ArrayList<TaskingListingModel> newList) {
@@ -1757,8 +1757,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
         startCarLoading(arrayMap,false);
         ZData.createMiner(UnmannedCarMiners.class).managerDepartCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1777,14 +1777,14 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
     private void departAdminCar(ArrayMap<String, Object> arrayMap) {
         startCarLoading(arrayMap,true);
         ZData.createMiner(UnmannedCarMiners.class).managerCloseCageDepart(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1803,14 +1803,14 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
     private void departAdminNoRefund(ArrayMap<String, Object> arrayMap) {
         startCarLoading(arrayMap,false);
         ZData.createMiner(UnmannedCarMiners.class).departCar(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final UnmannedCarNewModel carInfoData = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1829,7 +1829,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 });
                 return false;
             }
-        }).setShowToast(false).execute();
+        }).setShowErrorToast(false).execute();
 
     }
 
@@ -1853,7 +1853,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         ZData.createMiner(UnmannedCarMiners.class)
                                 .deliverySetting(isOpen?"enable":"disable", new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onDataArrived(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
 
                                     }
 
@@ -1891,7 +1891,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
             param.put("uuids", (ArrayList<String>) bundle.getSerializable("uuids"));
             ZData.createMiner(UnmannedCarMiners.class).getRefuseDeliveryUsers(param, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onDataArrived(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1905,7 +1905,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                     return false;
                 }
 
-            }).setShowToast(false).execute();
+            }).setShowErrorToast(false).execute();
 
         } catch (ClassCastException e) {
             e.printStackTrace();

@@ -526,11 +526,11 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 // 实时获取carStatus
                 ZData.createMiner(UnmannedCarMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners.NewUnmannedCarDetailesEntity dto = (UnmannedCarMiners.NewUnmannedCarDetailesEntity) miner.getEntity();
+                                UnmannedCarMiners.NewUnmannedCarDetailesEntity dto = (UnmannedCarMiners.NewUnmannedCarDetailesEntity) miner.getResponse();
                                 carDetail = dto.getData();
                                 if (carDetail == null) {
                                     return;
@@ -588,10 +588,10 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).showLoading(false).execute();
+                }).setShowLoading(false).execute();
 
                 break;
             case R.id.ll_open_off_layout:
@@ -632,11 +632,11 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
 
         ZData.createMiner(UnmannedCarMiners.class).getCarInfo(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners.NewUnmannedCarDetailesEntity dto = (UnmannedCarMiners.NewUnmannedCarDetailesEntity) miner.getEntity();
+                        UnmannedCarMiners.NewUnmannedCarDetailesEntity dto = (UnmannedCarMiners.NewUnmannedCarDetailesEntity) miner.getResponse();
                         carDetail = dto.getData();
                         refreshCarInfo();
                     }
@@ -644,10 +644,10 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     // ================ 刷新车辆数据 ==============
@@ -869,15 +869,15 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         LoadingDialog.dismiss();
         ZData.createMiner(UnmannedCarMiners.class).verifyVehicleCloseCageStatus(carDetail.getId(), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getResponse();
                 UnmannedCarNewModel respDto = dto.getData();
                 // 检查关门动作的执行情况
                 TaskUtil.runOnUiThread(()->handleCloseResult(respDto));
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -886,7 +886,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 });
                 return true;
             }
-        }).showLoading(false).showErrorTip(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     private void handleCloseResult(UnmannedCarNewModel model) {
@@ -993,7 +993,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         map.put("type", type);
         ZData.createMiner(UnmannedCarMiners.class).openCloseCar(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1004,8 +1004,8 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getResponse();
                 UnmannedCarNewModel respDto = dto.getData();
 
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1053,7 +1053,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
     // ==== 箱门操作接口请求 ====
     private void operateDoor(int type) {
@@ -1077,7 +1077,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
 
         ZData.createMiner(UnmannedCarMiners.class).openClosePauseDoor(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1088,8 +1088,8 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getResponse();
                 UnmannedCarNewModel respDto = dto.getData();
 
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1131,7 +1131,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
     // ==== 箱门二维码开门接口请求 ====
     private void openBoxByScanCode(String scanCode) {
@@ -1143,7 +1143,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         ZData.createMiner(UnmannedCarMiners.class).scanCodeOpenDoor(map, new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1154,8 +1154,8 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getResponse();
                 UnmannedCarNewModel respDto = dto.getData();
 
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1188,7 +1188,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     // ============== 动作栏队员选择目的地 ===================
@@ -1199,7 +1199,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         ZData.createMiner(UnmannedCarMiners.class).checkOperateCar(carDetail.getCarNo(), operation, new
                 DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1209,10 +1209,10 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).showLoading(false).execute();
+                }).setShowLoading(false).execute();
     }
 
     //动作栏选目的地验证箱子
@@ -1229,8 +1229,8 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         ZData.createMiner(UnmannedCarMiners.class).verifyVehicleAtCurrentLoadingPoint(carDetail.getId(), new
                 DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                UnmannedCarMiners.VolumeControlEntity dto = (UnmannedCarMiners.VolumeControlEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                UnmannedCarMiners.VolumeControlEntity dto = (UnmannedCarMiners.VolumeControlEntity) dataMiner.getResponse();
                 Boolean result = dto.getData();
 
                 // True leads to the destination picker, and false asks for a second scan.
@@ -1238,7 +1238,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // The toast and the voice prompt both tell the user the cage is not closed.
                 TaskUtil.runOnUiThread(()->dismissLoading());
 
@@ -1246,7 +1246,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 BaiDuAi.getInstance().speak(NewUnmannedCarDetailesActivity.this,"笼箱未关，请检查笼框位置并重试发车");
                 return true;
             }
-        }).showLoading(false).showErrorTip(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     // ==== handleBoxLocked ====
@@ -1358,15 +1358,15 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         map.put("id", carDetail.getId());
         ZData.createMiner(UnmannedCarMiners.class).cancelTaskById(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 loadCarDetail();
             }
-        }).showLoading(true).execute();
+        }).setShowLoading(true).execute();
     }
 
     // ==== 二维码提货 ====
@@ -1376,15 +1376,15 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         // stays open.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("scanCode", scanCode);
-        ZData.createMiner(UnmannedCarMiners.class).getActualCarInfo(map, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).checkCarStatusV2(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                UnmannedCarMiners.GetCarInfoEntity dto = (UnmannedCarMiners.GetCarInfoEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                UnmannedCarMiners.GetCarInfoEntity dto = (UnmannedCarMiners.GetCarInfoEntity) miner.getResponse();
                 CarInfoModel respDto = dto.getData();
 
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1405,7 +1405,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
 
@@ -1415,15 +1415,15 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         // picker. A car in status 1 only has the scan dialog closed.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("scanCode", scanCode);
-        ZData.createMiner(UnmannedCarMiners.class).getActualCarInfo(map, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners.class).checkCarStatusV2(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                UnmannedCarMiners.GetCarInfoEntity dto = (UnmannedCarMiners.GetCarInfoEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                UnmannedCarMiners.GetCarInfoEntity dto = (UnmannedCarMiners.GetCarInfoEntity) miner.getResponse();
                 CarInfoModel respDto = dto.getData();
 
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1441,7 +1441,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     // ==== 接口配送提货 ====
@@ -1452,7 +1452,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
 
         ZData.createMiner(UnmannedCarMiners.class).deputePurchaseDepartCar(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1463,8 +1463,8 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getResponse();
                 UnmannedCarNewModel respDto = dto.getData();
 
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1495,7 +1495,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     // ==== 队员或装箱退货验证(检查收货人状态) ====
@@ -1508,12 +1508,12 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             map.put("uuids", (ArrayList<String>) bundle.getSerializable("uuids"));
             ZData.createMiner(UnmannedCarMiners.class).getRefuseDeliveryUsers(map, new DataMiner.DataMinerObserver() {
                 @Override
-                public void onSuccess(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             UnmannedCarMiners.RefuseDeliveryUsersEntity dto = (UnmannedCarMiners.RefuseDeliveryUsersEntity)
-                                    miner.getEntity();
+                                    miner.getResponse();
                             RefuseDeliveryUsersModel respDto = dto.getData();
 
                             if (respDto != null && StringUtil.isNotEmpty(respDto.getRefuseUsers())) {
@@ -1546,10 +1546,10 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 }
 
                 @Override
-                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     return false;
                 }
-            }).showLoading(false).execute();
+            }).setShowLoading(false).execute();
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -1582,7 +1582,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
 
         ZData.createMiner(UnmannedCarMiners.class).managerDepartCar(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1593,11 +1593,11 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getEntity();
+                        UnmannedCarMiners.UnmannedCarNewEntity dto = (UnmannedCarMiners.UnmannedCarNewEntity) miner.getResponse();
                         UnmannedCarNewModel respDto = dto.getData();
 
                         String msg = respDto.getMsg();
@@ -1625,7 +1625,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     // ==== 撤回送货车辆 ====
@@ -1659,12 +1659,12 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         map.put("id", carDetail.getId());
         ZData.createMiner(UnmannedCarMiners.class).recall(map, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1679,7 +1679,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
                 });
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
 
     // ==== 选择提货方式 ====
@@ -1749,9 +1749,9 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         ZData.createMiner(UnmannedCarMiners.class).volumeControl(carDetail.getId(),volume, new
                 DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         UnmannedCarMiners.VolumeControlEntity dto = (UnmannedCarMiners.VolumeControlEntity)
-                                miner.getEntity();
+                                miner.getResponse();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1761,10 +1761,10 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).showLoading(true).execute();
+                }).setShowLoading(true).execute();
     }
     // ==== 箱子操作 ====
     public void showBoxOperationDialog(){
@@ -1801,15 +1801,15 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         // current marker. Polling uses false.
         ZData.createMiner(UnmannedCarMiners.class).carRouting(carId, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                UnmannedCarMiners.RoutEntity dto = (UnmannedCarMiners.RoutEntity) dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                UnmannedCarMiners.RoutEntity dto = (UnmannedCarMiners.RoutEntity) dataMiner.getResponse();
                 RoutModel respDto = dto.getData();
 
                 TaskUtil.runOnUiThread(()-> handleRoute(respDto, fitBounds));
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1819,7 +1819,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 ToastUtil.show(NewUnmannedCarDetailesActivity.this, dataMinerError.getMessage());
                 return true;
             }
-        }).showLoading(false).execute();
+        }).setShowLoading(false).execute();
     }
     // ==== handleRoute ====
     private void handleRoute(RoutModel respDto, boolean fitBounds) {

@@ -125,7 +125,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class)
                 .getIsLoadUser(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         // The hide is posted to the UI thread because the callback's thread is not
                         // guaranteed here.
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -140,11 +140,11 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                TakeGoodsCarNewMiners2NormalCallCar.IsLoadUserEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.IsLoadUserEntity) dataMiner.getEntity();
+                                TakeGoodsCarNewMiners2NormalCallCar.IsLoadUserEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.IsLoadUserEntity) dataMiner.getResponse();
                                 boolean isDiaoshen = false;
                                 if (entity != null) {
                                     IsLoadUserModelNormalCallCar data = entity.getData();
@@ -160,7 +160,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
 
 
                     }
-                }).setShowError(false).start();
+                }).setShowErrorToast(false).execute();
     }
 
 
@@ -173,14 +173,14 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         ZData.createMiner(UnmannedCarMiners2.class)
                 .isAllowRemoteControl(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         loadUserRoles(false);
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
-                        UnmannedCarMiners2.IsAllowRemoteControlEntity entity = (UnmannedCarMiners2.IsAllowRemoteControlEntity) dataMiner.getEntity();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        UnmannedCarMiners2.IsAllowRemoteControlEntity entity = (UnmannedCarMiners2.IsAllowRemoteControlEntity) dataMiner.getResponse();
                         Boolean data = entity.getData();
                         // A null Boolean counts as not allowed. Unboxing data directly would throw
                         // when the server sends no value.
@@ -188,7 +188,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                         loadUserRoles(isAllowRemoteControl);
 
                     }
-                }).start();
+                }).execute();
 
     }
 
@@ -196,16 +196,16 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         ZData.createMiner(UnmannedCarMiners2.class)
                 .getUserRole(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners2.UserRoleEntity entity = (UnmannedCarMiners2.UserRoleEntity) dataMiner.getEntity();
+                                UnmannedCarMiners2.UserRoleEntity entity = (UnmannedCarMiners2.UserRoleEntity) dataMiner.getResponse();
                                 UserRoleModel data = entity.getData();
                                 // With null data or an empty role list, nothing is built and
                                 // polling never starts. The adapter stays empty.
@@ -222,7 +222,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                         });
 
                     }
-                }).start();
+                }).execute();
     }
 
 
@@ -330,16 +330,16 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         ZData.createMiner(UnmannedCarMiners2.class)
                 .getMyOrderTotal(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners2.SelectMyOrderTotalEntity entity = (UnmannedCarMiners2.SelectMyOrderTotalEntity) dataMiner.getEntity();
+                                UnmannedCarMiners2.SelectMyOrderTotalEntity entity = (UnmannedCarMiners2.SelectMyOrderTotalEntity) dataMiner.getResponse();
                                 // A null entity or an empty string both fall back to the bare
                                 // label. "5" becomes "我的订单(5)".
                                 String data = entity == null ? null : (String) entity.getData();
@@ -347,7 +347,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                             }
                         });
                     }
-                }).setShowError(false).start();
+                }).setShowErrorToast(false).execute();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         ZData.createMiner(UnmannedCarMiners2.class)
                 .selectProceedingOrder(paramsMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         TaskUtil.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -378,11 +378,11 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners2.SelectProceeingOrderEntity entity = (UnmannedCarMiners2.SelectProceeingOrderEntity) dataMiner.getEntity();
+                                UnmannedCarMiners2.SelectProceeingOrderEntity entity = (UnmannedCarMiners2.SelectProceeingOrderEntity) dataMiner.getResponse();
                                 ArrayList<SelectProceeingOrderModel> data = entity.getData();
                                 showProceedingOrders(data);
                                 TaskUtil.postDelayed(new Runnable() {
@@ -396,7 +396,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
 
 
                     }
-                }).setShowError(false).start();
+                }).setShowErrorToast(false).execute();
     }
 
     /*****
@@ -496,15 +496,15 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         UploadFile entity = new UploadFile("image/jpeg", new File(imagePath));
         ZData.createMiner(ExExternalReturnGoodsMiners.class).uploadFile("QINIU", entity, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
                         // An error with code 0 is handled like success: the entity's data, if
                         // present, is still posted.
-                        if (e.getErrorCode() == 0) {
-                            ExExternalReturnGoodsMiners.UploadImageEntity entity = (ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getEntity();
+                        if (e.getCode() == 0) {
+                            ExExternalReturnGoodsMiners.UploadImageEntity entity = (ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getResponse();
                             UploadImageModel data = entity.getData();
                             if (data != null) {
                                 EventBus.getDefault()
@@ -518,12 +518,12 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
-                        ExExternalReturnGoodsMiners.UploadImageEntity entity = (ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getEntity();
+                        ExExternalReturnGoodsMiners.UploadImageEntity entity = (ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getResponse();
                         UploadImageModel data = entity.getData();
                         if (data != null) {
                             EventBus.getDefault()
@@ -534,7 +534,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
 
             }
 
-        }).withLoading(NewUnmannedCarSuperActivity.this, "正在上传图片请稍后...").start();
+        }).showLoading(NewUnmannedCarSuperActivity.this, "正在上传图片请稍后...").execute();
     }
 
     /**

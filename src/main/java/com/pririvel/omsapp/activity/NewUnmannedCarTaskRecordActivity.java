@@ -81,7 +81,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                     @Override
                     public void onDataSuccess(DataMiner miner) {
                         final UnmannedCarMiners.UnmannedCarCaskCountEntity entity =
-                                (UnmannedCarMiners.UnmannedCarCaskCountEntity) miner.getResult();
+                                (UnmannedCarMiners.UnmannedCarCaskCountEntity) miner.getResponse();
                         // tvMemo is a view, so it is updated on the main thread.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -94,7 +94,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                             }
                         });
                     }
-                }).setShowLoading(false).setShowError(false).execute();
+                }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     //drivingTime: 单位：s转成h，保留1位小数

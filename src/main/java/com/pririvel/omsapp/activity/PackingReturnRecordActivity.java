@@ -75,7 +75,7 @@ public class PackingReturnRecordActivity extends TitleBarActivity {
             public void onDataSuccess(DataMiner dataMiner) {
                 // The callback may run off the UI thread, so only the model is read here and the
                 // TextView is updated through runOnUiThread.
-                final UnLoadCarTaskStatisticsModel data = ((PackingReturnMiners.unLoadCarTaskStatisticsEntity) dataMiner.getResult()).getData();
+                final UnLoadCarTaskStatisticsModel data = ((PackingReturnMiners.unLoadCarTaskStatisticsEntity) dataMiner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -99,7 +99,7 @@ public class PackingReturnRecordActivity extends TitleBarActivity {
                 // statistics line keeps its previous text.
                 return false;
             }
-        }).setShowErrorToast(false).start();
+        }).setShowErrorToast(false).execute();
 
     }
 

@@ -175,7 +175,7 @@ public class PickUpActivity extends TitleBarActivity {
                         });
                     }
         })      .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

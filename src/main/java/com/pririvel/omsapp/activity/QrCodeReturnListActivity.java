@@ -145,7 +145,7 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        PreRefundModel preRefundModel = ((AfterSaleMiners.PreRefundEntity) dataMiner.getEntity()).getData();
+                        PreRefundModel preRefundModel = ((AfterSaleMiners.PreRefundEntity) dataMiner.getResponse()).getData();
                         // With no model in the response, no dialog appears and polling never
                         // starts.
                         if (preRefundModel!=null){
@@ -318,7 +318,7 @@ public class QrCodeReturnListActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Integer payState = ((AfterSaleMiners.GetPayStateEntity) dataMiner.getEntity()).getData();
+                        Integer payState = ((AfterSaleMiners.GetPayStateEntity) dataMiner.getResponse()).getData();
                         // state 3: payment succeeded, stop polling
                         if (payState==3){
                             handler.removeCallbacks( pollRunnable );

@@ -165,13 +165,13 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
         ZData.createMiner(StowageMiners.class).batchAcceptTransfer(
                 batchNos, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         // Returning false leaves error handling to the miner's default behaviour.
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -179,7 +179,7 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
                             }
                         });
                     }
-                }).setShowLoading(false).work();
+                }).setShowLoading(false).execute();
     }
 
     /**
@@ -194,12 +194,12 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
         ZData.createMiner(StowageMiners.class).batchRejectTransfer(
                 batchNos, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -207,7 +207,7 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
                             }
                         });
                     }
-                }).setShowLoading(false).work();
+                }).setShowLoading(false).execute();
     }
 
     /**
@@ -217,7 +217,7 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
     public void loadData() {
         ZData.createMiner(StowageMiners.class).fetchTransferTaskTotal(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // Observer callbacks may arrive off the UI thread, and the retry view is touched
                 // here.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -231,11 +231,11 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.TransferTaskTotalEntity entity = (StowageMiners.TransferTaskTotalEntity) miner.getData();
+                        StowageMiners.TransferTaskTotalEntity entity = (StowageMiners.TransferTaskTotalEntity) miner.getResponse();
                         TransferTaskTotalModel model = entity.getData();
                         if (model != null) {
                             List<TransferTaskTotalModel.UserItemsBean> items = model.getUserItems();
@@ -255,6 +255,6 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
                     }
                 });
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 }

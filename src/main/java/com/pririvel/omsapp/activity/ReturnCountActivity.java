@@ -105,14 +105,14 @@ public class ReturnCountActivity extends TitleBarActivity {
         ZData.<OMSMiners>createMiner(OMSMiners.class)
                 .returnExpress(code, pickUpData.getUuid(), new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // Dialogs and the progress dialog are touched only on the main thread, so
                         // the callback work is posted there.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A blank server message falls back to a generic failure text.
-                                if (StringUtil.isBlank(error.getErrorMessage())) {
+                                if (StringUtil.isBlank(error.getMessage())) {
                                     ZWarnDialog.create(ReturnCountActivity.this)
                                             .setDialogTitle("注意")
                                             .setContent("扫描失败")
@@ -120,7 +120,7 @@ public class ReturnCountActivity extends TitleBarActivity {
                                 } else {
                                     ZWarnDialog.create(ReturnCountActivity.this)
                                             .setDialogTitle("注意")
-                                            .setContent(error.getErrorMessage())
+                                            .setContent(error.getMessage())
                                             .show();
                                 }
                                 ScanBeepManager.playSound(ScanBeepManager.scanFailureSoundId);
@@ -131,7 +131,7 @@ public class ReturnCountActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

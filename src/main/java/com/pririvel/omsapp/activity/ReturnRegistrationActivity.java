@@ -193,7 +193,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                 params.put("logisticsCompany", logisticsCompany);
                 params.put("logisticsNo", logisticsNo);
                 params.put("src", 2);
-                ZData.create(AfterSaleMiners.class).saveStockRefundLogistics(params, new DataMiner.DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).stockrefundlogisticssave(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
 
@@ -202,7 +202,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BaseDataEntity baseDataEntity = (BaseDataEntity) dataMiner.getEntity();
+                                BaseDataEntity baseDataEntity = (BaseDataEntity) dataMiner.getResponse();
                                 // Inserting at 0 keeps the newest number on top. The serial
                                 // numbers in bindData count down to match.
                                 expressAdapter.addItemAtAndNotify(0, logisticsNo);
@@ -224,7 +224,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                             @Override
                             public void run() {
                                 ScanBeepManager.playSound(ScanBeepManager.registrationFailureSoundId);
-                                BaseDataEntity baseDataEntity = (BaseDataEntity) dataMiner.getEntity();
+                                BaseDataEntity baseDataEntity = (BaseDataEntity) dataMiner.getResponse();
 
                                 // A blank server message falls back to the generic "登记失败" text.
                                 // Either way a dialog is shown.
@@ -246,13 +246,13 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                         return true;
                     }
 
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
             } else {
                 ArrayMap<String, String> map = new ArrayMap<>();
                 map.put("logisticsCompany", logisticsCompany);
                 map.put("logisticsId", logisticsId);
                 map.put("logisticsNo", logisticsNo);
-                ZData.create(AfterSaleMiners.class).registerLogistics(map, new DataMiner.DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).logisticsRegistration(map, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
 
@@ -261,7 +261,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                             public void run() {
                                 // The entity is cast to BaseDataEntity and read through
                                 // ResultEntity only for its code.
-                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getEntity();
+                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getResponse();
                                 resultCode = resultEntity.getCode();
                                 expressAdapter.addItemAtAndNotify(0, logisticsNo);
                                 zRecyExpress.setAdapter(expressAdapter);
@@ -279,7 +279,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                             @Override
                             public void run() {
                                 ScanBeepManager.playSound(ScanBeepManager.registrationFailureSoundId);
-                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getEntity();
+                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getResponse();
                                 resultCode = resultEntity.getCode();
                                 if (StringUtil.isBlank(dataMinerError.getMessage())) {
                                     ZWarnDialog.create(ReturnRegistrationActivity.this)
@@ -296,7 +296,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                         });
                         return true;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
             }
         }
     }
@@ -417,10 +417,10 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
      * opens. Errors are left to DataMiner by returning false, and the list stays null.
      */
     private void loadExpressList() {
-        ZData.create(AfterSaleMiners.class).listExpress( new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).expressList( new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                AfterSaleMiners.ExpressListEntity expressEntity = (AfterSaleMiners.ExpressListEntity) dataMiner.getEntity();
+                AfterSaleMiners.ExpressListEntity expressEntity = (AfterSaleMiners.ExpressListEntity) dataMiner.getResponse();
                 expressList = expressEntity.getData();
             }
 
@@ -428,7 +428,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -516,14 +516,14 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
         if (isSalesReturn) {
             submitRegistration(scanCode);
         } else {
-            ZData.create(AfterSaleMiners.class).registerUniqueCode(scanCode, new DataMiner.DataMinerObserver() {
+            ZData.createMiner(AfterSaleMiners.class).scanningCode(scanCode, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             ScanBeepManager.playSound(ScanBeepManager.registrationSuccessSoundId);
-                            ResultEntity resultEntity = (BaseDataEntity) dataMiner.getEntity();
+                            ResultEntity resultEntity = (BaseDataEntity) dataMiner.getResponse();
                             resultCode = resultEntity.getCode();
                             // The newest unique code goes to the top, numbered in the same way as
                             // the express list.
@@ -540,7 +540,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                         @Override
                         public void run() {
                             ScanBeepManager.playSound(ScanBeepManager.registrationFailureSoundId);
-                            ResultEntity resultEntity = (BaseDataEntity) dataMiner.getEntity();
+                            ResultEntity resultEntity = (BaseDataEntity) dataMiner.getResponse();
                             // Same generic-message fallback and true return as the sales-return
                             // error paths.
                             ReturnRegistrationActivity.this.resultCode = resultEntity.getCode();
@@ -559,7 +559,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
                     });
                     return true;
                 }
-            }).setShowLoading(false).start();
+            }).setShowLoading(false).execute();
         }
     }
 }

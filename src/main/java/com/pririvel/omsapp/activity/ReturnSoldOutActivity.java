@@ -132,16 +132,16 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
 
 
         ZData.createMiner(AfterSaleMiners.class)
-                .offShelf(s, new DataMiner.DataMinerObserver() {
+                .outShelfBatchArrival(s, new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public boolean onError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // Speech and the dialog run on the UI thread; the message comes from the
                         // entity the miner holds after the error.
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getEntity();
+                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getResponse();
                                 BaiDuAi.getInstance().speak(ReturnSoldOutActivity.this, resultEntity.getMsg());
                                 ZAlertDialog.create(ReturnSoldOutActivity.this).setTitle("提示").addMessage(resultEntity.getMsg())
                                         .hideOkButton()
@@ -158,13 +158,13 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // Posted to the UI thread because it changes the list and plays a sound.
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 ScanBeepManager.playSound(ScanBeepManager.downShelvesSuccessSoundId);
-                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getEntity();
+                                ResultEntity resultEntity = (BaseDataEntity) dataMiner.getResponse();
                                 // Stored before the row is inserted so the new row is bound with
                                 // this response's code.
                                 resultCode = resultEntity.getCode();
@@ -233,14 +233,14 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
         });
 
         InitPermission.requestStoragePermissions(this);
-        ZData.createMiner(AfterSaleMiners.class).getPutOnTheShelfCount(
+        ZData.createMiner(AfterSaleMiners.class).putOnTheShelfCount(
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                AfterSaleMiners.ExpressListEntity expressListEntity = (AfterSaleMiners.ExpressListEntity) dataMiner.getEntity();
+                                AfterSaleMiners.ExpressListEntity expressListEntity = (AfterSaleMiners.ExpressListEntity) dataMiner.getResponse();
                                 // Only the first entry's count is shown.
                                 ExpressListModel expressListModel = expressListEntity.getData().get(0);
                                 tvSum.setText("需取件商品数：" + expressListModel.getCount());
@@ -252,7 +252,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // Errors from the count request are not handled here.
                         return false;
                     }

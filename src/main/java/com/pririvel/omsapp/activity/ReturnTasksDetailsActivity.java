@@ -200,7 +200,7 @@ public class ReturnTasksDetailsActivity extends TitleBarActivity {
                 .getRefundDetail(taskId, new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // This assumes the response is a MySiteByMainTaskIdEntity. Only the
                         // adapter update is posted to the UI thread.
                         final SiteByMainTaskModel siteByMainTask = ((PackingReturnMiners.MySiteByMainTaskIdEntity) dataMiner.getResponse()).getData();
@@ -219,10 +219,10 @@ public class ReturnTasksDetailsActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     /**

@@ -112,7 +112,7 @@ public class SalesReturnScanListActivity extends TitleBarActivity {
      * offline refunds. An error sets the flag to false, and a null model leaves it unchanged.
      */
     private void loadOfflineRefundFlag(){
-        ZData.createMiner(AfterSaleMiners.class).getRefundConfig(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).refundConfig(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 salesReturnPutInView.setOfflineRefundFlag(false);
@@ -120,8 +120,8 @@ public class SalesReturnScanListActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onDataArrived(DataMiner dataMiner) {
-                ReturnConfigModel model = ((AfterSaleMiners.RefundConfigEntity)dataMiner.getResult()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                ReturnConfigModel model = ((AfterSaleMiners.RefundConfigEntity)dataMiner.getResponse()).getData();
                 if(model != null){
                     Log.e("offlineRefundFlag",""+model.getOfflineRefundFlag());
                     if(model.getOfflineRefundFlag() == 1){

@@ -262,7 +262,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                 arrayMap,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
@@ -291,7 +291,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                     // On error the listener is never called, so neither finishing the screen nor
                     // switching to a new cage happens.
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
                 }).setShowLoading(false).execute();
@@ -416,7 +416,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .getOutboundOrInboundV3(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
@@ -436,11 +436,11 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                PutInOutOfStorageModel model = ((PutInOutOfStorageMiners.PutInOutOfStorageEntity) dataMiner.getEntity()).getData();
+                                PutInOutOfStorageModel model = ((PutInOutOfStorageMiners.PutInOutOfStorageEntity) dataMiner.getResponse()).getData();
                                 if (model != null) {
                                     // 需要客户端选择商品的情况
                                     if (model.isNeedChoose()) {
@@ -558,12 +558,12 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .getScannedCageOutboundList(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
                                 PutInOutOfStorageMiners.RecoverCageOutboundListEntity result =
-                                        (PutInOutOfStorageMiners.RecoverCageOutboundListEntity) dataMiner.getEntity();
+                                        (PutInOutOfStorageMiners.RecoverCageOutboundListEntity) dataMiner.getResponse();
                                 List<PutInOutOfStorageModel> models = result.getData();
                                 if (ListUtil.isEmptyList(models)) {
                                     return;
@@ -577,7 +577,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
                 }).setShowLoading(false).execute();
@@ -632,17 +632,17 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
         arrayMap.put("cfgKey", "TAKE_GOODS_SCAN_FIELDS");
         ZData.createMiner(TallyingGoodsMiners.class).getUserCommonConfigValue(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         TallyingGoodsMiners.CanMultipleSupplierConfigEntity sconfEntity =
-                                (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) dataMiner.getEntity();
+                                (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) dataMiner.getResponse();
                         String mData = sconfEntity.getData();
                         if (null != mData) {
                             String string = "请输入";
@@ -782,11 +782,11 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                 omsUuid, cageFrameNo,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                CageRegisterCheckModel model = ((PutInOutOfStorageMiners.CageRegisterCheckEntity) dataMiner.getEntity()).getData();
+                                CageRegisterCheckModel model = ((PutInOutOfStorageMiners.CageRegisterCheckEntity) dataMiner.getResponse()).getData();
                                 if (model == null) {
                                     showToast("笼筐校验失败");
                                     return;
@@ -799,7 +799,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
                 }).setShowLoading(false).execute();

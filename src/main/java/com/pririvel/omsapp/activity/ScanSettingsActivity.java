@@ -271,7 +271,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity data = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getData();
+                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity data = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getResponse();
                         String values = data.getData();
                         // The count is reset because this method runs again after every save.
                         selectedFieldCount = 0;

@@ -300,11 +300,11 @@ public class SelectDestinationActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public void onDataArrived(final DataMiner dataMiner) {
+                public void onDataSuccess(final DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            UnmannedCarMiners.UnloadingUserListEntity data = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getEntity();
+                            UnmannedCarMiners.UnloadingUserListEntity data = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getResponse();
                             userList = (ArrayList<UnloadingUserListModel>) data.getData();
                             // An empty or null result leaves the popup showing its previous rows
                             // instead of clearing them.
@@ -323,11 +323,11 @@ public class SelectDestinationActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public void onDataArrived(final DataMiner dataMiner) {
+                public void onDataSuccess(final DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            UnmannedCarMiners.UnloadingUserListEntity data = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getEntity();
+                            UnmannedCarMiners.UnloadingUserListEntity data = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getResponse();
                             userList = (ArrayList<UnloadingUserListModel>) data.getData();
                             if (ListUtil.isNotEmptyList(userList)) {
                                 popAdapter.setDataAndNotify(userList);
@@ -350,11 +350,11 @@ public class SelectDestinationActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onDataArrived(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners.CurrentLoadUserSiteEntity data = (UnmannedCarMiners.CurrentLoadUserSiteEntity) dataMiner.getEntity();
+                        UnmannedCarMiners.CurrentLoadUserSiteEntity data = (UnmannedCarMiners.CurrentLoadUserSiteEntity) dataMiner.getResponse();
                         currentLoadSite = (CurrentLoadUserSiteModel) data.getData();
                         // A null site leaves the intent's start values and the departure label
                         // unchanged.

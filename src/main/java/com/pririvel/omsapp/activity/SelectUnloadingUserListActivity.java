@@ -196,7 +196,7 @@ public class SelectUnloadingUserListActivity extends TitleBarActivity {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                      @Override
                                      public void run() {
-                                         UnmannedCarMiners2.UnloadingUserListEntity userList = (UnmannedCarMiners2.UnloadingUserListEntity) dataMiner.getResult();
+                                         UnmannedCarMiners2.UnloadingUserListEntity userList = (UnmannedCarMiners2.UnloadingUserListEntity) dataMiner.getResponse();
                                        // Each response replaces users wholesale, so selection
                                        // flags from an earlier search are not carried over. An
                                        // empty result leaves the adapter's rows unchanged.

@@ -208,7 +208,7 @@ public class SelectUnloadingUserListActivityNormalCallCar extends TitleBarActivi
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity userList = (TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity) dataMiner.getResult();
+                                        TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity userList = (TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity) dataMiner.getResponse();
                                         // The response replaces users, so earlier selections are
                                         // dropped. On an empty result the adapter keeps its
                                         // previous rows.

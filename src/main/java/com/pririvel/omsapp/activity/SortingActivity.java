@@ -203,18 +203,18 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
     private void loadScanHintConfig() {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("cfgKey", "TAKE_GOODS_SCAN_FIELDS");
-        ZData.create(TallyingGoodsMiners.class).getConfigByKey(params, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(TallyingGoodsMiners.class).getUserCommonConfigValue(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getEntity();
+                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getResponse();
                         String content = entity.getData();
                         if (content != null) {
                             String title = "请输入";
@@ -260,9 +260,9 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
         }
         // The error toast is turned off because onError shows its own warning dialog and plays the
         // failure sound.
-        ZData.create(OMSMiners.class).getDistributeInfo(params, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).getDistributeInfo(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // The result views are cleared and hidden so the previous order's details are not
                 // left on screen next to the error.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -288,10 +288,10 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 // The entity is read on the callback thread, and views are only touched inside the
                 // UI-thread runnable.
-                final DistributeModel data = ((OMSMiners.DistributeEntity) miner.getEntity()).getData();
+                final DistributeModel data = ((OMSMiners.DistributeEntity) miner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -533,9 +533,9 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
         // The order display config is fetched again before every query. On error the query still
         // runs and orderConfig keeps its previous value. That value is null until the first
         // success, which selects the default layout below.
-        ZData.create(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -546,8 +546,8 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) miner.getResponse();
                 orderConfig = entity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override

@@ -533,7 +533,7 @@ public class StowageActivity extends BaseActivity
 				.uploadFile("QINIU", new UploadFile("image/jpeg", new File(imagePath)),
 						new DataMiner.DataMinerObserver() {
 							@Override
-							public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+							public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
 								TaskUtil.post(new Runnable() {
 									@Override
 									public void run() {
@@ -573,7 +573,7 @@ public class StowageActivity extends BaseActivity
 							}
 
 							@Override
-							public void onSuccess(final DataMiner dataMiner) {
+							public void onDataSuccess(final DataMiner dataMiner) {
 								TaskUtil.post(new Runnable() {
 									@Override
 									public void run() {
@@ -602,6 +602,6 @@ public class StowageActivity extends BaseActivity
 									}
 								});
 							}
-						}).withLoadingDialog(this, "正在上传图片请稍后...").start();
+						}).showLoading(this, "正在上传图片请稍后...").execute();
 	}
 }

@@ -201,11 +201,11 @@ public class TakeGoodsActivity extends TitleBarActivity {
         // counts are applied on the main thread because they change tab labels.
         ZData.createMiner(StowageMiners.class).fetchGoodsListTotal(storeId, fromPage == 2 ? 2 : 0, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.GoodsListTotalEntity entity = (StowageMiners.GoodsListTotalEntity) miner.getResult();
+                        StowageMiners.GoodsListTotalEntity entity = (StowageMiners.GoodsListTotalEntity) miner.getResponse();
                         GoodsListTotalModel goodsListTotalModel = entity.getData();
                         // With no data returned, the counts and tab labels stay as they were.
                         if (goodsListTotalModel == null) {
@@ -259,10 +259,10 @@ public class TakeGoodsActivity extends TitleBarActivity {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -341,7 +341,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
         LoadingDialog.show(TakeGoodsActivity.this, "正在解析图片,请稍等");
         ZData.createMiner(ExExternalReturnGoodsMiners.class).uploadFile("QINIU", new UploadFile("image/jpeg", new File(path)), new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner miner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(final DataMiner miner, final DataMiner.DataMinerError error) {
                 // Even on the error path, a code of 0 still reads the result and sends the
                 // receipt. The loading dialog is dismissed either way.
                 TaskUtil.post(new Runnable() {
@@ -349,7 +349,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
                     public void run() {
                         LoadingDialog.dismiss();
                         if (error.getCode() == 0) {
-                            ExExternalReturnGoodsMiners.UploadImageEntity uploadImageEntity = (ExExternalReturnGoodsMiners.UploadImageEntity) miner.getResult();
+                            ExExternalReturnGoodsMiners.UploadImageEntity uploadImageEntity = (ExExternalReturnGoodsMiners.UploadImageEntity) miner.getResponse();
                             UploadImageModel imageModel = uploadImageEntity.getData();
                             if (imageModel != null) {
                                 String uploadImagePath = "";
@@ -374,12 +374,12 @@ public class TakeGoodsActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
-                        ExExternalReturnGoodsMiners.UploadImageEntity uploadImageEntity = (ExExternalReturnGoodsMiners.UploadImageEntity) miner.getResult();
+                        ExExternalReturnGoodsMiners.UploadImageEntity uploadImageEntity = (ExExternalReturnGoodsMiners.UploadImageEntity) miner.getResponse();
                         UploadImageModel imageModel = uploadImageEntity.getData();
                         if (imageModel != null) {
                             String uploadImagePath = "";
@@ -397,7 +397,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
                     }
                 });
             }
-        }).withLoading(TakeGoodsActivity.this, "正在上传图片请稍后...").start();
+        }).showLoading(TakeGoodsActivity.this, "正在上传图片请稍后...").execute();
     }
 
 

@@ -248,8 +248,8 @@ public class TakeGoodsDesignateActivity extends TitleBarActivity {
      * request fails, because onDataError does nothing and returns false.
      */
     private void showLabelPopup(final SortButton view) {
-        ZData.create(StowageMiners.class)
-                .listLabelName(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class)
+                .fetchLabelNames(new DataMiner.DataMinerObserver() {
 
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {

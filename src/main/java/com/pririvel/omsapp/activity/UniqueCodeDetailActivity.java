@@ -118,7 +118,7 @@ public class UniqueCodeDetailActivity extends TitleBarActivity {
     public void queryScanCodeForSupplier(final String id) {
         ZData.createMiner(UnmannedCarMiners.class).queryGoodsCode(id, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // The views and the adapter are changed only on the main thread.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -135,8 +135,8 @@ public class UniqueCodeDetailActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                UnmannedCarMiners.appQueryCodeEntity entity = dataMiner.getResult();
+            public void onDataSuccess(DataMiner dataMiner) {
+                UnmannedCarMiners.appQueryCodeEntity entity = dataMiner.getResponse();
                 final ScanCodeForSupplierModel model = entity.getData();
                 runOnUiThread(new Runnable() {
 
@@ -173,7 +173,7 @@ public class UniqueCodeDetailActivity extends TitleBarActivity {
     public void queryUniqueCode(final String id) {
         ZData.createMiner(UnmannedCarMiners.class).scanCodeForSupplier(id, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -186,8 +186,8 @@ public class UniqueCodeDetailActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                UnmannedCarMiners.scanCodeForSupplierEntity entity = dataMiner.getResult();
+            public void onDataSuccess(DataMiner dataMiner) {
+                UnmannedCarMiners.scanCodeForSupplierEntity entity = dataMiner.getResponse();
 
                 final ScanCodeForSupplierModel model = entity.getData();
                 runOnUiThread(new Runnable() {

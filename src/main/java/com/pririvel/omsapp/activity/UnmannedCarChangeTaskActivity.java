@@ -381,11 +381,11 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
         ZData.createMiner(UnmannedCarMiners.class)
                 .unloadingUserListByKeyWord(keyWord, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners.UnloadingUserListEntity entity = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getEntity();
+                                UnmannedCarMiners.UnloadingUserListEntity entity = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getResponse();
                                 unloadingUsers = (ArrayList<UnloadingUserListModel>) entity.getData();
                                 if (ListUtil.isNotEmptyList(unloadingUsers)) {
                                     adapter.setDataAndNotify(unloadingUsers);
@@ -395,7 +395,7 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
                 })

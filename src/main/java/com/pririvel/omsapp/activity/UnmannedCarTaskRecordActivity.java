@@ -71,8 +71,8 @@ public class UnmannedCarTaskRecordActivity extends TitleBarActivity {
         ZData.createMiner(UnmannedCarMiners.class)
                 .pickUpStationCaskCount(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
-                        UnmannedCarMiners.UnmannedCarCaskCountEntity entity = (UnmannedCarMiners.UnmannedCarCaskCountEntity) dataMiner.getEntity();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        UnmannedCarMiners.UnmannedCarCaskCountEntity entity = (UnmannedCarMiners.UnmannedCarCaskCountEntity) dataMiner.getResponse();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -85,7 +85,7 @@ public class UnmannedCarTaskRecordActivity extends TitleBarActivity {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return true;
                     }
                 })

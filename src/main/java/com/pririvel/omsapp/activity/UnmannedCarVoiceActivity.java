@@ -127,7 +127,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
         ZData.createMiner(VoiceSetMiners.class).queryUnloadSelfDevice(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                VoiceSetMiners.QueryMerchantAppDeviceEntity queryMerchantAppDeviceEntity = (VoiceSetMiners.QueryMerchantAppDeviceEntity) dataMiner.getEntity();
+                VoiceSetMiners.QueryMerchantAppDeviceEntity queryMerchantAppDeviceEntity = (VoiceSetMiners.QueryMerchantAppDeviceEntity) dataMiner.getResponse();
                 merchantAppDevice = queryMerchantAppDeviceEntity.getData();
                 // Views are updated through TaskUtil.runOnUiThread rather than directly from the
                 // callback.
@@ -153,7 +153,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -163,7 +163,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
         ZData.createMiner(VoiceSetMiners.class).queryUnloadSelfScene(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                VoiceSetMiners.QueryMerchantAppSceneEntity queryMerchantAppSceneEntity = (VoiceSetMiners.QueryMerchantAppSceneEntity) dataMiner.getEntity();
+                VoiceSetMiners.QueryMerchantAppSceneEntity queryMerchantAppSceneEntity = (VoiceSetMiners.QueryMerchantAppSceneEntity) dataMiner.getResponse();
                 merchantAppScene = queryMerchantAppSceneEntity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -188,7 +188,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     @OnClick({R.id.tv_add_megaphone, R.id.tv_how_add, R.id.tv_megaphone_delete, R.id.switchview, R.id.iv_refresh, R.id.checkbox_arrival_of_goods, R.id.checkbox_return_of_goods})
@@ -257,7 +257,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
         ZData.createMiner(VoiceSetMiners.class).selectStoreVoiceConfigByUuid(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                final VoiceSetMiners.QueryVoiceBroadcastSettingEntity queryVoiceBroadcastSettingEntity = (VoiceSetMiners.QueryVoiceBroadcastSettingEntity) dataMiner.getEntity();
+                final VoiceSetMiners.QueryVoiceBroadcastSettingEntity queryVoiceBroadcastSettingEntity = (VoiceSetMiners.QueryVoiceBroadcastSettingEntity) dataMiner.getResponse();
                 final QueryVoiceBroadcastSettingModel setting = queryVoiceBroadcastSettingEntity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @SuppressLint("SetTextI18n")
@@ -286,7 +286,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     private void toggleDeviceSwitch() {
@@ -322,7 +322,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     private void saveScenes() {
@@ -359,7 +359,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
 
@@ -389,7 +389,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -402,7 +402,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
 
         @Override
         public void onFinish() {
-            LoadingDialog.dismissLoading();
+            LoadingDialog.dismiss();
             ToastUtil.showToastAsync(UnmannedCarVoiceActivity.this, "未查询到设备，请检查设备是否在线");
             loadVoiceBroadcastSetting();
         }
@@ -410,7 +410,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Whole seconds left, truncated: 9400 ms shows as 9.
-            LoadingDialog.showLoading(UnmannedCarVoiceActivity.this, "正在添加设备 " + millisUntilFinished / 1000 + " 秒");
+            LoadingDialog.show(UnmannedCarVoiceActivity.this, "正在添加设备 " + millisUntilFinished / 1000 + " 秒");
             // Each tick sends a new query without waiting, so responses can arrive after later
             // ticks.
             queryBroadcastState(UnmannedCarVoiceActivity.this.sn);
@@ -426,7 +426,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
         ZData.createMiner(VoiceSetMiners.class).queryBroadcastState(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                VoiceSetMiners.QueryBroadcastStateEntity queryBroadcastStateEntity = (VoiceSetMiners.QueryBroadcastStateEntity) dataMiner.getEntity();
+                VoiceSetMiners.QueryBroadcastStateEntity queryBroadcastStateEntity = (VoiceSetMiners.QueryBroadcastStateEntity) dataMiner.getResponse();
                 final Integer state = queryBroadcastStateEntity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -438,7 +438,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
                             // Cancelling stops further ticks and prevents onFinish, so the failure
                             // toast is not shown after a success.
                             countDownTimer.cancel();
-                            LoadingDialog.dismissLoading();
+                            LoadingDialog.dismiss();
                         }
                     }
                 });
@@ -448,7 +448,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).setShowError(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
 
@@ -474,6 +474,6 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 }

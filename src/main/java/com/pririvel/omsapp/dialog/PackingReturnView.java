@@ -248,7 +248,7 @@ public class PackingReturnView extends LinearLayout {
                 return false;
             }
         }).setShowLoading(false)
-                .work();
+                .execute();
     }
 
     /**
@@ -279,7 +279,7 @@ public class PackingReturnView extends LinearLayout {
                 return false;
             }
         }).setShowLoading(false)
-                .work();
+                .execute();
     }
 
     /**

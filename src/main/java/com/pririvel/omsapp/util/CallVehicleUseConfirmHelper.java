@@ -24,7 +24,7 @@ public class CallVehicleUseConfirmHelper {
                                                   DataMiner.DataMinerError error,
                                                   final ArrayMap<String, Object> params,
                                                   final Runnable confirmedCallback) {
-        if (error == null || error.getErrorCode() != 603) {
+        if (error == null || error.getCode() != 603) {
             return false;
         }
 
@@ -34,8 +34,8 @@ public class CallVehicleUseConfirmHelper {
         }
 
         // The server's message is preferred; the fixed text is used only when it is empty.
-        final String message = StringUtil.isNotEmpty(error.getErrorMessage())
-                ? error.getErrorMessage()
+        final String message = StringUtil.isNotEmpty(error.getMessage())
+                ? error.getMessage()
                 : "该车辆由您的叫车订单调配到本站，是否继续？";
 
         // The dialog is built on the UI thread, so this method can be called from any thread.
@@ -90,7 +90,7 @@ public class CallVehicleUseConfirmHelper {
         }
 
         try {
-            Object data = dataMiner.getResponseData();
+            Object data = dataMiner.getResponse();
             if (!(data instanceof BaseDataEntity)) {
                 return null;
             }

@@ -294,8 +294,8 @@ public class AlterPriceDialog extends DialogView {
                             }
 
 
-                        }).setShowErrorToast(false).withLoading(context)
-                                .work()
+                        }).setShowErrorToast(false).with(context)
+                                .execute()
                         ;
 
                     } else {
@@ -340,8 +340,8 @@ public class AlterPriceDialog extends DialogView {
                             }
 
 
-                        }).setShowErrorToast(false).withLoading(context)
-                                .work()
+                        }).setShowErrorToast(false).with(context)
+                                .execute()
                         ;
                     }
 
@@ -406,7 +406,7 @@ public class AlterPriceDialog extends DialogView {
 
                                 }).setShowErrorToast(false)
                                         .setShowLoading(true)
-                                        .work()
+                                        .execute()
                                 ;
                             }
                         }
@@ -502,7 +502,7 @@ public class AlterPriceDialog extends DialogView {
 
                                 }).setShowErrorToast(false)
                                         .setShowLoading(true)
-                                        .work()
+                                        .execute()
                                 ;
                             }
                         }
@@ -568,7 +568,7 @@ public class AlterPriceDialog extends DialogView {
 
                                 }).setShowErrorToast(false)
                                         .setShowLoading(true)
-                                        .work()
+                                        .execute()
                                 ;
                             }
                         }

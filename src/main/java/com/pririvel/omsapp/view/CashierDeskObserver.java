@@ -20,13 +20,13 @@ class CashierDeskObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onSuccess(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // The response is applied to views, so it runs on the UI thread.
         TaskUtil.runOnUiThread(new CashierDeskRunnable(this, dataMiner));
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         return false;
     }
 }

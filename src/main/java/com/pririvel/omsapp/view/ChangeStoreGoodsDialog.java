@@ -206,7 +206,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
             ZData.createMiner(StowageMiners.class)
                     .changeGoodsSupplier(params, new DataMiner.DataMinerObserver(){
                         @Override
-                        public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
+                        public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
                             TaskUtil.runOnUiThread(new Runnable(){
                                 @Override
                                 public void run(){
@@ -220,7 +220,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
                         }
 
                         @Override
-                        public void onSuccess(DataMiner dataMiner){
+                        public void onDataSuccess(DataMiner dataMiner){
                             TaskUtil.runOnUiThread(new Runnable(){
                                 @Override
                                 public void run(){
@@ -247,7 +247,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
             ZData.createMiner(StowageMiners.class)
                     .replaceGoods(params, new DataMiner.DataMinerObserver(){
                         @Override
-                        public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
+                        public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
                             TaskUtil.runOnUiThread(new Runnable(){
                                 @Override
                                 public void run(){
@@ -261,7 +261,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
                         }
 
                         @Override
-                        public void onSuccess(DataMiner dataMiner){
+                        public void onDataSuccess(DataMiner dataMiner){
                             TaskUtil.runOnUiThread(new Runnable(){
                                 @Override
                                 public void run(){
@@ -295,7 +295,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
                             params,
                             new DataMiner.DataMinerObserver(){
                                 @Override
-                                public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
+                                public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
                                     TaskUtil.runOnUiThread(new Runnable(){
                                         @Override
                                         public void run(){
@@ -309,7 +309,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
                                 }
 
                                 @Override
-                                public void onSuccess(final DataMiner dataMiner){
+                                public void onDataSuccess(final DataMiner dataMiner){
                                     TaskUtil.runOnUiThread(new Runnable(){
                                         @Override
                                         public void run(){
@@ -317,7 +317,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
                                             // GetChangeSupplierPayInfoEntity. Any other type
                                             // throws ClassCastException on the UI thread.
                                             ChangeStoreGoodsPreModel model =
-                                                    ((StowageMiners.GetChangeSupplierPayInfoEntity)dataMiner.getEntity()).getData();
+                                                    ((StowageMiners.GetChangeSupplierPayInfoEntity)dataMiner.getResponse()).getData();
                                             checkBalanceFreeze(model);
                                         }
                                     });
@@ -336,7 +336,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
             ZData.createMiner(StowageMiners.class).fetchReplaceGoodsMoneyView(params,
                     new DataMiner.DataMinerObserver(){
                         @Override
-                        public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
+                        public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error){
                             TaskUtil.runOnUiThread(new Runnable(){
                                 @Override
                                 public void run(){
@@ -350,7 +350,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
                         }
 
                         @Override
-                        public void onSuccess(final DataMiner dataMiner){
+                        public void onDataSuccess(final DataMiner dataMiner){
                             TaskUtil.runOnUiThread(new Runnable(){
                                 @Override
                                 public void run(){
@@ -358,7 +358,7 @@ public class ChangeStoreGoodsDialog extends DialogView{
                                     // 1, so fetchReplaceGoodsMoneyView must produce a
                                     // GetChangeSupplierPayInfoEntity.
                                     ChangeStoreGoodsPreModel model =
-                                            ((StowageMiners.GetChangeSupplierPayInfoEntity)dataMiner.getEntity()).getData();
+                                            ((StowageMiners.GetChangeSupplierPayInfoEntity)dataMiner.getResponse()).getData();
                                     showAmountTip(model);
                                 }
                             });

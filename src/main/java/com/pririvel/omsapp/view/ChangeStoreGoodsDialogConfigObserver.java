@@ -18,14 +18,14 @@ class ChangeStoreGoodsDialogConfigObserver implements DataMiner.DataMinerObserve
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error){
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error){
         // Both callbacks post to the UI thread because they show dialogs.
         TaskUtil.runOnUiThread(new ChangeStoreGoodsDialogConfigErrorTask(this, error));
         return false;
     }
 
     @Override
-    public void onSuccess(DataMiner dataMiner){
+    public void onDataSuccess(DataMiner dataMiner){
         TaskUtil.runOnUiThread(new ChangeStoreGoodsDialogConfigSuccessTask(this, dataMiner));
     }
 }

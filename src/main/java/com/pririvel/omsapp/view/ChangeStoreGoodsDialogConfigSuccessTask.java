@@ -19,7 +19,7 @@ class ChangeStoreGoodsDialogConfigSuccessTask implements Runnable{
 
     @Override
     public void run(){
-        UserCfgConfigModel config = ((StowageMiners.UserCfgConfigEntity)miner.getEntity()).getData();
+        UserCfgConfigModel config = ((StowageMiners.UserCfgConfigEntity)miner.getResponse()).getData();
         // A null config ends the flow silently, with nothing submitted and no message shown.
         if(config != null){
             // A flag of 0 submits without confirmation. Any other value shows the amount summary

@@ -160,7 +160,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
             // Mode 2 reads the entity itself because the bill number comes with the list. The
             // result must not be null.
             GetCanReplaceGoodsListModel result =
-                    ((StowageMiners.GetCanReplaceGoodsListEntity)dataMiner.getEntity()).getData();
+                    ((StowageMiners.GetCanReplaceGoodsListEntity)dataMiner.getResponse()).getData();
             billSn = result.getBillSn();
             // The bill number goes to the listener through a UI-thread post, whereas
             // onGoodsSelected below is called directly without that hop.

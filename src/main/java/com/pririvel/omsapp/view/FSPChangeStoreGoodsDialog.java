@@ -82,7 +82,7 @@ public class FSPChangeStoreGoodsDialog extends DialogView {
         params.put("goodsSkuMatchVO",goodsModel);
         ZData.createMiner(StowageMiners.class).changeTakeGoodsSupplier(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // Both callbacks switch to the main thread before touching the UI.
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -95,7 +95,7 @@ public class FSPChangeStoreGoodsDialog extends DialogView {
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -105,7 +105,7 @@ public class FSPChangeStoreGoodsDialog extends DialogView {
                     }
                 });
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     public FSPChangeStoreGoodsDialog setUniqueCodes(List<FSPUniqueCodeBean> list){

@@ -131,7 +131,7 @@ public class FSPChangeStoreGoodsListView extends PTRListDataView<FspChangeStoreG
 
     @Override
     protected ArrayList<FspChangeStoreGoodsModel> parseDataList(DataMiner miner) {
-        StowageMiners.GetMatchSupplierGoodsListEntity matchSupplierGoodsListEntity = (StowageMiners.GetMatchSupplierGoodsListEntity) miner.getResult();
+        StowageMiners.GetMatchSupplierGoodsListEntity matchSupplierGoodsListEntity = (StowageMiners.GetMatchSupplierGoodsListEntity) miner.getResponse();
         ArrayList<FspChangeStoreGoodsModel> fspMsgEntityArrayList = matchSupplierGoodsListEntity.getData();
         // For an empty or null result, nothing is checked and the listener is not called.
         if (ListUtil.isNotEmptyList(fspMsgEntityArrayList))

@@ -105,7 +105,7 @@ public class FSPExpressRegistrationStatisticsView extends PTRListDataView<Regist
 
     @Override
     protected ArrayList<RegistToDayModel.RegistToDayVOSBean> parseDataList(DataMiner miner) {
-        final RegistToDayModel registToDay = ((FSPAfterSaleScanMiners.RegistToDayEntity) miner.getResult()).getData();
+        final RegistToDayModel registToDay = ((FSPAfterSaleScanMiners.RegistToDayEntity) miner.getResponse()).getData();
         // The total is posted to the UI thread, so it is delivered after this method returns.
         // setStatistics must be called before the first load, or statistics is null when the
         // runnable runs.

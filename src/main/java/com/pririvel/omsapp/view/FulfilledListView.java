@@ -126,9 +126,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 .C(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZData.e(StowageMiners.class).T0(params, new DataMinerObserver() {
+                        ZData.createMiner(StowageMiners.class).T0(params, new DataMinerObserver() {
                             @Override
-                            public void d(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
 
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
@@ -141,7 +141,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             }
 
                             @Override
-                            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                 return false;
                             }
                         }).C();
@@ -163,9 +163,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         final BigDecimal min = new BigDecimal(String.valueOf(balanceGoodsPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
         // If this first request fails, no confirm dialog appears. The error message is shown in a
         // warning dialog instead.
-        ZData.e(StowageMiners.class).t0(params, new DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).t0(params, new DataMinerObserver() {
             @Override
-            public void d(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -174,9 +174,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             public void onClick(View v) {
                                 // Sent only after the user confirms. On success the list reloads
                                 // and a TakeGoodsEvent is posted.
-                                ZData.e(StowageMiners.class).c8(params, new DataMinerObserver() {
+                                ZData.createMiner(StowageMiners.class).c8(params, new DataMinerObserver() {
                                     @Override
-                                    public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                                    public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                         TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -194,7 +194,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         return false;
                                     }
                                     @Override
-                                    public void d(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -214,7 +214,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 });
             }
             @Override
-            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -270,16 +270,16 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      * Requests barcode data for printing. On success the returned list replaces printBarCodes.
      */
     private void loadPrintBarCodes(ArrayMap<String, Object> params) {
-        ZData.e(StowageMiners.class).o2(params, new DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).o2(params, new DataMinerObserver() {
             @Override
-            public void d(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 StowageMiners.PrintBarCodesEntity data = (StowageMiners.PrintBarCodesEntity) dataMiner.f();
                 printBarCodes = (ArrayList<PrintBarCodesModel>) data.getData();
                 onSyncComplete();
             }
 
             @Override
-            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                 return false;
             }
         }).C();
@@ -293,9 +293,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 .C(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZData.e(StowageMiners.class).p2(params, new DataMinerObserver() {
+                        ZData.createMiner(StowageMiners.class).p2(params, new DataMinerObserver() {
                             @Override
-                            public void d(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -306,7 +306,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 });
                             }
                             @Override
-                            public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                 return false;
                             }
                         }).C();
@@ -686,9 +686,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     public void onClick(View v) {
                         goods.setOpen(!goods.isOpen());
                         if (goods.getOrderModels() == null) {
-                            ZData.e(StowageMiners.class).P(goods.getSkuId(), isMatchGoods, "", new DataMinerObserver() {
+                            ZData.createMiner(StowageMiners.class).P(goods.getSkuId(), isMatchGoods, "", new DataMinerObserver() {
                                 @Override
-                                public void d(DataMiner dataMiner) {
+                                public void onDataSuccess(DataMiner dataMiner) {
                                     TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -701,7 +701,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 }
 
                                 @Override
-                                public boolean c(DataMiner dataMiner, DataMinerError dataMinerError) {
+                                public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                     return false;
                                 }
                             }).C();
@@ -963,7 +963,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         params.put("delayFlag", delayFlag);
         params.put("isMatchGoods", isMatchGoods);
         params.put("storeId",storeId);
-        return ZData.e(StowageMiners.class).a2(params,dataMinerObserver);
+        return ZData.createMiner(StowageMiners.class).a2(params,dataMinerObserver);
 
     }
 

@@ -92,7 +92,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
 
         ZData.createMiner(UnmannedCarMiners2.class).checkNeedForceUpdate("android", localVersion, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // On error, the loading dialog shown by the click handler is closed, and the role
                 // check is never reached.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -105,11 +105,11 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
             }
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        NeedForceUpdateModel updateModel = ((UnmannedCarMiners2.NeedForceUpdateEntity) miner.getResult()).getData();
+                        NeedForceUpdateModel updateModel = ((UnmannedCarMiners2.NeedForceUpdateEntity) miner.getResponse()).getData();
                         LoadingDialog.dismiss();
                         if (updateModel != null && updateModel.isNeedForceUpdate()) {
                             LoadingDialog.dismiss();
@@ -198,7 +198,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
     protected ArrayList<HomeMenuModel> getDataFromMiner(DataMiner miner) {
         // Only entries whose type is exactly "1" are kept, with no trim, so the grid shows only
         // enabled entries. A null list from the result throws here.
-        ArrayList<HomeMenuModel> list = (ArrayList<HomeMenuModel>) ((OMSMiners.HomeMenuEntity) miner.getResult()).getData();
+        ArrayList<HomeMenuModel> list = (ArrayList<HomeMenuModel>) ((OMSMiners.HomeMenuEntity) miner.getResponse()).getData();
         // The same list instance is cleared and refilled on every refresh, so a caller holding an
         // earlier result sees it change.
         menuItems.clear();
@@ -574,18 +574,18 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
     private void getUserRole() {
         ZData.createMiner(UnmannedCarMiners2.class).getUserRole(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // The loading dialog was already closed by the update check, so a role error
                 // leaves nothing open.
                 return false;
             }
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UserRoleModel roleModel = ((UnmannedCarMiners2.UserRoleEntity) miner.getResult()).getData();
+                        UserRoleModel roleModel = ((UnmannedCarMiners2.UserRoleEntity) miner.getResponse()).getData();
                         // A missing role model or an empty role list is treated as having no
                         // permission.
                         if (roleModel != null && ListUtil.isNotEmptyList(roleModel.getRoleList())) {

@@ -154,7 +154,7 @@ public class InWarehouseCheckStoreListView extends PTRDataView<InWarehouseCheckS
 
     @Override
     protected InWarehouseCheckStoreListModel extractData(DataMiner miner) {
-        OMSMiners.GetStoreOrPurchaseTakeEntity entity = (OMSMiners.GetStoreOrPurchaseTakeEntity) miner.getResult();
+        OMSMiners.GetStoreOrPurchaseTakeEntity entity = (OMSMiners.GetStoreOrPurchaseTakeEntity) miner.getResponse();
         InWarehouseCheckStoreListModel data = entity.getData();
         // When there are no stores but at least one purchase, control passes to the listener with
         // the current warehouse, the query and the store id from the purchase info.

@@ -130,17 +130,17 @@ public class OldPickingListView extends PTRDataView {
         DataMinerGroup dataMinerGroup = new DataMinerGroup(observer);
         // The seller figures depend on pickMode, not pickType. Both fields are read when the miner
         // is created, so a change takes effect only after refresh().
-        dataMinerGroup.add(new DataMinerGroup.MinerCreator() {
+        dataMinerGroup.addMinerCreator(new DataMinerGroup.MinerCreator() {
             @Override
-            public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
-                return ZData.create(StowageMiners.class).getSeller(pickMode, observer);
+            public DataMiner create(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                return ZData.createMiner(StowageMiners.class).fetchTotal(pickMode, observer);
             }
         });
 
-        dataMinerGroup.add(new DataMinerGroup.MinerCreator() {
+        dataMinerGroup.addMinerCreator(new DataMinerGroup.MinerCreator() {
             @Override
-            public DataMiner createMiner(DataMiner miner, DataMiner.DataMinerObserver observer) {
-                return ZData.create(StowageMiners.class).getStoreList(pickType, storeName, observer);
+            public DataMiner create(DataMiner miner, DataMiner.DataMinerObserver observer) {
+                return ZData.createMiner(StowageMiners.class).fetchStoreList(pickType, storeName, observer);
             }
         });
 
@@ -197,8 +197,8 @@ public class OldPickingListView extends PTRDataView {
         DataMinerGroup dataMinerGroup = (DataMinerGroup) dataMiner;
         // The indexes follow the order the miners were added in createDataMiner: 0 is the seller
         // request, 1 is the store list. Reordering those adds breaks these casts.
-        StowageMiners.SellerEntity sellerEntity = (StowageMiners.SellerEntity) dataMinerGroup.getData(0);
-        StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) dataMinerGroup.getData(1);
+        StowageMiners.SellerEntity sellerEntity = (StowageMiners.SellerEntity) dataMinerGroup.getChildResult(0);
+        StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) dataMinerGroup.getChildResult(1);
         HomeListModel model = new HomeListModel();
 
         if (sellerEntity != null) {

@@ -11,14 +11,14 @@ class OrderRemarkSaveObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onSuccess(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // Success is posted to the UI thread for a toast and list refresh; failures only return
         // false.
         TaskUtil.runOnUiThread(new OrderRemarkSaveRunnable(this));
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         return false;
     }
 }

@@ -104,7 +104,7 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
                           public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                               return false;
                           }
-                      }).start();
+                      }).execute();
                     }
                 });
 
@@ -123,7 +123,7 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
                             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                 return false;
                             }
-                        }).start();
+                        }).execute();
                     }
                 });
             }

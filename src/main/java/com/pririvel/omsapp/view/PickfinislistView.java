@@ -96,7 +96,7 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
             }
             // 所有选中订单一次提交
             if (!ids.isEmpty()){
-                ZData.create(OMSMiners.class).finishOrderPick(ids,new DataMiner.DataMinerObserver(){
+                ZData.createMiner(OMSMiners.class).finishOrderPick(ids,new DataMiner.DataMinerObserver(){
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         //请求成功之后刷新界面
@@ -107,7 +107,7 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
             }else {
                 ToastUtil.show(getContext(),"请选择下架订单");
             }
@@ -118,12 +118,12 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
         // Advances before the request, so the first next-page call asks for page 2. loadFirstPage
         // puts it back to 1.
         pageNo++;
-        return ZData.create(OMSMiners.class).getPickFinishList(pageNo,20,observer);
+        return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
     }
     @Override
     protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
         pageNo = 1;
-        return ZData.create(OMSMiners.class).getPickFinishList(pageNo,20,observer);
+        return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
     }
     @Override
     protected boolean hasMorePages(ArrayList<PickFinisListModel.DataBaseX> items) {
@@ -134,7 +134,7 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
     }
     @Override
     protected ArrayList<PickFinisListModel.DataBaseX> parseRecords(DataMiner dataMiner) {
-        OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity) dataMiner.getResponseData();
+        OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity) dataMiner.getResponse();
         // Kept so hasMorePages and offShelfChecked can reach the total and the records of the last
         // parsed page.
         pickFinisListModel = entity.getData();

@@ -520,16 +520,16 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
         ZData.createMiner(StowageMiners.class)
                 .fetchUnTakeStoreStatistics(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<Integer> unTakeList = ((StowageMiners.UnTakeStoreStatisticsEntity)dataMiner.getResult()).getData();
+                                ArrayList<Integer> unTakeList = ((StowageMiners.UnTakeStoreStatisticsEntity)dataMiner.getResponse()).getData();
                                 unTakeStoreCount = ListUtil.sizeOf(unTakeList);
                                 updateTakeProgress();
                             }
@@ -547,7 +547,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
         ZData.createMiner(StowageMiners.class)
                 .updateSort(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -558,7 +558,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
                     }
 
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -582,16 +582,16 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
         ZData.createMiner(StowageMiners.class)
                 .fetchUserStoreConfig(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StoreConfigModel storeConfigModel = ((StowageMiners.StoreConfigEntity)dataMiner.getResult()).getData();
+                                StoreConfigModel storeConfigModel = ((StowageMiners.StoreConfigEntity)dataMiner.getResponse()).getData();
                                 if (displayType != storeConfigModel.getDisplayType()) {
                                     displayType = storeConfigModel.getDisplayType();
                                     //存储当前门店展示设置
@@ -614,7 +614,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
     @Override
     protected ArrayList<StoreListDragModel> extractData(DataMiner dataMiner) {
-        StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) dataMiner.getResult();
+        StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) dataMiner.getResponse();
         return (ArrayList<StoreListDragModel>) storeListEntity.getData();
     }
 
@@ -1038,12 +1038,12 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
                         ZData.createMiner(StowageMiners.class)
                                 .putTakenFlag(map, new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                                         return false;
                                     }
 
                                     @Override
-                                    public void onSuccess(DataMiner dataMiner) {
+                                    public void onDataSuccess(DataMiner dataMiner) {
                                         TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -1070,16 +1070,16 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
         ZData.createMiner(StowageMiners.class)
                 .fetchHasTakeProgressWhiteList(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.HasTakeProgressWhiteListEntity HasTakeProgressWhiteListEntity = (StowageMiners.HasTakeProgressWhiteListEntity)dataMiner.getResult();
+                                StowageMiners.HasTakeProgressWhiteListEntity HasTakeProgressWhiteListEntity = (StowageMiners.HasTakeProgressWhiteListEntity)dataMiner.getResponse();
                                 boolean hasTakeProgressWhiteList = HasTakeProgressWhiteListEntity.getData();
                                 setWhiteList(hasTakeProgressWhiteList);
                             }
@@ -1100,15 +1100,15 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
         ZData.createMiner(StowageMiners.class)
                 .fetchTotal(totalType, totalSource,new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // seller is assigned on the callback's thread. Only the views are updated
                         // on the main thread.
-                        StowageMiners.SellerEntity totalEntity = (StowageMiners.SellerEntity)dataMiner.getResult();
+                        StowageMiners.SellerEntity totalEntity = (StowageMiners.SellerEntity)dataMiner.getResponse();
                         seller = totalEntity.getData();
                             TaskUtil.runOnUiThread(new Runnable() {
                                 @Override

@@ -21,14 +21,14 @@ class PostStoreValidateObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         // Failures show the error message in a dialog.
         TaskUtil.runOnUiThread(new ErrorDialogRunnable(this,error));
         return true;
     }
 
     @Override
-    public void onSuccess(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         TaskUtil.runOnUiThread(new PostStoreValidateRunnable(this,dataMiner));
     }
 }

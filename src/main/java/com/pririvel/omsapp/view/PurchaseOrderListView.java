@@ -58,7 +58,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     protected void bindHeader(int position, View itemView, DataMinerGroup allData) {
         // storeInfo is set only here. Until a header bind finds data, item clicks do nothing and
         // both header buttons show the no-phone toast.
-        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) allData.getMiner(1).getResponseData();
+        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) allData.getMiner(1).getResponse();
         storeInfo = entity.getData();
         // A null payload leaves the header showing its previous text.
         if (storeInfo != null) {
@@ -153,7 +153,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     protected DataMiner loadListData(DataMiner preDataMiner, DataMiner.DataMinerObserver observer) {
         // Uses the latest warehouse, store and keyword. keyword starts as an empty string, and
         // storeId may have been replaced by the previous response.
-        return ZData.create(OMSMiners.class).getStorePurchaseTake(warehouseId, storeId, keyword, observer);
+        return ZData.createMiner(OMSMiners.class).getStorePurchaseTake(warehouseId, storeId, keyword, observer);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
         // Keeps focus in the search box after each parsed load, so typing can go on.
         if (searchEditText != null)
             searchEditText.requestFocus();
-        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) dataMiner.getResponseData();
+        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) dataMiner.getResponse();
         PurchaseTakeAndStoreInfoVO data = entity.getData();
         ArrayList<Purchase> serverData = new ArrayList<>();
         if (data != null) {

@@ -265,7 +265,7 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
     @Override
     protected ArrayList<PutInOutOfStorageRecordModel.RecordsBean> parseData(DataMiner miner) {
         PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity entity =
-                (PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity) miner.getResult();
+                (PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity) miner.getResponse();
         recordModel = entity.getData();
         return recordModel.getRecords();
     }

@@ -63,14 +63,14 @@ public class PutawayRecordView extends PTRListDataView<PutawayRecordModel.Record
         // Incremented before the request so the next page is fetched. The size 10 must match
         // hasMore.
         page += 1;
-        return ZData.createMiner(AfterSaleMiners.class).listPutOnTheShelfRecords(page, 10, observer);
+        return ZData.createMiner(AfterSaleMiners.class).putawayRecord(page, 10, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always starts again from the first page.
         page = 1;
-        return ZData.createMiner(AfterSaleMiners.class).listPutOnTheShelfRecords(page, 10, observer);
+        return ZData.createMiner(AfterSaleMiners.class).putawayRecord(page, 10, observer);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PutawayRecordView extends PTRListDataView<PutawayRecordModel.Record
     @Override
     protected ArrayList<PutawayRecordModel.RecordsBean> parseData(DataMiner miner) {
         AfterSaleMiners.PutawayRecordEntity entity =
-                (AfterSaleMiners.PutawayRecordEntity) miner.getResult();
+                (AfterSaleMiners.PutawayRecordEntity) miner.getResponse();
         recordModel = entity.getData();
         // The total is passed on from the UI thread. setStatistics must be called before the first
         // response arrives, because the callback is invoked without a null check.

@@ -112,13 +112,13 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request. The size 10 must match hasMore.
         page += 1;
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturnDetails(page, 10, observer);
+        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(page, 10, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturnDetails(page, 10, observer);
+        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(page, 10, observer);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
     @Override
     protected ArrayList<QrCodeReturnDetailesModel.RecordsBean> parseData(DataMiner miner) {
         AfterSaleMiners.QrCodeReturnDetailesEntity entity =
-                (AfterSaleMiners.QrCodeReturnDetailesEntity) miner.getResult();
+                (AfterSaleMiners.QrCodeReturnDetailesEntity) miner.getResponse();
         detailModel = entity.getData();
         // The cast requires getRecords to return an actual ArrayList instance. The model is kept
         // so hasMore can read the total.

@@ -305,7 +305,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // storeId is read when the miner is built, so setStoreId must come before a refresh.
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturns(storeId,observer);
+        return ZData.createMiner(AfterSaleMiners.class).qrCodeReturnList(storeId,observer);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class QrCodeReturnView extends PTRListDataView<QrcodeReturnStoreModel> {
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturnStores(observer);
+        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnFormStore(observer);
     }
 
     @Override

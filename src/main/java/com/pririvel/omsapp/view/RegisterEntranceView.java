@@ -70,14 +70,14 @@ public class RegisterEntranceView extends PTRListDataView<RegisterEntranceModel>
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callBack) {
         return ZData.createMiner(AfterSaleMiners.class).
-                listRegisterLogisticsCodeRecords(callBack);
+                searchRegisterLogistics(callBack);
     }
 
     @Override
     protected ArrayList<RegisterEntranceModel>
     getDataFromMiner(final DataMiner dataMiner) {
         final ArrayList<RegisterEntranceModel> records = ((AfterSaleMiners.RegisterEntranceEntity)
-                dataMiner.getData()).getData();
+                dataMiner.getResponse()).getData();
         // Sums every record's total on the UI thread, e.g. 3 + 5 + 2 reports 10. statistics is
         // used without a null check, so setStatistics must be called before the first refresh
         // returns.

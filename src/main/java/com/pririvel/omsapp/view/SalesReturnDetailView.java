@@ -116,21 +116,21 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callBack) {
         pageIndex++;
         return ZData.createMiner(AfterSaleMiners.class).
-                listReturnDetails(pageIndex, 10, callBack);
+                returnDetails(pageIndex, 10, callBack);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callBack) {
         pageIndex = 1;
         return ZData.createMiner(AfterSaleMiners.class).
-                listReturnDetails(pageIndex, 10, callBack);
+                returnDetails(pageIndex, 10, callBack);
     }
 
     @Override
     protected ArrayList<ReturnDetailsModel.RecordsBean>
     getDataFromMiner(DataMiner dataMiner) {
         // Kept so hasMore can read the latest response's total.
-        returnDetails = ((AfterSaleMiners.ReturnDetailsEntity) dataMiner.getData()).getData();
+        returnDetails = ((AfterSaleMiners.ReturnDetailsEntity) dataMiner.getResponse()).getData();
         ArrayList<ReturnDetailsModel.RecordsBean> records = returnDetails.getRecords();
         return records;
     }

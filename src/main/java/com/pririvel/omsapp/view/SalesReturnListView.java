@@ -134,7 +134,7 @@ public class SalesReturnListView extends PTRListDataView {
 
     @Override
     protected DataMiner a_(final DataMinerObserver observer) {
-        return ZData.a(AfterSaleMiners.class).e(storeId, observer);
+        return ZData.createMiner(AfterSaleMiners.class).e(storeId, observer);
     }
 
     @Override
@@ -564,15 +564,15 @@ public class SalesReturnListView extends PTRListDataView {
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZData.a(AfterSaleMiners.class).e(new DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).e(new DataMinerObserver() {
                     @Override
-                    public void a(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         final BaseDataEntity data = (BaseDataEntity) dataMiner.c();
 
                     }
 
                     @Override
-                    public boolean a(DataMiner dataMiner, DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                         return false;
                     }
                 }).b();
@@ -593,15 +593,15 @@ public class SalesReturnListView extends PTRListDataView {
                 params.put("list", list);
                 params.put("returnReason", returnReason);
                 params.put("type", returnType);
-                ZData.a(AfterSaleMiners.class).a(params, new DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).a(params, new DataMinerObserver() {
                     @Override
-                    public void a(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         m();
                         ToastUtil.b(getContext(), "拒退成功");
                     }
 
                     @Override
-                    public boolean a(DataMiner dataMiner, DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                         return false;
                     }
                 }).b();
@@ -663,9 +663,9 @@ public class SalesReturnListView extends PTRListDataView {
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
-                        ZData.a(AfterSaleMiners.class).b(params, new DataMinerObserver() {
+                        ZData.createMiner(AfterSaleMiners.class).b(params, new DataMinerObserver() {
                             @Override
-                            public void a(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -684,7 +684,7 @@ public class SalesReturnListView extends PTRListDataView {
                             }
 
                             @Override
-                            public boolean a(DataMiner dataMiner, DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                                 return false;
                             }
                         }).b();
@@ -757,9 +757,9 @@ public class SalesReturnListView extends PTRListDataView {
                         map.put("refundAmount", discountAmount);
                         map.put("skuId", skuId);
                         map.put("tradeInReason", tradeInReason);
-                        ZData.a(AfterSaleMiners.class).d(map, new DataMinerObserver() {
+                        ZData.createMiner(AfterSaleMiners.class).d(map, new DataMinerObserver() {
                             @Override
-                            public void a(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -771,7 +771,7 @@ public class SalesReturnListView extends PTRListDataView {
                             }
 
                             @Override
-                            public boolean a(DataMiner dataMiner, DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                                 return false;
                             }
                         }).b();

@@ -88,7 +88,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                             @Override
                             public void run() {
                                 StowageMiners.StoreConfigEntity entity =
-                                        (StowageMiners.StoreConfigEntity) miner.getResult();
+                                        (StowageMiners.StoreConfigEntity) miner.getResponse();
                                 StoreConfigModel storeConfigModel = entity.getData();
                                 // The setting is stored and the list refreshed only when the
                                 // server value differs from the cached one, so a matching value
@@ -118,7 +118,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                         return false;
                     }
                 })
-                .start();
+                .execute();
     }
 
     /**
@@ -259,14 +259,14 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
 
     private void loadPendingRefund() {
         ZData.createMiner(AfterSaleMiners.class)
-                .hasPendingRefund(new DataMiner.DataMinerObserver() {
+                .listHasPendingRefund(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 AfterSaleMiners.HasPendingRefundEntity entity =
-                                        (AfterSaleMiners.HasPendingRefundEntity) miner.getResult();
+                                        (AfterSaleMiners.HasPendingRefundEntity) miner.getResponse();
                                 pendingRefundModel = entity.getData();
                                 updateTypeButtonTitle();
                             }
@@ -279,7 +279,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                         return false;
                     }
                 })
-                .start();
+                .execute();
     }
 
     private void updateTypeButtonTitle() {
@@ -325,7 +325,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                 public DataMiner create(DataMiner dataMiner, DataMiner.DataMinerObserver observer)
                 {
                     return ZData.createMiner(AfterSaleMiners.class)
-                            .listReturnFormStores(storeName,refundDisplayType,observer);
+                            .getReturnFormStore(storeName,refundDisplayType,observer);
                 }
             });
         }
@@ -337,7 +337,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                 public DataMiner create(DataMiner dataMiner, DataMiner.DataMinerObserver observer)
                 {
                     return ZData.createMiner(AfterSaleMiners.class)
-                            .getPurchaseRefundTotal(observer);
+                            .onlinePurchaseRefundTotal(observer);
                 }
             });
             dataMinerG.addMinerCreator(new DataMinerGroup.MinerCreator()
@@ -346,7 +346,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                 public DataMiner create(DataMiner dataMiner, DataMiner.DataMinerObserver observer)
                 {
                     return ZData.createMiner(AfterSaleMiners.class)
-                            .listPurchaseRefundStores(storeName,refundDisplayType,observer);
+                            .refundStoreList(storeName,refundDisplayType,observer);
                 }
             });
         }else if(refundType == 2){
@@ -357,7 +357,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                 public DataMiner create(DataMiner dataMiner, DataMiner.DataMinerObserver observer)
                 {
                     return ZData.createMiner(AfterSaleMiners.class)
-                            .getNoOrderReturnForm(observer);
+                            .noOrderReturnForm(observer);
                 }
             });
             dataMinerG.addMinerCreator(new DataMinerGroup.MinerCreator()
@@ -366,7 +366,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                 public DataMiner create(DataMiner dataMiner, DataMiner.DataMinerObserver observer)
                 {
                     return ZData.createMiner(AfterSaleMiners.class)
-                            .listNoOrderRefundStores(storeName,refundDisplayType,observer);
+                            .noOrderRefundStores(storeName,refundDisplayType,observer);
                 }
             });
         }
@@ -378,7 +378,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                 public DataMiner create(DataMiner dataMiner, DataMiner.DataMinerObserver observer)
                 {
                     return ZData.createMiner(AfterSaleMiners.class)
-                            .getOfflinePurchaseRefundTotal(observer);
+                            .purchaseRefundTotal(observer);
                 }
             });
             dataMinerG.addMinerCreator(new DataMinerGroup.MinerCreator()
@@ -388,7 +388,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
 
                 {
                     return ZData.createMiner(AfterSaleMiners.class)
-                            .listOfflineRefundStores(storeName, refundDisplayType, observer);
+                            .returnFormStore(storeName, refundDisplayType, observer);
 
                 }
             });

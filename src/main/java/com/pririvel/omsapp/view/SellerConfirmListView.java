@@ -68,7 +68,7 @@ public class SellerConfirmListView extends PTRListDataView<WaitCheckListModel.Ap
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // storeId is read when the miner is created. setStoreId must run before the first refresh,
         // and later changes apply only on the next refresh.
-        return ZData.createMiner(AfterSaleMiners.class).listSellerConfirm(storeId,observer);
+        return ZData.createMiner(AfterSaleMiners.class).waitCheckList(storeId,observer);
     }
 
 
@@ -77,7 +77,7 @@ public class SellerConfirmListView extends PTRListDataView<WaitCheckListModel.Ap
         // The whole model is kept, not just the list, because refreshSummary, syncGoodChecks and
         // the order click handler read checkListModel later. A result of any other type fails this
         // cast.
-        AfterSaleMiners.SellerConfirmListEmtity checkListEmtity=( AfterSaleMiners.SellerConfirmListEmtity) miner.getResult();
+        AfterSaleMiners.SellerConfirmListEmtity checkListEmtity=( AfterSaleMiners.SellerConfirmListEmtity) miner.getResponse();
         checkListModel = checkListEmtity.getData();
         //总数
         TaskUtil.runOnUiThread(new Runnable() {

@@ -53,9 +53,9 @@ public class SellerConfirmView extends PTRListDataView<WaitCheckStoreModel> {
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         if (type==0) {
-            return ZData.createMiner(AfterSaleMiners.class).listWaitCheckStores(observer);
+            return ZData.createMiner(AfterSaleMiners.class).waitCheckStore(observer);
         }else {
-            return ZData.createMiner(AfterSaleMiners.class).listPurchaseCheckStores(observer);
+            return ZData.createMiner(AfterSaleMiners.class).checkStoreList(observer);
         }
     }
 

@@ -110,7 +110,7 @@ public class StockCheckRecordView extends PTRListDataView<StockCheckListModel.Re
 
     @Override
     protected ArrayList<StockCheckListModel.RecordsBean> parseDataList(DataMiner miner) {
-        StockCheckListModel stockCheckListModel = ((StockCheckMiners.StockCheckListEntity) miner.getResult()).getData();
+        StockCheckListModel stockCheckListModel = ((StockCheckMiners.StockCheckListEntity) miner.getResponse()).getData();
         if (stockCheckListModel != null) {
             int total = stockCheckListModel.getTotal();
             // With page 2, page size 10 and a total of 25, 20 < 25 means more pages remain. With a

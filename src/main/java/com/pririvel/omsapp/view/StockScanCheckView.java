@@ -172,7 +172,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
         }
         ZData.createMiner(StockCheckMiners.class).checkUniqueCode(code, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onFailed(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // The result callbacks may arrive off the main thread, so all UI and speech work
                 // is posted to it.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -193,11 +193,11 @@ public class StockScanCheckView extends LinearLayout implements Page {
             }
 
             @Override
-            public void onSucceed(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StockScanCheckModel data = ((StockCheckMiners.StockScanCheckEntity) miner.getResult()).getData();
+                        StockScanCheckModel data = ((StockCheckMiners.StockScanCheckEntity) miner.getResponse()).getData();
                         if (data != null) {
                             // A repeat scan only shows a toast, with no voice prompt, and the list
                             // is not changed.
@@ -217,7 +217,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     /**

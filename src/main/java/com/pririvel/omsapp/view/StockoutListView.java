@@ -389,22 +389,22 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                         if (model.getOrderModels() == null) {
                             ZData.createMiner(StowageMiners.class).fetchOrderList(fromType == 2 ? 2 : 0, model.getTakeGoodsDetailsIds(), isMatchGoods, "", null, null, new DataMiner.DataMinerObserver() {
                                 @Override
-                                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                     return false;
                                 }
 
                                 @Override
-                                public void onSuccess(DataMiner miner) {
+                                public void onDataSuccess(DataMiner miner) {
                                     TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ArrayList<OrderListModel> orderList = ((StowageMiners.OrderListEntity) miner.getResult()).getData();
+                                            ArrayList<OrderListModel> orderList = ((StowageMiners.OrderListEntity) miner.getResponse()).getData();
                                             model.setOrderModels(orderList);
                                             adapter.notifyDataSetChanged();
                                         }
                                     });
                                 }
-                            }).start();
+                            }).execute();
                         } else {
                             for (int i = 0; i < model.getOrderModels().size(); i++) {
                                 model.getOrderModels().get(i).setCodeOpen(true);
@@ -597,12 +597,12 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                         if (StringUtil.isNotBlank(content)) {
                                             ZData.createMiner(StowageMiners.class).updateOrderRemark(orderModel.getOrderId(), content, new DataMiner.DataMinerObserver() {
                                                 @Override
-                                                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                                                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                                     return false;
                                                 }
 
                                                 @Override
-                                                public void onSuccess(DataMiner miner) {
+                                                public void onDataSuccess(DataMiner miner) {
                                                     TaskUtil.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -612,7 +612,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                                     });
 
                                                 }
-                                            }).start();
+                                            }).execute();
                                         } else {
                                             ToastUtil.showToastAsync(getContext(), "不能为空");
                                         }
@@ -1086,14 +1086,14 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                 params,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         ToastUtil.showToastAsync(StockoutListView.this.getContext(), "打印请求失败，请重新打印");
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner miner) {
-                        StowageMiners.GetPrintDataEntity result = (StowageMiners.GetPrintDataEntity) miner.getResult();
+                    public void onDataSuccess(DataMiner miner) {
+                        StowageMiners.GetPrintDataEntity result = (StowageMiners.GetPrintDataEntity) miner.getResponse();
                         String data = result.getData();
                         if (StringUtil.isNotEmpty(data)) {
                             PrintDataModel printDataModel = new PrintDataModel();
@@ -1101,7 +1101,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                             PrinterManager.getInstance().printData((Activity) StockoutListView.this.getContext(), printDataModel);
                         }
                     }
-                }).showLoading(getContext(), "正在请求打印请稍后").start();
+                }).showLoading(getContext(), "正在请求打印请稍后").execute();
     }
 
     private void printGoodsBarCodes(final GoodsListModel model) {
@@ -1115,17 +1115,17 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
 
         ZData.createMiner(StowageMiners.class).printBarCodes(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 ToastUtil.showToastAsync(StockoutListView.this.getContext(), "打印请求失败，请重新打印");
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                ArrayList<PrintBarCodesModel> printBarCodesModelList = ((StowageMiners.PrintBarCodesEntity) miner.getResult()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                ArrayList<PrintBarCodesModel> printBarCodesModelList = ((StowageMiners.PrintBarCodesEntity) miner.getResponse()).getData();
                 printBarCodeList(printBarCodesModelList);
             }
-        }).showLoading(getContext(), "正在请求打印请稍后").start();
+        }).showLoading(getContext(), "正在请求打印请稍后").execute();
     }
 
     /**
@@ -1156,12 +1156,12 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
         if (fromType == 2) {
             ZData.createMiner(StowageMiners.class).cancelException(params, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     return false;
                 }
 
                 @Override
-                public void onSuccess(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1176,16 +1176,16 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                         }
                     });
                 }
-            }).start();
+            }).execute();
         } else {
             ZData.createMiner(StowageMiners.class).cancelExp(params, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     return false;
                 }
 
                 @Override
-                public void onSuccess(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1199,7 +1199,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                         }
                     });
                 }
-            }).start();
+            }).execute();
         }
 
 
@@ -1245,18 +1245,18 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
     public void loadOrderConfig() {
         ZData.createMiner(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 StockoutListView.super.loadOrderConfig();
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                OrderConfigModel data = ((OMSMiners.OrderConfigEntity) miner.getResult()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                OrderConfigModel data = ((OMSMiners.OrderConfigEntity) miner.getResponse()).getData();
                 orderConfig = data;
                 StockoutListView.super.loadOrderConfig();
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -1304,7 +1304,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
      */
     @Override
     protected ArrayList<GoodsListModel> parseGoodsList(DataMiner miner) {
-        StowageMiners.GoodsListEntity entity = (StowageMiners.GoodsListEntity) miner.getResult();
+        StowageMiners.GoodsListEntity entity = (StowageMiners.GoodsListEntity) miner.getResponse();
         goodsList = entity.getData();
         TaskUtil.runOnUiThread(new Runnable() {
             @Override

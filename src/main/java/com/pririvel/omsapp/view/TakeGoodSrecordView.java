@@ -178,7 +178,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
 
     private void loadAliPayBill(String taskNo) {
         // No loading indicator is shown. The dialog opens only when the response carries data.
-        ZData.getMiner(StowageMiners.class).getAliPayRecord(taskNo, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).getAliPayRecord(taskNo, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 // The success callback is not assumed to run on the main thread, so the dialog is
@@ -186,7 +186,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AliPayBillModel model = ((StowageMiners.AliPayRecordEntity)dataMiner.getResult()).getData();
+                        AliPayBillModel model = ((StowageMiners.AliPayRecordEntity)dataMiner.getResponse()).getData();
                         if(model != null){
                             StockBillDialog.create(getContext(),model).show();
                         }
@@ -199,7 +199,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     @Override
@@ -210,14 +210,14 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
 
         // The mode maps to the last two arguments: 0 sends (1, 0), 1 sends (3, 0) and 2 sends (1,
         // 2). Any other value behaves like 0.
-        return ZData.getMiner(StowageMiners.class).getGoodsRecords(pageIndex, pageSize, homeDeliveryServiceStock == 1 ? 3 : 1,homeDeliveryServiceStock == 2 ? 2 : 0,callback);
+        return ZData.createMiner(StowageMiners.class).fetchGoodsRecordPage(pageIndex, pageSize, homeDeliveryServiceStock == 1 ? 3 : 1,homeDeliveryServiceStock == 2 ? 2 : 0,callback);
     }
 
     @Override
     protected DataMiner loadFirstPage(DataMiner.DataMinerObserver callback) {
         // A refresh always restarts at page 1 and overrides any value given to setCurrent.
         pageIndex=1;
-        return ZData.getMiner(StowageMiners.class).getGoodsRecords(pageIndex, pageSize, homeDeliveryServiceStock == 1 ? 3 : 1,homeDeliveryServiceStock == 2 ? 2 : 0, callback);
+        return ZData.createMiner(StowageMiners.class).fetchGoodsRecordPage(pageIndex, pageSize, homeDeliveryServiceStock == 1 ? 3 : 1,homeDeliveryServiceStock == 2 ? 2 : 0, callback);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
 
     @Override
     protected ArrayList<GoodsRecordModel.DataBaseX> parseData(DataMiner dataMiner) {
-        GoodsRecordModel recordModel = ((StowageMiners.GoodsRecordEntity) dataMiner.getResult()).getData();
+        GoodsRecordModel recordModel = ((StowageMiners.GoodsRecordEntity) dataMiner.getResponse()).getData();
         // The response is kept so that hasMoreData can read its total.
         goodsRecordModel = recordModel;
         return  recordModel.getRecords();

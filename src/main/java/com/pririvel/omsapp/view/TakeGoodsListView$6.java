@@ -314,7 +314,7 @@ class TakeGoodsListView$6 extends RecyclerViewBaseAdapter<GoodsListModel, Simple
                 model.setOpen(!model.isOpen());
                 if (model.getOrderModels() == null) {
                     // The type passed is 2 only when the list's from type is 2, and 0 otherwise.
-                    ZData.create(StowageMiners.class)
+                    ZData.createMiner(StowageMiners.class)
                             .getOrderList(listView.getFromType() != 2 ? 0 : 2,
                                     model.getTakeGoodsDetailsIds(),
                                     listView.getIsMatchGoods(),

@@ -234,7 +234,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.PostStoreValidateEntity entity = (StowageMiners.PostStoreValidateEntity) miner.getData();
+                                StowageMiners.PostStoreValidateEntity entity = (StowageMiners.PostStoreValidateEntity) miner.getResponse();
 
 
                                 PostStoreValidateModel data = entity.getData();
@@ -292,7 +292,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
 
                 })
-                .work();
+                .execute();
     }
 
     /**
@@ -301,7 +301,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
      */
     private void requestStockUpWithFlag(final ArrayMap<String, Object> arrayMap, final boolean isDeduction) {
         ZData.createMiner(StowageMiners.class)
-                .reviewSummaryPay(arrayMap, new DataMiner.DataMinerObserver() {
+                .summaryPayReview(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
@@ -312,7 +312,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.ReviewSummaryPayEntity entity = (StowageMiners.ReviewSummaryPayEntity) miner.getData();
+                                StowageMiners.ReviewSummaryPayEntity entity = (StowageMiners.ReviewSummaryPayEntity) miner.getResponse();
                                 CashierDeskAmountModel data = entity.getData();
                                 if(isDeduction){
                                     updateCashierAmount(data);
@@ -325,7 +325,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
                     }
                 })
-                .work();
+                .execute();
     }
 
     /**
@@ -358,7 +358,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
                     }
                 })
-                .work();
+                .execute();
     }
 
     /**
@@ -391,7 +391,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
                     }
                 })
-                .work();
+                .execute();
     }
 
     private void refreshTotalSum(){
@@ -1118,7 +1118,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
                     @Override
                     public void onDataSuccess(DataMiner miner) {
-                        OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) miner.getData();
+                        OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) miner.getResponse();
                         orderConfigModel = entity.getData();
                         // Only fromType 0 needs the payment whitelist before the list is loaded.
                         // Other sources load the list straight away.
@@ -1129,7 +1129,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         }
                     }
                 })
-        .work();
+        .execute();
 
     }
 
@@ -1149,7 +1149,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) miner.getData();
+                                StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) miner.getResponse();
                                 uploadReceiptUuids = entity.getData();
                                 TakeGoodsListView.super.loadData();
                             }
@@ -1158,7 +1158,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                     }
                 })
                 .setShowErrorToast(false)
-                .work();
+                .execute();
     }
 
     private void getNoPayTakeGoods() {
@@ -1174,7 +1174,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) miner.getData();
+                                StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) miner.getResponse();
                                 // scanMode changes only on a non-null response. It decides whether
                                 // stock-up submits type 3 or type 1.
                                 if (entity.getData() != null) {
@@ -1188,7 +1188,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         });
                     }
                 })
-                .work();
+                .execute();
     }
 
     /**
@@ -1481,7 +1481,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
     @Override
     protected ArrayList<GoodsListModel> parseData(DataMiner miner) {
-        StowageMiners.GoodsListEntity entity = (StowageMiners.GoodsListEntity) miner.getData();
+        StowageMiners.GoodsListEntity entity = (StowageMiners.GoodsListEntity) miner.getResponse();
         // The parsed list is cached for the selection, sum and batch methods. Any earlier
         // selection is lost, so the host's counters are reset to zero.
         goodsList = entity.getData();
@@ -1704,7 +1704,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         transferMap.put("transferToName", designateView.selectedStaff.getName());
                         transferMap.put("storeItems", storeItems);
                         ZData.createMiner(StowageMiners.class)
-                                .transferTakeGoods(transferMap, new DataMiner.DataMinerObserver() {
+                                .transferTo(transferMap, new DataMiner.DataMinerObserver() {
                                     @Override
                                     public void onDataSuccess(DataMiner miner) {
                                         TaskUtil.runOnUiThread(new Runnable() {
@@ -1722,7 +1722,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                                         return false;
                                     }
                                 })
-                                .work();
+                                .execute();
                     }
                 });
         transferDialog.show();
@@ -1768,7 +1768,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.StoreEntity entity = (StowageMiners.StoreEntity) miner.getData();
+                                StowageMiners.StoreEntity entity = (StowageMiners.StoreEntity) miner.getResponse();
                                 AliPayBillModel model = entity.getData();
                                 // The Alipay bill dialog is shown before the list refresh, and it
                                 // only appears when the response is flagged as Alipay.
@@ -1811,8 +1811,8 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         });
                     }
                 })
-                .setHandleError(false)
-                .work();
+                .setShowErrorToast(false)
+                .execute();
     }
 
     private void requestSummaryPay(ArrayMap<String, Object> arrayMap, final String message) {
@@ -1828,7 +1828,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.SummaryPaymentEntity entity = (StowageMiners.SummaryPaymentEntity) miner.getData();
+                                StowageMiners.SummaryPaymentEntity entity = (StowageMiners.SummaryPaymentEntity) miner.getResponse();
                                 SummaryPayModel summaryPayModel = entity.getData();
                                 if (summaryPayModel != null) {
                                     // The voice text is always spoken. The toast prefers the
@@ -1855,7 +1855,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                     }
                 })
                 .setShowErrorToast(false)
-                .work();
+                .execute();
     }
 
     /**
@@ -2060,14 +2060,14 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) miner.getData();
+                                TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) miner.getResponse();
                                 tallyingWhiteList = entity.getData();
                             }
                         });
                     }
                 })
                 .setShowErrorToast(false)
-                .work();
+                .execute();
 
         ZData.createMiner(StowageMiners.class)
                 .fetchUuidWhiteList(new DataMiner.DataMinerObserver() {
@@ -2081,14 +2081,14 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) miner.getData();
+                                StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) miner.getResponse();
                                 stowageWhiteList = entity.getData();
                             }
                         });
                     }
                 })
                 .setShowErrorToast(false)
-                .work();
+                .execute();
     }
     /**
      * Does nothing when no cashier dialog has been opened yet.
@@ -2225,7 +2225,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
                     @Override
                     public void onDataSuccess(DataMiner miner) {
-                        StowageMiners.GetPrintDataEntity entity = (StowageMiners.GetPrintDataEntity) miner.getData();
+                        StowageMiners.GetPrintDataEntity entity = (StowageMiners.GetPrintDataEntity) miner.getResponse();
                         String renderDataArray = entity.getData();
                         if (StringUtil.isNotEmpty(renderDataArray)) {
                             PrintDataModel printData = new PrintDataModel();
@@ -2236,8 +2236,8 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         }
                     }
                 })
-                .showLoadingDialog(getContext(),"正在请求打印请稍后")
-                .work();
+                .showLoading(getContext(),"正在请求打印请稍后")
+                .execute();
     }
 
     private void requestStockUpWithPrint(List<ArrayMap<String, Object>> arrayMaps) {
@@ -2260,13 +2260,13 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
                     @Override
                     public void onDataSuccess(DataMiner miner) {
-                        StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) miner.getData();
+                        StowageMiners.PrintBarCodesEntity entity = (StowageMiners.PrintBarCodesEntity) miner.getResponse();
                         ArrayList<PrintBarCodesModel> data = entity.getData();
                         // The barcode data returned by the server is printed on this device via
                         // printBarCodes.
                         printBarCodes(data);
                     }
-                }).showLoadingDialog(getContext(),"正在请求打印请稍后").work();
+                }).showLoading(getContext(),"正在请求打印请稍后").execute();
     }
 
     public void setCheckPayTime(int checkPayTime) {
@@ -2311,7 +2311,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.goodsSpecEnumEntity entity = (StowageMiners.goodsSpecEnumEntity) miner.getData();
+                                StowageMiners.goodsSpecEnumEntity entity = (StowageMiners.goodsSpecEnumEntity) miner.getResponse();
                                 if(entity.getData() != null) {
 
                                     if (entity.getData().getColours() != null) {
@@ -2361,7 +2361,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                             }
                         });
                     }
-                }).work();
+                }).execute();
     }
 
     private void resetSizesFilter(boolean isReset) {

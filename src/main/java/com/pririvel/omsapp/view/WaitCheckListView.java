@@ -459,7 +459,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         ZData.createMiner(OMSMiners.class)
                 .getOrdinaryMoneyView(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -498,10 +498,10 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                     }
 
                     @Override
-                    public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
     }
 
     /**
@@ -572,7 +572,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         DataMiner miner = ZData.createMiner(OMSMiners.class)
                 .confirmInventory(data, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onFailure(DataMiner d, DataMiner.DataMinerError e) {
+                    public boolean onDataError(DataMiner d, DataMiner.DataMinerError e) {
                         final String content = e.getMessage();
                         // Observer callbacks may arrive off the UI thread, so all dialog and view
                         // work is posted to it.
@@ -588,7 +588,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                     }
 
                     @Override
-                    public void onSuccess(DataMiner d) {
+                    public void onDataSuccess(DataMiner d) {
                         OMSMiners.ConfirmInventoryEntity entity = d.getResponse();
                         final InWarehouseCheckModel checkModel = entity.getData();
                         final int status = checkModel.getStatus();
@@ -657,7 +657,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
 
         // Automatic error display is turned off because onFailure shows the message itself in a
         // warning dialog.
-        miner.setShowError(false).start();
+        miner.setShowErrorToast(false).execute();
     }
 
     /**

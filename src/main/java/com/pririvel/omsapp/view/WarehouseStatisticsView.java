@@ -32,14 +32,14 @@ public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatistics
         // asks for page 2.
         currentPage++;
         return ZData.createMiner(AfterSaleMiners.class)
-                .listRegisterUniqueCodeRecords(currentPage,10,observer);
+                .searchRegisterUniqueCode(currentPage,10,observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         currentPage = 1;
         return ZData.createMiner(AfterSaleMiners.class)
-                .listRegisterUniqueCodeRecords(currentPage,10,observer);
+                .searchRegisterUniqueCode(currentPage,10,observer);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatistics
     private WarehouseStatisticsModel model;
     @Override
     protected ArrayList<WarehouseStatisticsModel.RecordsBean> parseData(DataMiner dataMiner) {
-        model = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResult()).getData();
+        model = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResponse()).getData();
         // setStatistics must be called before data arrives, because onTotal is invoked
         // unconditionally, posted to the main thread.
         TaskUtil.runOnUiThread(new Runnable() {

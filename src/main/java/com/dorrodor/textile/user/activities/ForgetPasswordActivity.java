@@ -121,7 +121,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                         // each updates only its own views.
                         ZData.createMiner(AccountMiners.class).checkAccountExist(accountName, "000000", new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onRequestSuccess(DataMiner miner) {
+                            public void onDataSuccess(DataMiner miner) {
                                 final CheckAccountModel result = ((AccountMiners.CheckAccountEntity) miner.getResponse()).getData();
                                 // Observer callbacks are not assumed to be on the UI thread, so
                                 // view changes are posted there.
@@ -144,13 +144,13 @@ public class ForgetPasswordActivity extends TitleBarActivity {
 
                             // A failed request leaves the warning and the stored phone unchanged.
                             @Override
-                            public boolean onRequestFailed(DataMiner miner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                 return false;
                             }
                         }).execute();
                         ZData.createMiner(AccountMiners.class).getPhoneByAccount(ForgetPasswordActivity.this.accountName, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onRequestSuccess(DataMiner miner) {
+                            public void onDataSuccess(DataMiner miner) {
                                 final PhoneModel result = ((AccountMiners.PhoneForAccountEntity) miner.getResponse()).getData();
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
@@ -173,7 +173,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                             }
 
                             @Override
-                            public boolean onRequestFailed(DataMiner miner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                 return false;
                             }
                         }).execute();
@@ -344,14 +344,14 @@ public class ForgetPasswordActivity extends TitleBarActivity {
             ZData.createMiner(AccountMiners.class)
                     .forgetLoginPassword(parameters, new DataMiner.DataMinerObserver() {
                         @Override
-                        public void onRequestSuccess(DataMiner miner) {
+                        public void onDataSuccess(DataMiner miner) {
                             // The old session no longer matches the new password, so the user is
                             // logged out.
                             TaskUtil.runOnUiThread(logoutTask);
                         }
 
                         @Override
-                        public boolean onRequestFailed(DataMiner miner, final DataMiner.DataMinerError error) {
+                        public boolean onDataError(DataMiner miner, final DataMiner.DataMinerError error) {
                             TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -366,7 +366,7 @@ public class ForgetPasswordActivity extends TitleBarActivity {
                             });
                             return false;
                         }
-                    }).setCacheEnabled(false).execute();
+                    }).setCache(false).execute();
         }
     }
     /**

@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity {
         ZData.createMiner(AccountMiners.class)
                 .bindMobileUnionIdLogin(phone, smsCode, 1, unionId, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onRequestSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         BaseDataEntity dataEntity = (BaseDataEntity) dataMiner.getResponse();
                         ToastUtil.showToastAsync(LoginActivity.this, "绑定成功");
                         startActivityWithListener(SelectLoginAccountListActivity
@@ -421,14 +421,14 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onRequestFailed(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 })
                 .showLoading(this, "正在绑定...")
                 .setCancelable(false)
-                .setShowError(true)
-                .work();
+                .setShowErrorToast(true)
+                .execute();
     }
 
     private void refreshLoginMode() {
@@ -517,7 +517,7 @@ public class LoginActivity extends BaseActivity {
         ZData.createMiner(AccountMiners.class)
                 .loginByWechat(unionId, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onRequestSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         AccountMiners.UserListByMobileEntity dataEntity = (AccountMiners.UserListByMobileEntity) dataMiner.getResponse();
                         UserListByMobileModel loginUserData = dataEntity.getData();
                         if (loginUserData != null) {
@@ -550,12 +550,12 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onRequestFailed(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 }).showLoading(LoginActivity.this, "正在登录...")
                 .setCancelable(false)
-                .work();
+                .execute();
     }
 
     private void loginBySmsCode() {
@@ -576,7 +576,7 @@ public class LoginActivity extends BaseActivity {
         ZData.createMiner(AccountMiners.class)
                 .findUserListByMobile(phone, smsCode, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onRequestSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         AccountMiners.UserListByMobileEntity dataEntity = (AccountMiners.UserListByMobileEntity) dataMiner.getResponse();
                         UserListByMobileModel loginUserData = dataEntity.getData();
                         if (loginUserData != null) {
@@ -600,12 +600,12 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onRequestFailed(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
                 }).showLoading(this, "正在登录...")
                 .setCancelable(false)
-                .work();
+                .execute();
     }
 
     private void loginByPassword() {
@@ -630,11 +630,11 @@ public class LoginActivity extends BaseActivity {
                         new DataMiner.DataMinerObserver() {
 
                             @Override
-                            public boolean onRequestFailed(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
                                 TaskUtil.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (error.getStatusCode() == 400) {
+                                        if (error.getCode() == 400) {
                                             ToastUtil.showToastAsync(LoginActivity.this, "账号或密码错误");
                                         }
                                     }
@@ -643,7 +643,7 @@ public class LoginActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onRequestSuccess(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 LoginParser.UserEntity dataEntity = (LoginParser.UserEntity) dataMiner.getResponse();
                                 LoginManager.login(dataEntity.getData());
                                 TaskUtil.post(new Runnable() {
@@ -654,13 +654,13 @@ public class LoginActivity extends BaseActivity {
                                         map.put("password", ivRememberPwd.isSelected() ? password : "");
                                         SettingManager.putString("key_logined_account_pwd", JSON.toJSONString(map));
                                         ToastUtil.showToastResAsync(LoginActivity.this, R.string.tip_login_suc);
-                                        LoadingDialog.dismissLoading();
+                                        LoadingDialog.dismiss();
                                         LoginActivity.this.setResult(Activity.RESULT_OK);
                                         LoginActivity.this.finish();
                                     }
                                 });
                             }
-                        }).setParser(new LoginParser()).showLoading(this, "正在登录...").work();
+                        }).setParser(new LoginParser()).showLoading(this, "正在登录...").execute();
 
     }
 }

@@ -146,12 +146,12 @@ public class RegisterActivity extends TitleBarActivity {
         // here, so the previous image and key are kept.
         ZData.createMiner(AccountMiners.class).getCaptcha(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onRequestFailed(DataMiner miner, DataMiner.DataMinerError err) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError err) {
                 return false;
             }
 
             @Override
-            public void onRequestSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 AccountMiners.CaptchaEntity data = (AccountMiners.CaptchaEntity) miner.getResponse();
 
                 // The image view is touched only on the main thread.
@@ -175,7 +175,7 @@ public class RegisterActivity extends TitleBarActivity {
                     }
                 });
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class RegisterActivity extends TitleBarActivity {
 
             ZData.createMiner(AccountMiners.class).addUser(map, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onRequestFailed(DataMiner dataMiner, DataMiner.DataMinerError err) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError err) {
                     // setShowErrorToast(false) below makes this dialog the only error feedback,
                     // showing the message returned with the error.
                     TaskUtil.runOnUiThread(new Runnable() {
@@ -383,7 +383,7 @@ public class RegisterActivity extends TitleBarActivity {
                         public void run() {
                             DialogView view = ZWarnDialog.create(RegisterActivity.this)
                                     .setDialogTitle("请注意")
-                                    .setContent(err.getErrorMessage());
+                                    .setContent(err.getMessage());
                             view.setCanceledOnTouchOutside(true);
                             view.show();
                         }
@@ -392,12 +392,12 @@ public class RegisterActivity extends TitleBarActivity {
                 }
 
                 @Override
-                public void onRequestSuccess(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     // The screen closes on success, returning to whatever opened it.
                     ToastUtil.showToastAsync(RegisterActivity.this, "注册成功");
                     RegisterActivity.this.finish();
                 }
-            }).setShowErrorToast(false).start();
+            }).setShowErrorToast(false).execute();
 
         }
     }

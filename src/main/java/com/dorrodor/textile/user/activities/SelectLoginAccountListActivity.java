@@ -135,7 +135,7 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
      */
     private void loadAccountList() {
 
-        ZData.getMiner(AccountMiners.class).getUserListByUnionId(unionId, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AccountMiners.class).loginByWechat(unionId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 // The adapter and RecyclerView are touched here, so this work is posted to the UI
@@ -143,7 +143,7 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UserListByMobileModel data = ((AccountMiners.UserListByMobileEntity) dataMiner.getResult()).getData();
+                        UserListByMobileModel data = ((AccountMiners.UserListByMobileEntity) dataMiner.getResponse()).getData();
                         if (data != null) {
                             codeKey = data.getCodeKey();
                             List<UserListByMobileModel.UserListBean> userList = data.getUserList();
@@ -163,7 +163,7 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
                 return false;
             }
         }).showLoading(this, "正在加载...")
-                .setLoadingCancelable(false).execute();
+                .setCancelable(false).execute();
     }
 
     /**
@@ -173,13 +173,13 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
      */
     public void loginWithAccount(int userId) {
 
-        ZData.getMiner(AccountMiners.class).findToken(userId, loginType, unionId, phone, codeKey, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AccountMiners.class).findToken(userId, loginType, unionId, phone, codeKey, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
 
                 // LoginManager.login runs on the callback's thread. Only the toast, setResult and
                 // finish below are posted to the UI thread.
-                FindTokenModel findTokenModel = ((AccountMiners.FindTokenEntity) dataMiner.getResult()).getData();
+                FindTokenModel findTokenModel = ((AccountMiners.FindTokenEntity) dataMiner.getResponse()).getData();
                 if (findTokenModel != null) {
                     User user = new User();
                     user.setTenant_id(findTokenModel.getTenantId());
@@ -225,7 +225,7 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
                 return false;
             }
         }).showLoading(this, "正在登录...")
-                .setLoadingCancelable(false).execute();
+                .setCancelable(false).execute();
 
     }
 

@@ -105,10 +105,10 @@ public class UpdatePasswordActivity extends TitleBarActivity {
         if (user != null && StringUtil.isNotEmpty(user.getUser_name())) {
             tvAccountName.setText(user.getUser_name());
             accountName = user.getUser_name();
-            ZData.getMiner(AccountMiners.class).getPhoneForAccount(accountName, new DataMiner.DataMinerObserver() {
+            ZData.createMiner(AccountMiners.class).getPhoneByAccount(accountName, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(final DataMiner dataMiner) {
-                    final PhoneModel phoneModel = ((AccountMiners.PhoneForAccountEntity) dataMiner.getResult()).getData();
+                    final PhoneModel phoneModel = ((AccountMiners.PhoneForAccountEntity) dataMiner.getResponse()).getData();
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -256,7 +256,7 @@ public class UpdatePasswordActivity extends TitleBarActivity {
 
             // The framework's own error display is turned off. The dialog in onDataError shows the
             // server's message instead.
-            ZData.getMiner(AccountMiners.class).updatePassword(params, new DataMiner.DataMinerObserver() {
+            ZData.createMiner(AccountMiners.class).updatePassword(params, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(final DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(passwordChangedTask);
@@ -275,7 +275,7 @@ public class UpdatePasswordActivity extends TitleBarActivity {
                     });
                     return false;
                 }
-            }).setShowError(false).execute();
+            }).setShowErrorToast(false).execute();
         }
     }
 

@@ -158,7 +158,7 @@ public class UserCenterActivity extends TitleBarActivity {
             public void onDataSuccess(DataMiner dataMiner) {
                 // Stored in the field before the main-thread hop, so the permission dialog and
                 // onActivityResult can reuse it later.
-                final AppMiners.UpdateInfoEntity updateInfoEntity = (AppMiners.UpdateInfoEntity) dataMiner.getData();
+                final AppMiners.UpdateInfoEntity updateInfoEntity = (AppMiners.UpdateInfoEntity) dataMiner.getResponse();
                 updateModel = updateInfoEntity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -255,7 +255,7 @@ public class UserCenterActivity extends TitleBarActivity {
         ZData.createMiner(AppMiners.class).getUserWaitChargingNotice(memberId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                final AppMiners.UserWaitChargingNoticeEntity userWaitChargingNotice = (AppMiners.UserWaitChargingNoticeEntity) dataMiner.getData();
+                final AppMiners.UserWaitChargingNoticeEntity userWaitChargingNotice = (AppMiners.UserWaitChargingNoticeEntity) dataMiner.getResponse();
                 final UserWaitChargingNoticeModel notice = userWaitChargingNotice.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -271,7 +271,7 @@ public class UserCenterActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class UserCenterActivity extends TitleBarActivity {
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     return false;
                 }
-            }).setShowLoading(false).start();
+            }).setShowLoading(false).execute();
     }
 
     @Override

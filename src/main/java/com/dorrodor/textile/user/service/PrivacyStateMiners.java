@@ -11,7 +11,7 @@ public interface PrivacyStateMiners extends MinerFactory {
   /**
    * The response is mapped to PrivacyStateDetailEntity, which wraps a PrivacyStateDetailModel.
    */
-  @GET(path = "/blade-user/privacyAgreement", entity = PrivacyStateDetailEntity.class)
+  @GET(uri = "/blade-user/privacyAgreement", dataType = PrivacyStateDetailEntity.class)
   @JavaApi
   DataMiner loadPrivacyAgreement(DataMiner.DataMinerObserver observer);
 

@@ -117,7 +117,7 @@ public class SendCodeView extends FrameLayout implements DataMiner.DataMinerObse
     }
 
     @Override
-    public void onDataArrived(DataMiner dataMiner) {
+    public void onDataSuccess(DataMiner dataMiner) {
         // Countdown starts only once the send request succeeded, on the UI thread.
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
@@ -144,7 +144,7 @@ public class SendCodeView extends FrameLayout implements DataMiner.DataMinerObse
         // Disabled before the request, so repeated taps send only one request. Only onDataError or
         // the end of the countdown re-enables it.
         setEnabled(false);
-        ZData.getMiner(AccountMiners.class).sendCodeWithCaptcha(state, phone, "2", validate, seccode, this).work();
+        ZData.createMiner(AccountMiners.class).getCodeWithCaptcha(state, phone, "2", validate, seccode, this).execute();
     }
 
     public void sendCode(final String phone, String state) {
@@ -158,7 +158,7 @@ public class SendCodeView extends FrameLayout implements DataMiner.DataMinerObse
             return;
         }
         setEnabled(false);
-        ZData.getMiner(AccountMiners.class).sendCode(state, phone, "2", this).work();
+        ZData.createMiner(AccountMiners.class).getPhoneCode(state, phone, "2", this).execute();
     }
 
     @Override

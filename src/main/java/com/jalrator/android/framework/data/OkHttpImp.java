@@ -35,10 +35,10 @@ class OkHttpImp implements HttpImp {
 
     OkHttpImp() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .d(10000, TimeUnit.MILLISECONDS)
-                .j(60000, TimeUnit.MILLISECONDS)
-                .h(60000, TimeUnit.MILLISECONDS)
-                .c(null)
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(60000, TimeUnit.MILLISECONDS)
+                .readTimeout(60000, TimeUnit.MILLISECONDS)
+                .cache(null)
                 .sslSocketFactory(createSslSocketFactory(), defaultTrustManager())
                 .cookieJar(CookieJarUtil.getInstance().getCookieJar());
         // The inspector interceptor is loaded by reflection, so the library needs no compile-time
@@ -50,7 +50,7 @@ class OkHttpImp implements HttpImp {
                 Class<? extends Interceptor> clz = (Class<? extends Interceptor>) Class.forName("com.readystatesoftware.chuck.ChuckInterceptor");
                 Constructor cons = clz.getConstructor(Context.class);
                 Interceptor interceptor = (Interceptor) cons.newInstance(ZData.getContext());
-                if (interceptor != null) builder.a(interceptor);
+                if (interceptor != null) builder.addInterceptor(interceptor);
             } catch (Throwable e) {
             }
         }
@@ -66,8 +66,8 @@ class OkHttpImp implements HttpImp {
         // I/O failures surface as IOException.
         Response response = executeRequest(method, url, params, headers, uploadFiles);
         return new StringResponse(
-                response.c(),
-                response.a().v());
+                response.code(),
+                response.body().string());
     }
 
     @Override
@@ -75,9 +75,9 @@ class OkHttpImp implements HttpImp {
         // Never sends upload files. A non-GET call here always gets a JSON or form body.
         Response response = executeRequest(method, url, params, headers, null);
         return new StreamResponse(
-                response.c(),
-                response.f("Content-Type"),
-                response.a().b());
+                response.code(),
+                response.header("Content-Type"),
+                response.body().byteStream());
     }
 
 
@@ -93,18 +93,18 @@ class OkHttpImp implements HttpImp {
         Request.Builder builder = new Request.Builder();
         if (headers != null) {
             for (String key : headers.keySet()) {
-                builder.e(key, headers.get(key));
+                builder.header(key, headers.get(key));
             }
         }
         if ("GET".equals(method)) {
-            builder.d().l(url);
+            builder.get().url(url);
         } else {
             // When uploadFiles is non-null the body is always multipart, even if a JSON
             // Content-Type header was passed.
             RequestBody body = uploadFiles == null
                     ? buildRequestBody(params, headers)
                     : buildMultipartBody(params, uploadFiles);
-            builder.method(method, body).l(url);
+            builder.method(method, body).url(url);
         }
         return client.newCall(builder.build()).execute();
     }
@@ -118,7 +118,7 @@ class OkHttpImp implements HttpImp {
             return null;
         FormBody.Builder builder = new FormBody.Builder();
         for (String key : params.keySet()) {
-            builder.a(key, params.get(key).toString());
+            builder.add(key, params.get(key).toString());
         }
         return builder.build();
     }
@@ -128,7 +128,7 @@ class OkHttpImp implements HttpImp {
         // charset=utf-8", case and spacing included. Plain "application/json" falls through to a
         // form body.
         if (headers != null && headers.containsKey("Content-Type") && StringUtil.equalsNullSafe(headers.get("Content-Type"), "application/json; charset=utf-8")) {
-            return RequestBody.create(MediaType.d("application/json; charset=utf-8"), ZJson.toJson(params));
+            return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ZJson.toJson(params));
         } else {
             return buildFormBody(params);
         }
@@ -173,7 +173,7 @@ class OkHttpImp implements HttpImp {
      * field name, the file's own name as filename, and uploadFile.contentType as media type.
      */
     private static RequestBody buildMultipartBody(Map<String, Object> params, Map<String, UploadFile> uploadFiles) {
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (String key : params.keySet()) {
             builder.addFormDataPart(key, params.get(key).toString());
         }
@@ -181,7 +181,7 @@ class OkHttpImp implements HttpImp {
         for (String key : uploadFiles.keySet()) {
             UploadFile uploadFile = uploadFiles.get(key);
             RequestBody fileBody = RequestBody.create(
-                    MediaType.d(uploadFile.contentType),
+                    MediaType.parse(uploadFile.contentType),
                     uploadFile.file);
             builder.addFormDataPart(key, uploadFile.file.getName(), fileBody);
         }

@@ -68,6 +68,7 @@ public class ZData {
     public static void init(Context context, DefaultParamsProvider provider) {
         ZData.context = context;
         ZData.paramsProvider = provider;
+        LoadingDialog.init(context);
     }
 
     static void showToast(String message) {

@@ -86,15 +86,15 @@ public class H5PayAction implements IWXAPIEventHandler{
      */
     private void queryPayInfo(ArrayMap<String, String> params) {
         ToastUtil.showToast(activity, "正在比对支付订单信息，请稍后");
-        ZData.create(H5PayMiners.class).getPayInfo(params, new DataMiner.DataMinerObserver<H5PayMiners.OldPayInfoEntity>() {
+        ZData.createMiner(H5PayMiners.class).getPayInfo(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataError(DataMiner<H5PayMiners.OldPayInfoEntity> dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onDataSuccess(DataMiner<H5PayMiners.OldPayInfoEntity> dataMiner) {
-                final H5PayMiners.OldPayInfoEntity entity = dataMiner.getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final H5PayMiners.OldPayInfoEntity entity = dataMiner.getResponse();
                 // Posted to the UI thread because payByWeChat shows toasts and starts WeChat.
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -113,7 +113,7 @@ public class H5PayAction implements IWXAPIEventHandler{
                     }
                 });
             }
-        }).start();
+        }).execute();
 
 
     }

@@ -133,10 +133,10 @@ public class ZLoadingView extends DefaultLoadingView {
             // the same icon.
             if (e.getErrorType() == 2) {
                 iconView.setImageResource(R.mipmap.ic_no_network);
-                titleView.setText(StringUtil.isNotBlank(e.getErrorMsg()) ? e.getErrorMsg() : "未知错误: " + e.getErrorCode());
+                titleView.setText(StringUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "未知错误: " + e.getCode());
             } else {
                 iconView.setImageResource(R.mipmap.ic_no_network);
-                titleView.setText(NetworkError.getErrorMessage(e.getErrorCode()));
+                titleView.setText(NetworkError.getErrorMessage(e.getCode()));
             }
         }
     }

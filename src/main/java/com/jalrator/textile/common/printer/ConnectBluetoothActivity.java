@@ -467,7 +467,7 @@ public class ConnectBluetoothActivity extends TitleBarActivity {
             // error UI is shown.
             ZData.createMiner(PrinterTempletMiners.class).getPrintTemplate(new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onDataFailed(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
 
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
@@ -509,7 +509,7 @@ public class ConnectBluetoothActivity extends TitleBarActivity {
                         }
                     });
                 }
-            }).bindActivity(this).showLoading(false).showError(false).work();
+            }).with(this).setShowLoading(false).setShowErrorToast(false).execute();
         }
 
     }

@@ -127,7 +127,7 @@ public class ActivityFunction {
         DataMiner.DataMinerBuilder dataMinerBuilderPrepared = new DataMiner.DataMinerBuilder().setMethod("GET").setUrl(url);
         dataMinerBuilderPrepared = dataMinerBuilderPrepared.setObserver(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -154,7 +154,7 @@ public class ActivityFunction {
             }
         });
         DataMiner dataMiner = dataMinerBuilderPrepared.build();
-        dataMiner.downloadToFile(file);
+        dataMiner.download(file);
     }
 
     /**

@@ -35,7 +35,7 @@ public class LoginManager {
             AbstractDao dao = GDaoManager.getInstance().getDaoSession().getUserDao();
             dao.g();
             currentUser = null;
-            ZData.setAuth(null);
+            ZData.setToken(null);
             EventBus.c().j(new UserChangeEvent());
         }
         // 清除笼车相关缓存
@@ -115,12 +115,12 @@ public class LoginManager {
             if(currentUser == null) {
                 dao.s(user);
                 currentUser = user;
-                ZData.setAuth(user.getBladeAuth());
+                ZData.setToken(user.getBladeAuth());
                 EventBus.c().j(new UserChangeEvent());
             } else {
                 dao.J(user);
                 currentUser = user;
-                ZData.setAuth(user.getBladeAuth());
+                ZData.setToken(user.getBladeAuth());
             }
         }
     }

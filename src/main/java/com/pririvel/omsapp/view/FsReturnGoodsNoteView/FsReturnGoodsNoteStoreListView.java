@@ -234,7 +234,7 @@ public class FsReturnGoodsNoteStoreListView extends PTRListDataView<FspRetuenGoo
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
                             }
-                        }).setShowLoading(false).setShowErrorTip(false).execute();
+                        }).setShowLoading(false).setShowErrorToast(false).execute();
                     }
                 })
                 .show();

@@ -453,7 +453,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPReturnGoodsMiners.OOSRefundViewEntity entity = (FSPReturnGoodsMiners.OOSRefundViewEntity) dataMiner.getEntity();
+                        FSPReturnGoodsMiners.OOSRefundViewEntity entity = (FSPReturnGoodsMiners.OOSRefundViewEntity) dataMiner.getResponse();
                         final OOSRefundViewModel viewModel = entity.getData();
                         if (viewModel != null) {
                             //抵扣
@@ -556,7 +556,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPReturnGoodsMiners.RefreturnReasonEntity entity = (FSPReturnGoodsMiners.RefreturnReasonEntity) dataMiner.getEntity();
+                        FSPReturnGoodsMiners.RefreturnReasonEntity entity = (FSPReturnGoodsMiners.RefreturnReasonEntity) dataMiner.getResponse();
                         ArrayList<RefreturnReasonModel> reasonList = (ArrayList<RefreturnReasonModel>) entity.getData();
                         if (ListUtil.isNotEmptyList(reasonList)) {
                             showRejectReturnDialog(reasonList, list);
@@ -770,7 +770,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
 
     @Override
     protected ArrayList<FSPStorageReturnGoodsModel> getDataFromMiner(DataMiner dataMiner) {
-        FSPReturnGoodsMiners.OutStorageGoodsListEntity entity = (FSPReturnGoodsMiners.OutStorageGoodsListEntity) dataMiner.getEntity();
+        FSPReturnGoodsMiners.OutStorageGoodsListEntity entity = (FSPReturnGoodsMiners.OutStorageGoodsListEntity) dataMiner.getResponse();
         goodsList = (ArrayList<FSPStorageReturnGoodsModel>) entity.getData();//返回的数据
         // Only an empty, non-null result clears the displayed data, and that clear is posted to
         // the UI thread.
@@ -816,7 +816,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FmcgreturnQrCodeModel model = ((FSPReturnGoodsMiners.FmcgreturnQrCodeEntity) dataMiner.getEntity()).getData();
+                                FmcgreturnQrCodeModel model = ((FSPReturnGoodsMiners.FmcgreturnQrCodeEntity) dataMiner.getResponse()).getData();
                                 if (model != null) {
                                     // pollPayState queries this tradeNo, so a newer QR request
                                     // moves polling to the newer trade.
@@ -888,7 +888,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                         // the check would keep polling after payment. Only one poll is in flight
                         // at a time, because each one is queued only after the previous response.
                         handler.postDelayed(payPollTask, refreshDelay);
-                        Integer status = ((FSPReturnGoodsMiners.GetPayStateEntity) dataMiner.getEntity()).getData();
+                        Integer status = ((FSPReturnGoodsMiners.GetPayStateEntity) dataMiner.getResponse()).getData();
                         // status 3: payment succeeded, stop polling
                         if (status.intValue() == 3) {
                             handler.removeCallbacks(payPollTask);

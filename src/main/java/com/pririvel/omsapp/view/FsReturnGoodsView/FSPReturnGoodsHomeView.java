@@ -124,7 +124,7 @@ public class FSPReturnGoodsHomeView extends LinearLayout implements Page, View.O
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError e) {
                 return false;
             }
-        }).setShowLoading(false).setShowErrorToast(false).work();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     @Override

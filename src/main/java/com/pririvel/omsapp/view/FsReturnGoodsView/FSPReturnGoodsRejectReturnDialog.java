@@ -219,7 +219,7 @@ public class FSPReturnGoodsRejectReturnDialog extends DialogView {
           public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
             return false;
           }
-        }).work();
+        }).execute();
   }
 
   private void submitWithCodes() {
@@ -250,7 +250,7 @@ public class FSPReturnGoodsRejectReturnDialog extends DialogView {
           public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
             return false;
           }
-        }).work();
+        }).execute();
   }
 
   /**

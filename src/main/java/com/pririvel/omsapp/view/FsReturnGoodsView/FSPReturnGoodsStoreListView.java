@@ -66,13 +66,13 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
         ZData.createMiner(StowageMiners.class)
                 .fetchSupplierShowType(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         // The server result is applied through TaskUtil.post because it writes
                         // showTypeButton and calls refresh().
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                        StowageMiners.SupplierShowTypeEntity entity = dataMiner.getResult();
+                        StowageMiners.SupplierShowTypeEntity entity = dataMiner.getResponse();
                         SupplierShowTypeModel supplierShowTypeModelList = entity.getData();
                         if (showType != supplierShowTypeModelList.getSupplierShowType()) {
                             showType = supplierShowTypeModelList.getSupplierShowType();
@@ -93,7 +93,7 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
                     }
 
                     @Override
-                    public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
                 }).setShowLoading(false)
@@ -185,8 +185,8 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
     public void getTotal() {
         DataMiner.DataMinerObserver totalObserver = new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
-                final FSPReturnGoodsMiners.FSPListTotalEntity entity = dataMiner.getResult();
+            public void onDataSuccess(final DataMiner dataMiner) {
+                final FSPReturnGoodsMiners.FSPListTotalEntity entity = dataMiner.getResponse();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -201,7 +201,7 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         };
@@ -317,7 +317,7 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
 
     @Override
     protected ArrayList<FSPReturnGoodsStoreModel> extractData(DataMiner dataMiner) {
-        FSPReturnGoodsMiners.StoreListEntity entity = dataMiner.getResult();
+        FSPReturnGoodsMiners.StoreListEntity entity = dataMiner.getResponse();
         ArrayList<FSPReturnGoodsStoreModel> list = entity.getData();
         return list;
     }
@@ -330,15 +330,15 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
         ZData.createMiner(StowageMiners.class)
                 .updateSupplierShowType(showType, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
                 }).setShowLoading(false)
-                .setShowToast(false)
+                .setShowErrorToast(false)
                 .execute();
     }
 

@@ -186,7 +186,7 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
 
     @Override
     protected ArrayList<FSPReturnRecordModel.RecordsBean> extractList(DataMiner dataMiner) {
-        FSPReturnRecordModel recordModel = ((FSPReturnGoodsMiners.FSPRecordListEntity)dataMiner.getResult()).getData();
+        FSPReturnRecordModel recordModel = ((FSPReturnGoodsMiners.FSPRecordListEntity)dataMiner.getResponse()).getData();
         return recordModel.getRecords();
     }
 

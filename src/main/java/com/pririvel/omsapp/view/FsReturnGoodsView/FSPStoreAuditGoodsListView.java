@@ -206,7 +206,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
     protected ArrayList<FSPStoreAuditGoodsModel> parseDataList(DataMiner miner) {
         // Keeps the whole list for dispatchStatistics. The cast requires the response data to be
         // an ArrayList.
-        FSPReturnGoodsMiners.AuditGoodsListEntity entity = (FSPReturnGoodsMiners.AuditGoodsListEntity) miner.getData();
+        FSPReturnGoodsMiners.AuditGoodsListEntity entity = (FSPReturnGoodsMiners.AuditGoodsListEntity) miner.getResponse();
         goodsList = (ArrayList<FSPStoreAuditGoodsModel>) entity.getData();
         // Totals are posted to the UI thread so the listener can update views.
         TaskUtil.runOnUiThread(new Runnable() {

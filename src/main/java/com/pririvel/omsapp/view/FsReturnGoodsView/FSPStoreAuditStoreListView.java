@@ -55,7 +55,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
         displayType = SettingManager.getIntOrDefault("displayTypeKX",0);
         ZData.createMiner(StowageMiners.class).fetchSupplierShowType(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -79,10 +79,10 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     private void showTypeMenu(final SortButton button) {
@@ -125,16 +125,16 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
     private void loadStoresByType(int type) {
         ZData.createMiner(StowageMiners.class).updateSupplierShowType(type, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
 
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
 
                 return false;
             }
-        }).setShowLoading(false).setShowErrorToast(false).start();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
     public void getTotal(){
         ZData.createMiner(FSPReturnGoodsMiners.class).getAuditStat(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 final FSPReturnGoodsMiners.FSPListTotalEntity entity=(FSPReturnGoodsMiners.FSPListTotalEntity)miner.getResponse();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -203,10 +203,10 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     @SuppressLint("SetTextI18n")

@@ -132,7 +132,7 @@ public class FsDiscountReturnDialog extends DialogView {
                 param.put("uniqueCode",uniqueCode);
                 ZData.createMiner(FSPReturnGoodsMiners.class).submitDiscountRefund(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -149,10 +149,10 @@ public class FsDiscountReturnDialog extends DialogView {
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
 
             }
         });

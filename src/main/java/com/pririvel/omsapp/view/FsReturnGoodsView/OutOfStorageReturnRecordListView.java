@@ -195,7 +195,7 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
     protected ArrayList<FSPReturnRecordModel.RecordsBean> getDataFromMiner(DataMiner dataMiner) {
         // The miner data is expected to be an FSPRecordListEntity. Rows come from its records
         // list.
-        FSPReturnGoodsMiners.FSPRecordListEntity entity = (FSPReturnGoodsMiners.FSPRecordListEntity) dataMiner.getData();
+        FSPReturnGoodsMiners.FSPRecordListEntity entity = (FSPReturnGoodsMiners.FSPRecordListEntity) dataMiner.getResponse();
         return entity.getData().getRecords();
     }
 

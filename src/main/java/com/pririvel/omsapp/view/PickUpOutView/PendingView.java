@@ -88,13 +88,13 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
 
     // Greys out the infinite handover button when the menu entry's type is "0", otherwise makes it open InfiniteDoverActivity.
     private void loadInfiniteDoverButton() {
-        ZData.create(OMSMiners.class).getHomeMenu(null, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).getHomeMenu(null, new DataMiner.DataMinerObserver() {
 
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
 
                 // Assumes the result is a HomeMenuEntity whose data is a list of HomeMenuModel.
-                ArrayList<HomeMenuModel> homeMenuModel = (ArrayList<HomeMenuModel>) ((OMSMiners.HomeMenuEntity) dataMiner.getResult()).getData();
+                ArrayList<HomeMenuModel> homeMenuModel = (ArrayList<HomeMenuModel>) ((OMSMiners.HomeMenuEntity) dataMiner.getResponse()).getData();
                 for (int i = 0; i < homeMenuModel.size(); i++) {
                     // Entries are matched by their display name. Each match posts its own UI
                     // update.

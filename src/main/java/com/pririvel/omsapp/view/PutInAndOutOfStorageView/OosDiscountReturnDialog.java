@@ -141,7 +141,7 @@ public class OosDiscountReturnDialog extends DialogView {
                     param.put("reductionPrice", priceF);
                     param.put("tradeNo", tradeNo);
 
-                    ZData.create(FSPReturnGoodsMiners.class).submitReductionRefund(param, new DataMiner.DataMinerObserver() {
+                    ZData.createMiner(FSPReturnGoodsMiners.class).submitReductionRefund(param, new DataMiner.DataMinerObserver() {
                         @Override
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                             return false;

@@ -243,9 +243,9 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
           @Override
           public void run() {
             // The error text is spoken as well as shown.
-            BaiDuAi.getInstance().speakWithSpeed(getContext(), error.getErrorMessage(), "15");
+            BaiDuAi.getInstance().speakWithSpeed(getContext(), error.getMessage(), "15");
             ZAlertDialog.create(getContext()).setTitleText("温馨提示").setSingleButton()
-                    .setConfirmText("知道了").setMessageText(error.getErrorMessage()).showDialog();
+                    .setConfirmText("知道了").setMessageText(error.getMessage()).showDialog();
           }
         });
         return true;
@@ -287,7 +287,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
           }
         });
       }
-    }).setShowLoading(false).start();
+    }).setShowLoading(false).execute();
   }
 
   private void submitSelectedCode(String code, int type) {
@@ -379,6 +379,6 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
           }
         });
       }
-    }).setShowError(false).start();
+    }).setShowErrorToast(false).execute();
   }
 }

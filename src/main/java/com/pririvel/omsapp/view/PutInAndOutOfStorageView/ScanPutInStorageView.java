@@ -295,7 +295,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
         if (null != user && !user.getIs_zjf()) {
             ZData.createMiner(PutInOutOfStorageMiners.class).getOutboundOrInboundV3(param, new DataMiner.DataMinerObserver() {
                 @Override
-                public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                     // Callbacks may arrive off the UI thread. Speech and dialogs are posted to it.
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
@@ -305,7 +305,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                                     .setTitle("温馨提示")
                                     .hideCancelButton()
                                     .setOkText("知道了")
-                                    .addMessage(error.getErrorMessage())
+                                    .addMessage(error.getMessage())
                                     .show();
                         }
                     });
@@ -313,11 +313,11 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                 }
 
                 @Override
-                public void onSuccess(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            PutInOutOfStorageModel model = ((PutInOutOfStorageMiners.PutInOutOfStorageEntity) miner.getEntity()).getData();
+                            PutInOutOfStorageModel model = ((PutInOutOfStorageMiners.PutInOutOfStorageEntity) miner.getResponse()).getData();
                             if (model != null) {
                                 // The server wants a specific item. The chosen item is resubmitted
                                 // through submitScan, which may ask again if the reply still needs
@@ -362,13 +362,13 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                         }
                     });
                 }
-            }).showLoading(false).execute();
+            }).setShowLoading(false).execute();
         } else {
             // Same flow as the V3 branch above.
             ZData.createMiner(PutInOutOfStorageMiners.class).getOutboundOrInbound(param, new DataMiner.DataMinerObserver() {
 
                 @Override
-                public boolean onError(final DataMiner miner, final DataMiner.DataMinerError error) {
+                public boolean onDataError(final DataMiner miner, final DataMiner.DataMinerError error) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -377,7 +377,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                                     .setTitle("温馨提示")
                                     .hideCancelButton()
                                     .setOkText("知道了")
-                                    .addMessage(error.getErrorMessage())
+                                    .addMessage(error.getMessage())
                                     .show();
                         }
                     });
@@ -385,11 +385,11 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                 }
 
                 @Override
-                public void onSuccess(final DataMiner miner) {
+                public void onDataSuccess(final DataMiner miner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            PutInOutOfStorageMiners.PutInOutOfStorageEntity entity = (PutInOutOfStorageMiners.PutInOutOfStorageEntity) miner.getEntity();
+                            PutInOutOfStorageMiners.PutInOutOfStorageEntity entity = (PutInOutOfStorageMiners.PutInOutOfStorageEntity) miner.getResponse();
                             final PutInOutOfStorageModel model = entity.getData();
                             if (model != null) {
                                 if (model.isNeedChoose()) {
@@ -428,7 +428,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                         }
                     });
                 }
-            }).showLoading(false).execute();
+            }).setShowLoading(false).execute();
         }
     }
 
@@ -441,16 +441,16 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
         param.put("cfgKey", "TAKE_GOODS_SCAN_FIELDS");
         ZData.createMiner(TallyingGoodsMiners.class).getUserCommonConfigValue(param, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity dataEntity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getEntity();
+                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity dataEntity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getResponse();
                         String strHitn;
                         String value = dataEntity.getData();
                         // A null value keeps the current hint. Each digit is matched as a
@@ -474,7 +474,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                     }
                 });
             }
-        }).showErrorToast(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**

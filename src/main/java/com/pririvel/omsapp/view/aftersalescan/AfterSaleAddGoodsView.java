@@ -271,7 +271,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
         ZData.createMiner(ExExternalReturnGoodsMiners.class).
                 fetchFuzzyQueryPage(key, 50, 1, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataFailed(DataMiner dataMiner, final DataMiner.DataMinerError err) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError err) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -303,7 +303,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                             }
                         });
                     }
-                }).start();
+                }).execute();
     }
 
     /**
@@ -425,7 +425,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                         new UploadFile("image/jpeg", new File(outFile)),
                         new DataMiner.DataMinerObserver() {
                             @Override
-                            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError err) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError err) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -479,7 +479,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                                     }
                                 });
                             }
-                        }).showLoading(getContext(), "正在上传图片请稍后...").start();
+                        }).showLoading(getContext(), "正在上传图片请稍后...").execute();
     }
 
     @OnClick({R.id.tv_upload})

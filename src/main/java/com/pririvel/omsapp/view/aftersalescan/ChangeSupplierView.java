@@ -142,12 +142,12 @@ public class ChangeSupplierView extends LinearLayout {
                 1,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(final DataMiner miner) {
+                    public void onDataSuccess(final DataMiner miner) {
                         // The list and its visibility are only ever touched on the UI thread.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ExExternalReturnGoodsMiners.FuzzyQueryPageEntity data = miner.getEntity();
+                                ExExternalReturnGoodsMiners.FuzzyQueryPageEntity data = miner.getResponse();
                                 FuzzyQueryPageModel dataModel = data.getData();
                                 // A response with no data model leaves the dropdown as it was,
                                 // neither refreshed nor hidden.
@@ -168,7 +168,7 @@ public class ChangeSupplierView extends LinearLayout {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -178,7 +178,7 @@ public class ChangeSupplierView extends LinearLayout {
                         // 已经处理过Error，这边返回false
                         return false;
                     }
-                }).start();
+                }).execute();
     }
 
     @OnClick(R.id.ct_remember)

@@ -1107,14 +1107,14 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
-                        ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), error.getMessage());
                     }
                 });
                 return false;
             }
 
             @Override
-            public void onDataArrival(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
 
                     @Override
@@ -1135,7 +1135,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
     /**
@@ -1153,7 +1153,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
-                        ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), error.getMessage());
                         BaiDuAi.getInstance().speak(getContext(), "收货失败");
                     }
                 });
@@ -1161,8 +1161,8 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             }
 
             @Override
-            public void onDataArrival(DataMiner dataMiner) {
-                ConfirmReceiptForAppModel data = ((FSPAfterSaleScanMiners.ConfirmReceiptForAppEntity) dataMiner.getData()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                ConfirmReceiptForAppModel data = ((FSPAfterSaleScanMiners.ConfirmReceiptForAppEntity) dataMiner.getResponse()).getData();
                 TaskUtil.post(new Runnable() {
 
                     @Override
@@ -1277,7 +1277,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
     /**
@@ -1321,11 +1321,11 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                 }
 
                 @Override
-                public void onDataArrival(DataMiner miner) {
+                public void onDataSuccess(DataMiner miner) {
                     TaskUtil.post(new Runnable() {
                         @Override
                         public void run() {
-                            String data = ((FSPAfterSaleScanMiners.FSPPrintEntity) miner.getData()).getData();
+                            String data = ((FSPAfterSaleScanMiners.FSPPrintEntity) miner.getResponse()).getData();
                             if (StringUtil.isNotEmpty(data)) {
                                 PrintDataModel printDataModel = new PrintDataModel();
                                 printDataModel.setRenderDataArray(data);
@@ -1335,7 +1335,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                         }
                     });
                 }
-            }).work();
+            }).execute();
         }
     }
 
@@ -1361,8 +1361,8 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             }
 
             @Override
-            public void onDataArrival(DataMiner miner) {
-                FSPAfterSaleScanSetting config = (FSPAfterSaleScanSetting) ((BaseDataEntity) miner.getData()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                FSPAfterSaleScanSetting config = (FSPAfterSaleScanSetting) ((BaseDataEntity) miner.getResponse()).getData();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1373,7 +1373,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
     /**
@@ -1395,7 +1395,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), error.getMessage());
                         ScanBeepManager.playErrorBeep();
                     }
                 });
@@ -1403,14 +1403,14 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             }
 
             @Override
-            public void onDataArrival(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // The previous list is replaced before the emptiness check, so an empty
                         // result also clears the loaded orders. The screen stays in filter-input
                         // mode in that case.
-                        BaseDataEntity entity = (FSPAfterSaleScanMiners.UnpackAfterSaleListEntity) miner.getData();
+                        BaseDataEntity entity = (FSPAfterSaleScanMiners.UnpackAfterSaleListEntity) miner.getResponse();
                         unpackList = (ArrayList<UnpackAfterSaleListModel>) entity.getData();
                         if (ListUtil.isNotEmptyList(unpackList)) {
                             boolean hasSellerRemark = false;
@@ -1501,7 +1501,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
     /**
@@ -1516,7 +1516,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), error.getMessage());
                         ScanBeepManager.playErrorBeep();
                     }
                 });
@@ -1524,8 +1524,8 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             }
 
             @Override
-            public void onDataArrival(DataMiner miner) {
-                final UnpackAfterSaleGoodsListModel data = ((FSPAfterSaleScanMiners.SelectByCodeForAfterEntity) miner.getData()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                final UnpackAfterSaleGoodsListModel data = ((FSPAfterSaleScanMiners.SelectByCodeForAfterEntity) miner.getResponse()).getData();
                 TaskUtil.post(new Runnable() {
 
                     @Override
@@ -1640,7 +1640,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
     /**
@@ -1774,20 +1774,20 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                                 ArrayMap<String, Object> params = new ArrayMap<String, Object>();
                                 params.put("skuId", goodsModel.getSysGoodsId());
                                 params.put("supplierId", goodsModel.getSupplierId());
-                                ZData.createMiner(FSPAfterSaleScanMiners.class).saveOrUpdateReturnSupplierConfig(params, new DataMiner.DataMinerObserver() {
+                                ZData.createMiner(FSPAfterSaleScanMiners.class).saveOrUpdateReturnSupplierConfiguration(params, new DataMiner.DataMinerObserver() {
                                     @Override
                                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                         TaskUtil.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
+                                                ToastUtil.showToastAsync(getContext(), error.getMessage());
                                             }
                                         });
                                         return false;
                                     }
 
                                     @Override
-                                    public void onDataArrival(DataMiner miner) {
+                                    public void onDataSuccess(DataMiner miner) {
                                         TaskUtil.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -1795,7 +1795,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                                             }
                                         });
                                     }
-                                }).work();
+                                }).execute();
                             }
                         }
                         alertDialog.dismiss();

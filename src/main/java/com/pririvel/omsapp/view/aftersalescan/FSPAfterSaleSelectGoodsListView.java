@@ -138,7 +138,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
         // This assumes getGoodsSkuList delivers a GetGoodsInfoEntity. Any other result type fails
         // the cast.
         FSPAfterSaleScanMiners.GetGoodsInfoEntity getGoodsInfoEntity
-                = (FSPAfterSaleScanMiners.GetGoodsInfoEntity) dataMiner.getResult();
+                = (FSPAfterSaleScanMiners.GetGoodsInfoEntity) dataMiner.getResponse();
         return getGoodsInfoEntity.getData().getRecords();
     }
 

@@ -18,12 +18,12 @@ class SearchUnpackObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public void onSuccess(final DataMiner miner) {
+    public void onDataSuccess(final DataMiner miner) {
         TaskUtil.runOnUiThread(new SearchUnpackSettingTask(this, miner));
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         return false;
     }
 }

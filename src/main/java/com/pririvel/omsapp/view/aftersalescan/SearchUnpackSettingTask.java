@@ -19,7 +19,7 @@ class SearchUnpackSettingTask implements Runnable {
 
     @Override
     public void run() {
-        FSPAfterSaleScanMiners.GetSettingEntity entity = miner.getEntity();
+        FSPAfterSaleScanMiners.GetSettingEntity entity = miner.getResponse();
         FSPSettingModel data = entity.getData();
         // The param is parsed only when it is non-empty and valid JSON. Otherwise the view keeps
         // whatever scan setting it already had.

@@ -21,13 +21,13 @@ class SubmitUnpackObserver implements DataMiner.DataMinerObserver {
     }
 
     @Override
-    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         TaskUtil.runOnUiThread(new SubmitUnpackErrorTask(this));
         return false;
     }
 
     @Override
-    public void onSuccess(final DataMiner miner) {
+    public void onDataSuccess(final DataMiner miner) {
         TaskUtil.runOnUiThread(new SubmitUnpackTask(this, miner));
     }
 }

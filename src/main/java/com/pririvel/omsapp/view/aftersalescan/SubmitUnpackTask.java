@@ -30,7 +30,7 @@ class SubmitUnpackTask implements Runnable {
 
     @Override
     public void run() {
-        FSPAfterSaleScanMiners.IsCanPrintEntity entity = miner.getEntity();
+        FSPAfterSaleScanMiners.IsCanPrintEntity entity = miner.getResponse();
 
         List<IsCanPrintModel> isCanPrintModelList = entity.getData();
         // 判断供应商是否开启打印

@@ -965,7 +965,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 				ArrayList<PrintBarCodesModel> printBarcodeModels = entity.getData();
 				printBarCodes(printBarcodeModels);
 			}
-		}).withProgress(getContext(), "正在请求打印请稍后").execute();
+		}).showLoading(getContext(), "正在请求打印请稍后").execute();
 	}
 
 	/**
@@ -1207,7 +1207,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 					PrinterManager.getInstance().printData((Activity) getContext(), printDataModel);
 				}
 			}
-		}).withProgress(getContext(), "正在请求打印请稍后").execute();
+		}).showLoading(getContext(), "正在请求打印请稍后").execute();
 	}
 
 	/**

@@ -476,7 +476,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResult();
+                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResponse();
                         String data = entity.getData();
                         if (StringUtil.isNotEmpty(data)) {
                             PrintDataModel model = new PrintDataModel();
@@ -504,7 +504,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResult();
+                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResponse();
                         String data = entity.getData();
                         if (StringUtil.isNotEmpty(data)) {
                             PrintDataModel model = new PrintDataModel();
@@ -523,7 +523,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
     }
     @Override
     protected ArrayList<PurchaseEndDainaModel.RecordsBean> parseRecords(DataMiner dataMiner) {
-        StowageMiners.PurchaseEndDainaEntity entity = (StowageMiners.PurchaseEndDainaEntity)dataMiner.getResult();
+        StowageMiners.PurchaseEndDainaEntity entity = (StowageMiners.PurchaseEndDainaEntity)dataMiner.getResponse();
         pageModel = entity.getData();
         if (pageModel!=null){
             // Totals are published on every load, including next pages. Listeners always receive

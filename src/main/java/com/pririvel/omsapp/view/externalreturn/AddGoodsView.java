@@ -361,7 +361,7 @@ public class AddGoodsView extends LinearLayout {
 
     public void searchSuppliers(String search){
         // 重新查询
-        ZData.create(ExExternalReturnGoodsMiners.class)
+        ZData.createMiner(ExExternalReturnGoodsMiners.class)
                 .fetchFuzzyQueryPage(search,50,1,new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
@@ -396,7 +396,7 @@ public class AddGoodsView extends LinearLayout {
                         });
                     }
                 })
-                .start();
+                .execute();
     }
 
     public void uploadGoodsImage(String filePath){
@@ -404,7 +404,7 @@ public class AddGoodsView extends LinearLayout {
         // Dismissed in both observer callbacks below.
         LoadingDialog.show(getContext(), "正在解析图片,请稍等");
 
-        ZData.create(ExExternalReturnGoodsMiners.class)
+        ZData.createMiner(ExExternalReturnGoodsMiners.class)
                 .uploadFile("QINIU",
                         new UploadFile("image/jpeg", new File(filePath)),
                         new DataMiner.DataMinerObserver() {
@@ -464,7 +464,7 @@ public class AddGoodsView extends LinearLayout {
                         }
                 )
                 .showLoading(getContext(), "正在上传图片请稍后...")
-                .start();
+                .execute();
     }
 
     @OnClick({R.id.tv_upload})

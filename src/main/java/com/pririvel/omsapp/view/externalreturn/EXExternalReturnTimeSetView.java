@@ -58,7 +58,7 @@ public class EXExternalReturnTimeSetView extends PTRListDataView<GetScanTimeMode
             }
 
             @Override
-            public boolean onDataFailed(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();

@@ -376,7 +376,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
         map.put("payType", payType);
         ZData.createMiner(FSPMiners.class).applyCancelStocked(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -390,7 +390,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -401,11 +401,11 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
     private void loadPayType(final String uniqueCode) {
         ZData.createMiner(FSPMiners.class).getPayType(uniqueCode, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPMiners.FSPGetPayTypeEntity fspGetPayTypeEntity = miner.getResult();
+                        FSPMiners.FSPGetPayTypeEntity fspGetPayTypeEntity = miner.getResponse();
                         final FSPPayTypeModel payTypeModel = fspGetPayTypeEntity.getData();
                         if (payTypeModel.getPayType() == 1) {
                             SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -441,7 +441,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
 
     }
 
@@ -451,7 +451,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
         map.put("todayPickerType", type);
         ZData.createMiner(FSPMiners.class).changePickStatus(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -465,7 +465,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     private void showPaymentVoucher(int pickUpRecordId) {
@@ -473,11 +473,11 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
         map.put("pickUpRecordId", pickUpRecordId);
         ZData.createMiner(FSPMiners.class).getSummaryPaymentVoucher(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPMiners.SummaryPaymentVoucherEntity paymentVoucherEntity = miner.getResult();
+                        FSPMiners.SummaryPaymentVoucherEntity paymentVoucherEntity = miner.getResponse();
                         String imgUrl = paymentVoucherEntity.getData();
                         if (StringUtil.isNotEmpty(imgUrl)) {
                             getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imgUrl));
@@ -490,7 +490,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -559,8 +559,8 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                         return    false;
                     }
                     @Override
-                    public void onDataArrived(DataMiner miner) {
-                        FSPMiners.FSPPrintEntity fspPrintEntity = miner.getResult();
+                    public void onDataSuccess(DataMiner miner) {
+                        FSPMiners.FSPPrintEntity fspPrintEntity = miner.getResponse();
                         String renderDataArray = fspPrintEntity.getData();
                         if (StringUtil.isNotEmpty(renderDataArray)) {
                             PrintDataModel data = new PrintDataModel();
@@ -568,7 +568,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                             PrinterManager.getInstance().printData((Activity) getContext(), data);
                         }
                     }
-                }).showLoading(getContext(), "正在请求打印请稍后").start();
+                }).showLoading(getContext(), "正在请求打印请稍后").execute();
     }
 
     private void showQrCodeDialog(final FSPPayTypeModel payTypeModel, BigDecimal payAmount) {
@@ -611,7 +611,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
         map.put("code", uniqueCode);
         ZData.createMiner(FSPMiners.class).resetStockedCancel(map, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataArrived(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -625,7 +625,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     @Override
@@ -711,7 +711,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
 
     @Override
     protected ArrayList<FSPCompletedModel.RecordsBean> parseData(DataMiner miner) {
-        FSPMiners.FSPCompletedEntity fspStoredEntity = miner.getResult();
+        FSPMiners.FSPCompletedEntity fspStoredEntity = miner.getResponse();
         data = fspStoredEntity.getData();
         // When searching by unique code, every returned store row is expanded so that the matched
         // goods are visible without a tap.
@@ -741,7 +741,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
             }
 
             @Override
-            public void onDataArrived(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -749,7 +749,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                         // 3, the `removeCallbacks` call below cancels this just-queued poll, so
                         // the two lines must stay in this order.
                         handler.postDelayed(refreshRunnable, refreshDelay);
-                        FSPReturnGoodsMiners.GetPayStateEntity getPayStateEntity = miner.getResult();
+                        FSPReturnGoodsMiners.GetPayStateEntity getPayStateEntity = miner.getResponse();
                         // 3 means the payment has completed
                         if (getPayStateEntity.getData().intValue() == 3) {
                             handler.removeCallbacks(refreshRunnable);
@@ -760,6 +760,6 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 }

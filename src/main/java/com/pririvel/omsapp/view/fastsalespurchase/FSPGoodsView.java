@@ -475,14 +475,14 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // null before any success.
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 getNoPayTakeGoods();
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                FSPMiners.FSPGoodsShowConfigEntity entity = (FSPMiners.FSPGoodsShowConfigEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                FSPMiners.FSPGoodsShowConfigEntity entity = (FSPMiners.FSPGoodsShowConfigEntity) miner.getResponse();
                 showConfig = entity.getData();
                 getNoPayTakeGoods();
             }
@@ -494,11 +494,11 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // first entry is non-null. Otherwise, or on error, this load stops here.
         ZData.createMiner(StowageMiners.class).fetchSupplierConfigList(supplierId, StringUtil.toIntOrDefault(currentUser.getUuid(), 0), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.QuerySupplierConfigEntity entity = (StowageMiners.QuerySupplierConfigEntity) miner.getEntity();
+                        StowageMiners.QuerySupplierConfigEntity entity = (StowageMiners.QuerySupplierConfigEntity) miner.getResponse();
                         if (ListUtil.isNotEmptyList(entity.getData())) {
                             ArrayList<SupplierConfigModel> suppliers = entity.getData();
                             SupplierConfigModel supplierBean = suppliers.get(0);
@@ -519,7 +519,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();
@@ -1652,8 +1652,8 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
         ZData.createMiner(FSPMiners.class).getPrintTemplate(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                FSPMiners.FSPPrintEntity orderPrintEntity = (FSPMiners.FSPPrintEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                FSPMiners.FSPPrintEntity orderPrintEntity = (FSPMiners.FSPPrintEntity) miner.getResponse();
                 String data = orderPrintEntity.getData();
                 // An empty template response prints nothing and shows no message.
                 if (StringUtil.isNotEmpty(data)) {
@@ -1665,7 +1665,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();
@@ -1688,7 +1688,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         }
         ZData.createMiner(FSPMiners.class).getProductListV3(param, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1699,8 +1699,8 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                FSPMiners.GoodsListEntity2 orderGoodsOtherHolderEntity = (FSPMiners.GoodsListEntity2) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                FSPMiners.GoodsListEntity2 orderGoodsOtherHolderEntity = (FSPMiners.GoodsListEntity2) miner.getResponse();
                 FSPToPurchasedGoodsListModel dataBean = orderGoodsOtherHolderEntity.getData();
                 TaskUtil.post(new Runnable() {
                     @SuppressLint("SetTextI18n")
@@ -1771,8 +1771,8 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // store dialog and the summary payment read them.
         ZData.createMiner(FSPMiners.class).getStoreDetail(String.valueOf(supplierId), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                FSPMiners.FSPStoreDetailEntity entity = (FSPMiners.FSPStoreDetailEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                FSPMiners.FSPStoreDetailEntity entity = (FSPMiners.FSPStoreDetailEntity) miner.getResponse();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1787,7 +1787,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();
@@ -1806,7 +1806,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // whenever it is non-null. Caching is off so every submit reaches the server.
         ZData.createMiner(FSPMiners.class).stockUpV2(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1815,7 +1815,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                         if (cashierDialog != null) {
                             cashierDialog.dismiss();
                         }
-                        FSPMiners.StockUpEntity orderOperateMainEntity = (FSPMiners.StockUpEntity) miner.getEntity();
+                        FSPMiners.StockUpEntity orderOperateMainEntity = (FSPMiners.StockUpEntity) miner.getResponse();
                         // A voice text is spoken when one can be built from the answer; otherwise
                         // the success beep plays.
                         String textTemplate = FSPPutInViewDataUtil.buildStockUpVoice(orderOperateMainEntity.getData());
@@ -1831,7 +1831,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1903,7 +1903,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                 });
                 return false;
             }
-        }).setCacheEnabled(false).showLoading(context, "备货中").execute();
+        }).setCache(false).showLoading(context, "备货中").execute();
     }
 
     private void showStoreDetailDialog() {
@@ -1925,7 +1925,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // the same for both.
         ZData.createMiner(FSPMiners.class).outStock(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1936,7 +1936,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2056,11 +2056,11 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // later. Closing the dialog either way stops polling and reloads.
         ZData.createMiner(FSPMiners.class).getPayQrCode(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        FSPMiners.FmcgreturnQrCodeEntity fmcgreturnQrCodeEntity = (FSPMiners.FmcgreturnQrCodeEntity) miner.getEntity();
+                        FSPMiners.FmcgreturnQrCodeEntity fmcgreturnQrCodeEntity = (FSPMiners.FmcgreturnQrCodeEntity) miner.getResponse();
                         FmcgreturnQrCodeModel fmcgreturnQrCodeModel = fmcgreturnQrCodeEntity.getData();
                         if (fmcgreturnQrCodeModel != null) {
                             tradeNo = fmcgreturnQrCodeModel.getTradeNo();
@@ -2094,7 +2094,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).showLoading(getContext(), "正在生成...").execute();
@@ -2104,11 +2104,11 @@ public class FSPGoodsView extends LinearLayout implements Page {
     public void requestPayQrCode(ArrayMap<String, Object> param) {
         ZData.createMiner(FSPMiners.class).getPayQrCode(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        FSPMiners.FmcgreturnQrCodeEntity fmcgreturnQrCodeEntity = (FSPMiners.FmcgreturnQrCodeEntity) miner.getEntity();
+                        FSPMiners.FmcgreturnQrCodeEntity fmcgreturnQrCodeEntity = (FSPMiners.FmcgreturnQrCodeEntity) miner.getResponse();
                         FmcgreturnQrCodeModel fmcgreturnQrCodeModel = fmcgreturnQrCodeEntity.getData();
                         if (fmcgreturnQrCodeModel != null) {
                             // A zero amount skips the QR code and refunds directly. compareTo
@@ -2146,7 +2146,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).showLoading(getContext(), "正在生成...").execute();
@@ -2166,8 +2166,8 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // from this observer.
         ZData.createMiner(FSPMiners.class).confirmStockUpV2(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                CashierDeskAmountModel amountsBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getEntity()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                CashierDeskAmountModel amountsBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getResponse()).getData();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2181,7 +2181,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
 
                 return false;
             }
@@ -2209,7 +2209,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // Each query uses the tradeNo of the most recent QR code.
         ZData.createMiner(FSPReturnGoodsMiners.class).getFmcgReturnPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2219,7 +2219,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                         // the loop. Moving the postDelayed call below the check would leave one
                         // more query running after payment succeeds.
                         handler.postDelayed(payStatusPoller, refreshIntervalMs);
-                        FSPReturnGoodsMiners.GetPayStateEntity payStateEntity = (FSPReturnGoodsMiners.GetPayStateEntity) miner.getEntity();
+                        FSPReturnGoodsMiners.GetPayStateEntity payStateEntity = (FSPReturnGoodsMiners.GetPayStateEntity) miner.getResponse();
                         if (payStateEntity.getData() == 3) {
                             handler.removeCallbacks(payStatusPoller);
                             qrCodeDialog.setPayState("支付成功");
@@ -2231,7 +2231,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2255,7 +2255,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                 param.put("qrCodeId", qrCodeId);
                 ZData.createMiner(FSPMiners.class).cancelQrCode(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
@@ -2267,7 +2267,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                     }
 
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
 
@@ -2344,11 +2344,11 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // settlement mode. It always reloads, and the reload applies the new mode to the buttons.
         ZData.createMiner(FSPMiners.class).getSummaryPayment(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        FSPMiners.SummaryPaymentEntity detailsBeanEntity = (FSPMiners.SummaryPaymentEntity) miner.getEntity();
+                        FSPMiners.SummaryPaymentEntity detailsBeanEntity = (FSPMiners.SummaryPaymentEntity) miner.getResponse();
                         SummaryPaymentModel payment = detailsBeanEntity.getData();
                         if (payment != null) {
                             //1调用支付接口成功
@@ -2373,7 +2373,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();
@@ -2390,13 +2390,13 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // deduction switch changes.
         ZData.createMiner(FSPMiners.class).confirmSummaryPayment(param, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                CashierDeskAmountModel amountsBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getEntity()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                CashierDeskAmountModel amountsBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getResponse()).getData();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2485,7 +2485,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
     public void loadRejectReturnReasons(List<Map<String, Object>> returnCodeList, ArrayList<ArrayMap<String, Object>> returnProductOutbountOrders) {
         ZData.createMiner(FSPReturnGoodsMiners.class).getRefreturnReasonList(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2499,8 +2499,8 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
             @Override
             @SuppressWarnings("unchecked")
-            public void onSuccess(DataMiner miner) {
-                ArrayList<RefreturnReasonModel> reasons = (ArrayList<RefreturnReasonModel>) ((BaseDataEntity) miner.getEntity()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                ArrayList<RefreturnReasonModel> reasons = (ArrayList<RefreturnReasonModel>) ((BaseDataEntity) miner.getResponse()).getData();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2533,7 +2533,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // shows the server message.
         ZData.createMiner(FSPReturnGoodsMiners.class).submitRefundV2(byParams, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2546,7 +2546,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2577,8 +2577,8 @@ public class FSPGoodsView extends LinearLayout implements Page {
         }
         ZData.createMiner(FSPReturnGoodsMiners.class).previewRefundV2(param, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
-                CashierDeskAmountModel returnAmountBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getEntity()).getData();
+            public void onDataSuccess(DataMiner miner) {
+                CashierDeskAmountModel returnAmountBean = (CashierDeskAmountModel) ((BaseDataEntity) miner.getResponse()).getData();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2617,7 +2617,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
@@ -2701,7 +2701,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                             ZData.createMiner(FSPMiners.class)
                                     .submitSupplierProcess(params, new DataMiner.DataMinerObserver() {
                                         @Override
-                                        public void onSuccess(DataMiner miner) {
+                                        public void onDataSuccess(DataMiner miner) {
                                             TaskUtil.post(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -2715,7 +2715,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                         }
 
                                         @Override
-                                        public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                                        public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                             TaskUtil.post(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -2724,7 +2724,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                             });
                                             return false;
                                         }
-                                    }).setCacheEnabled(false).showLoading(getContext(), "备货中").execute();
+                                    }).setCache(false).showLoading(getContext(), "备货中").execute();
                         } else {
                             requestPayQrCode(params);
                         }

@@ -236,22 +236,22 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     @Override
     protected ArrayList<FSPRecordModel> parseData(DataMiner dataMiner) {
         // The response entity must be a RecordListEntity, and its data must be an ArrayList.
-        return (ArrayList) ((FSPMiners.RecordListEntity) dataMiner.getResponseEntity()).getData();
+        return (ArrayList) ((FSPMiners.RecordListEntity) dataMiner.getResponse()).getData();
     }
 
     @Override
     public void loadData() {
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // On error, goodsShowConfig keeps its previous value, or null on first load.
                 FSPListRecordView.super.loadData();
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                FSPGoodsShowConfigModel data = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponseEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                FSPGoodsShowConfigModel data = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponse()).getData();
                 // A successful response with null data sets the config back to null, so visibility
                 // is no longer changed.
                 goodsShowConfig = data;

@@ -576,7 +576,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     protected ArrayList<FSPGoodsModel> extractData(final DataMiner dataMiner)
     {
         final ArrayList<FSPGoodsModel> goodsList = (ArrayList<FSPGoodsModel>) ((FSPMiners.GoodsListEntity)
-                dataMiner.getResult()).getData();
+                dataMiner.getResponse()).getData();
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -653,17 +653,17 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     public void refreshData() {
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 FSPTakeGoodsExcListView.super.refreshData();
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                config = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResult()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                config = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponse()).getData();
                 FSPTakeGoodsExcListView.super.refreshData();
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -673,18 +673,18 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     public void cancelExceptionCodes(ArrayMap<String, Object> arg) {
         ZData.createMiner(FSPMiners.class).cancelExceptions(arg, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ZWarnDialog.create(getContext()).setContent(dataMinerError.getErrorMsg()).show();
+                        ZWarnDialog.create(getContext()).setContent(dataMinerError.getMessage()).show();
                     }
                 });
                 return true;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {//修改UI  防止子线程修改UI  引发异常
                     @Override
                     public void run() {
@@ -694,7 +694,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                 });
 
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -764,17 +764,17 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
         arg.put("isPurchaseExc", 1);
         ZData.createMiner(FSPMiners.class).stockUp(arg, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         isSubmitting = false;
-                        if (StringUtil.isBlank(error.getErrorMsg())) {
+                        if (StringUtil.isBlank(error.getMessage())) {
                             ZWarnDialog.create(getContext()).setDialogTitle("注意")
                                     .setContent("备货失败").show();
                         } else {
                             ZWarnDialog.create(getContext()).setDialogTitle("注意")
-                                    .setContent(error.getErrorMsg()).show();
+                                    .setContent(error.getMessage()).show();
                         }
                         ScanBeepManager.playSound(ScanBeepManager.stockFailureSoundId);
                     }
@@ -784,7 +784,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -802,7 +802,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                     }
                 });
             }
-        }).setCancelable(false).showLoading(context, "备货中").start();
+        }).setCancelable(false).showLoading(context, "备货中").execute();
     }
 
     /**
@@ -848,11 +848,11 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     public void checkStockUpAmount(final ArrayMap<String, Object> arg, final boolean check){
         ZData.createMiner(FSPMiners.class).confirmStockUp(arg, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ZWarnDialog.create(getContext()).setContent(error.getErrorMsg()).show();
+                        ZWarnDialog.create(getContext()).setContent(error.getMessage()).show();
                     }
                 });
 
@@ -860,12 +860,12 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         CashierDeskAmountModel model = ((FSPMiners.StockUpValidateEntity) dataMiner
-                                .getResult()).getData();
+                                .getResponse()).getData();
                         if(model == null){
                             return;
                         }
@@ -878,7 +878,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                 });
 
             }
-        }).start();
+        }).execute();
     }
 
 }

@@ -321,7 +321,7 @@ public class FSPTakeGoodsExcView extends LinearLayout implements Page {
         // Queries by the supplier from bindSupplier. Before that call, supplierId is still 0.
         ZData.createMiner(FSPMiners.class).getStoreDetail(String.valueOf(supplierId), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final FSPMiners.FSPStoreDetailEntity entity = (FSPMiners.FSPStoreDetailEntity) dataMiner.getResponse();
 
                 // The fields and the dialog touch views, so the work is moved onto the UI thread.
@@ -341,7 +341,7 @@ public class FSPTakeGoodsExcView extends LinearLayout implements Page {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();

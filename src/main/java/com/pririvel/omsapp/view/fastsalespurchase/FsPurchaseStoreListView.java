@@ -319,13 +319,13 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      * and the caller has already applied the new value locally.
      */
     private void updatePrintStatus(int type) {
-        ZData.create(StowageMiners.class).updateSupplierShowType(type, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).updateSupplierShowType(type, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).setShowLoading(false).setCache(false).execute();
@@ -337,15 +337,15 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      */
     private void getDisplayType() {
         supplierShowType = SettingManager.getIntOrDefault("displayTypeKX", 0);
-        ZData.create(StowageMiners.class).fetchSupplierShowType(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).fetchSupplierShowType(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // The callback hops to the main thread because it touches views and the shared
                 // field.
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.SupplierShowTypeEntity entity = (StowageMiners.SupplierShowTypeEntity) dataMiner.getResult();
+                        StowageMiners.SupplierShowTypeEntity entity = (StowageMiners.SupplierShowTypeEntity) dataMiner.getResponse();
                         SupplierShowTypeModel model = entity.getData();
                         if (supplierShowType != model.getSupplierShowType()) {
                             supplierShowType = model.getSupplierShowType();
@@ -365,7 +365,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).setShowLoading(false).execute();
@@ -493,7 +493,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
     protected ArrayList<FSPStoreModel> extractData(DataMiner dataMiner) {
         // Assumes the result is the StoreListEntity produced by getSupplierList in
         // createDataMiner.
-        FSPMiners.StoreListEntity storeListEntity = (FSPMiners.StoreListEntity) dataMiner.getResult();
+        FSPMiners.StoreListEntity storeListEntity = (FSPMiners.StoreListEntity) dataMiner.getResponse();
         return storeListEntity.getData();
     }
 
@@ -512,9 +512,9 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                     public void onClick(View v) {
                         ArrayMap<String, Object> params = new ArrayMap<>();
                         params.put("supplierId", subplierId);
-                        ZData.create(FSPMiners.class).getTodayPickUpRecord(params, new DataMiner.DataMinerObserver() {
+                        ZData.createMiner(FSPMiners.class).getTodayPickUpRecord(params, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onSuccess(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -524,7 +524,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                             }
 
                             @Override
-                            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
                             }
                         }).execute();
@@ -549,7 +549,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
             params.put("distributionStatus", distributionStatus);
         }
         params.put("supplierShowType", supplierShowType);
-        return ZData.create(FSPMiners.class).getSupplierList(params, dataMinerObserver);
+        return ZData.createMiner(FSPMiners.class).getSupplierList(params, dataMinerObserver);
     }
 
     /**
@@ -635,15 +635,15 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      * its own views, so neither depends on the other.
      */
     public void getTotal() {
-        ZData.create(FSPMiners.class).getSupplierStat(purchaseStatus, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(FSPMiners.class).getSupplierStat(purchaseStatus, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
-                final FSPMiners.FSPListTotalEntity totalEntity = (FSPMiners.FSPListTotalEntity) dataMiner.getResult();
+            public void onDataSuccess(final DataMiner dataMiner) {
+                final FSPMiners.FSPListTotalEntity totalEntity = (FSPMiners.FSPListTotalEntity) dataMiner.getResponse();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -664,10 +664,10 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                 });
             }
         }).execute();
-        ZData.create(FSPMiners.class).getPickerOperatedData(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(FSPMiners.class).getPickerOperatedData(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
-                final FSPMiners.PickerOperatedDataEntity pickerEntity = (FSPMiners.PickerOperatedDataEntity) dataMiner.getResult();
+            public void onDataSuccess(final DataMiner dataMiner) {
+                final FSPMiners.PickerOperatedDataEntity pickerEntity = (FSPMiners.PickerOperatedDataEntity) dataMiner.getResponse();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -680,7 +680,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).execute();

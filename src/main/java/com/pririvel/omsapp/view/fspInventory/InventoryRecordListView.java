@@ -143,7 +143,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordList
     protected ArrayList<InventoryRecordListModel> parseData(DataMiner dataMiner) {
         // Assumes the miner result is an InventoryRecordListEntity whose data is an ArrayList;
         // otherwise the cast throws.
-        return (ArrayList) ((FSPInventoryMiners.InventoryRecordListEntity) dataMiner.getResult()).getData();
+        return (ArrayList) ((FSPInventoryMiners.InventoryRecordListEntity) dataMiner.getResponse()).getData();
     }
 
     /**

@@ -106,7 +106,7 @@ public class SelectStoreListView extends PTRListDataView<FuzzyQueryPageModel.Rec
     protected ArrayList<FuzzyQueryPageModel.RecordsBean> extractData(DataMiner dataMiner) {
         // Assumes the miner's entity is a FuzzyQueryPageEntity, and its data is used without a
         // null check.
-        FuzzyQueryPageModel model = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getEntity()).getData();
+        FuzzyQueryPageModel model = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getResponse()).getData();
         return model.getRecords();
     }
 

@@ -248,7 +248,7 @@ public class AppointmentCarView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners.PortsEntity portsEntity = (UnmannedCarMiners.PortsEntity) dataMiner.getResult();
+                        UnmannedCarMiners.PortsEntity portsEntity = (UnmannedCarMiners.PortsEntity) dataMiner.getResponse();
                         if (ListUtil.isNotEmptyList(portsEntity.getData())) {
                             ports.clear();
                             ports.addAll(portsEntity.getData());
@@ -284,7 +284,7 @@ public class AppointmentCarView extends LinearLayout {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AvailableCarNumModel availableCarNumModel = ((UnmannedCarMiners.AvailableCarNumEntity) dataMiner.getResult()).getData();
+                            AvailableCarNumModel availableCarNumModel = ((UnmannedCarMiners.AvailableCarNumEntity) dataMiner.getResponse()).getData();
                             // This is the only place canUseCarNum changes, so it keeps its last
                             // value until a later query succeeds.
                             canUseCarNum = availableCarNumModel.getAvailableCarNum();

@@ -128,7 +128,7 @@ public class NewSelectDeparturePointList extends PTRListDataView<StartSitePageMo
     protected ArrayList<StartSitePageModel.RecordsBean> parseData(DataMiner dataMiner) {
         // Both the admin miner and the normal miner must yield a StartSitePageEntity, or this cast
         // throws.
-        UnmannedCarMiners.StartSitePageEntity entity = (UnmannedCarMiners.StartSitePageEntity) dataMiner.getResult();
+        UnmannedCarMiners.StartSitePageEntity entity = (UnmannedCarMiners.StartSitePageEntity) dataMiner.getResponse();
         StartSitePageModel model = entity.getData();
         ArrayList<StartSitePageModel.RecordsBean> arrayList = model.getRecords();
         if (ListUtil.isNotEmptyList(arrayList)) {

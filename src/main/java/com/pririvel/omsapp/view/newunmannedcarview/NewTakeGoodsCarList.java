@@ -95,11 +95,11 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
         ZData.createMiner(UnmannedCarMiners.class)
                 .returnTheCar(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners.UnmannedCarNewEntity entity = dataMiner.getResult();
+                                UnmannedCarMiners.UnmannedCarNewEntity entity = dataMiner.getResponse();
                                 UnmannedCarNewModel data = entity.getData();
                                 String msg = data.getMsg();
                                 if (StringUtil.isNotEmpty(data.getPhone())) {
@@ -137,7 +137,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -175,8 +175,8 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                                     }
 
                                     @Override
-                                    public void onSuccess(DataMiner dataMiner) {
-                                        UnmannedCarMiners.VolumeControlEntity entity = dataMiner.getResult();
+                                    public void onDataSuccess(DataMiner dataMiner) {
+                                        UnmannedCarMiners.VolumeControlEntity entity = dataMiner.getResponse();
                                         boolean ret = entity.getData();
                                         NewTakeGoodsCarInfoModel.RecordsBean bean1 = bean;
 
@@ -187,7 +187,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                                     }
 
                                     @Override
-                                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                         return false;
                                     }
                                 }
@@ -409,7 +409,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
 
     @Override
     protected ArrayList<NewTakeGoodsCarInfoModel.RecordsBean> parseData(DataMiner dataMiner) {
-        UnmannedCarMiners.NewTakeGoodsCarEntity minersCarList = dataMiner.getResult();
+        UnmannedCarMiners.NewTakeGoodsCarEntity minersCarList = dataMiner.getResponse();
         return minersCarList.getData().getRecords();
     }
 
@@ -449,11 +449,11 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
         ZData.createMiner(UnmannedCarMiners.class)
                 .getActualCarInfo(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners.GetCarInfoEntity entity = dataMiner.getResult();
+                                UnmannedCarMiners.GetCarInfoEntity entity = dataMiner.getResponse();
                                 CarInfoModel car = entity.getData();
                                 // A null car gives the same text as a failed ownership check in
                                 // verifyCarOwnership. The user therefore cannot tell "unknown
@@ -473,7 +473,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
                 }).setShowLoading(false).execute();
@@ -489,8 +489,8 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
         ZData.createMiner(UnmannedCarMiners.class)
                 .getCarInfo(id, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
-                        UnmannedCarMiners.NewUnmannedCarDetailesEntity entity = dataMiner.getResult();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        UnmannedCarMiners.NewUnmannedCarDetailesEntity entity = dataMiner.getResponse();
                         NewUnmannedCarDetailesModel data = entity.getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -521,7 +521,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
                 }).setShowLoading(false).execute();
@@ -574,11 +574,11 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
         ZData.createMiner(UnmannedCarMiners.class)
                 .singleVerifyVehicleIsSelfLoadUser(id, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners.SingleVerifyVehicleIsSelfLoadUserEntity entity = dataMiner.getResult();
+                                UnmannedCarMiners.SingleVerifyVehicleIsSelfLoadUserEntity entity = dataMiner.getResponse();
                                 boolean ret = entity.getData();
                                 if (ret) {
                                     // 车辆归属校验通过，查询车辆详情
@@ -595,7 +595,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
                 }).setShowLoading(false).execute();

@@ -190,7 +190,7 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
     protected ArrayList<MyCarTaskListModel.RecordsBean> getDataList(DataMiner miner) {
         // Assumes the miner came from myCarTaskList. There is no null check on the entity, its
         // data or the records.
-        UnmannedCarMiners.MyCarTaskListEntity entity = (UnmannedCarMiners.MyCarTaskListEntity) miner.getData();
+        UnmannedCarMiners.MyCarTaskListEntity entity = (UnmannedCarMiners.MyCarTaskListEntity) miner.getResponse();
         MyCarTaskListModel data = entity.getData();
         ArrayList<MyCarTaskListModel.RecordsBean> records = data.getRecords();
         return records;

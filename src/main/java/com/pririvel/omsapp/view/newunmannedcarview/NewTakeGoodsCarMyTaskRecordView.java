@@ -110,7 +110,7 @@ public class NewTakeGoodsCarMyTaskRecordView extends LinearLayout {
                 .carTaskStatistics(humps, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        UnmannedCarMiners.CarTaskStatisticsEntity data = (UnmannedCarMiners.CarTaskStatisticsEntity) dataMiner.getData();
+                        UnmannedCarMiners.CarTaskStatisticsEntity data = (UnmannedCarMiners.CarTaskStatisticsEntity) dataMiner.getResponse();
                         CarTaskStatisticsModel model = data.getData();
                         // tvMemo is only touched inside TaskUtil.runOnUiThread.
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -129,7 +129,7 @@ public class NewTakeGoodsCarMyTaskRecordView extends LinearLayout {
                         // On error tvMemo keeps whatever it showed before.
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     @OnClick({R.id.tv_screen})

@@ -167,7 +167,7 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
             queryStr.put("endTime", endDate+" 23:59:59");
         if (taskStatus != 0)
             queryStr.put("taskStatus",taskStatus );
-        DataMiner miner = ZData.create(UnmannedCarMiners.class).drivingRecordPage(queryStr, dataMinerObserver).setShowLoading(false);
+        DataMiner miner = ZData.createMiner(UnmannedCarMiners.class).drivingRecordPage(queryStr, dataMinerObserver).setShowLoading(false);
         return miner;
     }
 
@@ -188,7 +188,7 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
             queryStr.put("endTime", endDate+" 23:59:59");
         if (taskStatus != 0)
             queryStr.put("taskStatus",taskStatus );
-        DataMiner miner = ZData.create(UnmannedCarMiners.class).drivingRecordPage(queryStr, dataMinerObserver).setShowLoading(false);
+        DataMiner miner = ZData.createMiner(UnmannedCarMiners.class).drivingRecordPage(queryStr, dataMinerObserver).setShowLoading(false);
         return miner;
     }
     @Override

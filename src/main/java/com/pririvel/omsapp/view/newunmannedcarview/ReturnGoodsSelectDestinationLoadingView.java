@@ -364,7 +364,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            UnmannedCarMiners.LoadUserListEntity entity = (UnmannedCarMiners.LoadUserListEntity) miner.getData();
+                            UnmannedCarMiners.LoadUserListEntity entity = (UnmannedCarMiners.LoadUserListEntity) miner.getResponse();
                             ArrayList<LoadingUserListModel> list = entity.getData();
 
                             if (ceng == 0) {
@@ -409,7 +409,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners.CurrentLoadUserSiteEntity entity = (UnmannedCarMiners.CurrentLoadUserSiteEntity) miner.getData();
+                        UnmannedCarMiners.CurrentLoadUserSiteEntity entity = (UnmannedCarMiners.CurrentLoadUserSiteEntity) miner.getResponse();
                         loadUserSiteData = entity.getData();
                     }
                 });

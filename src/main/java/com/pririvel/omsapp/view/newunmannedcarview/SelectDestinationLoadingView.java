@@ -113,7 +113,7 @@ public class SelectDestinationLoadingView extends LinearLayout {
                     public void run() {
                         // Assigned on the UI thread, so getLoadUserSiteData returns null until the
                         // first successful load has run.
-                        BaseDataEntity entity = (UnmannedCarMiners.CurrentLoadUserSiteEntity) miner.getData();
+                        BaseDataEntity entity = (UnmannedCarMiners.CurrentLoadUserSiteEntity) miner.getResponse();
                         loadUserSite = (CurrentLoadUserSiteModel) entity.getData();
                     }
                 });
@@ -138,7 +138,7 @@ public class SelectDestinationLoadingView extends LinearLayout {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ArrayList<LoadingUserListModel> dataList = (ArrayList) ((UnmannedCarMiners.LoadUserListEntity) miner.getData()).getData();
+                            ArrayList<LoadingUserListModel> dataList = (ArrayList) ((UnmannedCarMiners.LoadUserListEntity) miner.getResponse()).getData();
                             if (type == 0) {
                                 // An empty result or a null first entry leaves the current
                                 // selection as it was.

@@ -177,8 +177,8 @@ public class AppointmentCarView extends LinearLayout {
     }
 
     public void loadSiteList(){
-        ZData.create(UnmannedCarMiners2.class)
-                .loadUserListSite(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners2.class)
+                .listLoadUserSites(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         // The response is handled on the UI thread because it changes adapter
@@ -206,7 +206,7 @@ public class AppointmentCarView extends LinearLayout {
                         return false;
                     }
                 })
-                .start();
+                .execute();
     }
 
     /**

@@ -98,7 +98,7 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
         params.put("status",1);
         // The loading indicator is off so the timed reload does not interrupt the user every
         // minute.
-        return ZData.create(UnmannedCarMiners2.class).listBatteryCharging(params, observer).setShowLoading(false);
+        return ZData.createMiner(UnmannedCarMiners2.class).listBatteryCharging(params, observer).setShowLoading(false);
     }
     @Override
     protected RecyclerViewBaseAdapter<BatteryChargingListModel, ?> createAdapter() {

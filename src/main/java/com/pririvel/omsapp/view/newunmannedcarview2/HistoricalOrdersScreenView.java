@@ -332,13 +332,13 @@ public class HistoricalOrdersScreenView extends LinearLayout {
     public void loadSendUserList() {
         ZData.createMiner(UnmannedCarMiners2.class).loadUserList(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataSuccessfully(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 // The adapter and the field are only touched on the UI thread, after the result
                 // arrives.
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners2.LoadUserListEntity entity = (UnmannedCarMiners2.LoadUserListEntity) miner.getData();
+                        UnmannedCarMiners2.LoadUserListEntity entity = (UnmannedCarMiners2.LoadUserListEntity) miner.getResponse();
                         sendUserList = (ArrayList<LoadUserListModel>) entity.getData();
                         // An empty result leaves the adapter's rows as they were.
                         if (ListUtil.isNotEmptyList(sendUserList)) {
@@ -352,18 +352,18 @@ public class HistoricalOrdersScreenView extends LinearLayout {
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     //加载回款人员列表
     public void loadReturnUserList() {
-        ZData.createMiner(UnmannedCarMiners2.class).fetchUnloadingUserList(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners2.class).listAllUnloadingUsers(new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataSuccessfully(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners2.UnloadingUserListEntity entity = (UnmannedCarMiners2.UnloadingUserListEntity) miner.getData();
+                        UnmannedCarMiners2.UnloadingUserListEntity entity = (UnmannedCarMiners2.UnloadingUserListEntity) miner.getResponse();
                         unLoadUserList = (ArrayList<UnLoadUserListModel>) entity.getData();
                         if (ListUtil.isNotEmptyList(unLoadUserList)) {
                             returnUserAdapter.setDataAndNotify(unLoadUserList);
@@ -376,7 +376,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     public void setStatisticsListener(StatisticsListener listener) {

@@ -139,12 +139,12 @@ public class LockScreenApiService extends Service {
         final UnmannedCarMiners2 miner = ZData.createMiner(UnmannedCarMiners2.class);
         miner.fetchChargingRecordMsg(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         UnmannedCarMiners2.ChargingRecordMsgEntity entity = (UnmannedCarMiners2.ChargingRecordMsgEntity) dataMiner
-                                .getData();
+                                .getResponse();
                         List<ChargingRecordMsgModel> list = entity.getData();
                         if (list != null && list.size() > 0) {
                             // Only the first record of each fetch is queued; the rest are dropped.
@@ -158,7 +158,7 @@ public class LockScreenApiService extends Service {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).setShowLoading(false).setShowErrorToast(false).execute();
@@ -180,13 +180,13 @@ public class LockScreenApiService extends Service {
             return;
         }
         ZData.createMiner(UnmannedCarMiners2.class)
-                .fetchRemindCustomerNotify(1, longStorehouseId, new DataMiner.DataMinerObserver() {
+                .getCustomerNotify(1, longStorehouseId, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners2.RemindCustomerNotifyEntity data = (UnmannedCarMiners2.RemindCustomerNotifyEntity) dataMiner.getData();
+                                UnmannedCarMiners2.RemindCustomerNotifyEntity data = (UnmannedCarMiners2.RemindCustomerNotifyEntity) dataMiner.getResponse();
                                 List<RemindNotifyModel> list = data.getData();
                                 if (list == null) {
                                     return;
@@ -206,7 +206,7 @@ public class LockScreenApiService extends Service {
                     }
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
                 }).setShowLoading(false).setShowErrorToast(false).execute();

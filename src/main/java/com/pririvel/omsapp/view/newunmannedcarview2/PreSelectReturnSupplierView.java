@@ -179,7 +179,7 @@ public class PreSelectReturnSupplierView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnmannedCarMiners2.LoadUserListEntity entity = (UnmannedCarMiners2.LoadUserListEntity) dataMiner.getResult();
+                        UnmannedCarMiners2.LoadUserListEntity entity = (UnmannedCarMiners2.LoadUserListEntity) dataMiner.getResponse();
                         ArrayList<LoadUserListModel> list = (ArrayList<LoadUserListModel>) entity.getData();
                         // Mode 0 leaves everything unchanged when the list is empty or its first
                         // entry is null.
@@ -212,7 +212,7 @@ public class PreSelectReturnSupplierView extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     // mode 0 selects the first station; any other mode shows the station list

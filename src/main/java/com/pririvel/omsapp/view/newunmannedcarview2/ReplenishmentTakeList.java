@@ -149,7 +149,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
                                                     ToastUtil.showToastAsync(getContext(), "寻车成功");
                                                 }
                                             }
-                                    ).setShowLoading(false).start();
+                                    ).setShowLoading(false).execute();
                                 }
                             });
                         } else {
@@ -213,7 +213,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
 
     @Override
     protected ArrayList<ChargingRecordSummaryModel.StationsBean> parseData(DataMiner dataMiner) {
-        UnmannedCarMiners2.ChargingRecordSummaryEntity dataEntity = (UnmannedCarMiners2.ChargingRecordSummaryEntity) dataMiner.getData();
+        UnmannedCarMiners2.ChargingRecordSummaryEntity dataEntity = (UnmannedCarMiners2.ChargingRecordSummaryEntity) dataMiner.getResponse();
         ArrayList<ChargingRecordSummaryModel.StationsBean> stations = dataEntity.getData().getStations();
         if (ListUtil.isNotEmptyList(stations)) {
             // Server beans arrive with their own open flag. Copying the remembered state back

@@ -368,7 +368,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).setShowErrorToast(false).start();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     private void pickImages() {
@@ -545,7 +545,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).start();
+        }).execute();
 
     }
 

@@ -109,7 +109,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
    */
   public void loadSites(final int mode) {
     ArrayMap<String, Object> params = new ArrayMap<String, Object>();
-    ZData.getMiner(UnmannedCarMiners2.class).getSwapSitesMine(params, new DataMiner.DataMinerObserver() {
+    ZData.createMiner(UnmannedCarMiners2.class).listMySwapSites(params, new DataMiner.DataMinerObserver() {
       @Override
       public void onDataSuccess(final DataMiner miner) {
         // View changes are posted to the UI thread because the callback's thread is not assumed.
@@ -118,7 +118,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
           public void run() {
             // The cast expects the miner data to be a GetSwapSitesMineEntity whose data is an
             // ArrayList of SwapSitesMineModel.
-            ArrayList<SwapSitesMineModel> dataList = (ArrayList<SwapSitesMineModel>) ((UnmannedCarMiners2.GetSwapSitesMineEntity) miner.getData()).getData();
+            ArrayList<SwapSitesMineModel> dataList = (ArrayList<SwapSitesMineModel>) ((UnmannedCarMiners2.GetSwapSitesMineEntity) miner.getResponse()).getData();
 
             // In mode 0, an empty result or no matching id clears both the selection and the
             // label.
@@ -150,7 +150,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
       public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
         return false;
       }
-    }).setShowLoading(false).start();
+    }).setShowLoading(false).execute();
   }
 
   public SwapSitesMineModel getSelectedBatterySite() {

@@ -256,7 +256,7 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
 
     @Override
     protected ArrayList<ChargingRecordSummaryModel.StationsBean> parseData(DataMiner dataMiner) {
-        UnmannedCarMiners2.ChargingRecordSummaryEntity data = dataMiner.getResponseData();
+        UnmannedCarMiners2.ChargingRecordSummaryEntity data = dataMiner.getResponse();
         final ChargingRecordSummaryModel summary = data.getData();
         ArrayList<ChargingRecordSummaryModel.StationsBean> stations = summary.getStations();
         if (ListUtil.isNotEmptyList(stations)) {

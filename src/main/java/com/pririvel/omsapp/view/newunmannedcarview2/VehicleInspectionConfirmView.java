@@ -153,7 +153,7 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                             new DataMiner.DataMinerObserver() {
                                 // An error with code 0 is still handled like a success and its
                                 // response is read.
-                                @Override public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                @Override public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                     if (error.getCode() == 0) {
                                         ExExternalReturnGoodsMiners.UploadImageEntity entity
                                                 = (ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner.getResponse();
@@ -167,13 +167,13 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                                     return true;
                                 }
 
-                                @Override public void onSuccess(DataMiner dataMiner) {
+                                @Override public void onDataSuccess(DataMiner dataMiner) {
                                     ExExternalReturnGoodsMiners.UploadImageEntity entity = (ExExternalReturnGoodsMiners.UploadImageEntity) dataMiner
                                             .getResponse();
                                     UploadImageModel model = entity.getData();
                                     onImageUploaded(model != null ? model.getFullPath() : null);
                                 }
-                            }).showLoading(false).showError(false).work();
+                            }).setShowLoading(false).setShowErrorToast(false).execute();
         }
     }
 

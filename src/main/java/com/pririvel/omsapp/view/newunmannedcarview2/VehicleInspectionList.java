@@ -250,7 +250,7 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
         // onDataMinerError does the same for failures, so polling carries on either way.
         scheduleRefresh();
         UnmannedCarMiners2.TireInspectionListEntity entity =
-                (UnmannedCarMiners2.TireInspectionListEntity) dataMiner.getResponseData();
+                (UnmannedCarMiners2.TireInspectionListEntity) dataMiner.getResponse();
         TireInspectionPageModel page = entity.getData();
         ArrayList<VehicleInspectionTaskModel> list =
                 page != null ? page.getRecords() : null;
@@ -288,9 +288,9 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     }
 
     @Override
-    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
         scheduleRefresh();
-        return super.onDataMinerError(dataMiner, dataMinerError);
+        return super.onDataError(dataMiner, dataMinerError);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
                                         // On error nothing is removed locally and the row stays.
                                         return false;
                                     }
-                                }).setShowLoading(false).start();
+                                }).setShowLoading(false).execute();
                     }
                 }).show();
             }

@@ -145,7 +145,7 @@ public class NoPurchaseIntoStorageUniqueCodeAdapter extends RecyclerViewBaseAdap
                                     }
 
                                     @Override
-                                    public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                         return false;
                                     }
                                 }).setShowLoading(false).execute();

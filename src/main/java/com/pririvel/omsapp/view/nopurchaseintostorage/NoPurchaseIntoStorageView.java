@@ -245,7 +245,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
             ZData.createMiner(NoPurchaseIntoStorageMiners.class).scanCode(s, selectedWarehouse.getId(), new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner miner) {
-                    final NoPurchaseIntoStorageGoodsModel data = ((NoPurchaseIntoStorageMiners.NoPurchaseScanCodeEntity) miner.getEntity()).getData();
+                    final NoPurchaseIntoStorageGoodsModel data = ((NoPurchaseIntoStorageMiners.NoPurchaseScanCodeEntity) miner.getResponse()).getData();
                     // Observer callbacks may arrive off the UI thread, so all view work is posted.
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
@@ -318,7 +318,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         ZData.createMiner(TallyingGoodsMiners.class).getUserCommonConfigValue(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
-                final TallyingGoodsMiners.CanMultipleSupplierConfigEntity data = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getEntity();
+                final TallyingGoodsMiners.CanMultipleSupplierConfigEntity data = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) miner.getResponse();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -346,7 +346,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowError(false).execute();
+        }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -434,7 +434,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
             ZData.createMiner(NoPurchaseIntoStorageMiners.class).getScanCodeGoods(selectedWarehouse.getId(), new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner miner) {
-                    final NoPurchaseIntoStorageMiners.NoPurchaseScanCodeDataEntity entity = (NoPurchaseIntoStorageMiners.NoPurchaseScanCodeDataEntity) miner.getEntity();
+                    final NoPurchaseIntoStorageMiners.NoPurchaseScanCodeDataEntity entity = (NoPurchaseIntoStorageMiners.NoPurchaseScanCodeDataEntity) miner.getResponse();
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -473,7 +473,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         ZData.createMiner(OMSMiners.class).getSupplierNoteIsOpen(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
-                final Integer data = ((OMSMiners.SupplierNoteIsOpenEntity) miner.getEntity()).getData();
+                final Integer data = ((OMSMiners.SupplierNoteIsOpenEntity) miner.getResponse()).getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -503,7 +503,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         ZData.createMiner(OMSMiners.class).getWarehouseList(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
-                final OMSMiners.GetWarehouseListEntity entity = (OMSMiners.GetWarehouseListEntity) miner.getEntity();
+                final OMSMiners.GetWarehouseListEntity entity = (OMSMiners.GetWarehouseListEntity) miner.getResponse();
                 // Assigned on the callback thread before posting. Readers run on the UI thread
                 // afterwards.
                 warehouseList = (ArrayList<GetWarehouseListModel>) entity.getData();

@@ -108,7 +108,7 @@ public class NoPurchaseSelectStoreListView extends PTRListDataView<NoPurchaseSto
      */
     @Override
     protected ArrayList<NoPurchaseStoreListModel.RecordsBean> parseDataList(DataMiner dataMiner) {
-        NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity dataEntity = (NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity)dataMiner.getDataEntity();
+        NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity dataEntity = (NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity)dataMiner.getResponse();
         NoPurchaseStoreListModel model = (NoPurchaseStoreListModel) dataEntity.getData();
         ArrayList<NoPurchaseStoreListModel.RecordsBean> records = model.getRecords();
         return records;

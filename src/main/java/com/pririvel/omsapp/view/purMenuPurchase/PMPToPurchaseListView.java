@@ -475,13 +475,13 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
      * error callback does nothing beyond returning false.
      */
     private void requestCashierAmount(final ArrayMap<String, Object> requestParams, final boolean updateOnly) {
-        ZData.createMiner(PMPMiners.class).queryPayAmount(requestParams, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(PMPMiners.class).confirmPurchase(requestParams, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        PMPMiners.PMPAmountEntity amountEntity = (PMPMiners.PMPAmountEntity) dataMiner.getEntity();
+                        PMPMiners.PMPAmountEntity amountEntity = (PMPMiners.PMPAmountEntity) dataMiner.getResponse();
                         CashierDeskAmountModel amountModel = amountEntity.getData();
                         if (updateOnly) {
                             updateCashierDesk(amountModel);
@@ -523,7 +523,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.QuerySupplierConfigEntity configEntity = (StowageMiners.QuerySupplierConfigEntity) dataMiner.getEntity();
+                                StowageMiners.QuerySupplierConfigEntity configEntity = (StowageMiners.QuerySupplierConfigEntity) dataMiner.getResponse();
                                 if (ListUtil.isNotEmptyList(configEntity.getData())) {
                                     ArrayList<SupplierConfigModel> models = configEntity.getData();
                                     SupplierConfigModel currentModel = models.get(0);
@@ -789,7 +789,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
 
     @Override
     protected ArrayList<PMPPurchaseListModel> parseData(DataMiner dataMiner) {
-        PMPMiners.PurchaseListEntity entity = (PMPMiners.PurchaseListEntity) dataMiner.getEntity();
+        PMPMiners.PurchaseListEntity entity = (PMPMiners.PurchaseListEntity) dataMiner.getResponse();
         dataList = entity.getData();
         for (PMPPurchaseListModel model : dataList) {
             for (PMPPurchaseListModel.DetailsListBean bean : model.getDetailsList()) {
@@ -847,7 +847,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                                         ((Activity) getContext()).finish();
                                     }
                                 }
-                                PMPMiners.PurchasePayEntity payEntity = (PMPMiners.PurchasePayEntity) dataMiner.getEntity();
+                                PMPMiners.PurchasePayEntity payEntity = (PMPMiners.PurchasePayEntity) dataMiner.getResponse();
                                 String originContent = FSPPutInViewDataUtil.buildSpeechText(payEntity.getData());
                                 // Falls back to a fixed spoken text when the result yields no
                                 // speech text.
@@ -872,7 +872,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                             @Override
                             public void run() {
                                 ZWarnDialog.create(getContext())
-                                        .setContent(error.getErrorMessage())
+                                        .setContent(error.getMessage())
                                         .show();
                             }
                         });

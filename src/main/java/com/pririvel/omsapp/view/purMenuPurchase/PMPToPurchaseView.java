@@ -139,7 +139,7 @@ public class PMPToPurchaseView extends LinearLayout implements View.OnClickListe
     public void getStoreInfo() {
         ZData.createMiner(FSPMiners.class).getStoreDetail(String.valueOf(supplierId), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 FSPMiners.FSPStoreDetailEntity rsp = (FSPMiners.FSPStoreDetailEntity) miner.getResponse();
                 // View updates are posted to the UI thread. Nothing changes when the response
                 // carries no data.
@@ -170,10 +170,10 @@ public class PMPToPurchaseView extends LinearLayout implements View.OnClickListe
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     public void search(String barcode) {

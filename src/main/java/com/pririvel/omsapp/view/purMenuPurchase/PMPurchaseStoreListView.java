@@ -109,15 +109,15 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      */
     private void getDisplayType() {
         displayType = SettingManager.getIntOrDefault("displayTypeKX", 0);
-        ZData.getMiner(StowageMiners.class).fetchSupplierShowType(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).fetchSupplierShowType(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Runs on the UI thread because it changes showTypeButton. The cast
                         // assumes the entity is a SupplierShowTypeEntity.
-                        SupplierShowTypeModel entity = ((StowageMiners.SupplierShowTypeEntity) miner.getEntity()).getData();
+                        SupplierShowTypeModel entity = ((StowageMiners.SupplierShowTypeEntity) miner.getResponse()).getData();
                         if (displayType != entity.getSupplierShowType()) {
                             displayType = entity.getSupplierShowType();
                             SettingManager.putInt("displayTypeKX", displayType);
@@ -136,7 +136,7 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
             }
 
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // On failure the cached type stays in effect.
                 return false;
             }
@@ -147,7 +147,7 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
         // Reads storeName and displayType when the request is built, so both must be set before a
         // reload for it to use them.
-        return ZData.getMiner(PMPMiners.class).getSupplierList(storeName, displayType, callback);
+        return ZData.createMiner(PMPMiners.class).getSupplierList(storeName, displayType, callback);
     }
 
     @Override
@@ -208,14 +208,14 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      * shown, and it cannot be cancelled.
      */
     private void reloadStoreList(int type) {
-        ZData.getMiner(StowageMiners.class).updateSupplierShowType(type, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).updateSupplierShowType(type, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner data) {
+            public void onDataSuccess(DataMiner data) {
             }
         }).setShowLoading(false).setCancelable(false).execute();
     }
@@ -244,15 +244,15 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      * price goes to totalPriceView.
      */
     public void getTotal() {
-        ZData.getMiner(PMPMiners.class).getSupplierStat(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(PMPMiners.class).getSupplierStat(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
-                final PMPMiners.FSPListTotalEntity totalEntity = (PMPMiners.FSPListTotalEntity) miner.getEntity();
+            public void onDataSuccess(DataMiner miner) {
+                final PMPMiners.FSPListTotalEntity totalEntity = (PMPMiners.FSPListTotalEntity) miner.getResponse();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -352,6 +352,6 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
     protected ArrayList<FSPStoreModel> extractData(DataMiner miner) {
         // Raw cast: assumes the entity is a StoreListEntity holding FSPStoreModel items. Any other
         // entity throws here.
-        return (ArrayList) ((PMPMiners.StoreListEntity) miner.getEntity()).getData();
+        return (ArrayList) ((PMPMiners.StoreListEntity) miner.getResponse()).getData();
     }
 }

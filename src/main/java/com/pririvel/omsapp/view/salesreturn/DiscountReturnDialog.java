@@ -63,7 +63,7 @@ public class DiscountReturnDialog extends DialogView {
         params.put("storeId", storeId);
         params.put("goodsDetails", goodsDetails);
 
-        ZData.createMiner(AfterSaleMiners.class).submitOfflineDiscountRefund(params, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).discountRefund(params, new DataMiner.DataMinerObserver() {
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
@@ -83,7 +83,7 @@ public class DiscountReturnDialog extends DialogView {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError err) {
                 return false;
             }
-        }).start();
+        }).execute();
 
     }
 
@@ -168,7 +168,7 @@ public class DiscountReturnDialog extends DialogView {
                             params.put("storeId", storeId);
                             params.put("goodsDetails", goodsDetails);
 
-                            ZData.createMiner(AfterSaleMiners.class).submitPurchaseDiscountRefund(params, new DataMiner.DataMinerObserver() {
+                            ZData.createMiner(AfterSaleMiners.class).onlineDiscountRefund(params, new DataMiner.DataMinerObserver() {
 
                                 @Override
                                 public void onDataSuccess(DataMiner dataMiner) {
@@ -186,7 +186,7 @@ public class DiscountReturnDialog extends DialogView {
                                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError err) {
                                     return false;
                                 }
-                            }).start();
+                            }).execute();
                         } else {
                             submitDiscountReturn(discountPrice,note,storeId,goodsDetails);
                         }

@@ -189,7 +189,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                AfterSaleMiners.NoOrderReturnOfGoodsEntity data = dataMiner.getEntity();
+                                AfterSaleMiners.NoOrderReturnOfGoodsEntity data = dataMiner.getResponse();
                                 NoOrderReturnOfGoodsModel noOrderOfGoodsModel = data.getData();
                                 if (noOrderOfGoodsModel != null) {
                                     // Code 1 shows the storage fee warning and keeps the rows; any
@@ -210,7 +210,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
                 dialog.dismiss();
             }
         });
@@ -277,7 +277,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                 params.put("refuseType", refuseType);
                 // Rows are removed only after the server answers successfully; on error the popup
                 // is already closed and the list stays as it was.
-                ZData.createMiner(AfterSaleMiners.class).refuseNoOrderReturn(params, new DataMiner.DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).refuse(params, new DataMiner.DataMinerObserver() {
 
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
@@ -294,7 +294,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
                 window.dismiss();
             }
         });
@@ -348,14 +348,14 @@ public class NoOrderReturnScanView extends LinearLayout {
         param.put("storeId", storeId);
         param.put("ids", ids);
         param.put("payMeth", 2);
-        ZData.createMiner(AfterSaleMiners.class).preNoOrderRefund(param, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).noOrderPreRefund(param, new DataMiner.DataMinerObserver() {
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AfterSaleMiners.PreRefundEntity data = dataMiner.getEntity();
+                        AfterSaleMiners.PreRefundEntity data = dataMiner.getResponse();
                         PreRefundModel model = data.getData();
                         if (model != null) {
                             // Kept for pollPayState, which queries payment state by this task
@@ -392,7 +392,7 @@ public class NoOrderReturnScanView extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).showLoading(getContext(), "正在生成...").start();
+        }).showLoading(getContext(), "正在生成...").execute();
     }
 
     /**
@@ -433,7 +433,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                         // The next poll is queued before the state is read, then removed again if
                         // the state is final.
                         handler.postDelayed(pollRunnable, pollInterval);
-                        AfterSaleMiners.GetPayStateEntity firstEntity = miner.getEntity();
+                        AfterSaleMiners.GetPayStateEntity firstEntity = miner.getResponse();
                         Integer state = firstEntity.getData();
                         // State 3 is the only value that stops polling and marks the dialog paid.
                         // The list is cleared locally, but storeId stays set and onListCleared is
@@ -451,7 +451,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -466,7 +466,7 @@ public class NoOrderReturnScanView extends LinearLayout {
             editText.requestFocus();
             return;
         }
-        ZData.createMiner(AfterSaleMiners.class).scanNoOrderRefundGoods(storeId, scanResult, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).noOrderScannCodeRefundGoods(storeId, scanResult, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -484,7 +484,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AfterSaleMiners.NoOrderReturnScanEntity data = dataMiner.getEntity();
+                        AfterSaleMiners.NoOrderReturnScanEntity data = dataMiner.getResponse();
                         NoOrderReturnScanModel model = data.getData();
                         if (model != null) {
                             handleScanResult(model);
@@ -493,7 +493,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     boolean duplicateFound = false;
@@ -543,7 +543,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AfterSaleMiners.SalesReturnStoreInfoEntity data = dataMiner.getEntity();
+                        AfterSaleMiners.SalesReturnStoreInfoEntity data = dataMiner.getResponse();
                         SalesReturnStoreInfoModel model = data.getData();
                         if (model != null) {
                             // Stored for bindData, which reads it when each row is bound; rows
@@ -562,7 +562,7 @@ public class NoOrderReturnScanView extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -766,13 +766,13 @@ public class NoOrderReturnScanView extends LinearLayout {
     }
 
     public void getRefuseType() {
-        ZData.createMiner(AfterSaleMiners.class).getRefuseTypeEnums(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).refuseTypeEnums(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AfterSaleMiners.RefuseTypeEnumsEntity entity = miner.getEntity();
+                        AfterSaleMiners.RefuseTypeEnumsEntity entity = miner.getResponse();
                         // Replaces the types used by the refuse popup; it stays null until this
                         // succeeds.
                         refuseTypes = entity.getData();
@@ -784,7 +784,7 @@ public class NoOrderReturnScanView extends LinearLayout {
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        }).execute();
 
     }
 }

@@ -164,14 +164,14 @@ public class OfflineReturnDialog extends DialogView {
         }
         request.put("storeId",storeId);
         request.put("uniqueCodeList",uniqueCodes);
-        final DataMiner miner = ZData.getMiner(AfterSaleMiners.class).submitOfflineReturnV2(request, new DataMiner.DataMinerObserver() {
+        final DataMiner miner = ZData.createMiner(AfterSaleMiners.class).submitOfflineReturnV2(request, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onDataArrival(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 // Dismissal and the listener run on the UI thread. The listener gets the unique
                 // codes from the response body.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -206,14 +206,14 @@ public class OfflineReturnDialog extends DialogView {
         }
         request.put("storeId",storeId);
         request.put("goodsDetails",goodsList);
-        final DataMiner miner = ZData.getMiner(AfterSaleMiners.class).submitOfflineRefund(request, new DataMiner.DataMinerObserver() {
+        final DataMiner miner = ZData.createMiner(AfterSaleMiners.class).submitOfflineRefund(request, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onDataArrival(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -241,7 +241,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
     protected DataMiner createListMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData
                 .createMiner(AfterSaleMiners.class)
-                .listOfflineRefundGoods(storeId, dataMinerObserver);
+                .refundGoodsList(storeId, dataMinerObserver);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
         ZData.createMiner(AfterSaleMiners.class).previewOfflineReturnMoney(values, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 // The result is handled on the UI thread because it inflates views and opens a
                 // dialog.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -423,10 +423,10 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
                                         ArrayMap<String, Object> values = new ArrayMap<>();
                                         values.put("storeId", storeId);
                                         values.put("goodsDetails", dataList);
-                                        ZData.createMiner(AfterSaleMiners.class).submitOfflineReturnOrderRefund
+                                        ZData.createMiner(AfterSaleMiners.class).refund
                                                 (values, new DataMiner.DataMinerObserver() {
                                                     @Override
-                                                    public void onSuccess(final DataMiner miner) {
+                                                    public void onDataSuccess(final DataMiner miner) {
                                                         TaskUtil.runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -439,10 +439,10 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
                                                     }
 
                                                     @Override
-                                                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                                                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                                         return false;
                                                     }
-                                                }).start();
+                                                }).execute();
                                     }
                                 })
                                 .show();
@@ -452,11 +452,11 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
             }
 
             @Override
-            public boolean onError(
+            public boolean onDataError(
                     DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
 
     }
 

@@ -117,7 +117,7 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
                         ZData.createMiner(AfterSaleMiners.class).cancelPurchaseRefund(model.getRefundGoodsIds(),
                                 new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public void onSuccess(final DataMiner miner) {
+                                    public void onDataSuccess(final DataMiner miner) {
                                         TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -127,11 +127,11 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
                                     }
 
                                     @Override
-                                    public boolean onError(DataMiner miner,
+                                    public boolean onDataError(DataMiner miner,
                                                            DataMiner.DataMinerError error) {
                                         return false;
                                     }
-                                }).start();
+                                }).execute();
                     }
                 });
             }
@@ -145,7 +145,7 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
     protected DataMiner createListMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData
                 .createMiner(AfterSaleMiners.class)
-                .listPurchaseCheckGoods(storeId, dataMinerObserver);
+                .checkGoodsList(storeId, dataMinerObserver);
     }
 
     @Override

@@ -284,12 +284,12 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // storeId must be set before the first load, or it is sent as null.
-        return ZData.create(AfterSaleMiners.class).listPurchaseRefundGoods(storeId, observer);
+        return ZData.createMiner(AfterSaleMiners.class).onlineRefundGoodsList(storeId, observer);
     }
 
     @Override
     protected ArrayList<PurchaseReturnListModel> parseData(DataMiner dataMiner) {
-        AfterSaleMiners.PurchaseReturnListEntity entity = (AfterSaleMiners.PurchaseReturnListEntity)dataMiner.getEntity();
+        AfterSaleMiners.PurchaseReturnListEntity entity = (AfterSaleMiners.PurchaseReturnListEntity)dataMiner.getResponse();
         // Assumes the entity data is an ArrayList. The cast fails for any other List.
         ArrayList<PurchaseReturnListModel> data = (ArrayList<PurchaseReturnListModel>) entity.getData();
         // Statistics are reset on the main thread because freshly loaded models replace the old
@@ -494,13 +494,13 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         filteredParams.put("payMeth", 2);
         filteredParams.put("goodsDetails", goodDetails);
 
-        ZData.create(AfterSaleMiners.class).submitQrCodeRefund(filteredParams, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).submitQrCodeRefund(filteredParams, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AfterSaleMiners.PreRefundEntity entity = (AfterSaleMiners.PreRefundEntity)dataMiner.getEntity();
+                        AfterSaleMiners.PreRefundEntity entity = (AfterSaleMiners.PreRefundEntity)dataMiner.getResponse();
                         final PreRefundModel preRefundModel=entity.getData();
                         if(preRefundModel!=null){
                             // taskNo is kept for pollPayState. A later QR request replaces it.
@@ -535,7 +535,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).showLoading(getContext(),"正在生成...").execute();
@@ -552,17 +552,17 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         ArrayMap<String, Object> filteredParams = new ArrayMap<>();
         filteredParams.put("storeId", storeId);
 
-        ZData.create(AfterSaleMiners.class).queryRefundPayMeth(filteredParams, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).getRefundPayMeth(filteredParams, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                AfterSaleMiners.RefundPayMethEntity entity=(AfterSaleMiners.RefundPayMethEntity)dataMiner.getEntity();
+            public void onDataSuccess(DataMiner dataMiner) {
+                AfterSaleMiners.RefundPayMethEntity entity=(AfterSaleMiners.RefundPayMethEntity)dataMiner.getResponse();
                 if(entity!=null&&entity.getData()!=null){
                     payMethod=entity.getData();
                 }
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();
@@ -572,9 +572,9 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
      * 二维码支付轮询
      */
     public void pollPayState(){
-        ZData.create(AfterSaleMiners.class).getPayState(taskNo, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).getPayState(taskNo, new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -583,7 +583,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                         // polling. Swapping the two lines would keep polling after payment
                         // succeeds.
                         handler.postDelayed(pollRunnable, pollInterval); // 每隔1秒轮询一次
-                        AfterSaleMiners.GetPayStateEntity entity=(AfterSaleMiners.GetPayStateEntity)dataMiner.getEntity();
+                        AfterSaleMiners.GetPayStateEntity entity=(AfterSaleMiners.GetPayStateEntity)dataMiner.getResponse();
                         // Only state 3 ends polling. Every other state, including a missing one,
                         // keeps polling every interval. entity.getData() must not be null here.
                         if(entity.getData().intValue()==3){
@@ -600,7 +600,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -695,9 +695,9 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                         // shown in the dialog.
                         filteredParams.put("goodsDetails", goodDetails);
 
-                        ZData.create(AfterSaleMiners.class).submitDeductRefund(filteredParams, new DataMiner.DataMinerObserver() {
+                        ZData.createMiner(AfterSaleMiners.class).onlineRefund(filteredParams, new DataMiner.DataMinerObserver() {
                             @Override
-                            public void onSuccess(final DataMiner dataMiner) {
+                            public void onDataSuccess(final DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -709,7 +709,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                             }
 
                             @Override
-                            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                 return false;
                             }
                         }).execute();

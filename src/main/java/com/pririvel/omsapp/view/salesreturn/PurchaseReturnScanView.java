@@ -201,7 +201,7 @@ public class PurchaseReturnScanView extends LinearLayout {
                         map.put("storeId", storeId);
                         map.put("goodsDetails", goodsRequests);
                         ZData.createMiner(AfterSaleMiners.class)
-                                .submitPurchaseRefund(map, new DataMiner.DataMinerObserver() {
+                                .onlineRefund(map, new DataMiner.DataMinerObserver() {
                                     @Override
                                     public void onDataSuccess(final DataMiner dataMiner) {
                                         TaskUtil.runOnUiThread(new Runnable() {
@@ -297,7 +297,7 @@ public class PurchaseReturnScanView extends LinearLayout {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                AfterSaleMiners.SalesReturnStoreInfoEntity entity = (AfterSaleMiners.SalesReturnStoreInfoEntity) dataMiner.getResult();
+                                AfterSaleMiners.SalesReturnStoreInfoEntity entity = (AfterSaleMiners.SalesReturnStoreInfoEntity) dataMiner.getResponse();
                                 if (entity.getData() != null && callBack != null) {
                                     callBack.onPurchseStoreInfo(entity.getData());
                                 }
@@ -320,11 +320,11 @@ public class PurchaseReturnScanView extends LinearLayout {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("storeId", storeId);
         ZData.createMiner(AfterSaleMiners.class)
-                .getRefundPayMethod(map, new DataMiner.DataMinerObserver() {
+                .getRefundPayMeth(map, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         AfterSaleMiners.RefundPayMethEntity model =
-                                (AfterSaleMiners.RefundPayMethEntity) dataMiner.getResult();
+                                (AfterSaleMiners.RefundPayMethEntity) dataMiner.getResponse();
                         if (model == null || model.getData() == null) {
                             return;
                         }
@@ -714,7 +714,7 @@ public class PurchaseReturnScanView extends LinearLayout {
             input.requestFocus();
         else
             ZData.createMiner(AfterSaleMiners.class)
-                    .scanPurchaseRefundGoods(storeId + "", goodsCode,
+                    .checkscannCodeRefundGoods(storeId + "", goodsCode,
                             new DataMiner.DataMinerObserver() {
 
                                 @Override
@@ -723,7 +723,7 @@ public class PurchaseReturnScanView extends LinearLayout {
                                         @Override
                                         public void run() {
                                             AfterSaleMiners.PurchaseReturnScanEntity itemGoods = (AfterSaleMiners.PurchaseReturnScanEntity) dataMiner
-                                                    .getResult();
+                                                    .getResponse();
                                             ArrayList<PurchaseReturnListModel> datas = (ArrayList<PurchaseReturnListModel>) itemGoods
                                                     .getData();
                                             // Runs on the UI thread because it mutates the list

@@ -109,13 +109,13 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView<PurchaseSales
     protected DataMiner createSearchDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page++;
         // The page size 10 must match the one used in hasMoreData.
-        return ZData.createMiner(AfterSaleMiners.class).listPurchaseRefundDetails(page, 10, dataMinerObserver);
+        return ZData.createMiner(AfterSaleMiners.class).refundDetail(page, 10, dataMinerObserver);
     }
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page = 1;
-        return ZData.createMiner(AfterSaleMiners.class).listPurchaseRefundDetails(page, 10, dataMinerObserver);
+        return ZData.createMiner(AfterSaleMiners.class).refundDetail(page, 10, dataMinerObserver);
     }
 
     @Override

@@ -104,14 +104,14 @@ public class RejectReturnDialog extends DialogView {
         params.put("note", note);
         params.put("storeId", storeId);
         params.put("goodsDetails", goodsDetails);
-        ZData.createMiner(AfterSaleMiners.class).rejectOfflineRefund(params, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).rejectRefund(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // Dismissal and the listener callback touch UI, so they are posted to the UI
                 // thread.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -138,15 +138,15 @@ public class RejectReturnDialog extends DialogView {
         params.put("note", note);
         params.put("storeId", storeId);
         params.put("goodsDetails", goodsDetails);
-        DataMiner miner = ZData.createMiner(AfterSaleMiners.class).rejectPurchaseRefund(params, new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.createMiner(AfterSaleMiners.class).onlineRejectRefund(params, new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

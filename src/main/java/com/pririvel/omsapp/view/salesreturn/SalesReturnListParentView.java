@@ -147,9 +147,9 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
      * untouched.
      */
     private void loadRefundConfig() {
-        ZData.createMiner(AfterSaleMiners.class).getRefundConfig(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).refundConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -162,8 +162,8 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                final ReturnConfigModel config = ((AfterSaleMiners.RefundConfigEntity) dataMiner.getResponseData()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                final ReturnConfigModel config = ((AfterSaleMiners.RefundConfigEntity) dataMiner.getResponse()).getData();
                 if (config != null) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override

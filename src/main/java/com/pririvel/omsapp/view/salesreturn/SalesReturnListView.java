@@ -196,13 +196,13 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ZData.createMiner(AfterSaleMiners.class).submitReturnOfGoods(refundParams, new DataMiner.DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).returnOfGoods(refundParams, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ReturnOfGoodsModel returnOfGoodsModel = ((AfterSaleMiners.ReturnOfGoodsEntity) miner.getResult()).getData();
+                                ReturnOfGoodsModel returnOfGoodsModel = ((AfterSaleMiners.ReturnOfGoodsEntity) miner.getResponse()).getData();
                                 if (returnOfGoodsModel != null) {
                                     // Code 1 from the server means the storage fee exceeds the
                                     // refund. It gets a warning and no refresh. Any other code
@@ -323,7 +323,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
     }
 
     private void loadAbnormalTypes(final TextView tvName) {
-        ZData.createMiner(AfterSaleMiners.class).getAbnormalTypes(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).getAbnormalType(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -333,7 +333,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                         // appended without clearing, so the list accumulates across calls. An
                         // empty or null result adds nothing, but the picker still opens when a
                         // label was given.
-                        ArrayMap<String, String> abnormalTypes = ((AfterSaleMiners.AbnormalTypeEntity) miner.getResult()).getData();
+                        ArrayMap<String, String> abnormalTypes = ((AfterSaleMiners.AbnormalTypeEntity) miner.getResponse()).getData();
                         if (abnormalTypes != null && abnormalTypes.size() > 0) {
                             for (int i = 0; i < abnormalTypes.size(); i++) {
                                 String key = abnormalTypes.keyAt(i);
@@ -864,7 +864,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
         // The loaded list is kept as the single source for every selection and total computation,
         // and the listener is told about it. setIsAllCheck must therefore have been called before
         // data arrives.
-        salesReturnList = ((AfterSaleMiners.SalesReturnListEntity) dataMiner.getResult()).getData();
+        salesReturnList = ((AfterSaleMiners.SalesReturnListEntity) dataMiner.getResponse()).getData();
         allCheckListener.onListLoaded(salesReturnList);
         return salesReturnList;
     }
@@ -878,7 +878,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver minerObserver) {
         // The request uses storeId, so setStoreId must be called before the first refresh. The
         // same id is also used when building image paths.
-        return ZData.createMiner(AfterSaleMiners.class).listSalesReturns(storeId, minerObserver);
+        return ZData.createMiner(AfterSaleMiners.class).salesReturnList(storeId, minerObserver);
     }
 
     /**

@@ -176,7 +176,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 		if (StringUtil.isNotBlank(storeName)) {
 			params.put("storeName", storeName);
 		}
-		return ZData.create(StockListMiners.class).getRecordPage(params, observer);
+		return ZData.createMiner(StockListMiners.class).getRecordPage(params, observer);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 		if (StringUtil.isNotBlank(storeName)) {
 			params.put("storeName", storeName);
 		}
-		return ZData.create(StockListMiners.class).getRecordPage(params, observer);
+		return ZData.createMiner(StockListMiners.class).getRecordPage(params, observer);
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 
 	@Override
 	protected ArrayList<RecordsBean> parseData(DataMiner dataMiner) {
-		StockListMiners.StockRecordsEntity entity = (StockListMiners.StockRecordsEntity) dataMiner.getResult();
+		StockListMiners.StockRecordsEntity entity = (StockListMiners.StockRecordsEntity) dataMiner.getResponse();
 		// Kept so hasMore can read the server total.
 		recordsModel = entity.getData();
 		return recordsModel.getRecords();
@@ -225,10 +225,10 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 	public void printRecord(RecordsBean info) {
 		ArrayMap<String, Object> parmas = buildRecordParams(info);
 		DataMiner dataMiner =
-			ZData.create(StockListMiners.class).postKuaiMaiPrintUniqueCode(parmas, new DataMiner.DataMinerObserver() {
+			ZData.createMiner(StockListMiners.class).postKuaiMaiPrintUniqueCode(parmas, new DataMiner.DataMinerObserver() {
 				@Override
-				public void onSuccess(DataMiner dataMiner) {
-					StockListMiners.StockPrintEntity entity = (StockListMiners.StockPrintEntity) dataMiner.getResult();
+				public void onDataSuccess(DataMiner dataMiner) {
+					StockListMiners.StockPrintEntity entity = (StockListMiners.StockPrintEntity) dataMiner.getResponse();
 					String printData = entity.getData();
 					// Blank render data prints nothing and shows no message.
 					if (StringUtil.isNotBlank(printData)) {
@@ -239,7 +239,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 				}
 
 				@Override
-				public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
 					return false;
 				}
 			});
@@ -248,18 +248,18 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 
 	public void printBarCodesOfRecord(RecordsBean info) {
 		ArrayMap<String, Object> parmas = buildRecordParams(info);
-		DataMiner dataMiner = ZData.create(StockListMiners.class).postRecordDefaultPrintUniqueCode(parmas,
+		DataMiner dataMiner = ZData.createMiner(StockListMiners.class).postRecordDefaultPrintUniqueCode(parmas,
 			new DataMiner.DataMinerObserver() {
 
 				@Override
-				public void onSuccess(DataMiner dataMiner) {
-					StowageMiners.PrintBarCodesEntity printBarCodesEntity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResult();
+				public void onDataSuccess(DataMiner dataMiner) {
+					StowageMiners.PrintBarCodesEntity printBarCodesEntity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
 					ArrayList<PrintBarCodesModel> models = (ArrayList<PrintBarCodesModel>) printBarCodesEntity.getData();
 					printBarCodes(models);
 				}
 
 				@Override
-				public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+				public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
 					return false;
 				}
 			});

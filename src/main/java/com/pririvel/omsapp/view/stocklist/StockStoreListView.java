@@ -193,7 +193,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
         store.getTotalByTaker(new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 final StockListMiners.StockListTotalEntity totalEntity = (StockListMiners.StockListTotalEntity) dataMiner.getResponse();
                 // Fields and views are updated on the UI thread because the success callback may
                 // not run there.
@@ -219,7 +219,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
             }
 
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
         }).execute();

@@ -119,12 +119,12 @@ public class DesignateView extends LinearLayout {
     public void loadChildUsers() {
         ZData.createMiner(StowageMiners.class).fetchChildUsers("true", 3, 1, 200, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // Callbacks are moved to the UI thread before touching views or showing the toast.
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToastAsync(getContext(), dataMinerError.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), dataMinerError.getMessage());
                     }
                 });
 
@@ -132,7 +132,7 @@ public class DesignateView extends LinearLayout {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

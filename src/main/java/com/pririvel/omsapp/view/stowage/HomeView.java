@@ -197,12 +197,12 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
     public void acceptTransfer(String batchNos) {
         ZData.createMiner(StowageMiners.class).batchAcceptTransfer(batchNos, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -210,18 +210,18 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
                     }
                 });
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     public void rejectTransfer(String batchNos) {
         ZData.createMiner(StowageMiners.class).batchRejectTransfer(batchNos, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -229,7 +229,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
                     }
                 });
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -239,7 +239,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
     public void updateDesignateVisibility(String userId) {
         ZData.createMiner(StowageMiners.class).fetchDesignateUserConfig(userId, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -250,7 +250,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 // Views are touched here, so the result is applied on the UI thread.
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -262,7 +262,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
                     }
                 });
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -272,12 +272,12 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
     public void getTransferTask() {
         ZData.createMiner(StowageMiners.class).fetchTransferTask(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -293,7 +293,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
                     }
                 });
             }
-        }).setShowError(false).setShowLoading(false).work();
+        }).setShowErrorToast(false).setShowLoading(false).execute();
     }
 
     /**
@@ -350,7 +350,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
         pickListView.showDesignateTask(false, null);
         ZData.createMiner(TallyingGoodsMiners.class).getWhiteList(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -362,7 +362,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -376,6 +376,6 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
                     }
                 });
             }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
     }
 }

@@ -230,10 +230,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void getSearchCodeTakingList() {
         Logger.b("PutInView", Utils.a(this) + " getSearchCodeTakingList  start");
-        ((StowageMiners) ZData.a(StowageMiners.class)).a(new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).a(new DataMiner.DataMinerObserver() {
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -300,7 +300,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -330,9 +330,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * re-evaluated.
      */
     private void queryOfflinePaySwitch(String storeId) {
-        ((StowageMiners) ZData.a(StowageMiners.class)).h(storeId, new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).h(storeId, new DataMiner.DataMinerObserver() {
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -347,7 +347,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).b();
@@ -368,10 +368,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         }
         // The field is cleared before the network work, so the next scan can be typed or scanned
         // while this one is in flight.
-        ZData.a(OMSMiners.class).c(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).c(new DataMiner.DataMinerObserver() {
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 OMSMiners.OrderConfigEntity orderConfigEntity = (OMSMiners.OrderConfigEntity) dataMiner.c();
                 orderConfig = orderConfigEntity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -384,7 +384,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -457,10 +457,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             return;
         }
         Logger.b("PutInView", Utils.a(this) + " getSearchCode start code: " + code);
-        ((StowageMiners) ZData.a(StowageMiners.class)).d(storeId, code, new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).d(storeId, code, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -551,10 +551,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         // A final copy is needed because the anonymous observer below reads the
                         // flag after this method has returned.
                         final boolean finalGroupCodeExist = groupCodeExist;
-                        ((StowageMiners) ZData.a(StowageMiners.class)).f(searchCodeModel.getTakeGoodsDetailsIds(), code, new DataMiner.DataMinerObserver() {
+                        ((StowageMiners) ZData.createMiner(StowageMiners.class)).f(searchCodeModel.getTakeGoodsDetailsIds(), code, new DataMiner.DataMinerObserver() {
 
                             @Override
-                            public void a(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
 
                                     @Override
@@ -760,7 +760,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             }
 
                             @Override
-                            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 // A failure in the order stage still runs the continuation, so a
                                 // history load keeps going through the remaining codes.
                                 TaskUtil.runOnUiThread(new Runnable() {
@@ -788,7 +788,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(final DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 // A failure in the lookup stage behaves the same way: the continuation runs or
                 // focus returns, and then the message is passed to BaiDuAi.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1372,10 +1372,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                             public void a(View view1, final String monetary) {
                                                 if(StringUtil.d(monetary)) {
                                                     //修改订单备注
-                                                    ZData.a(StowageMiners.class)
+                                                    ZData.createMiner(StowageMiners.class)
                                                             .b(orderListModel.getOrderId(), monetary, new DataMiner.DataMinerObserver() {
                                                                 @Override
-                                                                public void a(DataMiner dataMiner) {
+                                                                public void onDataSuccess(DataMiner dataMiner) {
                                                                     TaskUtil.runOnUiThread(new Runnable() {
                                                                         @Override
                                                                         public void run() {
@@ -1390,7 +1390,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                 }
 
                                                                 @Override
-                                                                public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                                                                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                                                     return false;
                                                                 }
                                                             })
@@ -1712,10 +1712,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         //1备货,2置换备货,3线下备货
         arrayMapStockUp.put("type", status);
         Logger.b("PutInView", Utils.a(this) + " stockUpValidate start" + ZJson.a(arrayMapStockUp));
-        ((StowageMiners) ZData.a(StowageMiners.class)).n(arrayMapStockUp, new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).n(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -1767,7 +1767,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -1870,10 +1870,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void confirmStockUp(final ArrayMap arrayMapStockUp, final List<String> groupCodeArray) {
         Logger.b("PutInView", Utils.a(this) + " 备货 " + ZJson.a(arrayMapStockUp));
-        ((StowageMiners) ZData.a(StowageMiners.class)).m(arrayMapStockUp, new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).m(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -1893,7 +1893,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -1927,10 +1927,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void markOutOfStock(final ArrayMap arrayMapStockUp, final int p) {
         Logger.b("PutInView", Utils.a(this) + " 缺货 OOS  " + ZJson.a(arrayMapStockUp));
-        ((StowageMiners) ZData.a(StowageMiners.class)).l(arrayMapStockUp, new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).l(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -1945,7 +1945,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 Logger.b("PutInView", Utils.a(OldPutInView.this) + " 缺货 OOS  error" + ZJson.a(arrayMapStockUp));
                 return false;
             }
@@ -1957,10 +1957,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void takeOffShelf(final ArrayMap arrayMapStockUp, final int p) {
         Logger.b("PutInView", Utils.a(this) + " 下架 xiajia  " + ZJson.a(arrayMapStockUp));
-        ((StowageMiners) ZData.a(StowageMiners.class)).k(arrayMapStockUp, new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).k(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
@@ -1975,7 +1975,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 Logger.b("PutInView", Utils.a(OldPutInView.this) + " 下架 xiajia  error" + ZJson.a(arrayMapStockUp));
                 return false;
             }
@@ -1998,10 +1998,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         if (StringUtil.d(uniqueCodes)) {
                             //得到选中的 uniqueCodes, 请求
                             Logger.b("PutInView", Utils.a(OldPutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
-                            ((StowageMiners) ZData.a(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
+                            ((StowageMiners) ZData.createMiner(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                                 @Override
-                                public void a(DataMiner dataMiner) {
+                                public void onDataSuccess(DataMiner dataMiner) {
                                     TaskUtil.runOnUiThread(new Runnable() {
 
                                         @Override
@@ -2016,7 +2016,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 }
 
                                 @Override
-                                public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                     ToastUtil.b(getContext(), "删除失败");
                                     Logger.b("PutInView", Utils.a(OldPutInView.this) + " delete操作失败 uniqueCodes  " + uniqueCodes);
                                     return false;
@@ -2466,15 +2466,15 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         searchCodeAdapter.b(searchCodeList);
         historyIndex = 0;
 
-        ZData.a(OMSMiners.class).c(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).c(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 getSearchCodeTakingList();
                 return false;
             }
 
             @Override
-            public void a(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 OMSMiners.OrderConfigEntity orderConfigEntity = (OMSMiners.OrderConfigEntity) dataMiner.c();
                 orderConfig = orderConfigEntity.getData();
                 getSearchCodeTakingList();
@@ -2512,15 +2512,15 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         String uniqueCodes = collectUniqueCodes(false);
         if (StringUtil.d(uniqueCodes)) {
             Logger.b("PutInView", Utils.a(this) + "onEmptyData cancelSearchCode start uniqueCodes  " + uniqueCodes);
-            ((StowageMiners) ZData.a(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
+            ((StowageMiners) ZData.createMiner(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                 @Override
-                public void a(DataMiner dataMiner) {
+                public void onDataSuccess(DataMiner dataMiner) {
                     Logger.b("PutInView", Utils.a(OldPutInView.this) + "onEmptyData cancelSearchCode success uniqueCodes  " + uniqueCodes);
                 }
 
                 @Override
-                public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     Logger.b("PutInView", Utils.a(OldPutInView.this) + "onEmptyData cancelSearchCode error uniqueCodes  " + uniqueCodes);
                     return false;
                 }

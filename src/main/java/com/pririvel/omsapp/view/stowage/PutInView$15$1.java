@@ -23,7 +23,7 @@ class PutInView$15$1 implements Runnable {
     public void run() {
         // The message shown is the error text from DataMiner as is.
         ZWarnDialog.create(outerTask.putInView.getContext())
-                .message(error.getErrorMessage())
+                .message(error.getMessage())
                 .showDialog();
         // The params are serialised as JSON so the failed request can be traced in the log.
         Logger.d("PutInView", Utils.tagOf(outerTask.putInView) + " stockUpValidate onDataError" + ZJson.toJson(outerTask.params));

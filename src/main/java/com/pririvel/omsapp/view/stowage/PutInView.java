@@ -296,7 +296,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BaseDataEntity entity = (BaseDataEntity) dataMiner.getResult();
+                                BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
                                 ArrayList<SearchCodeModel> goodsList = (ArrayList<SearchCodeModel>) entity.getData();
                                 searchCodeList.clear();
                                 if (goodsList != null) {
@@ -420,7 +420,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
 
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
-                            OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResult();
+                            OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                             orderConfig = (OrderConfigModel) entity.getData();
                             configLoaded = true;
                             resetSortAndSearch(code);
@@ -480,7 +480,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
             arrayMap.put("omsUuid", omsUuid);
         }
         arrayMap.put("type", serviceType == 2 ? 2 : 0);
-        ZData.createMiner(StowageMiners.class).getSearchCode(arrayMap, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).searchCode(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -500,7 +500,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        BaseDataEntity entity = (BaseDataEntity) dataMiner.getResult();
+                        BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
                         ArrayList<ChooseListModel> chooseList = (ArrayList<ChooseListModel>) entity.getData();
                         // 一个码对应多件商品时先让用户选择
                         if (ListUtil.sizeOf(chooseList) > 1) {
@@ -843,7 +843,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        BaseDataEntity entity = (BaseDataEntity) dataMiner.getResult();
+                        BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
                         PostStoreValidateModel data = (PostStoreValidateModel) entity.getData();
                         if (data != null) {
                             showStockUpConfirm(data, arrayMap, trackingNos, type);
@@ -1092,7 +1092,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     }
                 });
             }
-        }).setShowErrorToast(false).setLoadingDialog(getContext(), "备货中").execute();
+        }).setShowErrorToast(false).showLoading(getContext(), "备货中").execute();
     }
 
     /**
@@ -1390,7 +1390,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) dataMiner.getResult();
+                        StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) dataMiner.getResponse();
                         uploadReceiptUuidList = (ArrayList<String>) entity.getData();
                     }
                 });
@@ -1407,13 +1407,13 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
      * Null data leaves offlineMode as it was. A change rebinds the items and the buttons.
      */
     private void queryOfflinePaySwitch(String storeId) {
-        ZData.createMiner(StowageMiners.class).queryOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).fetchOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.getResult();
+                        StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.getResponse();
                         if (entity.getData() != null) {
                             offlineMode = (Boolean) entity.getData();
                             searchCodeAdapter.notifyDataSetChanged();
@@ -1613,7 +1613,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
 
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResult();
+                        OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                         orderConfig = (OrderConfigModel) entity.getData();
                         configLoaded = true;
                         getSearchCodeTakingList();
@@ -1939,7 +1939,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     @Override
                     public void run() {
                         String hintText = "请输入";
-                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) dataMiner.getResult();
+                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) dataMiner.getResponse();
                         String data = entity.getData();
                         if (data != null) {
                             if (data.contains("1")) {
@@ -1980,7 +1980,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) dataMiner.getResult();
+                        final TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) dataMiner.getResponse();
                         whiteList = (ArrayList<String>) entity.getData();
                     }
                 });

@@ -167,7 +167,7 @@ public class ReceiveDesignateTaskListView extends PTRListDataView<TransferTaskDe
 
     @Override
     protected ArrayList<TransferTaskDetailModel> parseData(DataMiner dataminer) {
-        StowageMiners.TransferTaskDetailEntity entity = (StowageMiners.TransferTaskDetailEntity) dataminer.getData();
+        StowageMiners.TransferTaskDetailEntity entity = (StowageMiners.TransferTaskDetailEntity) dataminer.getResponse();
         // Resets the flag before rows are bound, so every fresh load opens its first store again.
         expandFirstItem = true;
         // The cast requires the response data to be an ArrayList.

@@ -364,14 +364,14 @@ public class GargoListView extends LinearLayout implements Page, View.OnClickLis
         ZData.createMiner(StowageMiners.class)
                 .printBarCodes(map, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // On success, stores the returned barcode list in printBarCodes.
-                        BaseDataEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getEntity();
+                        BaseDataEntity entity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
                         printBarCodes = (ArrayList) entity.getData();
                         onSyncFinished();
                     }

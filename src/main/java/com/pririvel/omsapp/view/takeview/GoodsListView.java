@@ -964,7 +964,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) miner.getResult();
+                                TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) miner.getResponse();
                                 ArrayList<String> data = (ArrayList<String>) entity.getData();
                                 if (data != null && user != null && data.contains(user.getUuid())) {
                                     loadDesignateConfig(user.getUser_id());
@@ -979,7 +979,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                DesignateUserConfigModel data = ((StowageMiners.DesignateUserConfigEntity) miner.getResult()).getData();
+                                DesignateUserConfigModel data = ((StowageMiners.DesignateUserConfigEntity) miner.getResponse()).getData();
                                 if (data != null) {
                                     butDesignate.setVisibility(data.getTransferTask() == 1 ? View.VISIBLE : View.GONE);
                                 }
@@ -1014,7 +1014,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**

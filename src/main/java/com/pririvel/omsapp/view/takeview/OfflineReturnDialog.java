@@ -109,7 +109,7 @@ public class OfflineReturnDialog extends DialogView {
                         params.put("remark", sb.toString());
                         params.put("skuIds", skuIds);
                         params.put("storeId", storeId);
-                        ZData.get(AfterSaleMiners.class).applyOfflineRefund(params, new DataMiner.DataMinerObserver() {
+                        ZData.createMiner(AfterSaleMiners.class).applyOfflineRefund(params, new DataMiner.DataMinerObserver() {
                             @Override
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
@@ -128,7 +128,7 @@ public class OfflineReturnDialog extends DialogView {
                                     }
                                 });
                             }
-                        }).start();
+                        }).execute();
                     }
                 }
             }

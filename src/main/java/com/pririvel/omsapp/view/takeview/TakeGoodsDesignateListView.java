@@ -222,13 +222,13 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
                         ZData.createMiner(StowageMiners.class).transferTo(params, new DataMiner.DataMinerObserver() {
 
                             @Override
-                            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                                 // On error the dialog is left open and the list is not reloaded.
                                 return false;
                             }
 
                             @Override
-                            public void onSuccess(DataMiner dataMiner) {
+                            public void onDataSuccess(DataMiner dataMiner) {
                                 // Dismissing the dialog, showing the toast and reloading are
                                 // posted to the UI thread because they touch views.
                                 TaskUtil.runOnUiThread(new Runnable() {
@@ -254,7 +254,7 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
 
     @Override
     protected ArrayList<TransferStoreListModel> parseData(DataMiner miner) {
-        StowageMiners.TransferStoreListEntity transferStoreListEntity = (StowageMiners.TransferStoreListEntity) miner.getData();
+        StowageMiners.TransferStoreListEntity transferStoreListEntity = (StowageMiners.TransferStoreListEntity) miner.getResponse();
         // The reset is posted to the UI thread. Totals read zero, with pickAllTask false, until
         // rows bind and updateStatistics recomputes them.
         TaskUtil.runOnUiThread(new Runnable() {

@@ -298,7 +298,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .addError(orderSn, i, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -323,7 +323,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                         });
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     /**
@@ -362,7 +362,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .getMoneyView(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -387,7 +387,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
     }
 
 
@@ -430,7 +430,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .storeGoods(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -464,7 +464,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
 
     }
 

@@ -458,7 +458,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
     protected ArrayList<ToPurchaseModel> getDataFromMiner(DataMiner miner) {
         // The loaded list is also kept in goodsList, which postPurchase reads after a successful
         // submit.
-        return goodsList = (ArrayList) ((StowageMiners.ToPurchaseEntity) miner.getResult()).getData();
+        return goodsList = (ArrayList) ((StowageMiners.ToPurchaseEntity) miner.getResponse()).getData();
     }
 
     @Override
@@ -781,7 +781,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.MoneyViewEntity entity = (StowageMiners.MoneyViewEntity) dataMiner.getResult();
+                                StowageMiners.MoneyViewEntity entity = (StowageMiners.MoneyViewEntity) dataMiner.getResponse();
 
                                 MoneyViewModel moneyViewModel = entity.getData();
                                 if (moneyViewModel != null) {
@@ -850,10 +850,10 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                     }
 
                     @Override
-                    public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).work();
+                }).execute();
 
     }
 
@@ -865,7 +865,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
     private void postPurchase(ArrayMap<String, Object> params) {
         ZData.createMiner(StowageMiners.class).storePurchaseDetail(params, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 final DataMiner.DataMinerError fError = error;
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -883,7 +883,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                final StowageMiners.PostPurchaseStoreEntity entity = (StowageMiners.PostPurchaseStoreEntity) dataMiner.getResult();
+                final StowageMiners.PostPurchaseStoreEntity entity = (StowageMiners.PostPurchaseStoreEntity) dataMiner.getResponse();
 
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
@@ -932,7 +932,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                     }
                 });
             }
-        }).work();
+        }).execute();
     }
 
     /**

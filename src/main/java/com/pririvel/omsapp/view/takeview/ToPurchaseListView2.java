@@ -93,7 +93,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 	@Override
 	protected DataMiner a_(DataMiner.DataMinerObserver callback) {
 		// storeId must be set before the first load, since it goes straight into the request.
-		return ZData.a(StowageMiners.class).d(storeId, callback);
+		return ZData.createMiner(StowageMiners.class).d(storeId, callback);
 	}
 
 	@Override

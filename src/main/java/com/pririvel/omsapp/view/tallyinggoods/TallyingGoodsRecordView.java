@@ -109,7 +109,7 @@ public class TallyingGoodsRecordView extends LinearLayout {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     private ArrayList<String> titles;

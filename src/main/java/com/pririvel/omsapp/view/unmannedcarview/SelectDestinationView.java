@@ -110,7 +110,7 @@ public class SelectDestinationView extends LinearLayout {
                 return false;
             }
         });
-        dm.start();
+        dm.execute();
     }
     /**
      * Builds a new picker on every call, seeded with the current index and with the car mileage

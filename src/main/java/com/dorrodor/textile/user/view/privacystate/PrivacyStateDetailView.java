@@ -26,7 +26,7 @@ public class PrivacyStateDetailView extends SimpleDataView<PrivacyStateDetailMod
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        return ZData.create(PrivacyStateMiners.class).loadPrivacyAgreement(dataMinerObserver);
+        return ZData.createMiner(PrivacyStateMiners.class).loadPrivacyAgreement(dataMinerObserver);
     }
 
     @Override

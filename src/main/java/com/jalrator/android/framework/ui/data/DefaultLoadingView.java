@@ -159,14 +159,14 @@ public class DefaultLoadingView extends RelativeLayout implements ListLoadingVie
 				// Type 2 shows the message carried by the error, falling back to the error code.
 				// Other types map the code through NetworkError.
 				if (error.getErrorType() == 2) {
-					String message = error.getErrorMessage();
+					String message = error.getMessage();
 					if (StringUtil.isNotEmpty(message)) {
 						errorMessage = message;
 					} else {
-						errorMessage = getContext().getString(R.string.tip_error_retry, "未知错误: " + error.getErrorCode());
+						errorMessage = getContext().getString(R.string.tip_error_retry, "未知错误: " + error.getCode());
 					}
 				} else {
-					String errorString = NetworkError.getMessage(error.getErrorCode());
+					String errorString = NetworkError.getMessage(error.getCode());
 					errorMessage = getContext().getString(R.string.tip_error_retry, errorString);
 				}
 				text1.setText(errorMessage);

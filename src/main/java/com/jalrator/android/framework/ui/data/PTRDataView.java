@@ -158,7 +158,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 	protected abstract void onBindData(View contentView, Data data);
 
 	protected Data extractData(DataMiner dataMiner) {
-		Object t = dataMiner.getResult();
+		Object t = dataMiner.getResponse();
 		if (t instanceof BaseDataEntity) {
 			// A BaseDataEntity result is unwrapped; any other result is cast as is. Both casts are
 			// unchecked, so a wrong type fails where Data is first used.
@@ -192,13 +192,13 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 		}
 
 		@Override
-		public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataLoadError) {
+		public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataLoadError) {
 			postUpdate();
 			return observer.onError(dataMiner, dataLoadError);
 		}
 
 		@Override
-		public void onSuccess(DataMiner dataMiner) {
+		public void onDataSuccess(DataMiner dataMiner) {
 			// dataLoaded is set before the wrapped observer runs, so that code already sees pull
 			// enabled. onError leaves the flag as it was, so pull stays enabled after an earlier
 			// success.

@@ -290,7 +290,7 @@ public class PreviewImageActivity extends BaseActivity
                                 .setUrl(url)
                                 .setObserver(new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError ex) {
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError ex) {
                                         // When the download fails, the cached copy is saved
                                         // instead; true is returned only when that copy exists.
                                         final File file = getCachedFile(currentUri);

@@ -86,14 +86,14 @@ public class SearchKeyView extends RelativeLayout
                     }
                 })
                 .setObserver(this)
-                .build().start();
+                .build().execute();
     }
 
     @Override
     public void onDataSuccess(DataMiner dataMiner) {
         // Every view change in this callback is posted with TaskUtil.runOnUiThread, so the
         // callback may be entered off the UI thread.
-        ArrayList<String> keyWords = (ArrayList<String>) dataMiner.getData();
+        ArrayList<String> keyWords = (ArrayList<String>) dataMiner.getResponse();
         if(ListUtil.isNotEmptyList(keyWords)) {
             TaskUtil.runOnUiThread(new Runnable() {
                 @Override
@@ -145,7 +145,7 @@ public class SearchKeyView extends RelativeLayout
     }
 
     @Override
-    public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {

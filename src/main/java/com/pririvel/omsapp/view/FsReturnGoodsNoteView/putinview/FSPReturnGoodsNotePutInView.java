@@ -361,7 +361,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
                 });
                 return false;
             }
-        }).work();
+        }).execute();
     }
 
     public void onSearchSubmitted(String query) {

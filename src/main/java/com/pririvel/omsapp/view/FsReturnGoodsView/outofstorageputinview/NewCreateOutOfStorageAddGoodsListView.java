@@ -175,7 +175,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
     @Override
     protected ArrayList<InventoryGoodsModel> getDataFromMiner(DataMiner dataMiner) {
         // The entity's data is cast to an ArrayList, so it must arrive as one.
-        FSPReturnGoodsMiners.InventoryGoodsEntity entity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getData();
+        FSPReturnGoodsMiners.InventoryGoodsEntity entity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getResponse();
         return (ArrayList<InventoryGoodsModel>) entity.getData();
     }
 

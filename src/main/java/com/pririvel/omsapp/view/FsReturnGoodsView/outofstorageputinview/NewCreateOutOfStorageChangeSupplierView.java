@@ -80,7 +80,7 @@ public class NewCreateOutOfStorageChangeSupplierView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToastAsync(getContext(), error.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), error.getMessage());
                     }
                 });
                 return false;
@@ -91,7 +91,7 @@ public class NewCreateOutOfStorageChangeSupplierView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ExExternalReturnGoodsMiners.FuzzyQueryPageEntity entity = (ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getEntity();
+                        ExExternalReturnGoodsMiners.FuzzyQueryPageEntity entity = (ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getResponse();
 
                         FuzzyQueryPageModel fuzzyQueryPageModel = entity.getData();
                         if (fuzzyQueryPageModel != null) {
@@ -106,7 +106,7 @@ public class NewCreateOutOfStorageChangeSupplierView extends LinearLayout {
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     public NewCreateOutOfStorageChangeSupplierView(Context context, AttributeSet attrs) {

@@ -570,7 +570,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                             // supplier fields and the purchase price, which is why totals are
                             // recomputed. Either error, a missing selection or a missing
                             // goodsMatch leaves the row unchanged.
-                            ZData.createMiner(FSPReturnGoodsMiners.class).matchSku(ordersMap, new DataMiner.DataMinerObserver() {
+                            ZData.createMiner(FSPReturnGoodsMiners.class).matchGoodsSku(ordersMap, new DataMiner.DataMinerObserver() {
                                 @Override
                                 public void onDataSuccess(DataMiner dataMiner) {
                                     // Results are applied on the main thread because they touch
@@ -578,7 +578,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                                     TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            FSPReturnGoodsMiners.SkuMatchEntity matchEntity = (FSPReturnGoodsMiners.SkuMatchEntity) dataMiner.getResult();
+                                            FSPReturnGoodsMiners.SkuMatchEntity matchEntity = (FSPReturnGoodsMiners.SkuMatchEntity) dataMiner.getResponse();
 
                                             ArrayMap<String, Object> ordersMap = new ArrayMap<>();
                                             ordersMap.put("id", entity.getId());
@@ -595,7 +595,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                                                     TaskUtil.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            FSPReturnGoodsMiners.OutboundorderGoodsSkuByIdsEntity outboundorderGoodsSkuByIdsEntity = (FSPReturnGoodsMiners.OutboundorderGoodsSkuByIdsEntity) dataMiner.getResult();
+                                                            FSPReturnGoodsMiners.OutboundorderGoodsSkuByIdsEntity outboundorderGoodsSkuByIdsEntity = (FSPReturnGoodsMiners.OutboundorderGoodsSkuByIdsEntity) dataMiner.getResponse();
                                                             OutboundorderGoodsSkuByIdsModel info = outboundorderGoodsSkuByIdsEntity.getData();
                                                             if (info != null) {
 
@@ -665,7 +665,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPReturnGoodsMiners.InventoryGoodsEntity inventoryGoodsEntity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getResult();
+                        FSPReturnGoodsMiners.InventoryGoodsEntity inventoryGoodsEntity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getResponse();
                         ArrayList<InventoryGoodsModel> data = inventoryGoodsEntity.getData();
                         // Only the first returned item is used. An empty list counts as not found.
                         if (ListUtil.isNotEmptyList(data) && data.get(0) != null) {
@@ -786,7 +786,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
         }
         ordersMap.put("productOutboundOrderAddList", arrayList);
 
-        ZData.createMiner(FSPReturnGoodsMiners.class).createProductOutboundOrder(ordersMap, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(FSPReturnGoodsMiners.class).OOSRefundCreateStockingOrder(ordersMap, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -841,7 +841,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToastAsync(getContext(), dataMinerError.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), dataMinerError.getMessage());
                     }
                 });
 
@@ -854,7 +854,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                     @Override
                     public void run() {
 
-                        StowageMiners.ChildUsersEntity childUsersEntity = (StowageMiners.ChildUsersEntity) dataMiner.getResult();
+                        StowageMiners.ChildUsersEntity childUsersEntity = (StowageMiners.ChildUsersEntity) dataMiner.getResponse();
                         returnClerkModels = childUsersEntity.getData();
                         // A null or empty list leaves the clerk unset and the label untouched.
                         if (returnClerkModels == null || !ListUtil.isNotEmptyList(returnClerkModels)) {
@@ -959,7 +959,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToastAsync(getContext(), dataMinerError.getErrorMessage());
+                        ToastUtil.showToastAsync(getContext(), dataMinerError.getMessage());
                     }
                 });
                 return false;
@@ -970,7 +970,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity fspPurchaseInStockwarehouseListEntity = (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getResult();
+                        FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity fspPurchaseInStockwarehouseListEntity = (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getResponse();
                         warehouseModels = fspPurchaseInStockwarehouseListEntity.getData();
                         if (ListUtil.isNotEmptyList(warehouseModels)) {
 //                            本地有选择

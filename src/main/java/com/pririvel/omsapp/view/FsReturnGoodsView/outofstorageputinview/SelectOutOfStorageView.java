@@ -127,7 +127,7 @@ public class SelectOutOfStorageView extends LinearLayout {
     ZData.createMiner(FSPPurchaseInStockMiners.class)
         .getWarehouseList(map, new DataMiner.DataMinerObserver() {
           @Override
-          public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+          public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
             // Both callbacks move to the UI thread before they show a toast or touch views.
             TaskUtil.runOnUiThread(new Runnable() {
               @Override
@@ -139,12 +139,12 @@ public class SelectOutOfStorageView extends LinearLayout {
           }
 
           @Override
-          public void onSuccess(DataMiner dataMiner) {
+          public void onDataSuccess(DataMiner dataMiner) {
             TaskUtil.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity data =
-                    (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getData();
+                    (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getResponse();
                 warehouses = (ArrayList<FSPPurchaseInStockwarehouseListModel>) data.getData();
                 // An empty result only hides the list. The adapter keeps the rows from the
                 // previous load.
@@ -157,7 +157,7 @@ public class SelectOutOfStorageView extends LinearLayout {
               }
             });
           }
-        }).work();
+        }).execute();
   }
 
   /**

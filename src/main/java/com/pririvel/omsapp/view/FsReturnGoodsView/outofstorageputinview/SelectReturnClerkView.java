@@ -122,7 +122,7 @@ public class SelectReturnClerkView extends LinearLayout {
     ZData.createMiner(StowageMiners.class)
         .fetchAppChildUsers(param, new DataMiner.DataMinerObserver() {
           @Override
-          public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+          public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
             TaskUtil.runOnUiThread(new Runnable() {
               @Override
               public void run() {
@@ -133,12 +133,12 @@ public class SelectReturnClerkView extends LinearLayout {
           }
 
           @Override
-          public void onSuccess(DataMiner dataMiner) {
+          public void onDataSuccess(DataMiner dataMiner) {
             TaskUtil.runOnUiThread(new Runnable() {
               @Override
               public void run() {
                 StowageMiners.ChildUsersEntity userData =
-                    (StowageMiners.ChildUsersEntity) dataMiner.getData();
+                    (StowageMiners.ChildUsersEntity) dataMiner.getResponse();
                 clerks = (ArrayList<ChildUsersModel>) userData.getData();
                 // An empty result only hides the list. The adapter keeps the previous clerks.
                 if (ListUtil.isNotEmptyList(clerks)) {
@@ -150,7 +150,7 @@ public class SelectReturnClerkView extends LinearLayout {
               }
             });
           }
-        }).setShowLoading(false).work();
+        }).setShowLoading(false).execute();
   }
 
   /**

@@ -279,7 +279,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
                     return;
                 }
 
-                ZData.getMiners(ExExternalReturnGoodsMiners.class).saveGoodsInApp(param, new DataMiner.DataMinerObserver() {
+                ZData.createMiner(ExExternalReturnGoodsMiners.class).saveGoodsInApp(param, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -550,7 +550,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
             }
         }
 
-        ZData.getMiners(ExExternalReturnGoodsMiners.class).scanExternalRefundCode(keyword, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(ExExternalReturnGoodsMiners.class).scanExternalRefundCode(keyword, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -567,7 +567,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        EXScanCodePutInViewItemModel itemModel = ((ExExternalReturnGoodsMiners.EXScanCodeEntity) dataMiner.getResult()).getData();
+                        EXScanCodePutInViewItemModel itemModel = ((ExExternalReturnGoodsMiners.EXScanCodeEntity) dataMiner.getResponse()).getData();
                         if (itemModel != null) {
                             if (!itemModel.isSuccess()) {
                                 BaiDuAi.getInstance().speak(getContext(), itemModel.getVoice());
@@ -663,13 +663,13 @@ public class ExExternalReturnPutInView extends LinearLayout {
     private void loadScanHint() {
         final ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("cfgKey", "TAKE_GOODS_SCAN_FIELDS");
-        ZData.getMiners(TallyingGoodsMiners.class).getUserCommonConfigValue(param, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(TallyingGoodsMiners.class).getUserCommonConfigValue(param, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) dataMiner.getResult();
+                        TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity) dataMiner.getResponse();
                         String result = entity.getData();
                         if (result != null) {
                             String str = "请输入";
@@ -844,7 +844,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
 
                 ArrayMap<String, Object> param = new ArrayMap<>();
                 param.put("items", orders);
-                ZData.getMiners(ExExternalReturnGoodsMiners.class).createExternalRefundGoods(param, new DataMiner.DataMinerObserver() {
+                ZData.createMiner(ExExternalReturnGoodsMiners.class).createExternalRefundGoods(param, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -883,14 +883,14 @@ public class ExExternalReturnPutInView extends LinearLayout {
      * 获取该次扫描的间隔时间
      */
     public void getScanTime() {
-        ZData.getMiners(ExExternalReturnGoodsMiners.class).getScanTime(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(ExExternalReturnGoodsMiners.class).getScanTime(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        ArrayList<GetScanTimeModel> models = (ArrayList<GetScanTimeModel>) ((ExExternalReturnGoodsMiners.GetScanTimeEntity) dataMiner.getResult()).getData();
+                        ArrayList<GetScanTimeModel> models = (ArrayList<GetScanTimeModel>) ((ExExternalReturnGoodsMiners.GetScanTimeEntity) dataMiner.getResponse()).getData();
 
                         if (ListUtil.isNotEmptyList(models)) {
                             for (GetScanTimeModel model : models) {
@@ -912,7 +912,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).setShowError(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
 

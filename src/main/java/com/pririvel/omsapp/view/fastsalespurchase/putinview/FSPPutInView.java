@@ -487,11 +487,11 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
         dataNet.queryTakeAndReturnSwitch(Long.parseLong(supplierId));
         ZData.createMiner(StowageMiners.class).fetchSupplierConfigList(Long.parseLong(supplierId), StringUtil.toIntOrDefault(user.getUuid(), 0), new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.QuerySupplierConfigEntity entity = (StowageMiners.QuerySupplierConfigEntity) dataMiner.getEntity();
+                        StowageMiners.QuerySupplierConfigEntity entity = (StowageMiners.QuerySupplierConfigEntity) dataMiner.getResponse();
                         if (ListUtil.isNotEmptyList(entity.getData())) {
                             ArrayList<SupplierConfigModel> list = entity.getData();
                             SupplierConfigModel supplierConfigModel = list.get(0);
@@ -507,7 +507,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
         }).execute();
@@ -566,11 +566,11 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     private void getGoodsShowConfig() {
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        FSPMiners.FSPGoodsShowConfigEntity entity = (FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getEntity();
+                        FSPMiners.FSPGoodsShowConfigEntity entity = (FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponse();
                         FSPGoodsShowConfigModel data = entity.getData();
                         goodsShowConfig = data;
                         adapter.setShowConfig(data);
@@ -580,7 +580,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 
                 return false;
             }
@@ -623,11 +623,11 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     private void getZeroWhite() {
         ZData.createMiner(FSPMiners.class).getAllowTruncate(new DataMiner.DataMinerObserver() {
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        FSPMiners.AllowTruncateEntity entity = (FSPMiners.AllowTruncateEntity) dataMiner.getEntity();
+                        FSPMiners.AllowTruncateEntity entity = (FSPMiners.AllowTruncateEntity) dataMiner.getResponse();
                         if (entity.getData() != null) {
                             zeroEnabled = entity.getData();
                         }
@@ -638,7 +638,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
             }
 
             @Override
-            public boolean onFailure(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 
                 return false;
             }

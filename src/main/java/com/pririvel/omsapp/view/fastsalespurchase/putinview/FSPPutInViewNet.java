@@ -50,7 +50,7 @@ public class FSPPutInViewNet {
         ZData.createMiner(FSPMiners.class)
                 .stockUpV2(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -65,14 +65,14 @@ public class FSPPutInViewNet {
                     }
 
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callBack != null) {
                                     // Only this stockUp derives okBarCodes from the response. The
                                     // other overload always passes an empty string.
-                                    String okBarCode = FSPPutInViewDataUtil.getOkBarCodes(((FSPMiners.StockUpEntity) dataMiner.getResult()).getData());// 成功备货列表
+                                    String okBarCode = FSPPutInViewDataUtil.getOkBarCodes(((FSPMiners.StockUpEntity) dataMiner.getResponse()).getData());// 成功备货列表
                                     callBack.onStockUpSuccess(codes, okBarCode);
                                 }
                             }
@@ -89,18 +89,18 @@ public class FSPPutInViewNet {
         ZData.createMiner(FSPMiners.class)
                 .getPayQrCode(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // Errors are swallowed here and the callback is never told, so onPayQrCode
                         // is only ever called with success true.
                         return false;
                     }
 
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FmcgreturnQrCodeModel fmcgreturnQrCodeModel = ((FSPMiners.FmcgreturnQrCodeEntity) dataMiner.getResult()).getData();
+                                FmcgreturnQrCodeModel fmcgreturnQrCodeModel = ((FSPMiners.FmcgreturnQrCodeEntity) dataMiner.getResponse()).getData();
                                 if (callBack != null) {
                                     callBack.onPayQrCode(true, fmcgreturnQrCodeModel, codes);
                                 }
@@ -119,7 +119,7 @@ public class FSPPutInViewNet {
         ZData.createMiner(FSPReturnGoodsMiners.class)
                 .getFmcgReturnPayStatus(payNo, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -134,11 +134,11 @@ public class FSPPutInViewNet {
                     }
 
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Integer payState = ((FSPReturnGoodsMiners.GetPayStateEntity) dataMiner.getResult()).getData();
+                                Integer payState = ((FSPReturnGoodsMiners.GetPayStateEntity) dataMiner.getResponse()).getData();
                                 if (callBack != null) {
                                     callBack.onPayState(true, payState);
                                 }
@@ -157,7 +157,7 @@ public class FSPPutInViewNet {
         ZData.createMiner(FSPMiners.class)
                 .confirmStockUpV2(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -173,11 +173,11 @@ public class FSPPutInViewNet {
                     }
 
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                CashierDeskAmountModel cashierDeskAmountModel = ((FSPMiners.StockUpValidateEntity) dataMiner.getResult()).getData();
+                                CashierDeskAmountModel cashierDeskAmountModel = ((FSPMiners.StockUpValidateEntity) dataMiner.getResponse()).getData();
                                 if (callBack != null) {
                                     // The same params map, codes list and offlinePay flag come
                                     // back unchanged, so the caller can continue with exactly what
@@ -195,9 +195,9 @@ public class FSPPutInViewNet {
 
     public void stockUp(Context context, ArrayMap<String, Object> params, final List<String> codes) {
         ZData.createMiner(FSPMiners.class)
-                .postGoodsList(params, new DataMiner.DataMinerObserver() {
+                .stockUp(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -210,7 +210,7 @@ public class FSPPutInViewNet {
                     }
 
                     @Override
-                    public void onDataMinerSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -235,7 +235,7 @@ public class FSPPutInViewNet {
         ZData.createMiner(FSPMiners.class)
                 .deleteTakeGoods(baseParams, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -248,7 +248,7 @@ public class FSPPutInViewNet {
                     }
 
                     @Override
-                    public void onDataMinerSuccess(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -270,7 +270,7 @@ public class FSPPutInViewNet {
         ZData.createMiner(FSPReturnGoodsMiners.class).getGoodsListV2(params, new DataMiner.DataMinerObserver() {
 
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -283,13 +283,13 @@ public class FSPPutInViewNet {
             }
 
             @Override
-            public void onDataMinerSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The response list is handed on as is; on error the callback gets null
                         // instead of an empty list.
-                        ArrayList<FSPReturnGoodsModel> list = (ArrayList) ((FSPReturnGoodsMiners.GoodsListEntity) dataMiner.getResult()).getData();
+                        ArrayList<FSPReturnGoodsModel> list = (ArrayList) ((FSPReturnGoodsMiners.GoodsListEntity) dataMiner.getResponse()).getData();
                         if (callBack != null) {
                             callBack.onReturnGoodsList(true, list);
                         }
@@ -311,7 +311,7 @@ public class FSPPutInViewNet {
         ZData.createMiner(FSPMiners.class)
                 .scanCode(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onDataMinerError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -326,11 +326,11 @@ public class FSPPutInViewNet {
                     }
 
                     @Override
-                    public void onDataMinerSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<FSPPutInViewItemModel> list = (ArrayList) ((FSPMiners.SearchCodeEntity) dataMiner.getResult()).getData();
+                                ArrayList<FSPPutInViewItemModel> list = (ArrayList) ((FSPMiners.SearchCodeEntity) dataMiner.getResponse()).getData();
 
                                 // Only the first item is used. An empty list or a null first item
                                 // is treated as a failed scan.
@@ -356,7 +356,7 @@ public class FSPPutInViewNet {
 
         ZData.createMiner(FSPMiners.class).getTakingList(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -371,11 +371,11 @@ public class FSPPutInViewNet {
             }
 
             @Override
-            public void onDataMinerSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<FSPPutInViewItemModel> list = (ArrayList) ((FSPMiners.SearchCodeTakingListEntity) dataMiner.getResult()).getData();
+                        ArrayList<FSPPutInViewItemModel> list = (ArrayList) ((FSPMiners.SearchCodeTakingListEntity) dataMiner.getResponse()).getData();
                         if (callBack != null) {
                             callBack.onTakingList(true, list);
                         }
@@ -389,7 +389,7 @@ public class FSPPutInViewNet {
 
         ZData.createMiner(FSPReturnGoodsMiners.class).getTakeAndReturnSwitch(supplierId, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -402,11 +402,11 @@ public class FSPPutInViewNet {
             }
 
             @Override
-            public void onDataMinerSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Boolean data = ((FSPReturnGoodsMiners.TakeAndReturnSwitchEntity) dataMiner.getResult()).getData();
+                        Boolean data = ((FSPReturnGoodsMiners.TakeAndReturnSwitchEntity) dataMiner.getResponse()).getData();
                         if (callBack != null) {
                             // A null switch counts as off, and a failed request also reports
                             // false, so the callback cannot tell an error from a closed switch.
@@ -426,7 +426,7 @@ public class FSPPutInViewNet {
 
         ZData.createMiner(FSPMiners.class).outStock(baseParams, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -439,7 +439,7 @@ public class FSPPutInViewNet {
             }
 
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -458,14 +458,14 @@ public class FSPPutInViewNet {
         // turned off.
         ZData.createMiner(FSPMiners.class).cancelQrCode(baseParams, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onDataMinerSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
             }
-        }).setShowErrorTip(false).execute();
+        }).setShowErrorToast(false).execute();
 
     }
 

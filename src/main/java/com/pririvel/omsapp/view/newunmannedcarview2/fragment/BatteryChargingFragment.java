@@ -126,7 +126,7 @@ public class BatteryChargingFragment extends Fragment {
 
                                 // 获取并处理数据
                                 UnmannedCarMiners2.ChargingEstimatedCountEntity entity =
-                                        (UnmannedCarMiners2.ChargingEstimatedCountEntity) dataMiner.getResult();
+                                        (UnmannedCarMiners2.ChargingEstimatedCountEntity) dataMiner.getResponse();
                                 ChargingEstimatedCount chargingEstimatedCount = entity.getData();
 
                                 if (chargingEstimatedCount == null) {
@@ -312,7 +312,7 @@ public class BatteryChargingFragment extends Fragment {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -353,7 +353,7 @@ public class BatteryChargingFragment extends Fragment {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -374,7 +374,7 @@ public class BatteryChargingFragment extends Fragment {
                             public void run() {
                                 // 解析返回的任务信息
                                 UnmannedCarMiners2.CheckPendingTaskEntity entity =
-                                        (UnmannedCarMiners2.CheckPendingTaskEntity) dataMiner.getResult();
+                                        (UnmannedCarMiners2.CheckPendingTaskEntity) dataMiner.getResponse();
                                 PendingTaskModel taskModel = entity.getData();
 
                                 if (taskModel.isHasPendingTask()) {
@@ -402,7 +402,7 @@ public class BatteryChargingFragment extends Fragment {
                         return false;
                     }
                 })
-                .start();
+                .execute();
     }
 
     // ========== 弹框方法 ==========

@@ -427,7 +427,7 @@ public class CarChargingFragment extends Fragment {
                 })
                 .setShowLoading(false)
                 .setShowErrorToast(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -468,7 +468,7 @@ public class CarChargingFragment extends Fragment {
                     }
                 })
                 .setShowLoading(false).setShowErrorToast(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -486,7 +486,7 @@ public class CarChargingFragment extends Fragment {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarMiners2.inSwapSiteEntity inSwapSiteEntity = (UnmannedCarMiners2.inSwapSiteEntity) dataMiner.getResult();
+                                UnmannedCarMiners2.inSwapSiteEntity inSwapSiteEntity = (UnmannedCarMiners2.inSwapSiteEntity) dataMiner.getResponse();
                                 Boolean inSwapSite = inSwapSiteEntity.getData();
                                 if (inSwapSite != null && inSwapSite) {
                                     if (type == 0) {
@@ -515,7 +515,7 @@ public class CarChargingFragment extends Fragment {
                         return false;
                     }
                 })
-                .start();
+                .execute();
     }
 
     /**
@@ -655,7 +655,7 @@ public class CarChargingFragment extends Fragment {
                                     return;
                                 }
 
-                                UnmannedCarMiners2.ChargingRecordEntity ticketTips = (UnmannedCarMiners2.ChargingRecordEntity) dataMiner.getResult();
+                                UnmannedCarMiners2.ChargingRecordEntity ticketTips = (UnmannedCarMiners2.ChargingRecordEntity) dataMiner.getResponse();
                                 String uniqueHint = ticketTips.getData();
                                 if (StringUtil.isNotEmpty(uniqueHint)) {
                                     BaiDuAi.getInstance().speak(context, uniqueHint);
@@ -686,6 +686,6 @@ public class CarChargingFragment extends Fragment {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 }

@@ -192,9 +192,9 @@ public class VehicleInspectionFragment extends Fragment {
         ZData.createMiner(UnmannedCarMiners2.class)
                 .getTireInspectionOptions(new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         final TireInspectionOptionsModel options =
-                                ((UnmannedCarMiners2.TireInspectionOptionsEntity) dataMiner.getResult()).getData();
+                                ((UnmannedCarMiners2.TireInspectionOptionsEntity) dataMiner.getResponse()).getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -229,7 +229,7 @@ public class VehicleInspectionFragment extends Fragment {
                 })
                 .setShowLoading(false)
                 .setShowErrorToast(false)
-                .work();
+                .execute();
     }
 
     private void refreshPendingCount() {
@@ -242,8 +242,8 @@ public class VehicleInspectionFragment extends Fragment {
         ZData.createMiner(UnmannedCarMiners2.class)
                 .getTireInspectionPendingCount(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
-                        BaseDataEntity entity = (UnmannedCarMiners2.TireInspectionPendingCountEntity) dataMiner.getResult();
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        BaseDataEntity entity = (UnmannedCarMiners2.TireInspectionPendingCountEntity) dataMiner.getResponse();
                         // A missing data payload is shown as 0 pending vehicles.
                         final int pendingCount = entity.getData() != null
                                 ? ((TireInspectionPendingCountModel) entity.getData()).getPendingVehicleCount() : 0;
@@ -263,7 +263,7 @@ public class VehicleInspectionFragment extends Fragment {
                 })
                 .setShowLoading(false)
                 .setShowErrorToast(false)
-                .work();
+                .execute();
     }
 
     private void updateSummary(int pendingCount) {
@@ -430,9 +430,9 @@ public class VehicleInspectionFragment extends Fragment {
         ZData.createMiner(UnmannedCarMiners2.class)
                 .scanTireInspection(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         final VehicleInspectionTaskModel task =
-                                ((UnmannedCarMiners2.TireInspectionScanEntity) dataMiner.getResult()).getData();
+                                ((UnmannedCarMiners2.TireInspectionScanEntity) dataMiner.getResponse()).getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -449,7 +449,7 @@ public class VehicleInspectionFragment extends Fragment {
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                        final String errorMessage = dataMinerError.getErrorMessage();
+                        final String errorMessage = dataMinerError.getMessage();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -461,7 +461,7 @@ public class VehicleInspectionFragment extends Fragment {
                     }
                 })
                 .setShowLoading(false)
-                .work();
+                .execute();
     }
 
     private void showNoPendingToast() {
@@ -519,7 +519,7 @@ public class VehicleInspectionFragment extends Fragment {
         ZData.createMiner(UnmannedCarMiners2.class)
                 .submitTireInspection(param, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         // Success and failure share the same cleanup and differ only in the toast
                         // text.
                         finishInspection(context, "巡检已完成");
@@ -527,12 +527,12 @@ public class VehicleInspectionFragment extends Fragment {
 
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                        finishInspection(context, dataMinerError.getErrorMessage());
+                        finishInspection(context, dataMinerError.getMessage());
                         return true;
                     }
                 })
                 .setShowLoading(false)
-                .work();
+                .execute();
     }
 
     /**

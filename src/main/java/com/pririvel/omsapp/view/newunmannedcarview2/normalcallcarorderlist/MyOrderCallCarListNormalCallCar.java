@@ -534,12 +534,12 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         data.put("orderId", orderId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postCancelAppointment(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -562,7 +562,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         data.put("orderId", orderId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postCancelBookedCall(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -573,7 +573,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -603,12 +603,12 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         data.put("orderId", orderId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postCloseCage(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -655,12 +655,12 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         data.put("orderId", orderRecordId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postObtainXsqAuth(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -686,12 +686,12 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         data.put("vehicleQrCode", vehicleQrCode);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postOrderScanCodeOpenCage(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -713,12 +713,12 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         data.put("orderId", orderId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postPauseDepartCar(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1010,7 +1010,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         // 发车操作
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postDeparture(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // Removal is posted to the UI thread. It is posted before the conflict handler
                 // runs, and a retry from that handler records a new time.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -1036,7 +1036,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
 
             // 发车成功时更新 lastDepartureTimes 和 SP
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1063,7 +1063,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(data);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postReturnVehicle(data, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 if (CallVehicleUseConfirmHelper.handleCallOrderConflict(getContext(), miner, error, data, new Runnable() {
                     @Override
                     public void run() {
@@ -1076,7 +1076,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
             }
 
             @Override
-            public void onSuccess(DataMiner miner) {
+            public void onDataSuccess(DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

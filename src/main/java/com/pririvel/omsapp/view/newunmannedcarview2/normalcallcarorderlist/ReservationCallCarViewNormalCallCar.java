@@ -100,7 +100,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TakeGoodsCarNewMiners2NormalCallCar.CallCarHubDeliveryUserEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.CallCarHubDeliveryUserEntity) dataMiner.getEntity();
+                        TakeGoodsCarNewMiners2NormalCallCar.CallCarHubDeliveryUserEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.CallCarHubDeliveryUserEntity) dataMiner.getResponse();
                         CallCarHubDeliveryUserModelNormalCallCar data = entity.getData();
                         // With no data or no unloading user, the send-user field is left as it
                         // was.
@@ -119,7 +119,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     public ReservationCallCarViewNormalCallCar(Context context) {
@@ -274,7 +274,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<UnLoadUserListModelNormalCallCar> list = ((TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity) dataMiner.getEntity()).getData();
+                        ArrayList<UnLoadUserListModelNormalCallCar> list = ((TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity) dataMiner.getResponse()).getData();
                         // An empty or null result leaves sendUsers and the dropdown unchanged.
                         if (ListUtil.isNotEmptyList(list)) {
                             for (UnLoadUserListModelNormalCallCar user : list) {
@@ -291,7 +291,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**
@@ -318,7 +318,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TakeGoodsCarNewMiners2NormalCallCar.ListLoadUserSiteEntity entity = ((TakeGoodsCarNewMiners2NormalCallCar.ListLoadUserSiteEntity) dataMiner.getEntity());
+                        TakeGoodsCarNewMiners2NormalCallCar.ListLoadUserSiteEntity entity = ((TakeGoodsCarNewMiners2NormalCallCar.ListLoadUserSiteEntity) dataMiner.getResponse());
                         // The site list replaces the previous one rather than appending to it. The
                         // first site is preselected as the call-car site. Send users are filtered
                         // against it when their dropdown opens.
@@ -342,7 +342,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
     }
 
     /**

@@ -154,13 +154,13 @@ public class BoxOperationUtil extends IUtil {
         ZData.createMiner(UnmannedCarMiners2.class)
                 .obtainXsqAuth(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A null entity becomes a null model, and authorizeAndLaunch turns
                                 // that into the "获取授权失败" toast.
-                                BaseDataEntity entity = ((UnmannedCarMiners2.ObtainXsqAuthEntity) miner.getData());
+                                BaseDataEntity entity = ((UnmannedCarMiners2.ObtainXsqAuthEntity) miner.getResponse());
                                 ObtainXsqAuthModel data = entity == null ? null : (ObtainXsqAuthModel) entity.getData();
                                 authorizeAndLaunch(context, data);
                             }
@@ -263,7 +263,7 @@ public class BoxOperationUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -271,7 +271,7 @@ public class BoxOperationUtil extends IUtil {
                                 // Only opening passes a server model. Closing passes null, so a
                                 // close result never shows booking or return info, nor the
                                 // supplier link.
-                                OrderOpenCageModel data = ((UnmannedCarMiners2.OrderOpenCageEntity) miner.getData()).getData();
+                                OrderOpenCageModel data = ((UnmannedCarMiners2.OrderOpenCageEntity) miner.getResponse()).getData();
                                 showOpenCloseResult(UnmannedCarControlModel.OPEN_BOX_ACTION_TYPE, qrCode, data);
                             }
                         });
@@ -302,7 +302,7 @@ public class BoxOperationUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -467,11 +467,11 @@ public class BoxOperationUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FindCageFrameCrossingModel model = ((UnmannedCarMiners2.FindCageFrameCrossingEntity) miner.getData()).getData();
+                                FindCageFrameCrossingModel model = ((UnmannedCarMiners2.FindCageFrameCrossingEntity) miner.getResponse()).getData();
                                 // A null model ends the flow with no dialog or toast.
                                 if (model == null) {
                                     return;
@@ -522,11 +522,11 @@ public class BoxOperationUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                FindCrossingModel model = ((UnmannedCarMiners2.FindCrossingEntity) miner.getData()).getData();
+                                FindCrossingModel model = ((UnmannedCarMiners2.FindCrossingEntity) miner.getResponse()).getData();
                                 if (model == null) {
                                     return;
                                 }
@@ -562,11 +562,11 @@ public class BoxOperationUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                CageFrameCrossingBindModel bindModel = ((UnmannedCarMiners2.CageFrameCrossingBindEntity) miner.getData()).getData();
+                                CageFrameCrossingBindModel bindModel = ((UnmannedCarMiners2.CageFrameCrossingBindEntity) miner.getResponse()).getData();
                                 // A null model shows nothing, so the user gets no success dialog.
                                 if (bindModel != null) { //关联成功
                                     showCrossingAssociationResult(9, vehicleQrCode, crossingQrCode, bindModel.getShortName());
@@ -768,7 +768,7 @@ public class BoxOperationUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -152,7 +152,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread((Runnable) () -> {
                             UnmannedCarMiners2.UnmannedCarVehicleInfoEntity entity =
                                     (UnmannedCarMiners2.UnmannedCarVehicleInfoEntity) dataMiner.getResponse();
@@ -173,7 +173,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                             }
                         });
                     }
-                }).setShowLoading(false).setShowErrorToast(false).start();
+                }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -287,7 +287,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread((Runnable) () -> {
                             LoadingDialog.dismiss();
                             if (context != null) {
@@ -298,7 +298,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -377,7 +377,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread((Runnable) () -> {
                             LoadingDialog.dismiss();
                             if (context != null) {
@@ -388,7 +388,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -533,7 +533,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread((Runnable) () -> {
                             LoadingDialog.dismiss();
                             if (context != null) {
@@ -544,7 +544,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -592,12 +592,12 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread((Runnable) () -> {
                             notifyRefresh();
                         });
                     }
-                }).setShowLoading(true).start();
+                }).setShowLoading(true).execute();
     }
 
     // ======================== 自选退货供应商部分 ========================
@@ -683,7 +683,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread((Runnable) () -> {
                             // The dialog is closed only after the server accepts the request. Then
                             // the list is refreshed.
@@ -693,7 +693,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                             notifyRefresh();
                         });
                     }
-                }).start();
+                }).execute();
     }
 
     /**
@@ -740,7 +740,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onDataArrived(DataMiner dataMiner) {
+                    public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread((Runnable) () -> {
                             if (dialogView != null && dialogView.isShowing()) {
                                 dialogView.dismiss();
@@ -748,7 +748,7 @@ public class MyOrderDepartCarUtil extends IUtil {
                             notifyRefresh();
                         });
                     }
-                }).start();
+                }).execute();
     }
 
 }

@@ -128,7 +128,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
         ZData.createMiner(UnmannedCarMiners2.class)
                 .submitDeparture(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
 
                         // Cleanup is posted to the UI thread because this callback may run
                         // elsewhere. It is queued before the conflict handling below runs.
@@ -154,7 +154,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -169,7 +169,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     /**
@@ -190,7 +190,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
         ZData.createMiner(UnmannedCarMiners2.class)
                 .closeCageDeparture(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -210,7 +210,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -224,7 +224,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
 
     }
 }

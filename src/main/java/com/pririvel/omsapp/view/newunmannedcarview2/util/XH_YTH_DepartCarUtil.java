@@ -56,12 +56,12 @@ public class XH_YTH_DepartCarUtil extends IUtil {
         arrayMap.put("moduleType", Integer.valueOf(i));
         ZData.createMiner(UnmannedCarMiners2.class).getUnmannedVehicleInfo(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (XH_YTH_DepartCarUtil.this.context != null) {
-                            ToastUtil.show(XH_YTH_DepartCarUtil.this.context, dataMinerError.getErrorMessage());
+                            ToastUtil.show(XH_YTH_DepartCarUtil.this.context, dataMinerError.getMessage());
                         }
                     }
                 });
@@ -69,7 +69,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -93,7 +93,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                     }
                 });
             }
-        }).setShowLoading(false).setShowError(false).execute();
+        }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     /**
@@ -122,7 +122,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
         CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(arrayMap);
         ZData.createMiner(UnmannedCarMiners2.class).closeCageDeparture(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -144,7 +144,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner2) {
+            public void onDataSuccess(DataMiner dataMiner2) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -182,7 +182,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
         CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(arrayMap);
         ZData.createMiner(UnmannedCarMiners2.class).submitDeparture(arrayMap, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -200,7 +200,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner2) {
+            public void onDataSuccess(DataMiner dataMiner2) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -358,7 +358,7 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                 map.put("type", returnType);
 
                 ZData.createMiner(AfterSaleMiners.class)
-                        .refuseRefund(map, new DataMiner.DataMinerObserver() {
+                        .refuseReturnDetails(map, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(final DataMiner miner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
@@ -804,7 +804,7 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                 map.put("tradeInReason", tradeInReason);
                 map.put("uniqueCodeList", refundCodeList);
                 ZData.createMiner(AfterSaleMiners.class)
-                        .submitTradeInReturn(map, new DataMiner.DataMinerObserver() {
+                        .tradeInReturn(map, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(final DataMiner miner) {
                                 TaskUtil.runOnUiThread(new Runnable() {

@@ -37,10 +37,10 @@ public class SalesReturnPutInViewNet {
             params.put("storeId", storeId);
         params.put("uniqueCode", code);
         ZData.<AfterSaleMiners>createMiner(AfterSaleMiners.class)
-                .scanCodeRefund(params, new DataMiner.DataMinerObserver() {
+                .scannCodeRefund(params, new DataMiner.DataMinerObserver() {
 
                     @Override
-                    public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+                    public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -59,7 +59,7 @@ public class SalesReturnPutInViewNet {
                     }
 
                     @Override
-                    public void onSuccess(final DataMiner dataMiner) {
+                    public void onDataSuccess(final DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -87,6 +87,6 @@ public class SalesReturnPutInViewNet {
                         });
                     }
                 })
-                .start();
+                .execute();
     }
 }

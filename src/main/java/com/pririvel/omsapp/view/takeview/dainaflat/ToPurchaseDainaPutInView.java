@@ -362,7 +362,7 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
             public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     public void run() {
-                        PurchasetakedainaappMoneyViewModel moneyView = ((PutInOutOfStorageMiners.PurchasetakedainaappMoneyViewEntity) miner.getEntity()).getData();
+                        PurchasetakedainaappMoneyViewModel moneyView = ((PutInOutOfStorageMiners.PurchasetakedainaappMoneyViewEntity) miner.getResponse()).getData();
                         if (moneyView != null) {
                             // When getIsPayDetail is 1, the dialog uses server credit and balance
                             // amounts; otherwise it uses the locally summed total.
@@ -375,7 +375,7 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -422,7 +422,7 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
             public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     public void run() {
-                        String printerData = ((PutInOutOfStorageMiners.PurchasetakedainaappMoneystoreEntity) miner.getEntity()).getData();
+                        String printerData = ((PutInOutOfStorageMiners.PurchasetakedainaappMoneystoreEntity) miner.getResponse()).getData();
                         // The submitted node is removed from goodsList before flatNodes is
                         // rebuilt, so that order disappears from the list. clearStoreIfEmpty runs
                         // after the rebuild, so the next scan is not scoped to the old store when
@@ -449,7 +449,7 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -483,7 +483,7 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
             public void onDataSuccess(final DataMiner miner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     public void run() {
-                        PurchasetakedainaappGoodsListModel model = ((PutInOutOfStorageMiners.PurchaseTakeDainaAppGoodsScanEntity) miner.getEntity()).getData();
+                        PurchasetakedainaappGoodsListModel model = ((PutInOutOfStorageMiners.PurchaseTakeDainaAppGoodsScanEntity) miner.getResponse()).getData();
                         ArrayList<PurchasetakedainaappGoodsListModel> models = new ArrayList<>();
                         // A null order still reaches updateScannedNodes with an empty list, so the
                         // node list is rebuilt regardless.
@@ -498,7 +498,7 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     private void showResetDialog() {

@@ -35,17 +35,17 @@ public class TallyingGoodsPutInViewNet {
         ZData.createMiner(TallyingGoodsMiners.class).getUserCommonConfigValue(params,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
+                    public boolean onDataError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner paramDataMiner) {
+                    public void onDataSuccess(DataMiner paramDataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners
-                                        .CanMultipleSupplierConfigEntity) paramDataMiner.getEntity();
+                                        .CanMultipleSupplierConfigEntity) paramDataMiner.getResponse();
                                 if (callBack != null) {
                                     callBack.onMultiStoreConfig(StringUtil.equalsNullSafe("1", (String) entity.getData()));
                                 }
@@ -71,7 +71,7 @@ public class TallyingGoodsPutInViewNet {
         ZData.createMiner(TallyingGoodsMiners.class)
                 .postScanCode(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
+                    public boolean onDataError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -84,13 +84,13 @@ public class TallyingGoodsPutInViewNet {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner paramDataMiner) {
+                    public void onDataSuccess(DataMiner paramDataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A success with no data is reported as a failure with the fixed
                                 // message "扫码失败".
-                                TallyingGoodsMiners.SearchCodeEntity entity = (TallyingGoodsMiners.SearchCodeEntity) paramDataMiner.getEntity();
+                                TallyingGoodsMiners.SearchCodeEntity entity = (TallyingGoodsMiners.SearchCodeEntity) paramDataMiner.getResponse();
                                 TallyingGoodsPutInViewItemModel data = entity.getData();
                                 if (data != null) {
                                     if (callBack != null) {
@@ -104,7 +104,7 @@ public class TallyingGoodsPutInViewNet {
                             }
                         });
                     }
-                }).setShowToast(false).execute();
+                }).setShowErrorToast(false).execute();
     }
 
     /**
@@ -115,7 +115,7 @@ public class TallyingGoodsPutInViewNet {
         ZData.createMiner(TallyingGoodsMiners.class)
                 .getNotInstockNum(storeId, isInstock, new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
+                    public boolean onDataError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -126,11 +126,11 @@ public class TallyingGoodsPutInViewNet {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner paramDataMiner) {
+                    public void onDataSuccess(DataMiner paramDataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                TallyingGoodsMiners.NotInstockNumModelEntity entity = (TallyingGoodsMiners.NotInstockNumModelEntity) paramDataMiner.getEntity();
+                                TallyingGoodsMiners.NotInstockNumModelEntity entity = (TallyingGoodsMiners.NotInstockNumModelEntity) paramDataMiner.getResponse();
                                 NotInstockNumModel data = entity.getData();
                                 callBack.onNotInstockNum(true, scanParam, data, "", model, runnable);
                             }
@@ -146,7 +146,7 @@ public class TallyingGoodsPutInViewNet {
         ZData.createMiner(TallyingGoodsMiners.class)
                 .getScaningCode(new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(final DataMiner paramDataMiner, final DataMiner.DataMinerError paramDataMinerError) {
+                    public boolean onDataError(final DataMiner paramDataMiner, final DataMiner.DataMinerError paramDataMinerError) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -159,11 +159,11 @@ public class TallyingGoodsPutInViewNet {
                     }
 
                     @Override
-                    public void onSuccess(final DataMiner paramDataMiner) {
+                    public void onDataSuccess(final DataMiner paramDataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                TallyingGoodsMiners.ScaningCodeEntity entity = (TallyingGoodsMiners.ScaningCodeEntity) paramDataMiner.getEntity();
+                                TallyingGoodsMiners.ScaningCodeEntity entity = (TallyingGoodsMiners.ScaningCodeEntity) paramDataMiner.getResponse();
                                 // getData is cast to ArrayList without a check, so any other list
                                 // type fails here with a ClassCastException.
                                 ArrayList<TallyingGoodsListModel> models = (ArrayList<TallyingGoodsListModel>) entity.getData();
@@ -188,12 +188,12 @@ public class TallyingGoodsPutInViewNet {
         ZData.createMiner(TallyingGoodsMiners.class).postUpdateConfig(params,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
+                    public boolean onDataError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(DataMiner paramDataMiner) {
+                    public void onDataSuccess(DataMiner paramDataMiner) {
                     }
                 }).execute();
     }
@@ -208,17 +208,17 @@ public class TallyingGoodsPutInViewNet {
         ZData.createMiner(TallyingGoodsMiners.class).getUserCommonConfigValue(map,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
+                    public boolean onDataError(DataMiner paramDataMiner, DataMiner.DataMinerError paramDataMinerError) {
                         return false;
                     }
 
                     @Override
-                    public void onSuccess(final DataMiner paramDataMiner) {
+                    public void onDataSuccess(final DataMiner paramDataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity)
-                                        paramDataMiner.getEntity();
+                                        paramDataMiner.getResponse();
                                 if (callBack != null) {
                                     callBack.onScanFields((String) entity.getData());
                                 }
@@ -244,7 +244,7 @@ public class TallyingGoodsPutInViewNet {
         ZData.createMiner(TallyingGoodsMiners.class).postSubmit(params,
                 new DataMiner.DataMinerObserver() {
                     @Override
-                    public boolean onError(DataMiner paramDataMiner, final DataMiner.DataMinerError paramDataMinerError) {
+                    public boolean onDataError(DataMiner paramDataMiner, final DataMiner.DataMinerError paramDataMinerError) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -255,7 +255,7 @@ public class TallyingGoodsPutInViewNet {
                     }
 
                     @Override
-                    public void onSuccess(DataMiner paramDataMiner) {
+                    public void onDataSuccess(DataMiner paramDataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
