@@ -317,25 +317,25 @@ public class AfterSaleAddGoodsView extends LinearLayout {
         };
 
         XXPermissions.with(getContext())
-                .h(permissions)
+                .permission(permissions)
                 .interceptor(new PermissionInterceptor((Activity)getContext(), "权限使用说明：\n" +
                         "相册权限:获取图片,上传商品图片"))
-                .m()
+                .unchecked()
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean quick) {
+                    public void onDenied(List<String> permissions, boolean quick) {
                         // Every denial ends here. The chooser opens only from b, and only when all
                         // permissions are granted.
                         if (quick) {
                             ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showToast(getContext(), "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // A partial grant also stops without opening the chooser.
                         if (!all) {
                             ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");
@@ -351,19 +351,19 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                         // handlePickedImage checks.
                         Matisse.from((Activity)getContext())
                                 .choose(MimeType.ofImage(), false)
-                                .d(true)
-                                .b(true)
+                                .countable(true)
+                                .capture(true)
                                 .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
-                                .i(1)
+                                .maxSelectable(1)
                                 .addFilter(new GifSizeFilter(320, 320, 5242880))
-                                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .k(1)
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
                                 .thumbnailScale(0.85f)
 
                                 .imageEngine(new GlideEngine())
-                                .j(true)
-                                .h(10)
-                                .e(1000);
+                                .originalEnable(true)
+                                .maxOriginalSize(10)
+                                .forResult(1000);
                     }
                 });
 
@@ -381,16 +381,16 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                 public void run() {
                     // The result is dropped only when both the path list and the Uri list are
                     // empty.
-                    if (!ListUtil.isNotEmptyList(Matisse.f(data))
-                            && !ListUtil.isNotEmptyList(Matisse.g(data))) {
+                    if (!ListUtil.isNotEmptyList(Matisse.obtainPathResult(data))
+                            && !ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
                         return;
                     }
 
                     // Only the first pick is used. Either the path or the Uri may be null, but not
                     // both.
-                    localImagePath = ListUtil.isNotEmptyList(Matisse.f(data)) ? Matisse.f(data).get(0) : null;
+                    localImagePath = ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) ? Matisse.obtainPathResult(data).get(0) : null;
 
-                    Uri imageUri = ListUtil.isNotEmptyList(Matisse.g(data))? Matisse.g(data).get(0) : null;
+                    Uri imageUri = ListUtil.isNotEmptyList(Matisse.obtainResult(data))? Matisse.obtainResult(data).get(0) : null;
 
                     // The compression runs on the UI thread, inside this Runnable.
                     String outFile = ImageUtil.compressImage(getContext(), localImagePath, imageUri);

@@ -1065,35 +1065,35 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 				.request(new OnPermissionCallback() {
 
 					@Override
-					public void a(List<String> permissions, boolean never) {
+					public void onDenied(List<String> permissions, boolean never) {
 						if (never) {
 							ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
-							XXPermissions.l(getContext(), permissions);
+							XXPermissions.startPermissionActivity(getContext(), permissions);
 						} else {
 							ToastUtil.showToast(getContext(), "获取权限失败");
 						}
 					}
 
 					@Override
-					public void b(List<String> permissions, boolean all) {
+					public void onGranted(List<String> permissions, boolean all) {
 						// The picker opens only when every requested permission is granted; a
 						// partial grant only shows a toast.
 						if (all) {
 							FileTools.createDirectory("AppImages");
 							Matisse.from((Activity) getContext())
 									.choose(MimeType.ofImage(), false)
-									.d(true)
-									.b(true)
+									.countable(true)
+									.capture(true)
 									.captureStrategy(new CaptureStrategy(true, Config.providerAuthority))//设置拍照权限
-									.i(1)
+									.maxSelectable(1)
 									.addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-									.f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-									.k(1)
+									.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+									.restrictOrientation(1)
 									.thumbnailScale(0.85f)
 									.imageEngine((new GlideEngine()))
-									.j(true)
-									.h(10)
-									.e(1000);
+									.originalEnable(true)
+									.maxOriginalSize(10)
+									.forResult(1000);
 						} else {
 							ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");
 						}
@@ -1321,7 +1321,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 						.request(new OnPermissionCallback() {
 
 							@Override
-							public void a(List<String> permissions, boolean never) {
+							public void onDenied(List<String> permissions, boolean never) {
 								if (never) {
 									ToastUtil.showToast(getContext(), "被永久拒绝授权，请手动授予相机和存储权限");
 								} else {
@@ -1330,7 +1330,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 							}
 
 							@Override
-							public void b(List<String> permissions, boolean all) {
+							public void onGranted(List<String> permissions, boolean all) {
 								if (all) {
 									FileTools.createDirectory("AppImages");
 									try {

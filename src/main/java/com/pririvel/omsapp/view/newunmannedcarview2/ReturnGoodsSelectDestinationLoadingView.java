@@ -230,8 +230,8 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
     private void initImageRecycler() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         imageAdapter = new GridImageAdapter(getContext(), addPicClickListener);
-        imageAdapter.setSelectMax(maxImageCount);
-        imageAdapter.setOnDeleteListener(new GridImageAdapter.OnDeleteListener() {
+        imageAdapter.setMaxCount(maxImageCount);
+        imageAdapter.setDeleteListener(new GridImageAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
                 // Positions outside imageUrls are ignored, so a delete never throws here.
@@ -240,7 +240,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                 }
             }
         });
-        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
+        imageAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only positions backed by a URL open the preview; other taps do nothing.
@@ -372,19 +372,19 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
     }
 
     private void pickImages() {
-        Matisse.b((Activity) getContext()).a(MimeType.ofImage(), false)
-                .d(true)
-                .b(true)
-                .c(new CaptureStrategy(true, Config.providerAuthority))
-                .i(1)
-                .a(new GifSizeFilter(320, 320, 5242880))
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .k(1)
-                .l(0.85f)
-                .g(new GlideEngine())
-                .j(true)
-                .h(10)
-                .e(1000);
+        Matisse.from((Activity) getContext()).choose(MimeType.ofImage(), false)
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                .maxSelectable(1)
+                .addFilter(new GifSizeFilter(320, 320, 5242880))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .originalEnable(true)
+                .maxOriginalSize(10)
+                .forResult(1000);
     }
 
     /**
@@ -398,13 +398,13 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"
             };
-            XXPermissions.n((Activity) getContext())
-                    .h(permissions)
-                    .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:用于选择图片等场景"))
-                    .m()
-                    .i(new OnPermissionCallback() {
+            XXPermissions.with((Activity) getContext())
+                    .permission(permissions)
+                    .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:用于选择图片等场景"))
+                    .unchecked()
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> list, boolean all) {
+                        public void onDenied(List<String> list, boolean all) {
                             if (all) {
                                 ToastUtil.showText((Activity) getContext(), "请在设置中开启应用权限");
                             } else {
@@ -413,7 +413,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                         }
 
                         @Override
-                        public void b(List<String> list, boolean all) {
+                        public void onGranted(List<String> list, boolean all) {
                             // The picker opens only when every requested permission is granted; a
                             // partial grant only shows a toast.
                             if (all) {
@@ -458,7 +458,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                 imageUrls.add(url);
             }
         }
-        imageAdapter.setList(imageUrls);
+        imageAdapter.setPictures(imageUrls);
         imageAdapter.notifyDataSetChanged();
     }
 

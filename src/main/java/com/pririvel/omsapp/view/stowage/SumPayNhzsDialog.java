@@ -86,41 +86,41 @@ public class SumPayNhzsDialog extends DialogView {
      */
     private void requestTicketImage (){
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        XXPermissions.n(context)
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) context,"权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+        XXPermissions.with(context)
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) context,"权限使用说明：\n相册权限:获取图片,上传小票图片"))
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> deniedList, boolean never) {
+                    public void onDenied(List<String> deniedList, boolean never) {
                         if (never) {
                             ToastUtil.show(context, "请在设置中开启应用权限");
-                            XXPermissions.l(context, deniedList);
+                            XXPermissions.startPermissionActivity(context, deniedList);
                         } else {
                             ToastUtil.show(context, "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> grantedList, boolean all) {
+                    public void onGranted(List<String> grantedList, boolean all) {
                         if (!all) {
                             ToastUtil.show(context, "获取部分权限成功，但部分权限未正常授予");
                         } else {
                             FileTools.createDir("ExampleStore");
-                            Matisse.b((Activity)context)
-                                    .a(MimeType.ofImage(), false)
-                                    .d(true)
-                                    .b(true)
-                                    .c(new CaptureStrategy(true, Config.providerAuthority))
-                                    .i(1)
-                                    .a(new GifSizeFilter(320, 320, 5242880))
-                                    .f(context.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .k(1)
-                                    .l(0.85f)
-                                    .g(new GlideEngine())
-                                    .j(true)
-                                    .h(10)
-                                    .e(1000);
+                            Matisse.from((Activity)context)
+                                    .choose(MimeType.ofImage(), false)
+                                    .countable(true)
+                                    .capture(true)
+                                    .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                    .maxSelectable(1)
+                                    .addFilter(new GifSizeFilter(320, 320, 5242880))
+                                    .gridExpectedSize(context.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                    .restrictOrientation(1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new GlideEngine())
+                                    .originalEnable(true)
+                                    .maxOriginalSize(10)
+                                    .forResult(1000);
                         }
                     }
                 });

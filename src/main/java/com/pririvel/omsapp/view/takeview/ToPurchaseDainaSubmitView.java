@@ -193,10 +193,10 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
         XXPermissions.with(getContext())
                 .permission(permissions)
                 .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
+                .unchecked()
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // A partial grant only shows a toast; the picker is opened only when every
                         // requested permission is granted.
                         if (!all) {
@@ -206,27 +206,27 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
                         FileTools.createDirectory("OmsApp");
                         // 选择一张小票图片
                         Matisse.from((Activity) getContext()) .choose(MimeType.ofImage(), false)
-                                .d(true)
-                                .b(true)
+                                .countable(true)
+                                .capture(true)
                                 .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
-                                .i(1)
+                                .maxSelectable(1)
                                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .k(1)
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new GlideEngine())
-                                .j(true)
-                                .h(10)
-                                .e(1001);
+                                .originalEnable(true)
+                                .maxOriginalSize(10)
+                                .forResult(1001);
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // When the denial is permanent, the user is directed to the settings
                         // screen. Otherwise only a failure toast is shown.
                         if (never) {
                             ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showLong(getContext(), "获取权限失败");
                         }
