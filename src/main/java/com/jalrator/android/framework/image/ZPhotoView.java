@@ -56,21 +56,21 @@ public class ZPhotoView extends PhotoDraweeView {
 		// This holds the path after compression, so getUri may differ from the path passed in.
 		this.uri = path;
 		final ImageRequest request = ImageRequestBuilder
-				.q(Uri.parse(path))
-				.C(new ResizeOptions(width, height))
-				.r(true).a();
-		AbstractDraweeControllerBuilder builder = Fresco.d();
+				.newBuilderWithSource(Uri.parse(path))
+				.setResizeOptions(new ResizeOptions(width, height))
+				.setAutoRotateEnabled(true).build();
+		AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
 		// A thumbnail is requested only for a non-empty path; null and "" both skip it.
 		if (TextUtils.isEmpty(thumbnailPath) == false) {
-			builder.E(true);
-			builder.C(ImageRequest.b(thumbnailPath));
+			builder.setTapToRetryEnabled(true);
+			builder.setLowResImageRequest(ImageRequest.fromUri(thumbnailPath));
 		}
-		builder.B(request);
-		builder.d(getController());
-		builder.A(new BaseControllerListener<ImageInfo>() {
+		builder.setImageRequest(request);
+		builder.setOldController(getController());
+		builder.setControllerListener(new BaseControllerListener<ImageInfo>() {
 			@Override
-			public void c(String id, Throwable throwable) {
-				super.c(id, throwable);
+			public void onFailure(String id, Throwable throwable) {
+				super.onFailure(id, throwable);
 				// The listener is read when the callback runs, so one set after loadImage still
 				// gets this result.
 				if (imageLoadedListener != null) {
@@ -79,21 +79,21 @@ public class ZPhotoView extends PhotoDraweeView {
 			}
 
 			@Override
-			public void b(String id, ImageInfo imageInfo,
+			public void onFinalImageSet(String id, ImageInfo imageInfo,
 					Animatable animatable) {
-				super.b(id, imageInfo, animatable);
+				super.onFinalImageSet(id, imageInfo, animatable);
 				// With no image info, neither the size call nor the listener runs.
 				if (imageInfo == null) {
 					return;
 				}
-				q(imageInfo.getWidth(),
+				update(imageInfo.getWidth(),
 						imageInfo.getHeight());
 				if (imageLoadedListener != null) {
 					imageLoadedListener.onImageLoaded(imageInfo.getWidth(), imageInfo.getHeight());
 				}
 			}
 		});
-		setController(builder.a());
+		setController(builder.build());
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class ZPhotoView extends PhotoDraweeView {
 	 * This entry point and setPhotoUri always throw.
 	 */
 	@Override
-	public void p(Uri uri, Context context) {
+	public void setPhotoUri(Uri uri, Context context) {
 		throw new RuntimeException("请勿调用此方法");
 	}
 
@@ -159,7 +159,7 @@ public class ZPhotoView extends PhotoDraweeView {
 		super.setOnPhotoTapListener(new me.relex.photodraweeview.OnPhotoTapListener() {
 
 			@Override
-			public void a(View view, float x, float y) {
+			public void onPhotoTap(View view, float x, float y) {
 				if (photoTapListener != null) {
 					photoTapListener.onPhotoTap(ZPhotoView.this);
 				}
@@ -176,7 +176,7 @@ public class ZPhotoView extends PhotoDraweeView {
 		super.setOnViewTapListener(new me.relex.photodraweeview.OnViewTapListener() {
 
 			@Override
-			public void a(View view, float x, float y) {
+			public void onViewTap(View view, float x, float y) {
 				if (viewTapListener != null) {
 					viewTapListener.onViewTap(ZPhotoView.this);
 				}

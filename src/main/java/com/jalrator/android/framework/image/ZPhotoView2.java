@@ -26,6 +26,6 @@ public class ZPhotoView2 extends PhotoView {
      */
     public void loadUri(String uri) {
         this.uri = uri;
-        Glide.t(getContext()).r(uri).z0(this);
+        Glide.with(getContext()).load(uri).into(this);
     }
 }

@@ -44,13 +44,13 @@ public class BlurPostprocessor extends BasePostprocessor {
 	}
 
 	@Override
-	public CacheKey c() {
+	public CacheKey getPostprocessorCacheKey() {
 		return new SimpleCacheKey(
 				"radius=" + (radius) + ",sampling=" + (sampling));
 	}
 
 	@Override
-	public void f(Bitmap destBitmap, Bitmap sourceBitmap) {
+	public void process(Bitmap destBitmap, Bitmap sourceBitmap) {
 		int w = sourceBitmap.getWidth();
 		int h = sourceBitmap.getHeight();
 		// Sampling shrinks the working bitmap. For example, 1080x1920 with sampling 2 gives
@@ -84,6 +84,6 @@ public class BlurPostprocessor extends BasePostprocessor {
 		Bitmap applyBitmap = android.graphics.Bitmap.createScaledBitmap(
 				blurBitmap, destBitmap.getWidth(), destBitmap.getHeight(), true);
 		blurBitmap.recycle();
-		super.f(destBitmap, applyBitmap);
+		super.process(destBitmap, applyBitmap);
 	}
 }
