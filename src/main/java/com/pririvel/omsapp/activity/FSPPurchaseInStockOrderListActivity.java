@@ -111,9 +111,9 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
             etSelectUser.setText("" + nickName);
             ivDeleteUser.setVisibility(View.VISIBLE);
         }
-        // Runs whether or not a user is set. This is the initial load, unlike the reloadOrders
+        // Runs whether or not a user is set. This is the initial load, unlike the refresh
         // calls used after filter changes.
-        fspPurchaseInStockOrderListView.loadOrders();
+        fspPurchaseInStockOrderListView.loadData();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
                                         idList.add(model.getStoreId());
                                     }
                                     fspPurchaseInStockOrderListView.setSupplierIdList(idList);
-                                    fspPurchaseInStockOrderListView.reloadOrders();
+                                    fspPurchaseInStockOrderListView.refresh();
                                     etSelectStore.setText(buffer.toString());
                                     ivDeleteStore.setVisibility(View.VISIBLE);
                                     storeDialog.dismiss();
@@ -170,7 +170,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
             // Null clears the supplier filter rather than filtering by an empty list.
             case R.id.iv_delete_store:
                 fspPurchaseInStockOrderListView.setSupplierIdList(null);
-                fspPurchaseInStockOrderListView.reloadOrders();
+                fspPurchaseInStockOrderListView.refresh();
                 etSelectStore.setText("");
                 ivDeleteStore.setVisibility(View.GONE);
                 break;
@@ -196,7 +196,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
                                         idList.add(model.getId());
                                     }
                                     fspPurchaseInStockOrderListView.setPickerIdList(idList);
-                                    fspPurchaseInStockOrderListView.reloadOrders();
+                                    fspPurchaseInStockOrderListView.refresh();
                                     etSelectUser.setText(buffer.toString());
                                     ivDeleteUser.setVisibility(View.VISIBLE);
                                     userDialog.dismiss();
@@ -209,7 +209,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
             // Null clears the picker filter, including the one set from the logged-in user.
             case R.id.iv_delete_user:
                 fspPurchaseInStockOrderListView.setPickerIdList(null);
-                fspPurchaseInStockOrderListView.reloadOrders();
+                fspPurchaseInStockOrderListView.refresh();
                 etSelectUser.setText("");
                 ivDeleteUser.setVisibility(View.GONE);
                 break;
@@ -218,7 +218,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
                 // before it is read.
                 ctvWaitInStockNumTip.setChecked(!ctvWaitInStockNumTip.isChecked());
                 fspPurchaseInStockOrderListView.setOpenWarehouseWaitNumGtZero(ctvWaitInStockNumTip.isChecked());
-                fspPurchaseInStockOrderListView.reloadOrders();
+                fspPurchaseInStockOrderListView.refresh();
                 break;
             case R.id.btn_in_stock:
                 // The button is only enabled while the list reports a checked order (see the

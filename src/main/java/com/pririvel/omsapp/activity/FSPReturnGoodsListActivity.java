@@ -274,7 +274,7 @@ public class FSPReturnGoodsListActivity extends TitleBarActivity {
                 // box itself after each search, so resetting there would undo every scan.
                 if (isEmpty && searchType == 2) {
                     fspReturnGoodsListview.setText("");
-                    fspReturnGoodsListview.resetSearch();
+                    fspReturnGoodsListview.refresh();
                 }
             }
         });

@@ -136,7 +136,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
         defaultStartTime = DateTimeUtils.formatDaysFromToday(-89);
         taskRecordListView.setDateRange(defaultStartTime, DateTimeUtils.formatNow(DateTimeUtils.datePattern));
         taskRecordListView.setPickUpCode(carId);
-        taskRecordListView.startLoad();
+        taskRecordListView.loadData();
         // These fields must hold the default range before loadStatistics, which reads them. The
         // filter dialog also compares against defaultStartTime.
         startTime = defaultStartTime;
@@ -179,7 +179,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                             taskRecordListView.setDateRange(startTime, endTime);
                             taskRecordListView.setDestSiteId(siteId);
                             taskRecordListView.setTaskStatus(taskStatus);
-                            taskRecordListView.startLoad();
+                            taskRecordListView.loadData();
 
                             // The filter is also stored in the activity, so loadStatistics queries
                             // the same range, site and status as the list.

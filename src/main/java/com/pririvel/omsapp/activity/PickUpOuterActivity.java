@@ -204,7 +204,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
 
         setTitleBarOverlay(false);
 
-        mainContent = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
+        mainContent = (ViewGroup) ViewUtil.findChildViewById(this, R.id.main_content);
 
         // Modules get the application context before any createView runs in showTab.
         for (int i = 0; i < modules.length; i++) {
@@ -223,7 +223,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
             }
         };
 
-        LinearLayout navBar = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout navBar = (LinearLayout) ViewUtil.findChildViewById(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);
             tabViews[i].setOnClickListener(clickListener);

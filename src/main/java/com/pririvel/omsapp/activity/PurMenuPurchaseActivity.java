@@ -202,7 +202,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stowage);
-        mainContent = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
+        mainContent = (ViewGroup) ViewUtil.findChildViewById(this, R.id.main_content);
 
         // Modules get the application context before showTab can call createView.
         for (int i = 0; i < modules.length; i++) {
@@ -223,7 +223,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
             }
         };
 
-        LinearLayout navBar = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout navBar = (LinearLayout) ViewUtil.findChildViewById(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);
             tabViews[i].setOnClickListener(clickListener);

@@ -30,7 +30,7 @@ public class RegisterEntranceActivity extends TitleBarActivity {
 
         // The count label is set only from this callback, so it keeps the layout's text until the
         // view reports a count.
-        registerEntrance.startLoading();
+        registerEntrance.loadData();
         registerEntrance.setStatistics(new RegisterEntranceView.Statistics() {
             @Override
             public void onCountChanged(int dataSize) {

@@ -108,7 +108,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        salesListView.refresh();
+        salesListView.reload();
     }
 
     /**

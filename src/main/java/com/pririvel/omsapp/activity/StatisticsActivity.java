@@ -57,7 +57,7 @@ public class StatisticsActivity extends TitleBarActivity {
         tvHandover.setText(totalModel.getToBeHandeCount());
         tvTodaySendback.setText(totalModel.getTodayReturnCount());
         tvStayBack.setText(totalModel.getToBeReturnCount());
-        statisticalDetail.startLoad();
+        statisticalDetail.loadData();
     }
 
     @Override

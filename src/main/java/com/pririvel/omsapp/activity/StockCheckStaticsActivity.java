@@ -28,7 +28,7 @@ public class StockCheckStaticsActivity extends TitleBarActivity {
         setContentView(R.layout.activity_stock_statics_check);
         ButterKnife.bind(this);
         setTitle("留存核对");
-        stockCheckStaticsView.loadStatics();
+        stockCheckStaticsView.reload();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class StockCheckStaticsActivity extends TitleBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        stockCheckStaticsView.loadStatics();
+        stockCheckStaticsView.reload();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class StockHistoryCheckActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stock_history_check);
         ButterKnife.bind(this);
-        stockCheckRecordView.startLoad();
+        stockCheckRecordView.loadData();
         setTitle("核对数据");
     }
 

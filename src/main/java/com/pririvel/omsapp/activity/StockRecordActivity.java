@@ -101,12 +101,12 @@ public class StockRecordActivity extends BaseActivity {
         setContentView(R.layout.activity_stock_record);
         setTitle("备货记录");
         ButterKnife.bind(this);
-        // Today's date is set before startLoad, so the first load is already filtered by the date
+        // Today's date is set before loadData, so the first load is already filtered by the date
         // the label shows.
         String date = DateTimeUtils.formatNow(DateTimeUtils.datePattern);
         tvFilterDate.setText(date);
         stockRecordView.setDate(date);
-        stockRecordView.startLoad();
+        stockRecordView.loadData();
 
         etStoreName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

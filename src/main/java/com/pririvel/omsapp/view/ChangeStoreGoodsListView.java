@@ -120,7 +120,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer){
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer){
         // Any mode other than 1 uses the replace-list request.
         if(mode == 1){
             return ZData.createMiner(StowageMiners.class)
@@ -139,12 +139,12 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
     }
 
     @Override
-    protected ArrayList<ChangeStoreGoodsModel> parseDataList(DataMiner dataMiner){
+    protected ArrayList<ChangeStoreGoodsModel> parseData(DataMiner dataMiner){
 
         // The first row is checked and reported by default, so the dialog can be confirmed without
         // a tap. If that element is null, the listener receives null.
         if(mode == 1){
-            ArrayList<ChangeStoreGoodsModel> list = super.parseDataList(dataMiner);
+            ArrayList<ChangeStoreGoodsModel> list = super.parseData(dataMiner);
             // 默认选中第一条
             if(ListUtil.isNotEmptyList(list)){
                 ChangeStoreGoodsModel m = list.get(0);
@@ -188,7 +188,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
     }
 
     @Override
-    protected DataMiner createNextPageMiner(DataMiner.DataMinerObserver observer){
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer){
         // No further pages.
         return null;
     }
@@ -227,7 +227,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
         setCanLoadMore(false);
         setCanRefresh(false);
         // A 10dp transparent divider, used only as spacing between rows.
-        addItemDecoration(new ListDivider(getContext(), 1,
+        setItemDecoration(new ListDivider(getContext(), 1,
                 DensityUtil.dip2px(getContext(), 10.0F),
                 ColorUtil.parseColor("#00000000")));
     }

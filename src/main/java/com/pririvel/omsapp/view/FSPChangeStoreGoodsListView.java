@@ -47,7 +47,7 @@ public class FSPChangeStoreGoodsListView extends PTRListDataView<FspChangeStoreG
         setCanLoadMore(false);
         setCanRefresh(false);
         // The divider is fully transparent, so it only adds a 10dp gap between rows.
-        addItemDecoration(new ListDivider(getContext(), LinearLayoutManager.VERTICAL
+        setItemDecoration(new ListDivider(getContext(), LinearLayoutManager.VERTICAL
                 , DensityUtil.dip2px(getContext(), 10.0F)
                 , ColorUtil.parseColor("#00000000")));
     }
@@ -122,7 +122,7 @@ public class FSPChangeStoreGoodsListView extends PTRListDataView<FspChangeStoreG
     ArrayList<String> goodsCodes;
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
 
         ArrayMap<String,Object> map = new ArrayMap<>();
         map.put("codeList", goodsCodes);
@@ -130,7 +130,7 @@ public class FSPChangeStoreGoodsListView extends PTRListDataView<FspChangeStoreG
     }
 
     @Override
-    protected ArrayList<FspChangeStoreGoodsModel> parseDataList(DataMiner miner) {
+    protected ArrayList<FspChangeStoreGoodsModel> parseData(DataMiner miner) {
         StowageMiners.GetMatchSupplierGoodsListEntity matchSupplierGoodsListEntity = (StowageMiners.GetMatchSupplierGoodsListEntity) miner.getResponse();
         ArrayList<FspChangeStoreGoodsModel> fspMsgEntityArrayList = matchSupplierGoodsListEntity.getData();
         // For an empty or null result, nothing is checked and the listener is not called.
@@ -153,15 +153,15 @@ public class FSPChangeStoreGoodsListView extends PTRListDataView<FspChangeStoreG
     }
 
     /**
-     * The codes must be stored before refreshData, because createDataMiner reads this field.
+     * The codes must be stored before refresh, because createRefreshMiner reads this field.
      */
     public void setFSPGoodsRequestData(ArrayList<String> goodsCodes){
         this.goodsCodes = goodsCodes;
-        refreshData();
+        refresh();
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // No load-more request exists, since paging is disabled.
         return null;
     }

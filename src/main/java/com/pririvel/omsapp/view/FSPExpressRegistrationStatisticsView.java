@@ -99,12 +99,12 @@ public class FSPExpressRegistrationStatisticsView extends PTRListDataView<Regist
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         return ZData.createMiner(FSPAfterSaleScanMiners.class).getRegistToDay(observer);
     }
 
     @Override
-    protected ArrayList<RegistToDayModel.RegistToDayVOSBean> parseDataList(DataMiner miner) {
+    protected ArrayList<RegistToDayModel.RegistToDayVOSBean> parseData(DataMiner miner) {
         final RegistToDayModel registToDay = ((FSPAfterSaleScanMiners.RegistToDayEntity) miner.getResponse()).getData();
         // The total is posted to the UI thread, so it is delivered after this method returns.
         // setStatistics must be called before the first load, or statistics is null when the
@@ -123,7 +123,7 @@ public class FSPExpressRegistrationStatisticsView extends PTRListDataView<Regist
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 

@@ -166,7 +166,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
         // Load-more is off, matching createLoadMoreMiner returning null. The menu is laid out as a
         // two-column grid.
         setCanLoadMore(false);
-        setSpanCount(2);
+        setLayoutType(2);
         if (LoginManager.isLoggedOut()) {
             ToastUtil.showToastAsync(getContext(), "请先登录");
             ((BaseActivity) getContext()).finish();
@@ -195,7 +195,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
 
 
     @Override
-    protected ArrayList<HomeMenuModel> getDataFromMiner(DataMiner miner) {
+    protected ArrayList<HomeMenuModel> parseData(DataMiner miner) {
         // Only entries whose type is exactly "1" are kept, with no trim, so the grid shows only
         // enabled entries. A null list from the result throws here.
         ArrayList<HomeMenuModel> list = (ArrayList<HomeMenuModel>) ((OMSMiners.HomeMenuEntity) miner.getResponse()).getData();

@@ -75,7 +75,7 @@ public class OldPickingListView extends PTRDataView {
     }
 
     /**
-     * Used as a filter by the store list request on the next load. It does not refresh by itself.
+     * Used as a filter by the store list request on the next load. It does not reload by itself.
      */
     public void setStoreName(String storeName) {
         this.storeName = storeName;
@@ -88,7 +88,7 @@ public class OldPickingListView extends PTRDataView {
         // exists.
         EventBusHelper.register(getContext(), this);
 
-        sortButton = ViewUtil.findView(view, R.id.tv_type);
+        sortButton = ViewUtil.findChildViewById(view, R.id.tv_type);
         // Sets the button title to the initial type before any menu choice or event.
         if ((StringUtil.isEqual("0", pickType))) {
             sortButton.setTitle("待拿货");
@@ -111,8 +111,8 @@ public class OldPickingListView extends PTRDataView {
 
     // 布局中有滚动视图时以其作为下拉刷新的目标
     @Override
-    protected View findScrollView(View view) {
-        View scrollView = ViewUtil.findView(view, R.id.scroll_view);
+    protected View getContentView(View view) {
+        View scrollView = ViewUtil.findChildViewById(view, R.id.scroll_view);
         if (scrollView != null) {
             return (NestedScrollView) scrollView;
         } else {
@@ -129,7 +129,7 @@ public class OldPickingListView extends PTRDataView {
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         DataMinerGroup dataMinerGroup = new DataMinerGroup(observer);
         // The seller figures depend on pickMode, not pickType. Both fields are read when the miner
-        // is created, so a change takes effect only after refresh().
+        // is created, so a change takes effect only after reload().
         dataMinerGroup.addMinerCreator(new DataMinerGroup.MinerCreator() {
             @Override
             public DataMiner create(DataMiner miner, DataMiner.DataMinerObserver observer) {
@@ -148,7 +148,7 @@ public class OldPickingListView extends PTRDataView {
     }
 
     @Override
-    protected HomeListModel parseData(DataMiner dataMiner) {
+    protected HomeListModel extractData(DataMiner dataMiner) {
         return buildModel(dataMiner);
     }
 
@@ -212,7 +212,7 @@ public class OldPickingListView extends PTRDataView {
     }
 
     protected void bindModel(View view, HomeListModel model) {
-        TextView mTotalPrice = ViewUtil.findView(view, R.id.tv_total_price);
+        TextView mTotalPrice = ViewUtil.findChildViewById(view, R.id.tv_total_price);
 
         final ArrayList<SellerModel> models = new ArrayList<>();
         if (StringUtil.isEqual(pickType, "3")) {
@@ -236,7 +236,7 @@ public class OldPickingListView extends PTRDataView {
             models.add(new SellerModel("待拿货", model.seller.getWaitTakeGoods()));
             models.add(new SellerModel("当日完成", model.seller.getDayFinish()));
         }
-        SimpleGridView gridView = ViewUtil.findView(view, R.id.grid_seller);
+        SimpleGridView gridView = ViewUtil.findChildViewById(view, R.id.grid_seller);
         gridView.setAdapter(new SimpleGridView.Adapter() {
             @Override
             public int getCount() {
@@ -248,8 +248,8 @@ public class OldPickingListView extends PTRDataView {
                 SellerModel sellerModel = models.get(position);
 
                 View view = View.inflate(context, R.layout.item_seller_nh, null);
-                TextView tvTitle = ViewUtil.findView(view, R.id.tv_title);
-                TextView tvValue = ViewUtil.findView(view, R.id.tv_value);
+                TextView tvTitle = ViewUtil.findChildViewById(view, R.id.tv_title);
+                TextView tvValue = ViewUtil.findChildViewById(view, R.id.tv_value);
 
                 tvTitle.setText(sellerModel.title);
                 tvValue.setText(sellerModel.value);
@@ -264,8 +264,8 @@ public class OldPickingListView extends PTRDataView {
             }
         });
 
-        LinearLayout linearLayout = ViewUtil.findView(view, R.id.lv_store);
-        // Clear the old area views first, or each refresh would add the areas again.
+        LinearLayout linearLayout = ViewUtil.findChildViewById(view, R.id.lv_store);
+        // Clear the old area views first, or each reload would add the areas again.
         linearLayout.removeAllViews();
         int storeAreaSize = ListUtil.size(model.storeListModel);
         // 5dp in pixels. It is used for the gap between areas, the text padding and the store
@@ -281,9 +281,9 @@ public class OldPickingListView extends PTRDataView {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             final ViewGroup vgStoreArea = (ViewGroup) View.inflate(getContext(), R.layout.item_area_store_nh, null);
             layoutParams.setMargins(0, 0, 0, padding5);
-            FlowLayout flStore = ViewUtil.findView(vgStoreArea, R.id.fl_store);
-            TextView mAreaText = ViewUtil.findView(vgStoreArea, R.id.tv_area);
-            TextView mStoreCount = ViewUtil.findView(vgStoreArea, R.id.tv_store_count);
+            FlowLayout flStore = ViewUtil.findChildViewById(vgStoreArea, R.id.fl_store);
+            TextView mAreaText = ViewUtil.findChildViewById(vgStoreArea, R.id.tv_area);
+            TextView mStoreCount = ViewUtil.findChildViewById(vgStoreArea, R.id.tv_store_count);
             mAreaText.setText(storeListData.getShopArea() + "区");
 
             int storeSize = ListUtil.size(storeListData.getStores());
@@ -383,7 +383,7 @@ public class OldPickingListView extends PTRDataView {
         } else if (("3").equals(pickType)) {
             sortButton.setTitle("待采购");
         }
-        refresh();
+        reload();
     }
 
     public void setOnSendStoreSum(OnSendStoreSum listener) {

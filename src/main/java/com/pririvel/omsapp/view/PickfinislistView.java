@@ -51,11 +51,11 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
 
             @Override
             protected void bindItemView(SimpleViewHolder holder, final PickFinisListModel.DataBaseX item, int position) {
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_product_id)).setText("订单编号："+item.getOrderSn());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_commodity_num)).setText(item.getOrderGoodsNum());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_sorting_time)).setText(item.getFinishTime());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_stock_num)).setText("货号"+item.getStockNum()+"号位");
-                final ImageView ivIsCheck = (ImageView) ViewUtil.findView(holder.itemView,R.id.is_check);
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_product_id)).setText("订单编号："+item.getOrderSn());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_commodity_num)).setText(item.getOrderGoodsNum());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_sorting_time)).setText(item.getFinishTime());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_stock_num)).setText("货号"+item.getStockNum()+"号位");
+                final ImageView ivIsCheck = (ImageView) ViewUtil.findChildViewById(holder.itemView,R.id.is_check);
                 // 下架选择图片更改
                 if (item.isIscheck())
                     ivIsCheck.setImageResource(R.mipmap.pitch_on_icon);
@@ -114,28 +114,28 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
         }
     }
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver observer) {
-        // Advances before the request, so the first next-page call asks for page 2. loadFirstPage
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+        // Advances before the request, so the first next-page call asks for page 2. createRefreshMiner
         // puts it back to 1.
         pageNo++;
         return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
     }
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageNo = 1;
         return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
     }
     @Override
-    protected boolean hasMorePages(ArrayList<PickFinisListModel.DataBaseX> items) {
-        // Reads the total from the model kept by the latest parseRecords call, so parseRecords
+    protected boolean hasMoreData(ArrayList<PickFinisListModel.DataBaseX> items) {
+        // Reads the total from the model kept by the latest parseData call, so parseData
         // must have run at least once before this.
         int i = NumberUtil.parseInt(pickFinisListModel.getTotal());
         return pageNo*10 < i;
     }
     @Override
-    protected ArrayList<PickFinisListModel.DataBaseX> parseRecords(DataMiner dataMiner) {
+    protected ArrayList<PickFinisListModel.DataBaseX> parseData(DataMiner dataMiner) {
         OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity) dataMiner.getResponse();
-        // Kept so hasMorePages and offShelfChecked can reach the total and the records of the last
+        // Kept so hasMoreData and offShelfChecked can reach the total and the records of the last
         // parsed page.
         pickFinisListModel = entity.getData();
         return pickFinisListModel.getRecords();

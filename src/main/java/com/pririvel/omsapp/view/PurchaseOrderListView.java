@@ -101,10 +101,10 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
 
             @Override
             protected void bindItemView(SimpleViewHolder holder, final Purchase purchase, int position) {
-                TextView orderSnTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_purchase_orderSn);
-                TextView purchaseCountTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_purchase_count);
-                TextView noInWarehouseCountTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_no_in_warehouse_count);
-                TextView noInWarehouseMoneyTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_in_warehouse_money);
+                TextView orderSnTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_orderSn);
+                TextView purchaseCountTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_count);
+                TextView noInWarehouseCountTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_no_in_warehouse_count);
+                TextView noInWarehouseMoneyTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_in_warehouse_money);
                 orderSnTextView.setText(purchase.getOrderSn());
                 // Appending an empty string makes the value a String, so setText takes the text
                 // overload.
@@ -145,7 +145,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     }
 
     @Override
-    protected DataMiner loadFirstPageData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -168,8 +168,8 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
 
 
     @Override
-    public void resetView() {
-        super.resetView();
+    public void reset() {
+        super.reset();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     }
 
     @Override
-    protected ArrayList<Purchase> parsePurchases(DataMiner dataMiner) {
+    protected ArrayList<Purchase> parseData(DataMiner dataMiner) {
         // Keeps focus in the search box after each parsed load, so typing can go on.
         if (searchEditText != null)
             searchEditText.requestFocus();

@@ -189,7 +189,7 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
 
     /**
      * page is advanced before the request is built, so the request asks for the next page. The
-     * size of 10 must match the 10 used in hasMore. Users whose getIs_zjf is false query by
+     * size of 10 must match the 10 used in hasMoreData. Users whose getIs_zjf is false query by
      * businessCode. All others query by operationType (10 when it is 0, otherwise 20) and by
      * scanParam. An empty scanCode sends no filter.
      */
@@ -254,13 +254,13 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
      * stops.
      */
     @Override
-    protected boolean hasMore(ArrayList<PutInOutOfStorageRecordModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<PutInOutOfStorageRecordModel.RecordsBean> data) {
         int pageTotal = NumberUtil.parseInt(recordModel.getTotal());
         return page*10 < pageTotal;
     }
 
     /**
-     * Keeps the whole model so hasMore can read the total.
+     * Keeps the whole model so hasMoreData can read the total.
      */
     @Override
     protected ArrayList<PutInOutOfStorageRecordModel.RecordsBean> parseData(DataMiner miner) {

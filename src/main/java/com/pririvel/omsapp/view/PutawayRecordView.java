@@ -61,7 +61,7 @@ public class PutawayRecordView extends PTRListDataView<PutawayRecordModel.Record
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request so the next page is fetched. The size 10 must match
-        // hasMore.
+        // hasMoreData.
         page += 1;
         return ZData.createMiner(AfterSaleMiners.class).putawayRecord(page, 10, observer);
     }
@@ -74,7 +74,7 @@ public class PutawayRecordView extends PTRListDataView<PutawayRecordModel.Record
     }
 
     @Override
-    protected boolean hasMore(ArrayList<PutawayRecordModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<PutawayRecordModel.RecordsBean> data) {
         // Example: page 1 and total 10 gives 10 < 10, which is false, so no second page is
         // requested.
         int pageTotal = NumberUtil.parseInt(recordModel.getTotal());

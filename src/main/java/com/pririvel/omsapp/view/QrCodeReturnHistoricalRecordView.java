@@ -110,7 +110,7 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request. The size 10 must match hasMore.
+        // Incremented before the request. The size 10 must match hasMoreData.
         page += 1;
         return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(page, 10, observer);
     }
@@ -122,7 +122,7 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
     }
 
     @Override
-    protected boolean hasMore(ArrayList<QrCodeReturnDetailesModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<QrCodeReturnDetailesModel.RecordsBean> data) {
         // Example: page 2 and total 15 gives 20 < 15, which is false, so loading stops.
         int pageTotal = NumberUtil.parseInt(detailModel.getTotal());
         return page * 10 < pageTotal;
@@ -134,7 +134,7 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
                 (AfterSaleMiners.QrCodeReturnDetailesEntity) miner.getResponse();
         detailModel = entity.getData();
         // The cast requires getRecords to return an actual ArrayList instance. The model is kept
-        // so hasMore can read the total.
+        // so hasMoreData can read the total.
         return (ArrayList<QrCodeReturnDetailesModel.RecordsBean>) detailModel.getRecords();
     }
 

@@ -44,7 +44,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     private boolean allChecked = false;
     private String storeId;
     /**
-     * Set only in parseList. The bind code and click handlers read it without a null check, so
+     * Set only in parseData. The bind code and click handlers read it without a null check, so
      * rows exist only after a load.
      */
     private ArrayList<QrCodeReturnListModel> dataList;
@@ -52,7 +52,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     public ArrayList<Map<String,Object>> extraList;
 
     /**
-     * Must be set before the first load, because parseList and bindData call it without a null
+     * Must be set before the first load, because parseData and bindData call it without a null
      * check.
      */
     private IsAllCheck isAllCheckListener;
@@ -303,7 +303,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // storeId is read when the miner is built, so setStoreId must come before a refresh.
         return ZData.createMiner(AfterSaleMiners.class).qrCodeReturnList(storeId,observer);
     }
@@ -315,7 +315,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     }
 
     @Override
-    protected ArrayList<QrCodeReturnListModel> parseList(DataMiner dataMiner) {
+    protected ArrayList<QrCodeReturnListModel> parseData(DataMiner dataMiner) {
 
         AfterSaleMiners.QrReturnListEntity qrReturnListEntity = (AfterSaleMiners.QrReturnListEntity) dataMiner.getResponse();
         // The response list replaces dataList and is returned as is. Selection flags set on

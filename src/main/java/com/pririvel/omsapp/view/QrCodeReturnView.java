@@ -90,7 +90,7 @@ public class QrCodeReturnView extends PTRListDataView<QrcodeReturnStoreModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnFormStore(observer);
     }
 

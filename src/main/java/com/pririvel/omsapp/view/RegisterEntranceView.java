@@ -75,7 +75,7 @@ public class RegisterEntranceView extends PTRListDataView<RegisterEntranceModel>
 
     @Override
     protected ArrayList<RegisterEntranceModel>
-    getDataFromMiner(final DataMiner dataMiner) {
+    parseData(final DataMiner dataMiner) {
         final ArrayList<RegisterEntranceModel> records = ((AfterSaleMiners.RegisterEntranceEntity)
                 dataMiner.getResponse()).getData();
         // Sums every record's total on the UI thread, e.g. 3 + 5 + 2 reports 10. statistics is
@@ -93,7 +93,7 @@ public class RegisterEntranceView extends PTRListDataView<RegisterEntranceModel>
             }
         });
         // The records read above serve only the sum. The rows come from the superclass.
-        return super.getDataFromMiner(dataMiner);
+        return super.parseData(dataMiner);
     }
 
     public void setStatistics(Statistics statistics) {

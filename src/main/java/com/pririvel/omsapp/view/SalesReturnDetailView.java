@@ -128,15 +128,15 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
 
     @Override
     protected ArrayList<ReturnDetailsModel.RecordsBean>
-    getDataFromMiner(DataMiner dataMiner) {
-        // Kept so hasMore can read the latest response's total.
+    parseData(DataMiner dataMiner) {
+        // Kept so hasMoreData can read the latest response's total.
         returnDetails = ((AfterSaleMiners.ReturnDetailsEntity) dataMiner.getResponse()).getData();
         ArrayList<ReturnDetailsModel.RecordsBean> records = returnDetails.getRecords();
         return records;
     }
 
     @Override
-    protected boolean hasMore(ArrayList<ReturnDetailsModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<ReturnDetailsModel.RecordsBean> data) {
         int total = NumberUtil.parseInt(returnDetails.getTotal());
         // True while the pages loaded so far cover less than the total. With total 25, page 2
         // gives 20 < 25, true; page 3 gives 30 < 25, false.

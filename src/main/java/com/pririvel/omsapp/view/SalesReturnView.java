@@ -72,7 +72,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
         super(context, attrs);
         // The cached display type is read before the first load, so createDataMiner already uses
         // it. The server value fetched next may replace it and trigger a refresh.
-        createStateView();
+        showEmptyState();
         getRefundDisplayType();
         loadPendingRefund();
     }
@@ -307,7 +307,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
     {
         DataMinerGroup dataMinerG = new DataMinerGroup(observer);
         // Each branch adds exactly two creators, the summary first and the store list second,
-        // because parseData reads them by index. A refundType outside 0 to 3 adds no children.
+        // because extractData reads them by index. A refundType outside 0 to 3 adds no children.
         if (refundType == 0)
         {
             dataMinerG.addMinerCreator(new DataMinerGroup.MinerCreator()
@@ -432,7 +432,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
     }
 
     @Override
-    protected void bindContentView(View convertView, final ReturnHomeModel entity)
+    protected void onBindData(View convertView, final ReturnHomeModel entity)
     {
         // The pending state is fetched again on every bind, so the marks follow each refresh.
         loadPendingRefund();
@@ -565,7 +565,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
     }
 
     @Override
-    protected ReturnHomeModel parseData(DataMiner miner)
+    protected ReturnHomeModel extractData(DataMiner miner)
     {
         DataMinerGroup dataMinerG = (DataMinerGroup) miner;
         // The two child indexes follow the order in which createDataMiner adds its creators: 0 is

@@ -91,14 +91,14 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
 
     @Override
     protected boolean hasMoreData(ArrayList<OutOfUserListModel.RecordsBean> list) {
-        // listModel is assigned only in parseListData, so this relies on a page having been parsed
+        // listModel is assigned only in parseData, so this relies on a page having been parsed
         // first. Example: total 25 gives true on page 2 (20 < 25) and false on page 3 (30 < 25).
         int total = NumberUtil.parseInt(listModel.getTotal());
         return pageNo * 10 < total ;
     }
 
     @Override
-    protected ArrayList<OutOfUserListModel.RecordsBean> parseListData(DataMiner miner) {
+    protected ArrayList<OutOfUserListModel.RecordsBean> parseData(DataMiner miner) {
         PutInOutOfStorageMiners.OutOfUserListEntity entity = (PutInOutOfStorageMiners.OutOfUserListEntity) miner.getResponse();
         listModel = entity.getData();
         return listModel.getRecords();
@@ -110,7 +110,7 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
 
     public ScanOutOfStorageListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setListMode(0);
+        setMode(0);
     }
 
     /**

@@ -73,7 +73,7 @@ public class SellerConfirmListView extends PTRListDataView<WaitCheckListModel.Ap
 
 
     @Override
-    protected ArrayList<WaitCheckListModel.AppRefundVOBean> parseListData(DataMiner miner) {
+    protected ArrayList<WaitCheckListModel.AppRefundVOBean> parseData(DataMiner miner) {
         // The whole model is kept, not just the list, because refreshSummary, syncGoodChecks and
         // the order click handler read checkListModel later. A result of any other type fails this
         // cast.

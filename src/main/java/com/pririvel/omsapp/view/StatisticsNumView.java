@@ -36,13 +36,13 @@ public class StatisticsNumView extends SimpleDataView<TotalModel> implements Pag
     private Timer timer;
 
     /**
-     * Captured once at construction; if it is null, every reload throws in createDataMiner.
+     * Captured once at construction; if it is null, every reload throws in onCreateDataMiner.
      */
     User user = LoginManager.getCurrentUser();
 
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer) {
         return ZData.createMiner(OMSMiners.class).getHandoverCount(user.getUser_id(), observer);
     }
 
@@ -65,7 +65,7 @@ public class StatisticsNumView extends SimpleDataView<TotalModel> implements Pag
     }
 
     @Override
-    protected View createContentView(Context context) {
+    protected View onCreateContentView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.statistics_num_item, null);
         handoverView = ((TextView) view.findViewById(R.id.tv_handover));
         todayHandoverView = ((TextView) view.findViewById(R.id.tv_today_handover));
@@ -77,7 +77,7 @@ public class StatisticsNumView extends SimpleDataView<TotalModel> implements Pag
     }
 
     @Override
-    protected void bindContent(View itemView, TotalModel data) {
+    protected void bindData(View itemView, TotalModel data) {
         // The getters must return text, because an int passed to setText is read as a resource id.
         handoverView.setText(data.getToBeHandeCount());
         todayHandoverView.setText(data.getTodayHandeCount());

@@ -41,7 +41,7 @@ public class StockCheckRecordView extends PTRListDataView<StockCheckListModel.Re
 
     public StockCheckRecordView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDisplayMode(0);
+        setMode(0);
     }
 
     @Override
@@ -103,13 +103,13 @@ public class StockCheckRecordView extends PTRListDataView<StockCheckListModel.Re
 
     @Override
     protected boolean hasMoreData(ArrayList<StockCheckListModel.RecordsBean> results) {
-        // Uses the flag set in parseDataList, so it is only valid after that has run for the same
+        // Uses the flag set in parseData, so it is only valid after that has run for the same
         // response.
         return hasMore;
     }
 
     @Override
-    protected ArrayList<StockCheckListModel.RecordsBean> parseDataList(DataMiner miner) {
+    protected ArrayList<StockCheckListModel.RecordsBean> parseData(DataMiner miner) {
         StockCheckListModel stockCheckListModel = ((StockCheckMiners.StockCheckListEntity) miner.getResponse()).getData();
         if (stockCheckListModel != null) {
             int total = stockCheckListModel.getTotal();

@@ -80,7 +80,7 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
      * takeRecordId is 0.
      */
     @Override
-    protected DataMiner buildDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("groupCode", groupCode);
         map.put("takeRecordId", takeRecordId);
@@ -88,7 +88,7 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
     }
 
     @Override
-    protected View inflateContentView(Context context) {
+    protected View onCreateContentView(Context context) {
         // Inflated with no parent, so the root's XML layout params are not resolved against a
         // parent.
         return LayoutInflater.from(context).inflate(R.layout.view_stock_record_detail, null);
@@ -103,7 +103,7 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
     }
 
     @Override
-    protected void bindDataView(View contentView, StockRecordsModel.RecordsBean data) {
+    protected void bindData(View contentView, StockRecordsModel.RecordsBean data) {
         // The views are looked up again on every bind, because these fields are only assigned
         // here.
         storeNameText = contentView.findViewById(R.id.tv_store_name);

@@ -92,7 +92,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
     public StockoutListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(false);
-        setPageSize(0);
+        setMode(0);
     }
 
     /**
@@ -1209,7 +1209,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
      * This view has no detail request.
      */
     @Override
-    protected DataMiner requestDetail(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -1218,7 +1218,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
      * goodsInfoType is 1 and the code filter only when it is 2. Empty filters are omitted.
      */
     @Override
-    protected DataMiner requestGoodsList(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         EventBus.getDefault().j(new TakeGoodsEvent());
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("delayFlag", delayFlag);
@@ -1303,7 +1303,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
      * resets the master check and totals on the UI thread.
      */
     @Override
-    protected ArrayList<GoodsListModel> parseGoodsList(DataMiner miner) {
+    protected ArrayList<GoodsListModel> parseData(DataMiner miner) {
         StowageMiners.GoodsListEntity entity = (StowageMiners.GoodsListEntity) miner.getResponse();
         goodsList = entity.getData();
         TaskUtil.runOnUiThread(new Runnable() {
@@ -1315,7 +1315,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                 }
             }
         });
-        return super.parseGoodsList(miner);
+        return super.parseData(miner);
     }
 
     public void setDelayFlay(int d) {

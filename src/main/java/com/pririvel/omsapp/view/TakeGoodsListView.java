@@ -792,7 +792,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -802,10 +802,10 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
     public TakeGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Load-more is switched off here; createLoadMoreDataMiner returns null, and the whole list
+        // Load-more is switched off here; createLoadMoreMiner returns null, and the whole list
         // comes from one request.
         setCanLoadMore(false);
-        setDataSource(0);
+        setMode(0);
         currentUser = LoginManager.getCurrentUser();
         getWhiteList();
         // Registration is tied to the hosting activity so that receipt upload events reach
@@ -1498,7 +1498,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(final DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(final DataMiner.DataMinerObserver observer) {
 
         // A TakeGoodsEvent is posted on every list load, before the request is even built.
         EventBus.getDefault().post(new TakeGoodsEvent());

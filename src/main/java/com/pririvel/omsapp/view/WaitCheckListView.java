@@ -82,7 +82,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         super(context, attrs);
 
         setCanLoadMore(false);
-        addItemDecoration(new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10f), context.getResources().getColor(R.color.common_bg_dark)));
+        setItemDecoration(new ListDivider(getContext(), 1, DensityUtil.dip2px(getContext(), 10f), context.getResources().getColor(R.color.common_bg_dark)));
 
         scanCounts = new HashMap<>();
         purchaseDetails = new HashMap<>();
@@ -98,7 +98,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
             }
 
             @Override
-            public void onLoadSuccess(ArrayList<PurchaseTakeDetailModel> purchaseTakeDetailModels) {
+            public void onDataLoaded(ArrayList<PurchaseTakeDetailModel> purchaseTakeDetailModels) {
                 searchEditText.setText("");
                 searchEditText.requestFocus();
             }
@@ -112,8 +112,8 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
 
     @Override
     protected void bindHeader(int i, View view, DataMinerGroup dataMinerGroup) {
-        TextView storeNameTV = ViewUtil.findView(view, R.id.tv_store_name);
-        TextView purchaseOrderSnTV = ViewUtil.findView(view, R.id.tv_purchase_orderSn);
+        TextView storeNameTV = ViewUtil.findChildViewById(view, R.id.tv_store_name);
+        TextView purchaseOrderSnTV = ViewUtil.findChildViewById(view, R.id.tv_purchase_orderSn);
         if (headData != null) {
             storeNameTV.setText(headData.getStoreName() + "(" + headData.getWarehouseName() + ")");
             purchaseOrderSnTV.setText("采购单号：" + headData.getOrderSn());
@@ -123,8 +123,8 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
     @Override
     protected View createHeaderView(int i) {
         View view = View.inflate(getContext(), R.layout.header_wait_check_list_view, null);
-        copyButton = ViewUtil.findView(view, R.id.tv_copy);
-        phoneIcon = ViewUtil.findView(view, R.id.iv_phone);
+        copyButton = ViewUtil.findChildViewById(view, R.id.tv_copy);
+        phoneIcon = ViewUtil.findChildViewById(view, R.id.iv_phone);
         phoneIcon.setOnClickListener(this);
         copyButton.setOnClickListener(this);
         return view;
@@ -304,26 +304,26 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
     }
 
     @Override
-    protected DataMiner createPageMiner(int i, DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner loadHeaderData(int i, DataMiner.DataMinerObserver dataMinerObserver) {
         // No paging or plain miner is used, and setCanLoadMore(false) keeps the list to a single
         // page.
         return null;
     }
 
     @Override
-    protected DataMiner createMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return null;
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner dataMiner, DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner loadListData(DataMiner dataMiner, DataMiner.DataMinerObserver dataMinerObserver) {
         // The list is loaded only through this miner and uses orderSn. setHeadData must therefore
         // come before the first load, or the request goes out with a null order number.
         return ZData.createMiner(OMSMiners.class).getPurchaseTakeDetailByOrderSn(orderSn, dataMinerObserver);
     }
 
     @Override
-    protected ArrayList<PurchaseTakeDetailModel> parseResponse(DataMiner dataMiner) {
+    protected ArrayList<PurchaseTakeDetailModel> parseData(DataMiner dataMiner) {
         OMSMiners.GetPurchaseTakeDetailVOByOrderSnEntity entity = dataMiner.getResponse();
         ArrayList<PurchaseTakeDetailModel> list = entity.getData();
         if (list != null) {

@@ -43,7 +43,7 @@ public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatistics
     }
 
     @Override
-    protected boolean hasMore(ArrayList<WarehouseStatisticsModel.RecordsBean> dataList) {
+    protected boolean hasMoreData(ArrayList<WarehouseStatisticsModel.RecordsBean> dataList) {
         // The page size 10 here must match the requests. With a total of 25: page 1 gives 10 < 25,
         // page 2 gives 20 < 25, page 3 gives 30 < 25 is false, so paging stops.
         return currentPage * 10 < NumberUtil.parseInt(model.getTotal());

@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * Several requests sent one after another as one DataMiner. Each child is made by its creator
  * when its turn comes, with the child before it, so it can use that child's reply. The group
- * succeeds when every child has; the first child error is the group's error.
+ * succeeds when every child has; the first child error is the group's error. A creator may
+ * give null: that child has nothing to load.
  */
 public class DataMinerGroup extends DataMiner {
 
@@ -31,7 +32,8 @@ public class DataMinerGroup extends DataMiner {
     }
 
     public <T> T getChildResult(int index) {
-        return index < miners.size() ? miners.get(index).<T>getResponse() : null;
+        DataMiner miner = index < miners.size() ? miners.get(index) : null;
+        return miner == null ? null : miner.<T>getResponse();
     }
 
     @Override
@@ -59,6 +61,10 @@ public class DataMinerGroup extends DataMiner {
             }
         });
         miners.add(child);
-        child.setShowLoading(false).fetch(type);
+        if (child == null) {
+            next(type, previous);
+        } else {
+            child.setShowLoading(false).fetch(type);
+        }
     }
 }

@@ -97,7 +97,7 @@ public class FsReturnGoodsNoteHomeView extends LinearLayout implements Page {
 						etSearch.setText("");
 					}
 					fsReturnGoodsNoteStoreListView.setText(filterText);
-					fsReturnGoodsNoteStoreListView.startSearch();
+					fsReturnGoodsNoteStoreListView.refresh();
 					// The keyboard is hidden after the search starts, so results are not covered.
 					KeyboardUtil.hideKeyboard(etSearch);
 					return true;

@@ -241,7 +241,7 @@ public class FsReturnGoodsNoteStoreListView extends PTRListDataView<FspRetuenGoo
     }
 
     @Override
-    protected ArrayList<FspRetuenGoodsNoteOrderListModel.SupplierAreaListVOListBean> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<FspRetuenGoodsNoteOrderListModel.SupplierAreaListVOListBean> parseData(DataMiner dataMiner) {
         FSPReturnGoodsNoteMiners.FmcgReturnOrderListEntity dataJson = (FSPReturnGoodsNoteMiners.FmcgReturnOrderListEntity) dataMiner.getResponse();
         final FspRetuenGoodsNoteOrderListModel data = dataJson.getData();
         if (data != null){
@@ -354,7 +354,7 @@ public class FsReturnGoodsNoteStoreListView extends PTRListDataView<FspRetuenGoo
     @Override
     public void loadData() {
         // A load is always a full refresh, because there is no load-more page to continue from.
-        startRefresh();
+        refresh();
     }
 
     public FsReturnGoodsNoteStoreListView(Context context, AttributeSet attrs) {
@@ -363,6 +363,6 @@ public class FsReturnGoodsNoteStoreListView extends PTRListDataView<FspRetuenGoo
         // constructor does neither.
         setCanLoadMore(false);
         // Adds a transparent 10dp gap between area rows.
-        addItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
+        setItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
     }
 }

@@ -107,12 +107,12 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
         super(context, attrs);
         setCanLoadMore(false);
         this.purchaseMap = new HashMap<>();//采购数量
-        addItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 15.0F), ColorUtil.parseColor("#00000000")));
+        setItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 15.0F), ColorUtil.parseColor("#00000000")));
     }
 
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // setSupplierId must be called before a refresh, otherwise the request carries a null
         // supplierId.
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -121,7 +121,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Load-more is disabled in the constructor, so no miner is needed here.
         return null;
     }
@@ -769,7 +769,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
 
 
     @Override
-    protected ArrayList<FSPStorageReturnGoodsModel> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<FSPStorageReturnGoodsModel> parseData(DataMiner dataMiner) {
         FSPReturnGoodsMiners.OutStorageGoodsListEntity entity = (FSPReturnGoodsMiners.OutStorageGoodsListEntity) dataMiner.getResponse();
         goodsList = (ArrayList<FSPStorageReturnGoodsModel>) entity.getData();//返回的数据
         // Only an empty, non-null result clears the displayed data, and that clear is posted to

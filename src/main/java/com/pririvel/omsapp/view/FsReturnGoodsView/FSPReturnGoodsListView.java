@@ -860,7 +860,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     }
 
     @Override
-    protected DataMiner createListMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("supplierId", supplierId);
         // An empty key is left out so the server returns the full list.
@@ -871,19 +871,19 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     }
 
     @Override
-    protected DataMiner createPagedMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // The list is one page. Paging is also turned off in the inflation constructor.
         return null;
     }
 
     @Override
-    public void refreshData() {
+    public void refresh() {
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner sender, DataMiner.DataMinerError result) {
                 // The list loads after the show config call in both outcomes. A config error keeps
                 // the previous showConfig.
-                FSPReturnGoodsListView.super.refreshData();
+                FSPReturnGoodsListView.super.refresh();
                 return false;
             }
 
@@ -891,7 +891,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
             public void onDataSuccess(DataMiner sender) {
                 FSPGoodsShowConfigModel configModel = ((FSPMiners.FSPGoodsShowConfigEntity) sender.getResponse()).getData();
                 showConfig = configModel;
-                FSPReturnGoodsListView.super.refreshData();
+                FSPReturnGoodsListView.super.refresh();
             }
         }).execute();
         // The saved selection and the totals are reset only when a listener is set. This happens
@@ -1085,7 +1085,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     }
 
     @Override
-    protected ArrayList<FSPReturnGoodsModel> parseGoodsList(final DataMiner sender) {
+    protected ArrayList<FSPReturnGoodsModel> parseData(final DataMiner sender) {
         // goodsList is the source for local barcode matching. The restore runs on the UI thread
         // because it sends statistics to the host.
         goodsList = (ArrayList<FSPReturnGoodsModel>) ((FSPReturnGoodsMiners.GoodsListEntity) sender.getResponse()).getData();
@@ -1126,7 +1126,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
         super(context, attrs);
         setCanLoadMore(false);
         localPurchaseMap = new HashMap<>();
-        addItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
+        setItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
     }
 
     private long supplierId;
@@ -1142,8 +1142,8 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     }
 
     @Override
-    public void onRefreshAction() {
-        refreshData();
+    public void onRefresh() {
+        refresh();
     }
 
     //未找到可用库存商品时，勾选第一个没有被勾选的唯一码

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordModel.RecordsBean> {
 
     /**
-     * Page numbers are 1-based. fetchFirstPage resets to 1, and fetchNextPage increments before
+     * Page numbers are 1-based. createRefreshMiner resets to 1, and createLoadMoreMiner increments before
      * building the request, so the request after the first page asks for pageNum 2.
      */
     private int currentPage = 1;
@@ -157,7 +157,7 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
     }
 
     @Override
-    protected DataMiner fetchNextPage(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Incremented before the request, so each call asks for the page after the last one
         // requested.
         currentPage ++;
@@ -169,7 +169,7 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
     }
 
     @Override
-    protected DataMiner fetchFirstPage(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         currentPage = 1;
         ArrayMap<String, Object> paramsArrayMap = new ArrayMap<>();
         paramsArrayMap.put("pageSize", pageSize);
@@ -185,13 +185,13 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
     }
 
     @Override
-    protected ArrayList<FSPReturnRecordModel.RecordsBean> extractList(DataMiner dataMiner) {
+    protected ArrayList<FSPReturnRecordModel.RecordsBean> parseData(DataMiner dataMiner) {
         FSPReturnRecordModel recordModel = ((FSPReturnGoodsMiners.FSPRecordListEntity)dataMiner.getResponse()).getData();
         return recordModel.getRecords();
     }
 
     /**
-     * fetchFirstPage resets this to 1, so it only affects a following fetchNextPage.
+     * createRefreshMiner resets this to 1, so it only affects a following createLoadMoreMiner.
      */
     public void setCurrent(int currentPage) {
         this.currentPage = currentPage;
@@ -211,7 +211,7 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
      */
     public FSPReturnRecordListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBottomSpace(0);
+        setDividerHeight(0);
         diIconDrawable = getContext().getResources().getDrawable(com.pririvel.omsapp.R.mipmap.di_icon);
         diIconDrawable .setBounds(0, 0, DensityUtil.dip2px(getContext(), 15), DensityUtil.dip2px(getContext(), 15));
 

@@ -58,7 +58,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
         super(context, attrs);
         setCanLoadMore(false);
         // A 10dp fully transparent divider works as plain spacing between item cards.
-        addItemDecoration(new ListDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
+        setItemDecoration(new ListDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
     }
 
     @Override
@@ -76,15 +76,15 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                 // is never reused for another item.
                 holder.setIsRecyclable(false);
                 // 商品图片，名称，规格，数量，退货总价，商品编码，款式编码
-                ZImageView imageView = (ZImageView) ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
-                TextView tv_good_product_price = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
-                TextView tv_good_product_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
-                TextView tv_good_product_num = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_num);
-                TextView tv_good_spec = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_spec);
-                TextView tv_product_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_product_code);
-                TextView tv_goods_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
-                TextView goods_code_open = (TextView) ViewUtil.findView(holder.itemView, R.id.goods_code_open);
-                ZRecyclerView recyclerView = (ZRecyclerView) ViewUtil.findView(holder.itemView, R.id.recycler_code_list);
+                ZImageView imageView = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.zimg_sweep_goods);
+                TextView tv_good_product_price = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_price);
+                TextView tv_good_product_name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_name);
+                TextView tv_good_product_num = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_num);
+                TextView tv_good_spec = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_spec);
+                TextView tv_product_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_product_code);
+                TextView tv_goods_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
+                TextView goods_code_open = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.goods_code_open);
+                ZRecyclerView recyclerView = (ZRecyclerView) ViewUtil.findChildViewById(holder.itemView, R.id.recycler_code_list);
 
                 // Null code entries are skipped for both count and total. Codes at 12.50 and 7.50
                 // plus a null give count 2 and total 20.00.
@@ -157,8 +157,8 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                     @Override
                     protected void bindData(SimpleViewHolder holder, FSPStoreAuditGoodsModel.UniqueCodeBean entity, int position) {
                         //唯一码，退货商品单价
-                        TextView tv_goods_price = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_price);
-                        TextView tv_goods_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
+                        TextView tv_goods_price = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_price);
+                        TextView tv_goods_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
 
                         tv_goods_price.setText("¥" + entity.getReturnPrice());
                         tv_goods_code.setText("唯一码详情: " + entity.getCode());
@@ -180,19 +180,19 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
     @Override
     public void loadData() {
         // Reloads from the first page and re-reads supplierId and searchKey through
-        // createDataMiner.
+        // createRefreshMiner.
         refresh();
     }
 
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // No load-more miner exists because load-more is turned off.
         return null;
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // supplierId is always sent, as 0 if never set; searchKey is sent only when it is not null
         // or empty.
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -203,7 +203,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
     }
 
     @Override
-    protected ArrayList<FSPStoreAuditGoodsModel> parseDataList(DataMiner miner) {
+    protected ArrayList<FSPStoreAuditGoodsModel> parseData(DataMiner miner) {
         // Keeps the whole list for dispatchStatistics. The cast requires the response data to be
         // an ArrayList.
         FSPReturnGoodsMiners.AuditGoodsListEntity entity = (FSPReturnGoodsMiners.AuditGoodsListEntity) miner.getResponse();

@@ -106,7 +106,7 @@ public class FSPStoreAuditHomeView extends LinearLayout implements Page, View.On
      * Reloads the store list and then the total, on every page selection.
      */
     public void refresh() {
-        fspStoreAuditStoreListView.refreshList();
+        fspStoreAuditStoreListView.reload();
         fspStoreAuditStoreListView.getTotal();
     }
 

@@ -163,7 +163,7 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request, so after a refresh the first load-more asks for page 2.
         pageIndex++;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
@@ -173,7 +173,7 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts from the first page.
         pageIndex = 1;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
@@ -192,7 +192,7 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
     }
 
     @Override
-    protected ArrayList<FSPReturnRecordModel.RecordsBean> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<FSPReturnRecordModel.RecordsBean> parseData(DataMiner dataMiner) {
         // The miner data is expected to be an FSPRecordListEntity. Rows come from its records
         // list.
         FSPReturnGoodsMiners.FSPRecordListEntity entity = (FSPReturnGoodsMiners.FSPRecordListEntity) dataMiner.getResponse();

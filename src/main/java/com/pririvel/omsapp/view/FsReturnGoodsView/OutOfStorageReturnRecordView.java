@@ -31,7 +31,7 @@ public class OutOfStorageReturnRecordView extends LinearLayout implements Page {
     @Override
     public void onPageSelected() {
         // The list reloads every time this page is selected, not only when it is created.
-        recordListView.autoRefresh();
+        recordListView.refresh();
     }
 
     @Override
@@ -49,6 +49,6 @@ public class OutOfStorageReturnRecordView extends LinearLayout implements Page {
         // Must follow the inflate, because binding looks up record_list among the children just
         // added.
         ButterKnife.bind(this);
-        recordListView.autoRefresh();
+        recordListView.refresh();
     }
 }

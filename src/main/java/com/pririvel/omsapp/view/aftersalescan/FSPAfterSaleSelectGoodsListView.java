@@ -36,7 +36,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
 
     public FSPAfterSaleSelectGoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setListMode(0);
+        setMode(0);
         setCanLoadMore(true);
     }
 
@@ -90,7 +90,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
     }
 
     @Override
-    protected DataMiner loadMoreData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // The page number advances before the request is built, so each load asks for the page
         // after the last one. A refresh resets it to 1.
         pageNum++;
@@ -110,7 +110,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
     }
 
     @Override
-    protected DataMiner refreshData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         if (searchType == 1) {
@@ -134,7 +134,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
     }
 
     @Override
-    protected ArrayList<SelectGoodsListModel.RecordsBean> parseRecords(DataMiner dataMiner) {
+    protected ArrayList<SelectGoodsListModel.RecordsBean> parseData(DataMiner dataMiner) {
         // This assumes getGoodsSkuList delivers a GetGoodsInfoEntity. Any other result type fails
         // the cast.
         FSPAfterSaleScanMiners.GetGoodsInfoEntity getGoodsInfoEntity

@@ -75,7 +75,7 @@ public class FSPAfterSaleSelectGoodsView extends LinearLayout {
                 return false;
             }
         });
-        goodsListView.initState();
+        goodsListView.loadData();
     }
 
     /**

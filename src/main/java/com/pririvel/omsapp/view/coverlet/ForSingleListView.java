@@ -709,9 +709,9 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 	}
 
 	@Override
-	protected DataMiner loadNextPage(DataMiner.DataMinerObserver observer) {
+	protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
 		// The page number is bumped before the request is built, so the first call after
-		// loadFirstPage asks for page 2.
+		// createRefreshMiner asks for page 2.
 		currentPage += 1;
 		int goodsSrc = 1;
 		if (homeDeliveryServiceStock == 1) {
@@ -739,7 +739,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 	}
 
 	@Override
-	protected DataMiner loadFirstPage(final DataMiner.DataMinerObserver observer) {
+	protected DataMiner createRefreshMiner(final DataMiner.DataMinerObserver observer) {
 		// A first-page load restarts store tracking and paging, so pick-up buttons are reassigned
 		// from the top.
 		seenStoreIds.clear();
@@ -770,7 +770,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 	}
 
 	@Override
-	protected boolean hasMorePages(ArrayList<ForSingleModel.RecordsBean> responseList) {
+	protected boolean hasMoreData(ArrayList<ForSingleModel.RecordsBean> responseList) {
 		// Example: after page 2 with a total of 25, 2 * 10 = 20 < 25, so another page is
 		// requested; after page 3, 30 is not below 25 and paging stops.
 		int total = NumberUtil.parseInt(forSingleModel.getTotal());
@@ -778,7 +778,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 	}
 
 	@Override
-	protected ArrayList<ForSingleModel.RecordsBean> parseResponse(DataMiner dataMiner) {
+	protected ArrayList<ForSingleModel.RecordsBean> parseData(DataMiner dataMiner) {
 		forSingleModel = ((StowageMiners.ForSingleEntity) dataMiner.getResponse()).getData();
 		// 每个店铺只在第一次出现的记录上显示提货按钮
 		for (ForSingleModel.RecordsBean recordsBean : forSingleModel.getRecords()) {
@@ -791,7 +791,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 	}
 
 	@Override
-	public void refreshData() {
+	public void refresh() {
 		// The order config is fetched first so row binding and label printing can read
 		// orderConfig. Both the success and error paths go on to load the list and the totals, so
 		// a failed config call only leaves the default display.
@@ -801,7 +801,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 				if (homeDeliveryServiceStock == 0) {
 					getAllWhiteList();
 				} else {
-					ForSingleListView.super.refreshData();
+					ForSingleListView.super.refresh();
 				}
 				loadStoredTotal();
 				return false;
@@ -816,7 +816,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 				if (homeDeliveryServiceStock == 0) {
 					getAllWhiteList();
 				} else {
-					ForSingleListView.super.refreshData();
+					ForSingleListView.super.refresh();
 				}
 				loadStoredTotal();
 			}
@@ -830,7 +830,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 			public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
 				// A failed whitelist call still loads the list. whiteList then stays as it was,
 				// and binding leaves the receipt strip's visibility untouched.
-				ForSingleListView.super.refreshData();
+				ForSingleListView.super.refresh();
 				return false;
 			}
 
@@ -841,7 +841,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 					public void run() {
 						StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) dataMiner.getResponse();
 						whiteList = entity.getData();
-						ForSingleListView.super.refreshData();
+						ForSingleListView.super.refresh();
 					}
 				});
 			}
@@ -1392,6 +1392,6 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 
 	@Override
 	public void reload() {
-		refreshData();
+		refresh();
 	}
 }

@@ -522,7 +522,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
         }).setShowLoading(false).execute();
     }
     @Override
-    protected ArrayList<PurchaseEndDainaModel.RecordsBean> parseRecords(DataMiner dataMiner) {
+    protected ArrayList<PurchaseEndDainaModel.RecordsBean> parseData(DataMiner dataMiner) {
         StowageMiners.PurchaseEndDainaEntity entity = (StowageMiners.PurchaseEndDainaEntity)dataMiner.getResponse();
         pageModel = entity.getData();
         if (pageModel!=null){
@@ -544,7 +544,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
     }
 
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts at page 1. The filter fields are sent as they are, including
         // nulls, and type is fixed at 2.
         pageIndex = 1;
@@ -565,7 +565,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
     }
 
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // The page number moves forward before the request is built, so the first "next" call asks
         // for page 2.
         pageIndex += 1;

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.RecordsBean> {
 
     /**
-     * pageIndex is 1-based. loadFirstPage resets it to 1, and loadNextPage increments it before
+     * pageIndex is 1-based. createRefreshMiner resets it to 1, and createLoadMoreMiner increments it before
      * fetching.
      */
     private int pageIndex = 1;
@@ -134,14 +134,14 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
     }
 
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
         // The counter is advanced before the request, so the page number sent is the new value.
         pageIndex++;
         return ZData.createMiner(StowageMiners.class).fetchPurchaseTakeListPage(0, pageIndex, pageSize, takeDate, sysGoodsCode, storeName, callback);
     }
 
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
         pageIndex = 1;
         return ZData.createMiner(StowageMiners.class).fetchPurchaseTakeListPage(0, pageIndex, pageSize, takeDate, sysGoodsCode, storeName, callback);
     }
@@ -150,13 +150,13 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
     protected boolean hasMoreData(ArrayList<PurchaseEndModel.RecordsBean> datas) {
         // Assumes 10 rows per page. With total 25, pages 1 and 2 report more (10 and 20 are below
         // 25), and page 3 stops (30 is not below 25). This reads pageData from the latest
-        // parseRecords, so parsing must happen first.
+        // parseData, so parsing must happen first.
         int total = NumberUtil.parseInt(pageData.getTotal());
         return pageIndex * 10 < total;
     }
 
     @Override
-    protected ArrayList<PurchaseEndModel.RecordsBean> parseRecords(DataMiner miner) {
+    protected ArrayList<PurchaseEndModel.RecordsBean> parseData(DataMiner miner) {
         // Keeps the response data for hasMoreData. Totals are posted on the event bus for every
         // parsed page, first or next, before the records are returned.
         pageData = ((StowageMiners.PurchaseEndEntity) miner.getResponse()).getData();
@@ -167,8 +167,8 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
     }
 
     /**
-     * These setters only store the filter. It takes effect on the next loadFirstPage or
-     * loadNextPage.
+     * These setters only store the filter. It takes effect on the next createRefreshMiner or
+     * createLoadMoreMiner.
      */
     public void setStoreName(String storeName) {
         this.storeName = storeName;

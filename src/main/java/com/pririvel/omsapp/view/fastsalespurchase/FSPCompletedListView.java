@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * Pull-to-refresh list of completed stock-up records, one row per store with its goods in a nested
  * list. `current` is the 1-based page last requested and `size` is the page size; both feed the
- * paging requests and `hasMore`.
+ * paging requests and `hasMoreData`.
  */
 public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.RecordsBean> {
     private int current = 1;
@@ -665,7 +665,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
     }
 
     @Override
-    protected boolean hasMore(ArrayList<FSPCompletedModel.RecordsBean> dataArr) {
+    protected boolean hasMoreData(ArrayList<FSPCompletedModel.RecordsBean> dataArr) {
         // `data` is the model from the most recently parsed page, and its total drives paging. For
         // example, page 2 with size 10 and a total of 25 gives 20 < 25, so another page is loaded.
         // Page 3 gives 30 < 25, which is false, so loading stops.

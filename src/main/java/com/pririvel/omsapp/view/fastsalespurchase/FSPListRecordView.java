@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     /**
-     * Filters for the record request. They are read only in createDataMiner, so a change takes
+     * Filters for the record request. They are read only in createRefreshMiner, so a change takes
      * effect on the next load or reload.
      */
     private String pickUpTime;
@@ -77,7 +77,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     }
 
     @Override
-    protected DataMiner createPageMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // Load-more is disabled in the constructor, so no page miner is supplied.
         return null;
     }
@@ -224,7 +224,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Null filters are still put into the map as null values.
         ArrayMap<String, Object> requestData = new ArrayMap<>();
         requestData.put("supplierName", supplierName);

@@ -101,7 +101,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
         super(context, attrs);
         setCanLoadMore(false);
         localPurchaseMap = new HashMap<>();
-        addItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
+        setItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
     }
 
     /**
@@ -573,7 +573,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
      * because the new data replaces the old selection.
      */
     @Override
-    protected ArrayList<FSPGoodsModel> extractData(final DataMiner dataMiner)
+    protected ArrayList<FSPGoodsModel> parseData(final DataMiner dataMiner)
     {
         final ArrayList<FSPGoodsModel> goodsList = (ArrayList<FSPGoodsModel>) ((FSPMiners.GoodsListEntity)
                 dataMiner.getResponse()).getData();
@@ -645,23 +645,23 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     @Override
     public void onRefresh()
     {
-        refreshData();
+        refresh();
     }
 
     // 先加载商品展示配置，再刷新列表
     @Override
-    public void refreshData() {
+    public void refresh() {
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                FSPTakeGoodsExcListView.super.refreshData();
+                FSPTakeGoodsExcListView.super.refresh();
                 return false;
             }
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 config = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponse()).getData();
-                FSPTakeGoodsExcListView.super.refreshData();
+                FSPTakeGoodsExcListView.super.refresh();
             }
         }).execute();
     }
@@ -689,7 +689,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(),"取消异常成功");
-                        startRefresh(); //刷新商品信息
+                        refresh(); //刷新商品信息
                     }
                 });
 
@@ -798,7 +798,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                             ScanBeepManager.playSound(ScanBeepManager.stockSuccessSoundId);
                         }
                         ToastUtil.showToastAsync(getContext(), "备货成功");
-                        startRefresh();
+                        refresh();
                     }
                 });
             }

@@ -104,7 +104,7 @@ public class FsPurchaseHomeView extends LinearLayout implements Page, View.OnCli
 
     @Override
     public void onPageSelected() {
-        fsPurchaseStoreListView.loadData();
+        fsPurchaseStoreListView.reload();
     }
 
     @Override

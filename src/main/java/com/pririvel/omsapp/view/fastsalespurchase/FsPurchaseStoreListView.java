@@ -83,7 +83,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
 
     public FsPurchaseStoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView();
+        showEmptyState();
         // A pull refreshes the summary totals and picker stats through getTotal. Load-more is a
         // no-op because the whole list comes back in one response.
         setOnRefreshListener(new OnRefreshListener() {
@@ -376,7 +376,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      */
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindStoreList(View rootView, ArrayList<FSPStoreModel> data) {
+    protected void onBindData(View rootView, ArrayList<FSPStoreModel> data) {
         // Icons placed in text need explicit bounds. All are 15dp square except icon_yn, which is
         // 25dp wide by 15dp high. They are loaded once per bind and shared by every store entry.
         final Drawable di = getContext().getResources().getDrawable(R.mipmap.di_icon);

@@ -48,7 +48,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordList
         setCanLoadMore(false);
         setCanRefresh(false);
         // A transparent 10dp divider works only as spacing between supplier cards.
-        addItemDecoration(new ListDivider(getContext(), RecyclerView.VERTICAL, DensityUtil.dip2px(getContext(), 10.0F), ColorUtil.parseColor("#00000000")));
+        setItemDecoration(new ListDivider(getContext(), RecyclerView.VERTICAL, DensityUtil.dip2px(getContext(), 10.0F), ColorUtil.parseColor("#00000000")));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class InventoryRecordListView extends PTRListDataView<InventoryRecordList
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
         // code and time must be set before the list loads; otherwise null is sent. time goes out
         // as "today", and uuid is added only when a user is logged in.
         ArrayMap<String, Object> nvps = new ArrayMap<>();

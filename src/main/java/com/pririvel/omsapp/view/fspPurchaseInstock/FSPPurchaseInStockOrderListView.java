@@ -169,7 +169,7 @@ public class FSPPurchaseInStockOrderListView extends PTRListDataView<FDPPurchase
     }
 
     @Override
-    protected boolean isPageFull(ArrayList<FDPPurchaseInStockOrderListModel.RecordsBean> recordsBeans) {
+    protected boolean hasMoreData(ArrayList<FDPPurchaseInStockOrderListModel.RecordsBean> recordsBeans) {
         // A page holding pageSize (10) records or more allows another load. For example, 7 records
         // ends paging.
         return ListUtil.sizeOf(recordsBeans) >= pageSize;

@@ -40,7 +40,7 @@ public class SelectPickerView extends LinearLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_picker_view, this);
         editText = (EditTextWithDelete) ViewUtil.findChildViewById(view, R.id.et_picker_name);
         listView =(SelectPickerListView) ViewUtil.findChildViewById(view, R.id.select_picker_list_view);
-        listView.setup();
+        listView.loadData();
 
         editText.setOnKeyListener(new OnKeyListener() {
             @Override

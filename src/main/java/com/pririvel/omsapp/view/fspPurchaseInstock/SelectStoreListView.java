@@ -95,7 +95,7 @@ public class SelectStoreListView extends PTRListDataView<FuzzyQueryPageModel.Rec
     }
 
     @Override
-    protected boolean hasMore(ArrayList<FuzzyQueryPageModel.RecordsBean> dataSet) {
+    protected boolean hasMoreData(ArrayList<FuzzyQueryPageModel.RecordsBean> dataSet) {
         // A full page suggests more rows may follow. With pageSize 10, 10 rows allow another load
         // and 7 rows stop paging. A total that is an exact multiple of 10 costs one extra request
         // that comes back empty.
@@ -103,7 +103,7 @@ public class SelectStoreListView extends PTRListDataView<FuzzyQueryPageModel.Rec
     }
 
     @Override
-    protected ArrayList<FuzzyQueryPageModel.RecordsBean> extractData(DataMiner dataMiner) {
+    protected ArrayList<FuzzyQueryPageModel.RecordsBean> parseData(DataMiner dataMiner) {
         // Assumes the miner's entity is a FuzzyQueryPageEntity, and its data is used without a
         // null check.
         FuzzyQueryPageModel model = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getResponse()).getData();

@@ -174,6 +174,6 @@ public class NewSelectDeparturePointList extends PTRListDataView<StartSitePageMo
         super(context, attrs);
         // Only this constructor sets list mode 0. The one-argument constructor keeps the base
         // default.
-        setListMode(0);
+        setMode(0);
     }
 }

@@ -401,7 +401,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
     }
 
     @Override
-    protected boolean hasMore(ArrayList<NewTakeGoodsCarInfoModel.RecordsBean> arrayList) {
+    protected boolean hasMoreData(ArrayList<NewTakeGoodsCarInfoModel.RecordsBean> arrayList) {
         // A full page means there may be more. For example, 10 records gives true and 9 gives
         // false. When the last page holds exactly 10 records, one more request follows.
         return ListUtil.sizeOf(arrayList) >= pageSize;

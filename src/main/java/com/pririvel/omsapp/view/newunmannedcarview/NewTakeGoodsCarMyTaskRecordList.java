@@ -134,7 +134,7 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
         pageIndex++;
         ArrayMap<String, Object> humps = new ArrayMap<>();
         humps.put("current", pageIndex);
-        // Page size must stay equal to the threshold in hasMore.
+        // Page size must stay equal to the threshold in hasMoreData.
         humps.put("size",10);
         if (StringUtil.isNotEmpty(startDate)) {
             // The date gets a time appended so the range covers the whole of both end days.
@@ -180,14 +180,14 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
     }
 
     @Override
-    protected boolean hasMore(ArrayList<MyCarTaskListModel.RecordsBean> dataList) {
+    protected boolean hasMoreData(ArrayList<MyCarTaskListModel.RecordsBean> dataList) {
         // A page shorter than 10 ends paging. A page of exactly 10 causes one more request, even
         // if that request returns nothing.
         return ListUtil.sizeOf(dataList) >= 10;
     }
 
     @Override
-    protected ArrayList<MyCarTaskListModel.RecordsBean> getDataList(DataMiner miner) {
+    protected ArrayList<MyCarTaskListModel.RecordsBean> parseData(DataMiner miner) {
         // Assumes the miner came from myCarTaskList. There is no null check on the entity, its
         // data or the records.
         UnmannedCarMiners.MyCarTaskListEntity entity = (UnmannedCarMiners.MyCarTaskListEntity) miner.getResponse();

@@ -74,11 +74,11 @@ public class NewTakeGoodsCarMyTaskRecordView extends LinearLayout {
         getCaskCount();
         //获取数据
         myTaskRecordListView.setDateRange(defaultStartDate, DateTimeUtils.formatNow(DateTimeUtils.datePattern));
-        // Still 0 here, so the first load has no user filter.
+        // Still 0 here, so the first loadData has no user filter.
         myTaskRecordListView.setDeliverGoodsUser(deliverGoodsUserId);
         // The list shares this same ArrayList instance.
         myTaskRecordListView.setTaskStatus(taskStatusList);
-        myTaskRecordListView.load();
+        myTaskRecordListView.loadData();
         myTaskRecordListView.setStatisticsListener(new NewTakeGoodsCarMyTaskRecordList.StatisticsListener() {
             @Override
             public void onStatisticsChanged() {

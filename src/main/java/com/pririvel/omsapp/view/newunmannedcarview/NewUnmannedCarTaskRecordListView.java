@@ -48,7 +48,7 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
      */
     private int pageIndex = 1;
     /**
-     * Set from the size of each parsed page in parseDataList.
+     * Set from the size of each parsed page in parseData.
      */
     private boolean hasMore = false;
     //事件监听
@@ -152,7 +152,7 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
         pageIndex++;
         ArrayMap<String, Object> queryStr = new ArrayMap<>();
         queryStr.put("current", pageIndex);
-        // The page size of 10 must stay equal to the threshold in parseDataList, or hasMore is
+        // The page size of 10 must stay equal to the threshold in parseData, or hasMore is
         // computed wrongly.
         queryStr.put("size", 10);
         queryStr.put("carId",carId);
@@ -197,7 +197,7 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
     }
 
     @Override
-    protected ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> parseData(DataMiner dataMiner) {
         // Runs for both refresh and load-more results. With 10 records hasMore is true, with 7 it
         // is false, and a total that is an exact multiple of 10 costs one extra empty request.
         UnmannedCarMiners.UnmannedCarTaskRecordsEntity unmannedCarHistoryListEntity = dataMiner.getResponse();

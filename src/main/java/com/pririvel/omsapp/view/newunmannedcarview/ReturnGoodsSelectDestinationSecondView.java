@@ -67,7 +67,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, String imageUrl, int position) {
-                ZImageView imgPic = (ZImageView) ViewUtil.findView(holder.itemView, R.id.img_pic);
+                ZImageView imgPic = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.img_pic);
                 imgPic.loadImage(imageUrl);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override

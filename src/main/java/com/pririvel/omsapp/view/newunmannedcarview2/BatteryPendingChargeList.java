@@ -61,7 +61,7 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
         @Override
         public void run() {
             // A failing refresh is caught so it does not crash the handler's thread. Only
-            // parseResponse schedules the next run, so the loop continues only after a response
+            // parseData schedules the next run, so the loop continues only after a response
             // has been parsed.
             try {
                 refresh();
@@ -75,7 +75,7 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
         super(context, attrs);
         taskDataMap = new HashMap<>();
         setCanLoadMore(false);
-        setFirstPageIndex(0);
+        setMode(0);
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(SimpleDataView dataView) {
@@ -92,7 +92,7 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         //待充电
         params.put("status",1);
@@ -112,12 +112,12 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
             @SuppressLint("SetTextI18n")
             @Override
             protected void bindData(SimpleViewHolder holder, BatteryChargingListModel item, int position) {
-                TextView tvName = ViewUtil.findView(holder.itemView, R.id.tv_name);
-                ImageView ivMore = ViewUtil.findView(holder.itemView, R.id.iv_more);
-                TextView tvNum = ViewUtil.findView(holder.itemView, R.id.tv_num);
-                RelativeLayout rlLayout = ViewUtil.findView(holder.itemView, R.id.rl_layout);
-                LinearLayout ll_layout_view = ViewUtil.findView(holder.itemView, R.id.ll_layout_view);
-                ZRecyclerView my_task_zRecy_list = ViewUtil.findView(holder.itemView, R.id.my_task_zRecy_list);
+                TextView tvName = ViewUtil.findChildViewById(holder.itemView, R.id.tv_name);
+                ImageView ivMore = ViewUtil.findChildViewById(holder.itemView, R.id.iv_more);
+                TextView tvNum = ViewUtil.findChildViewById(holder.itemView, R.id.tv_num);
+                RelativeLayout rlLayout = ViewUtil.findChildViewById(holder.itemView, R.id.rl_layout);
+                LinearLayout ll_layout_view = ViewUtil.findChildViewById(holder.itemView, R.id.ll_layout_view);
+                ZRecyclerView my_task_zRecy_list = ViewUtil.findChildViewById(holder.itemView, R.id.my_task_zRecy_list);
 
                 tvName.setText(item.getBatterySwapName());
                 tvNum.setText(String.valueOf(item.getPendingCount()));
@@ -149,8 +149,8 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
                     }
                     @Override
                     protected void bindData(SimpleViewHolder holder, BatteryChargingListModel.ItemsBean itemsBean, int position) {
-                        TextView tv_battery_no = ViewUtil.findView(holder.itemView, R.id.tv_battery_no);
-                        TextView tv_battery = ViewUtil.findView(holder.itemView, R.id.tv_battery);
+                        TextView tv_battery_no = ViewUtil.findChildViewById(holder.itemView, R.id.tv_battery_no);
+                        TextView tv_battery = ViewUtil.findChildViewById(holder.itemView, R.id.tv_battery);
                         tv_battery_no.setText(itemsBean.getBatteryNo());
                         // startBattery is shown as a percentage; for example, 35 becomes "35%".
                         tv_battery.setText(itemsBean.getStartBattery().toString() + "%");
@@ -172,12 +172,12 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
     }
 
     @Override
-    protected DataMiner createExtraMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
     @Override
-    protected ArrayList<BatteryChargingListModel> parseResponse(DataMiner dataMiner) {
+    protected ArrayList<BatteryChargingListModel> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.BatteryChargingListEntity entity = dataMiner.getResponse();
         ArrayList<BatteryChargingListModel> result = entity.getData();
         if(ListUtil.isNotEmpty(result)){

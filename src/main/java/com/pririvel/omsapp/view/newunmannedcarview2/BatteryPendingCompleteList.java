@@ -40,7 +40,7 @@ import java.util.HashMap;
  */
 public class BatteryPendingCompleteList extends PTRListDataView<BatteryChargingListModel> {
     /**
-     * Sent as the "status" parameter of the list request in createDataMiner.
+     * Sent as the "status" parameter of the list request in createRefreshMiner.
      */
     private final int           pendingStatus   = 2;
     private       OnDataListener dataListener;
@@ -72,7 +72,7 @@ public class BatteryPendingCompleteList extends PTRListDataView<BatteryChargingL
      */
     private boolean                   refreshing;
     /**
-     * Expanded state per batterySwapId. It is written on every bind and read in parseResponse, so
+     * Expanded state per batterySwapId. It is written on every bind and read in parseData, so
      * a group stays open across reloads that deliver new model objects.
      */
     private final HashMap<Integer, BatterySwappingTaskData> taskStates = new HashMap<>();
@@ -93,7 +93,7 @@ public class BatteryPendingCompleteList extends PTRListDataView<BatteryChargingL
 
             @Override
             public void onRefresh(SimpleDataView dataView) {
-            // This only marks the load as user-started. parseResponse shows the toast and clears
+            // This only marks the load as user-started. parseData shows the toast and clears
             // the flag.
             refreshing = true;
             }
@@ -165,7 +165,7 @@ public class BatteryPendingCompleteList extends PTRListDataView<BatteryChargingL
             }
             zRecyRecyclerView.setAdapter(dataAdapter);
             RecyclerViewUtil.setupVerticalDivided(zRecyRecyclerView, 0);
-            // Records the current open flag so parseResponse can restore it after the next load.
+            // Records the current open flag so parseData can restore it after the next load.
             taskStates.put(item.getBatterySwapId(), new BatterySwappingTaskData(item.isOpen()));
         }
         };
@@ -173,13 +173,13 @@ public class BatteryPendingCompleteList extends PTRListDataView<BatteryChargingL
 
 
     @Override
-    protected DataMiner createEmptyMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // No separate miner is supplied for the empty state.
         return null;
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("status", pendingStatus);
         // Loading indicator is off, so periodic reloads run without a spinner.
@@ -187,7 +187,7 @@ public class BatteryPendingCompleteList extends PTRListDataView<BatteryChargingL
     }
 
     @Override
-    protected ArrayList<BatteryChargingListModel> parseResponse(DataMiner dataMiner) {
+    protected ArrayList<BatteryChargingListModel> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.BatteryChargingListEntity closeBoxList         = dataMiner.getResponse();
         ArrayList<BatteryChargingListModel>          batteryChargingListModels = closeBoxList.getData();
         // restore each group's expanded state from the previous load

@@ -48,7 +48,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
 
     public HistoricalOrdersList(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setViewMode(0);
+        setMode(0);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
     }
 
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is sent. loadFirstPage resets it to 1, so
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+        // The page number is advanced before the request is sent. createRefreshMiner resets it to 1, so
         // the first call here asks for page 2.
         pageNum += 1;
         ArrayMap<String, Object> params = new ArrayMap();
@@ -187,7 +187,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
 
 
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Restarts paging so that filters changed through the setters apply from page 1.
         pageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap();
@@ -217,14 +217,14 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
     }
 
     @Override
-    protected boolean hasMorePages(ArrayList<SelectPageByUserModel.RecordsBean> dataList) {
+    protected boolean hasMoreData(ArrayList<SelectPageByUserModel.RecordsBean> dataList) {
         // A full page is taken to mean more may follow. When the last page holds exactly pageSize
         // records, one more request is made, and it returns fewer records.
         return ListUtil.sizeOf(dataList) >= pageSize;
     }
 
     @Override
-    protected ArrayList<SelectPageByUserModel.RecordsBean> parseRecords(DataMiner dataMiner) {
+    protected ArrayList<SelectPageByUserModel.RecordsBean> parseData(DataMiner dataMiner) {
         // Assumes the response object is the entity type produced by selectPageByUser. Any other
         // type fails the cast.
         UnmannedCarMiners2.SelectPageByUserEntity miner = (UnmannedCarMiners2.SelectPageByUserEntity) dataMiner.getResponse();

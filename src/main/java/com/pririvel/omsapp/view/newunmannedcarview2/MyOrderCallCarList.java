@@ -35,7 +35,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
     private int currentPage = 1;
 
     /**
-     * This value is both the requested page size and the threshold in hasMorePages, so the two
+     * This value is both the requested page size and the threshold in hasMoreData, so the two
      * always stay in step.
      */
     private int pageSize = 10;
@@ -67,7 +67,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-        // Refresh always restarts from page 1. This also lets parseRecords treat currentPage == 1
+        // Refresh always restarts from page 1. This also lets parseData treat currentPage == 1
         // as a refresh result.
         currentPage = 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -95,14 +95,14 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
     }
 
     @Override
-    protected boolean hasMorePages(ArrayList<SelectPageByUserModel.RecordsBean> list) {
+    protected boolean hasMoreData(ArrayList<SelectPageByUserModel.RecordsBean> list) {
         // A full page means more may follow. With pageSize 10, a page of 10 records allows another
         // load-more, while a page of 7 ends paging.
         return ListUtil.sizeOf(list) >= pageSize;
     }
 
     @Override
-    protected ArrayList<SelectPageByUserModel.RecordsBean> parseRecords(DataMiner dataMiner) {
+    protected ArrayList<SelectPageByUserModel.RecordsBean> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.SelectPageByUserEntity orderList = dataMiner.getResponse();
         ArrayList<SelectPageByUserModel.RecordsBean> records = orderList.getData().getRecords();
 

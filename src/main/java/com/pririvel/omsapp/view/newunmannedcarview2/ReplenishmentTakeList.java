@@ -53,7 +53,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
 
     public ReplenishmentTakeList(Context context) {
         super(context);
-        setLayoutStyle(0);
+        setMode(0);
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(SimpleDataView view) {
@@ -69,7 +69,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
 
     public ReplenishmentTakeList(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutStyle(0);
+        setMode(0);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
 
       @Override
       protected void bindData(SimpleViewHolder holder, String item, int position) {
-        ZImageView imgPic = (ZImageView) ViewUtil.findView(holder.itemView, R.id.img_pic);
+        ZImageView imgPic = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.img_pic);
         imgPic.loadImage(item);
         // Tapping a thumbnail opens a full preview of that image URL.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -72,13 +72,13 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
 
     public VehicleInspectionList(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLoadMode(0);
+        setMode(0);
         setUp();
     }
 
     public VehicleInspectionList(Context context) {
         super(context);
-        setLoadMode(0);
+        setMode(0);
         setUp();
     }
 
@@ -245,7 +245,7 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     }
 
     @Override
-    protected ArrayList<VehicleInspectionTaskModel> parseListData(DataMiner dataMiner) {
+    protected ArrayList<VehicleInspectionTaskModel> parseData(DataMiner dataMiner) {
         // Scheduling here restarts the one-minute timer after each successful load.
         // onDataMinerError does the same for failures, so polling carries on either way.
         scheduleRefresh();

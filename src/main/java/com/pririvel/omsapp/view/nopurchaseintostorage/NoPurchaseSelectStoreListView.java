@@ -107,7 +107,7 @@ public class NoPurchaseSelectStoreListView extends PTRListDataView<NoPurchaseSto
      * supplier-page types.
      */
     @Override
-    protected ArrayList<NoPurchaseStoreListModel.RecordsBean> parseDataList(DataMiner dataMiner) {
+    protected ArrayList<NoPurchaseStoreListModel.RecordsBean> parseData(DataMiner dataMiner) {
         NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity dataEntity = (NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity)dataMiner.getResponse();
         NoPurchaseStoreListModel model = (NoPurchaseStoreListModel) dataEntity.getData();
         ArrayList<NoPurchaseStoreListModel.RecordsBean> records = model.getRecords();

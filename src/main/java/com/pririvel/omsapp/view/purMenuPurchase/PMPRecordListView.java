@@ -47,7 +47,7 @@ public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBea
 
     public PMPRecordListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(0);
+        setMode(0);
 
         // Bounds are fixed at a 15dp square because a drawable's bounds start empty. Without them
         // the inline icon has no size.
@@ -189,7 +189,7 @@ public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBea
     }
 
     @Override
-    protected boolean hasMore(ArrayList<PMPRecordModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<PMPRecordModel.RecordsBean> data) {
         // A full page means there may be more. With pageSize 10, 10 rows gives true and 7 gives
         // false. When the last page is exactly full, one extra request is made.
         return pageSize <= ListUtil.sizeOf(data);
@@ -210,7 +210,7 @@ public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBea
     }
 
     /**
-     * Also sets the threshold hasMore compares against.
+     * Also sets the threshold hasMoreData compares against.
      */
     public void setSize(int pageSize) {
         this.pageSize = pageSize;

@@ -63,12 +63,12 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
 
     /**
      * The whole list comes from one request starting at page 0, so load-more is off and
-     * createMoreMiner returns null.
+     * createLoadMoreMiner returns null.
      */
     public OfflineReturnListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(false);
-        setStartPage(0);
+        setMode(0);
     }
 
     @Override
@@ -238,14 +238,14 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
      * refresh.
      */
     @Override
-    protected DataMiner createListMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData
                 .createMiner(AfterSaleMiners.class)
                 .refundGoodsList(storeId, dataMinerObserver);
     }
 
     @Override
-    protected DataMiner createMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return null;
     }
 
@@ -331,7 +331,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
 
     /**
      * The list is reloaded on success, and that reload also resets the statistics through
-     * parseListData.
+     * parseData.
      */
     private void showDiscountReturnDialog(int totalNum, BigDecimal amount, final List<PurchaseGoodsRequest> dataList) {
         DiscountReturnDialog
@@ -465,7 +465,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
     }
 
     @Override
-    protected ArrayList<PurchaseReturnListModel> parseListData(
+    protected ArrayList<PurchaseReturnListModel> parseData(
             DataMiner miner) {
         // Every loaded row starts at its full refundable quantity.
         ArrayList<PurchaseReturnListModel> parseListData = ((AfterSaleMiners.PurchaseReturnListEntity) miner.getResponse())

@@ -142,14 +142,14 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
      * Reads storeId when the request is built, so setStoreId must come before loading.
      */
     @Override
-    protected DataMiner createListMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData
                 .createMiner(AfterSaleMiners.class)
                 .checkGoodsList(storeId, dataMinerObserver);
     }
 
     @Override
-    protected DataMiner createMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return null;
     }
 

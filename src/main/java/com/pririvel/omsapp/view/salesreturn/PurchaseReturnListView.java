@@ -93,11 +93,11 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         super(context, attrs);
         // The whole list comes in one load, with no paging.
         setCanLoadMore(false);
-        setSpanCount(0);
+        setMode(0);
     }
 
     @Override
-    protected DataMiner createSearchDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // No search miner, so this view has no search mode.
         return null;
     }
@@ -118,14 +118,14 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 // capture this row's item, so a view is never reused for another item while those
                 // listeners still point at the old one.
                 holder.setIsRecyclable(false);
-                final ZImageView zimg_sweep_goods = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
-                final CountView3 count_view = ViewUtil.findView(holder.itemView, R.id.count_view);
-                final TextView tv_good_product_price = ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
-                final TextView tv_good_product_name = ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
-                final TextView tv_good_product_num = ViewUtil.findView(holder.itemView, R.id.tv_good_product_num);
-                final TextView tv_good_spec = ViewUtil.findView(holder.itemView, R.id.tv_good_spec);
-                final TextView tv_goods_code = ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
-                final TextView tv_total_refund_amount = ViewUtil.findView(holder.itemView, R.id.tv_total_refund_amount);
+                final ZImageView zimg_sweep_goods = ViewUtil.findChildViewById(holder.itemView, R.id.zimg_sweep_goods);
+                final CountView3 count_view = ViewUtil.findChildViewById(holder.itemView, R.id.count_view);
+                final TextView tv_good_product_price = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_price);
+                final TextView tv_good_product_name = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_name);
+                final TextView tv_good_product_num = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_num);
+                final TextView tv_good_spec = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_spec);
+                final TextView tv_goods_code = ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
+                final TextView tv_total_refund_amount = ViewUtil.findChildViewById(holder.itemView, R.id.tv_total_refund_amount);
 
                 // The count view's minimum is 1, so a lower count is raised to 1 before it is
                 // shown. Without this, the total would display zero for an item the stepper cannot
@@ -149,7 +149,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 refundAmount.append(refundAmountPrice);
                 tv_total_refund_amount.setText(refundAmount);
 
-                final CheckedTextView ctv_check=ViewUtil.findView(holder.itemView, R.id.ctv_check);
+                final CheckedTextView ctv_check=ViewUtil.findChildViewById(holder.itemView, R.id.ctv_check);
                 count_view.setCount(item.getCurNum());
                 count_view.setMin(1);
                 // Upper bound is the refundable quantity, so the chosen count stays within
@@ -212,7 +212,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 线下退货
                  */
-                TextView tv_offline_return= ViewUtil.findView(holder.itemView, R.id.tv_offline_return);
+                TextView tv_offline_return= ViewUtil.findChildViewById(holder.itemView, R.id.tv_offline_return);
                 tv_offline_return.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,7 +231,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 拒绝退货
                  */
-                final TextView tv_refusal=ViewUtil.findView(holder.itemView, R.id.tv_refusal);
+                final TextView tv_refusal=ViewUtil.findChildViewById(holder.itemView, R.id.tv_refusal);
                 tv_refusal.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -247,7 +247,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 退货
                  */
-                final TextView tv_return_of_goods=ViewUtil.findView(holder.itemView, R.id.tv_return_of_goods);
+                final TextView tv_return_of_goods=ViewUtil.findChildViewById(holder.itemView, R.id.tv_return_of_goods);
                 tv_return_of_goods.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -265,7 +265,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 折扣退货
                  */
-                TextView tv_discount_return=ViewUtil.findView(holder.itemView, R.id.tv_discount_return);
+                TextView tv_discount_return=ViewUtil.findChildViewById(holder.itemView, R.id.tv_discount_return);
                 tv_discount_return.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -282,7 +282,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // storeId must be set before the first load, or it is sent as null.
         return ZData.createMiner(AfterSaleMiners.class).onlineRefundGoodsList(storeId, observer);
     }
@@ -516,13 +516,13 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                                     // dialog cancel) must stop polling, or requests keep running
                                     // after the dialog is gone.
                                     handler.removeCallbacks(pollRunnable);
-                                    refreshList();
+                                    refresh();
                                 }
                             }).show().setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
                                     handler.removeCallbacks(pollRunnable);
-                                    refreshList();
+                                    refresh();
                                 }
                             });
 
@@ -593,7 +593,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                             // state 3 arrives.
                             qrCodeReturnDialog.setPayState("支付成功");
                             qrCodeReturnDialog.setCancelText("确定");
-                            refreshList();
+                            refresh();
                         }
                     }
                 });
@@ -631,7 +631,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 @Override
                 public void onSuccess(List<String> code) {
                     // 线下退货成功
-                    refreshList();
+                    refresh();
                     ToastUtil.show(getContext(), "成功");
                 }
             }).show();
@@ -646,7 +646,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 @Override
                 public void onSuccess(List<String> code) {
                     // 线下退货成功
-                    refreshList();
+                    refresh();
                     ToastUtil.show(getContext(), "成功");
                 }
             }).show();
@@ -702,7 +702,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                                     @Override
                                     public void run() {
                                         // 退货成功
-                                        refreshList();
+                                        refresh();
                                         ToastUtil.show(getContext(), "成功");
                                     }
                                 });
@@ -727,7 +727,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                     @Override
                     public void onSuccess() {
                         // 退货拒绝成功
-                        refreshList();
+                        refresh();
                         ToastUtil.show(getContext(), "成功");
                     }
                 }).show();
@@ -743,7 +743,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                     @Override
                     public void onSuccess() {
                         // 折扣退货成功
-                        refreshList();
+                        refresh();
                         ToastUtil.show(getContext(), "成功");
                     }
                 }).show();

@@ -106,14 +106,14 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView<PurchaseSales
 
 
     @Override
-    protected DataMiner createSearchDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page++;
         // The page size 10 must match the one used in hasMoreData.
         return ZData.createMiner(AfterSaleMiners.class).refundDetail(page, 10, dataMinerObserver);
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page = 1;
         return ZData.createMiner(AfterSaleMiners.class).refundDetail(page, 10, dataMinerObserver);
     }

@@ -875,7 +875,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver minerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver minerObserver) {
         // The request uses storeId, so setStoreId must be called before the first refresh. The
         // same id is also used when building image paths.
         return ZData.createMiner(AfterSaleMiners.class).salesReturnList(storeId, minerObserver);

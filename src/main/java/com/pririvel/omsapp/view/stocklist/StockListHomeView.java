@@ -107,7 +107,7 @@ public class StockListHomeView extends LinearLayout {
 	}
 
 	public void refresh() {
-		stockListView.refresh();
+		stockListView.reload();
 	}
 
 	@OnClick(R.id.iv_stock_history)

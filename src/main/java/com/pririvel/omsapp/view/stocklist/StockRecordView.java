@@ -56,7 +56,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 		super(context, attrs);
 		setCanLoadMore(true);
 		// A transparent 10dp divider, used purely as spacing between cards.
-		addItemDecoration(new ListDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
+		setItemDecoration(new ListDivider(context, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
 	}
 
 	/**
@@ -78,17 +78,17 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 
 			@Override
 			protected void bindData(SimpleViewHolder viewHolder, final RecordsBean info, int position) {
-				final ZImageView zImageView = ViewUtil.findView(viewHolder.itemView,R.id.zimg_sweep_goods);
-				TextView tvGoodPrice = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_product_price);
-				TextView storeName = ViewUtil.findView(viewHolder.itemView,R.id.tv_store_name);
-				TextView tvCreateTime = ViewUtil.findView(viewHolder.itemView,R.id.tv_create_time);
-				TextView tvGoodName = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_product_name);
-				TextView tvGoodNum = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_product_num);
-				TextView tvSpec = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_spec);
-				TextView tvProductCode = ViewUtil.findView(viewHolder.itemView,R.id.tv_product_code);
-				TextView tvGoodsCode = ViewUtil.findView(viewHolder.itemView,R.id.tv_goods_code);
-				TextView tvGoHistoryDetail = ViewUtil.findView(viewHolder.itemView,R.id.tv_go_stock_history_detail);
-				final TextView tvPrint = ViewUtil.findView(viewHolder.itemView,R.id.tv_print);
+				final ZImageView zImageView = ViewUtil.findChildViewById(viewHolder.itemView,R.id.zimg_sweep_goods);
+				TextView tvGoodPrice = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_product_price);
+				TextView storeName = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_store_name);
+				TextView tvCreateTime = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_create_time);
+				TextView tvGoodName = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_product_name);
+				TextView tvGoodNum = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_product_num);
+				TextView tvSpec = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_spec);
+				TextView tvProductCode = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_product_code);
+				TextView tvGoodsCode = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_goods_code);
+				TextView tvGoHistoryDetail = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_go_stock_history_detail);
+				final TextView tvPrint = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_print);
 
 				storeName.setText(info.getStoreName());
 				tvCreateTime.setText(info.getCreateTime());
@@ -181,7 +181,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 
 	@Override
 	protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-		// Refresh restarts at page 1 so hasMore counts from the first page again.
+		// Refresh restarts at page 1 so hasMoreData counts from the first page again.
 		pageIndex = 1;
 		ArrayMap<String, Object> params = new ArrayMap<>();
 		params.put("current", pageIndex);
@@ -194,7 +194,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 	}
 
 	@Override
-	protected boolean hasMore(ArrayList<StockRecordsModel.RecordsBean> dataList) {
+	protected boolean hasMoreData(ArrayList<StockRecordsModel.RecordsBean> dataList) {
 		// Relies on parseData having stored recordsModel for the latest response. With total 25:
 		// page 1 gives 10 < 25, more. Page 2 gives 20 < 25, more. Page 3 gives 30, stop. With
 		// total exactly 20, page 2 stops.
@@ -209,7 +209,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 	@Override
 	protected ArrayList<RecordsBean> parseData(DataMiner dataMiner) {
 		StockListMiners.StockRecordsEntity entity = (StockListMiners.StockRecordsEntity) dataMiner.getResponse();
-		// Kept so hasMore can read the server total.
+		// Kept so hasMoreData can read the server total.
 		recordsModel = entity.getData();
 		return recordsModel.getRecords();
 	}

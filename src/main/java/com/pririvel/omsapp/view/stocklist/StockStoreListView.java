@@ -82,7 +82,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
     }
 
     @Override
-    protected DataMiner requestData(DataMiner.DataMinerObserver miner) {
+    protected DataMiner createDataMiner(DataMiner.DataMinerObserver miner) {
         StockListMiners store = ZData.createMiner(StockListMiners.class);
         // storeName is passed as the filter. It stays null until setStoreName is called.
         return store.getStoreList(storeName,miner);
@@ -109,7 +109,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void fillStoreList(View view, ArrayList<StoreListModel> modelList) {
+    protected void onBindData(View view, ArrayList<StoreListModel> modelList) {
         // Updated on every fill, so the header shows the latest totals and refresh time.
         updateSummaryText();
         // The three 15dp icons are built once per fill and shared by every store label in it.
@@ -182,7 +182,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
 
     @Override
     protected ArrayList<StoreListModel> extractData(DataMiner miner) {
-        // Assumes the response comes from getStoreList in requestData and is therefore a
+        // Assumes the response comes from getStoreList in createDataMiner and is therefore a
         // StoreListEntity.
         return (ArrayList<StoreListModel>) ((StockListMiners.StoreListEntity) miner.getResponse()).getData();
     }

@@ -99,7 +99,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
 
 
         // The divider colour is fully transparent, so it only adds 10dp of spacing between rows.
-        addItemDecoration(new ListDivider(context, 1,
+        setItemDecoration(new ListDivider(context, 1,
                 DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
 
     }
@@ -109,13 +109,13 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     }
 
     @Override
-    protected DataMiner requestSummary(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
         // No summary request is made for this list.
         return null;
     }
 
     @Override
-    protected ArrayList<ToStockListModel.DetailsBean> parseDetails(DataMiner dataMiner) {
+    protected ArrayList<ToStockListModel.DetailsBean> parseData(DataMiner dataMiner) {
         final ToStockListModel model = ((StockListMiners.ToStockListEntity) dataMiner.getResponse()).getData();
         // Listener calls are posted to the main thread, so they may run after the details have
         // been returned. Totals are reset to zero and unchecked on every load.
@@ -182,7 +182,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
                                     @Override
                                     public void onChanged() {
                                         ToastUtil.showToast(getContext(), "换货成功！");
-                                        refreshList();
+                                        refresh();
                                     }
                                 }).show();
                     }
@@ -272,7 +272,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     }
 
     @Override
-    protected DataMiner requestData(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
         // storeId is always sent. queryType and text are sent only with non-empty text, so
         // clearing the search returns the unfiltered list.
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
@@ -421,7 +421,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
                 .setAlterPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
                     @Override
                     public void onAlterPriceSuccess(List<AlterPriceResultModel> results) {
-                        refreshList();
+                        refresh();
                     }
                 }).show();
     }

@@ -58,6 +58,6 @@ public class AccountView extends LinearLayout implements Page {
     @Override
     public void onPageShow() {
         // Runs on every show, not only the first.
-        takeGoodSrecord.refreshData();
+        takeGoodSrecord.refresh();
     }
 }

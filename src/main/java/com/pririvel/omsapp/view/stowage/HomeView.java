@@ -149,10 +149,10 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
 
     @Override
     public void onPageShow() {
-        // The stock value is sent before refreshData, so the reload runs with the value last set
+        // The stock value is sent before reload, so the reload runs with the value last set
         // here.
         pickListView.setHomeDeliveryServiceStock(homeDeliveryServiceStock);
-        pickListView.refreshData();
+        pickListView.reload();
         getWhiteList();
     }
 

@@ -262,7 +262,7 @@ public class PurchaseAnomalyListView extends PTRListDataView<Purchasetakedainaap
     }
 
     @Override
-    protected ArrayList<PurchasetakedainaappGoodsListModel> getListFromMiner(DataMiner miner) {
+    protected ArrayList<PurchasetakedainaappGoodsListModel> parseData(DataMiner miner) {
         // The cast holds only because getGoodsList returns a miner whose response is this entity
         // type.
         return ((PutInOutOfStorageMiners.PurchasetakedainaappGoodsListEntity) miner.getResponse()).getData();

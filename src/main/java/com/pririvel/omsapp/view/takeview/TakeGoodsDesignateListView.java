@@ -130,7 +130,7 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
      * created.
      */
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("isMatchGoods", isMatchGoods);
         params.put("sortField", sortField);
@@ -140,7 +140,7 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
     }
 
     @Override
-    protected DataMiner createEmptyMiner(DataMiner.DataMinerObserver callback) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
         return null;
     }
 

@@ -483,7 +483,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         takeGoodsList.setStoreId(storeId);
         nameOfShop.setText(storeName);
         storeAddress.setText(address);
-        takeGoodsList.startLoad();
+        takeGoodsList.loadData();
     }
 
     @Override

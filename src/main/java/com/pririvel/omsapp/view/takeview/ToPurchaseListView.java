@@ -99,7 +99,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
 
     public ToPurchaseListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // This view loads everything in one request. createLoadMoreDataMiner returns null to
+        // This view loads everything in one request. createLoadMoreMiner returns null to
         // match.
         setCanLoadMore(false);
         purchaseMap = new HashMap<>();
@@ -109,7 +109,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                 DensityUtil.dip2px(context, 15),
                 ColorUtil.parseColor("#00000000")
         );
-        addItemDecoration(divider);
+        setItemDecoration(divider);
     }
 
     public void setStatistics(Statistics statistics) {
@@ -449,20 +449,20 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         return ZData.createMiner(StowageMiners.class)
                 .fetchPurchaseGoodsList(storeId, observer);
     }
 
     @Override
-    protected ArrayList<ToPurchaseModel> getDataFromMiner(DataMiner miner) {
+    protected ArrayList<ToPurchaseModel> parseData(DataMiner miner) {
         // The loaded list is also kept in goodsList, which postPurchase reads after a successful
         // submit.
         return goodsList = (ArrayList) ((StowageMiners.ToPurchaseEntity) miner.getResponse()).getData();
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 

@@ -136,13 +136,13 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
     }
 
     @Override
-    protected DataMiner createMoreDataMiner(DataMiner.DataMinerObserver l) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver l) {
         // There is no more-data miner because load-more is turned off in the constructor.
         return null;
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver l) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver l) {
         // Requests the detail for the current instockId, so setInstockId must be called before
         // loadData.
         return ZData.createMiner(TallyingGoodsMiners.class)
@@ -170,7 +170,7 @@ public class TallyingGoodsRecordDetailGoodsView extends PTRListDataView<Tallying
     public TallyingGoodsRecordDetailGoodsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Loads a single page starting at 0, with no paging.
-        setStartPage(0);
+        setMode(0);
         setCanLoadMore(false);
     }
 }

@@ -77,12 +77,12 @@ public class TallyingGoodsRecordListView extends PTRListDataView<TallyingGoodsRe
         });
     }
     @Override
-    protected DataMiner createMoreDataMiner(DataMiner.DataMinerObserver l) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver l) {
         return null;
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver l) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver l) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("startTime", startTime);
         map.put("endTime", endTime);
@@ -102,7 +102,7 @@ public class TallyingGoodsRecordListView extends PTRListDataView<TallyingGoodsRe
     public TallyingGoodsRecordListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Loads a single page starting at 0, with no paging.
-        setStartPage(0);
+        setMode(0);
         setCanLoadMore(false);
     }
 }

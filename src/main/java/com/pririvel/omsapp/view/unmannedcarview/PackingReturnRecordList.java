@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.RecordsBean> {
     /**
-     * Page number starting at 1; loadFirstPage resets it and loadNextPage raises it before each
+     * Page number starting at 1; createRefreshMiner resets it and createLoadMoreMiner raises it before each
      * request.
      */
     public int pageIndex = 1;
@@ -89,7 +89,7 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
 
     public PackingReturnRecordList(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setDisplayMode(0);
+        setMode(0);
         startDate = DateTimeUtils.formatDaysFromToday(-89);
         endDate = DateTimeUtils.formatNow(DateTimeUtils.datePattern);
         // By default every status (70, 10, 80) and both task types (0, 3) are selected, so nothing
@@ -224,8 +224,8 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
     }
 
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver observer) {
-        // Raised before the request, so the first next page after loadFirstPage asks for page 2.
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+        // Raised before the request, so the first next page after createRefreshMiner asks for page 2.
         pageIndex = pageIndex + 1;
         ArrayMap map = new ArrayMap<>();
         map.put("current", pageIndex);
@@ -257,7 +257,7 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
     }
 
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Resetting to 1 makes a refresh start over however far paging had gone.
         pageIndex = 1;
         ArrayMap map = new ArrayMap<>();
@@ -290,7 +290,7 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
     }
 
     @Override
-    protected boolean hasMore(ArrayList<TaskingListModel.RecordsBean> records) {
+    protected boolean hasMoreData(ArrayList<TaskingListModel.RecordsBean> records) {
         // A full page (e.g. 10 of pageSize 10) is taken to mean more may follow; a short or empty
         // page ends paging. If exactly 10 records remain, one more request returns empty.
         return ListUtil.isNotEmptyList(records)
@@ -298,7 +298,7 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
     }
 
     @Override
-    protected ArrayList<TaskingListModel.RecordsBean> parseRecords(DataMiner dataMiner) {
+    protected ArrayList<TaskingListModel.RecordsBean> parseData(DataMiner dataMiner) {
         // The cast expects getMyCarTaskList to return a TaskingListEntity; any other response type
         // throws ClassCastException.
         PackingReturnMiners.TaskingListEntity taskingList = (PackingReturnMiners.TaskingListEntity) dataMiner.getResponse();

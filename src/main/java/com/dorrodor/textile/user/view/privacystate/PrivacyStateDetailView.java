@@ -25,12 +25,12 @@ public class PrivacyStateDetailView extends SimpleDataView<PrivacyStateDetailMod
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData.createMiner(PrivacyStateMiners.class).loadPrivacyAgreement(dataMinerObserver);
     }
 
     @Override
-    protected View createContentView(Context context) {
+    protected View onCreateContentView(Context context) {
         return new FrameLayout(context);
     }
 

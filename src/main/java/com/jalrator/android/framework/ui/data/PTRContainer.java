@@ -33,13 +33,13 @@ public class PTRContainer extends PtrFrameLayout {
 
 	/**
 	 * Every constructor calls this, so each instance gets its own header. The same header object
-	 * goes to both setHeaderView and f.
+	 * goes to both setHeaderView and addPtrUIHandler.
 	 */
 	private void initHeader() {
-		h(true);
+		disableWhenHorizontalMove(true);
 		MyPtrHeader header = new MyPtrHeader(getContext());
 		setHeaderView(header);
-		f(header);
+		addPtrUIHandler(header);
 	}
 
 	static class MyPtrHeader extends RelativeLayout implements PtrUIHandler {
@@ -49,17 +49,17 @@ public class PTRContainer extends PtrFrameLayout {
 		public MyPtrHeader(Context context) {
 			super(context);
 			RelativeLayout.inflate(context, R.layout.my_ptr_header, this);
-			progressBar = (CircleProgress) ViewUtil.findView(this, R.id.progress_bar);
+			progressBar = (CircleProgress) ViewUtil.findChildViewById(this, R.id.progress_bar);
 		}
 
 		/**
-		 * begun is set by a and cleared only by e. While begun is set, progress keeps following
-		 * the indicator even after d sets complete.
+		 * begun is set by onUIRefreshPrepare and cleared only by onUIRefreshComplete. While begun is
+		 * set, progress keeps following the indicator even after onUIRefreshBegin sets complete.
 		 */
 		boolean complete, begun;
 
 		@Override
-		public void a(PtrFrameLayout frame) {
+		public void onUIRefreshPrepare(PtrFrameLayout frame) {
 			complete = false;
 			begun = true;
 		}
@@ -68,21 +68,21 @@ public class PTRContainer extends PtrFrameLayout {
 		 * 按下拉距离更新进度
 		 */
 		@Override
-		public void b(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator mPtrIndicator) {
+		public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator mPtrIndicator) {
 			if (!complete || begun) {
 				// The result is a percentage; for example, 50 of 200 gives 25.
-				progressBar.setProgress(mPtrIndicator.d() * 100
-						/ mPtrIndicator.e());
+				progressBar.setProgress(mPtrIndicator.getCurrentPosY() * 100
+						/ mPtrIndicator.getHeaderHeight());
 			}
 		}
 
 		@Override
-		public void c(PtrFrameLayout frame) {
+		public void onUIReset(PtrFrameLayout frame) {
 			progressBar.setProgress(0);
 		}
 
 		@Override
-		public void d(PtrFrameLayout frame) {
+		public void onUIRefreshBegin(PtrFrameLayout frame) {
 			// The ring is filled to 100 before spinning starts.
 			progressBar.setProgress(100);
 			progressBar.startSpinning();
@@ -90,7 +90,7 @@ public class PTRContainer extends PtrFrameLayout {
 		}
 
 		@Override
-		public void e(PtrFrameLayout frame) {
+		public void onUIRefreshComplete(PtrFrameLayout frame) {
 			progressBar.setProgress(0);
 			progressBar.stopSpinning();
 			complete = false;

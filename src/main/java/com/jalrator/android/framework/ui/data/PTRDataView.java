@@ -61,7 +61,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 		PTRConfig.setup(this);
 		setPtrHandler(new PtrHandler() {
 			@Override
-			public void a(PtrFrameLayout frame) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				// The refresh listener is told before the internal view starts its refresh.
 				if (refreshListener != null) {
 					refreshListener.onRefresh(internalView);
@@ -70,7 +70,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 			}
 
 			@Override
-			public boolean b(PtrFrameLayout frame, View content, View header) {
+			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 				// Pulling is refused while refresh is disabled, or before any load has succeeded.
 				if (refreshEnable == false) {
 					return false;
@@ -82,7 +82,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 				// content view.
 				View target = getContentView(content);
 				if (target != null) {
-					return PtrDefaultHandler.d(frame, target, header);
+					return PtrDefaultHandler.checkContentCanBePulledDown(frame, target, header);
 				}
 				return false;
 			}
@@ -142,7 +142,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 
 		@Override
 		protected DataMiner onCreateDataMiner(DataMiner.DataMinerObserver observer) {
-			// Every miner gets the wrapper, so each load posts z() and records its success.
+			// Every miner gets the wrapper, so each load posts refreshComplete() and records its success.
 			return createDataMiner(new ObserverWrapper(observer));
 		}
 
@@ -185,8 +185,8 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 			TaskUtil.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					// z() always runs on the UI thread, after either outcome.
-					z();
+					// refreshComplete() always runs on the UI thread, after either outcome.
+					refreshComplete();
 				}
 			});
 		}
@@ -194,7 +194,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 		@Override
 		public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataLoadError) {
 			postUpdate();
-			return observer.onError(dataMiner, dataLoadError);
+			return observer.onDataError(dataMiner, dataLoadError);
 		}
 
 		@Override
@@ -204,7 +204,7 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 			// success.
 			postUpdate();
 			dataLoaded = true;
-			observer.onSuccess(dataMiner);
+			observer.onDataSuccess(dataMiner);
 		}
 
 	}

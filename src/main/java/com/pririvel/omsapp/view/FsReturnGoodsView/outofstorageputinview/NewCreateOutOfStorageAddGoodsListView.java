@@ -123,7 +123,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
     }
 
     @Override
-    protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // Incremented before the request, so after a refresh the first load-more asks for page 2.
         pageIndex++;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
@@ -147,7 +147,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
     }
 
     @Override
-    protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts from page 1 with the current filters.
         pageIndex = 1;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
@@ -173,7 +173,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
     }
 
     @Override
-    protected ArrayList<InventoryGoodsModel> getDataFromMiner(DataMiner dataMiner) {
+    protected ArrayList<InventoryGoodsModel> parseData(DataMiner dataMiner) {
         // The entity's data is cast to an ArrayList, so it must arrive as one.
         FSPReturnGoodsMiners.InventoryGoodsEntity entity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getResponse();
         return (ArrayList<InventoryGoodsModel>) entity.getData();

@@ -137,8 +137,8 @@ public class CarChargingFragment extends Fragment {
                 updateMemoLayout();
             }
         });
-        replenishmentList.showRefreshToast();
-        startupList.showRefreshToast();
+        replenishmentList.loadData();
+        startupList.loadData();
         pageViews.add(replenishmentList);
         pageViews.add(startupList);
 

@@ -127,7 +127,7 @@ public class VehicleInspectionFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadFilterOptions();
-        // The listener is set before startLoading so the first total reported is not missed.
+        // The listener is set before loadData so the first total reported is not missed.
         inspectionList.setOnDataListener(new VehicleInspectionList.OnDataListener() {
             @Override
             public void onTotalChanged(int count) {
@@ -138,7 +138,7 @@ public class VehicleInspectionFragment extends Fragment {
                 }
             }
         });
-        inspectionList.startLoading();
+        inspectionList.loadData();
         refreshPendingCount();
     }
 
