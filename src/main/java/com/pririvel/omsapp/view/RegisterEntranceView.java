@@ -70,14 +70,14 @@ public class RegisterEntranceView extends PTRListDataView<RegisterEntranceModel>
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callBack) {
         return ZData.createMiner(AfterSaleMiners.class).
-                listRegisterLogisticsCodeRecords(callBack);
+                searchRegisterLogistics(callBack);
     }
 
     @Override
     protected ArrayList<RegisterEntranceModel>
-    getDataFromMiner(final DataMiner dataMiner) {
+    parseData(final DataMiner dataMiner) {
         final ArrayList<RegisterEntranceModel> records = ((AfterSaleMiners.RegisterEntranceEntity)
-                dataMiner.getData()).getData();
+                dataMiner.getResponse()).getData();
         // Sums every record's total on the UI thread, e.g. 3 + 5 + 2 reports 10. statistics is
         // used without a null check, so setStatistics must be called before the first refresh
         // returns.
@@ -93,7 +93,7 @@ public class RegisterEntranceView extends PTRListDataView<RegisterEntranceModel>
             }
         });
         // The records read above serve only the sum. The rows come from the superclass.
-        return super.getDataFromMiner(dataMiner);
+        return super.parseData(dataMiner);
     }
 
     public void setStatistics(Statistics statistics) {

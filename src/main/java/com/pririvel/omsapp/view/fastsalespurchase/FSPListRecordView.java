@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     /**
-     * Filters for the record request. They are read only in createDataMiner, so a change takes
+     * Filters for the record request. They are read only in createRefreshMiner, so a change takes
      * effect on the next load or reload.
      */
     private String pickUpTime;
@@ -77,7 +77,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     }
 
     @Override
-    protected DataMiner createPageMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // Load-more is disabled in the constructor, so no page miner is supplied.
         return null;
     }
@@ -224,7 +224,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Null filters are still put into the map as null values.
         ArrayMap<String, Object> requestData = new ArrayMap<>();
         requestData.put("supplierName", supplierName);
@@ -236,22 +236,22 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
     @Override
     protected ArrayList<FSPRecordModel> parseData(DataMiner dataMiner) {
         // The response entity must be a RecordListEntity, and its data must be an ArrayList.
-        return (ArrayList) ((FSPMiners.RecordListEntity) dataMiner.getResponseEntity()).getData();
+        return (ArrayList) ((FSPMiners.RecordListEntity) dataMiner.getResponse()).getData();
     }
 
     @Override
     public void loadData() {
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // On error, goodsShowConfig keeps its previous value, or null on first load.
                 FSPListRecordView.super.loadData();
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                FSPGoodsShowConfigModel data = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponseEntity()).getData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                FSPGoodsShowConfigModel data = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponse()).getData();
                 // A successful response with null data sets the config back to null, so visibility
                 // is no longer changed.
                 goodsShowConfig = data;

@@ -154,19 +154,19 @@ public class DefaultLoadingView extends RelativeLayout implements ListLoadingVie
 				((ErrorView) v).setError(error);
 			} else {
 				// A default error layout must contain a TextView with android.R.id.text1.
-				TextView text1 = (TextView) ViewUtil.findView(v, android.R.id.text1);
+				TextView text1 = (TextView) ViewUtil.findChildViewById(v, android.R.id.text1);
 				String errorMessage;
 				// Type 2 shows the message carried by the error, falling back to the error code.
 				// Other types map the code through NetworkError.
 				if (error.getErrorType() == 2) {
-					String message = error.getErrorMessage();
+					String message = error.getMessage();
 					if (StringUtil.isNotEmpty(message)) {
 						errorMessage = message;
 					} else {
-						errorMessage = getContext().getString(R.string.tip_error_retry, "未知错误: " + error.getErrorCode());
+						errorMessage = getContext().getString(R.string.tip_error_retry, "未知错误: " + error.getCode());
 					}
 				} else {
-					String errorString = NetworkError.getMessage(error.getErrorCode());
+					String errorString = NetworkError.getErrorMessage(error.getCode());
 					errorMessage = getContext().getString(R.string.tip_error_retry, errorString);
 				}
 				text1.setText(errorMessage);
