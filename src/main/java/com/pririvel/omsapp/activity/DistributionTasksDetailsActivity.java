@@ -270,7 +270,7 @@ public class DistributionTasksDetailsActivity extends TitleBarActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void bindViewHolder(SimpleViewHolder holder,
+        protected void bindData(SimpleViewHolder holder,
                                       SiteByMainTaskIdModel.DetailsBean model, int position) {
             TextView tvStartAndEnd =
                     (TextView) ViewUtil.findChildViewById(holder.itemView,

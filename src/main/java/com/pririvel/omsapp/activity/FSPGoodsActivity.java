@@ -285,8 +285,8 @@ public class FSPGoodsActivity extends TitleBarActivity {
         if (StringUtil.equalsNullSafe(Build.BRAND, "HONOR")
                 && StringUtil.equalsNullSafe(Build.MODEL, "OXF-AN10")) {
             Logger.logDebug("TakeGoodsActivity", "ZImage.initialize");
-            ZImage.release();
-            ZImage.initialize(getApplicationContext());
+            ZImage.reset();
+            ZImage.init(getApplicationContext());
         }
 
         Logger.logDebug("TakeGoodsActivity", Utils.getIdentityHash(this) + " onResume");

@@ -143,7 +143,7 @@ public class FsPurchaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stowage);
         EventBusHelper.register(this, this);
-        contentContainer = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
+        contentContainer = (ViewGroup) ViewUtil.findActivityViewById(this, R.id.main_content);
         // Modules get the application context before showTab first initializes any of them.
         for (int i = 0; i < modules.length; i++) {
             Module module = modules[i];
@@ -161,7 +161,7 @@ public class FsPurchaseActivity extends BaseActivity {
                 }
             }
         };
-        LinearLayout tabsContainer = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout tabsContainer = (LinearLayout) ViewUtil.findActivityViewById(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);
             tabViews[i].setOnClickListener(tabClickListener);
@@ -320,7 +320,7 @@ public class FsPurchaseActivity extends BaseActivity {
             pageView.setLayoutParams(layoutParams);
             pageViews[position] = pageView;
             if (pageView instanceof Page) {
-                ((Page) pageView).onPageCreated();
+                ((Page) pageView).onPageCreate();
             }
         }
         contentContainer.addView(pageView);

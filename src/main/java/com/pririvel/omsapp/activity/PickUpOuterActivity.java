@@ -71,7 +71,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
                 public void run() {
                     View page = pageViews[selectedTab];
                     if (page instanceof Page) {
-                        ((Page) page).onShow();
+                        ((Page) page).onPageShow();
                     }
                 }
             });
@@ -119,7 +119,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
                 // 移除其它模块
                 ((ViewGroup) page.getParent()).removeView(page);
                 if (page instanceof Page) {
-                    ((Page) page).onHide();
+                    ((Page) page).onPageHide();
                 }
             }
         }
@@ -142,13 +142,13 @@ public class PickUpOuterActivity extends TitleBarActivity {
             page.setLayoutParams(layoutParams);
             pageViews[position] = page;
             if (page instanceof Page) {
-                ((Page) page).onInit();
+                ((Page) page).onPageCreate();
             }
 
         }
         mainContent.addView(page);
         if (page instanceof Page) {
-            ((Page) page).onShow();
+            ((Page) page).onPageShow();
         }
 
     }
@@ -204,7 +204,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
 
         setTitleBarOverlay(false);
 
-        mainContent = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
+        mainContent = (ViewGroup) ViewUtil.findActivityViewById(this, R.id.main_content);
 
         // Modules get the application context before any createView runs in showTab.
         for (int i = 0; i < modules.length; i++) {
@@ -223,7 +223,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
             }
         };
 
-        LinearLayout navBar = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout navBar = (LinearLayout) ViewUtil.findActivityViewById(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);
             tabViews[i].setOnClickListener(clickListener);

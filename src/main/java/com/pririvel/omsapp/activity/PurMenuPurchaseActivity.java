@@ -73,7 +73,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
                 public void run() {
                     View page = pageViews[selectedTab];
                     if (page instanceof Page) {
-                        ((Page) page).onShow();
+                        ((Page) page).onPageShow();
                     }
                 }
             });
@@ -123,7 +123,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
                 // 移除其它模块
                 ((ViewGroup) page.getParent()).removeView(page);
                 if (page instanceof Page) {
-                    ((Page) page).onHide();
+                    ((Page) page).onPageHide();
                 }
             }
         }
@@ -146,13 +146,13 @@ public class PurMenuPurchaseActivity extends BaseActivity {
             page.setLayoutParams(layoutParams);
             pageViews[position] = page;
             if (page instanceof Page) {
-                ((Page) page).onInit();
+                ((Page) page).onPageCreate();
             }
 
         }
         mainContent.addView(page);
         if (page instanceof Page) {
-            ((Page) page).onShow();
+            ((Page) page).onPageShow();
         }
 
     }
@@ -202,7 +202,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stowage);
-        mainContent = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
+        mainContent = (ViewGroup) ViewUtil.findActivityViewById(this, R.id.main_content);
 
         // Modules get the application context before showTab can call createView.
         for (int i = 0; i < modules.length; i++) {
@@ -223,7 +223,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
             }
         };
 
-        LinearLayout navBar = (LinearLayout) ViewUtil.findView(this, R.id.main_nav_bar);
+        LinearLayout navBar = (LinearLayout) ViewUtil.findActivityViewById(this, R.id.main_nav_bar);
         for (int i = 0; i < modules.length; i++) {
             tabViews[i] = createTabView(modules[i]);
             tabViews[i].setOnClickListener(clickListener);

@@ -48,17 +48,17 @@ public class RecordActivity extends TitleBarActivity {
         @Override
         protected void bindData(SimpleViewHolder viewHolder, final SortingRecordModel model, final int position) {
 
-            TextView tvProductIdView = (TextView) ViewUtil.findView(
+            TextView tvProductIdView = (TextView) ViewUtil.findChildViewById(
                     viewHolder.itemView, R.id.tv_product_id);
-            TextView tvOutOrderSn = (TextView) ViewUtil.findView(
+            TextView tvOutOrderSn = (TextView) ViewUtil.findChildViewById(
                     viewHolder.itemView, R.id.tv_out_order_sn);
             tvProductIdView.setText("商品唯一码：" + model.getGoodsUniqueCode());
             tvOutOrderSn.setText("店铺订单号：" + model.getOutOrderSn());
 
-            TextView tvTypeView = (TextView) ViewUtil.findView(
+            TextView tvTypeView = (TextView) ViewUtil.findChildViewById(
                     viewHolder.itemView, R.id.tv_type);
 
-            TextView tvGoodsTag = (TextView) ViewUtil.findView(
+            TextView tvGoodsTag = (TextView) ViewUtil.findChildViewById(
                     viewHolder.itemView, R.id.tv_goods_tag);
             // Both branches set visibility because row holders are reused. Otherwise a hidden or
             // shown tag would carry over from another record.
@@ -76,12 +76,12 @@ public class RecordActivity extends TitleBarActivity {
                 tvTypeView.setText("波次类型：多");
             }
 
-            TextView tvSortingTime = (TextView) ViewUtil.findView(
+            TextView tvSortingTime = (TextView) ViewUtil.findChildViewById(
                     viewHolder.itemView, R.id.tv_sorting_time);
             tvSortingTime.setText("分拣时间：" + DateTimeUtils.formatMillis(
                     model.getTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            TextView tvArtno = (TextView) ViewUtil.findView(
+            TextView tvArtno = (TextView) ViewUtil.findChildViewById(
                     viewHolder.itemView, R.id.tv_artno);
             tvArtno.setText("货号" + model.getStockNum() + "号位");
         }

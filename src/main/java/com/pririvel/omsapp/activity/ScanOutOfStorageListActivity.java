@@ -153,10 +153,10 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                 // from the image host, the store id and the file name, e.g. store 12 and "a.jpg"
                 // end in "/12/a.jpg".
                 if (model.getGoodsImage().contains("http")) {
-                    zimgGoodsImg.setCornerRadius(10).loadUrl(model.getGoodsImage());
+                    zimgGoodsImg.setCornerRadius(10).loadImage(model.getGoodsImage());
                 } else {
                     String goodImg = "http://images.example/store/goods/" + model.getStoreId() + "/" + model.getGoodsImage();
-                    zimgGoodsImg.setCornerRadius(10).loadUrl(goodImg);
+                    zimgGoodsImg.setCornerRadius(10).loadImage(goodImg);
                 }
                 //商品标签
                 if (StringUtil.isNotEmpty(model.getOutUniqueTag())) {

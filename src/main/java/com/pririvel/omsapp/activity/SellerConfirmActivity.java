@@ -78,7 +78,7 @@ public class SellerConfirmActivity extends TitleBarActivity {
 
                 if (pageViews[i] instanceof Page) {
                     Page page = ((Page)pageViews[i]);
-                    page.onPageHidden();
+                    page.onPageHide();
                 }
             }
         }
@@ -96,7 +96,7 @@ public class SellerConfirmActivity extends TitleBarActivity {
 
             if (innerPageView instanceof Page) {
                 Page temp = (Page)innerPageView;
-                temp.onPageCreated();
+                temp.onPageCreate();
             }
         }
         // The page is added with RelativeLayout params that fill main_content.
@@ -104,7 +104,7 @@ public class SellerConfirmActivity extends TitleBarActivity {
 
         if (pageViews[index] instanceof Page) {
             Page page = ((Page)pageViews[index]);
-            page.onPageShown();
+            page.onPageShow();
 
         }
     }

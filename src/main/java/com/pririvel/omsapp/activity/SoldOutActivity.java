@@ -31,7 +31,7 @@ public class SoldOutActivity extends TitleBarActivity implements Page {
      * display can load twice.
      */
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         piclFinis.refresh();
     }
 
@@ -67,11 +67,11 @@ public class SoldOutActivity extends TitleBarActivity implements Page {
     }
 
     @Override
-    public void onPageCreated() {
+    public void onPageCreate() {
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
     }
 
 

@@ -380,7 +380,7 @@ public class StowageActivity extends BaseActivity
 					// currentTab is read when login completes, not when login was requested.
 					View contentView = contentViews[currentTab];
 					if (contentView instanceof Page) {
-						((Page) contentView).onPageShown();
+						((Page) contentView).onPageShow();
 					}
 				}
 			});
@@ -435,7 +435,7 @@ public class StowageActivity extends BaseActivity
 				((ViewGroup) hideView.getParent()).removeView(hideView);
 				//通知页面，View进行隐藏
 				if (hideView instanceof Page) {
-					((Page)hideView).onPageHidden();
+					((Page)hideView).onPageHide();
 				}
 			}
 		}
@@ -461,7 +461,7 @@ public class StowageActivity extends BaseActivity
 			contentViews[position] = showView;//保存View
 			//通知页面，View初始化完成
 			if (showView instanceof Page) {
-				((Page)showView).onPageCreated();
+				((Page)showView).onPageCreate();
 			}
 		}
 		// Hidden views were removed from their parent above, so re-adding a cached view does not
@@ -469,7 +469,7 @@ public class StowageActivity extends BaseActivity
 		contentContainer.addView(showView);
 		//通知页面，可以显示 View了
 		if (showView instanceof Page) {
-			((Page)showView).onPageShown();
+			((Page)showView).onPageShow();
 		}
 	}
 

@@ -65,7 +65,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
                 String imageUrl = changeStoreGoodsModel.getGoodsImage().contains("http")
                         ? changeStoreGoodsModel.getGoodsImage()
                         : "http://images.example/store/goods/" + changeStoreGoodsModel.getStoreId() + "/" + changeStoreGoodsModel.getGoodsImage();
-                goodsImg.setImageUrl(imageUrl);
+                goodsImg.loadImage(imageUrl);
                 tvStore.setText("厂家：" + changeStoreGoodsModel.getStoreName());
 
                 BigDecimal price = null;

@@ -42,13 +42,13 @@ public class FSPAlterPriceFailGoodsDialog extends DialogView {
 
                 @Override
                 protected void bindData(SimpleViewHolder holder, FSPUpdatePriceModel.ChangePriceRespInfosBean item, int position) {
-                    ZImageView image = (ZImageView) ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
-                    TextView code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
-                    TextView name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
-                    TextView spec = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_spec);
-                    TextView modelNo = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_product_code);
-                    TextView num = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_num);
-                    TextView error = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_fail_reason);
+                    ZImageView image = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.zimg_sweep_goods);
+                    TextView code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
+                    TextView name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_name);
+                    TextView spec = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_spec);
+                    TextView modelNo = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_product_code);
+                    TextView num = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_num);
+                    TextView error = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_fail_reason);
                     // A value containing "http" is used as-is. Any other value is treated as a
                     // file name under the supplier's folder, e.g. supplier 12 and "a.jpg" give the
                     // base path followed by "12/a.jpg". getImage() must not be null.

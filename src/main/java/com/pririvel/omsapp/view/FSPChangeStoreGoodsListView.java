@@ -78,7 +78,7 @@ public class FSPChangeStoreGoodsListView extends PTRListDataView<FspChangeStoreG
                         + data.getSupplierSkuImage();
                 // Any image value containing "http" anywhere is treated as a full URL and used
                 // unchanged.
-                imageView.setImageUrl(skuImage);
+                imageView.loadImage(skuImage);
                 storeNameTv.setText("厂家：" + data.getSupplierName());
                 SpannableStringBuilder sb = new SpannableStringBuilder();
                 sb.append("单价：" );

@@ -366,7 +366,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     goodsImageUrl = "http://img.shop.example/store/goods/" + storeId + "/" + goodsImageUrl;
                 }
 
-                imgAvator.u(goodsImageUrl);
+                imgAvator.loadImage(goodsImageUrl);
                 // The preview opens at index 0 of this one-element list.
                 final ArrayList<String> list = new ArrayList<>();
                 list.add(goodsImageUrl);
@@ -897,7 +897,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 allCheckCallback.onOrdersChanged(goods.getOrderModels());
                 orderAdapter.setDataAndNotify(goods.getOrderModels());
                 listOrder.setAdapter(orderAdapter);
-                RecyclerViewUtil.h(listOrder,getResources().getColor(R.color.color_gray_d1));
+                RecyclerViewUtil.setupVerticalDivided(listOrder,getResources().getColor(R.color.color_gray_d1));
             }
         };
     }

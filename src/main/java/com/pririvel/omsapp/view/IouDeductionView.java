@@ -324,7 +324,7 @@ public class IouDeductionView extends LinearLayout {
         imagePath = path;
         tvUpload.setText("删除");
         zimgGoodsImg.setVisibility(VISIBLE);
-        zimgGoodsImg.load(path);
+        zimgGoodsImg.loadImage(path);
     }
 
 

@@ -88,7 +88,7 @@ public class OldPickingListView extends PTRDataView {
         // exists.
         EventBusHelper.register(getContext(), this);
 
-        sortButton = ViewUtil.findView(view, R.id.tv_type);
+        sortButton = ViewUtil.findChildViewById(view, R.id.tv_type);
         // Sets the button title to the initial type before any menu choice or event.
         if ((StringUtil.isEqual("0", pickType))) {
             sortButton.setTitle("待拿货");
@@ -112,7 +112,7 @@ public class OldPickingListView extends PTRDataView {
     // 布局中有滚动视图时以其作为下拉刷新的目标
     @Override
     protected View findScrollView(View view) {
-        View scrollView = ViewUtil.findView(view, R.id.scroll_view);
+        View scrollView = ViewUtil.findChildViewById(view, R.id.scroll_view);
         if (scrollView != null) {
             return (NestedScrollView) scrollView;
         } else {
@@ -212,7 +212,7 @@ public class OldPickingListView extends PTRDataView {
     }
 
     protected void bindModel(View view, HomeListModel model) {
-        TextView mTotalPrice = ViewUtil.findView(view, R.id.tv_total_price);
+        TextView mTotalPrice = ViewUtil.findChildViewById(view, R.id.tv_total_price);
 
         final ArrayList<SellerModel> models = new ArrayList<>();
         if (StringUtil.isEqual(pickType, "3")) {
@@ -236,7 +236,7 @@ public class OldPickingListView extends PTRDataView {
             models.add(new SellerModel("待拿货", model.seller.getWaitTakeGoods()));
             models.add(new SellerModel("当日完成", model.seller.getDayFinish()));
         }
-        SimpleGridView gridView = ViewUtil.findView(view, R.id.grid_seller);
+        SimpleGridView gridView = ViewUtil.findChildViewById(view, R.id.grid_seller);
         gridView.setAdapter(new SimpleGridView.Adapter() {
             @Override
             public int getCount() {
@@ -248,8 +248,8 @@ public class OldPickingListView extends PTRDataView {
                 SellerModel sellerModel = models.get(position);
 
                 View view = View.inflate(context, R.layout.item_seller_nh, null);
-                TextView tvTitle = ViewUtil.findView(view, R.id.tv_title);
-                TextView tvValue = ViewUtil.findView(view, R.id.tv_value);
+                TextView tvTitle = ViewUtil.findChildViewById(view, R.id.tv_title);
+                TextView tvValue = ViewUtil.findChildViewById(view, R.id.tv_value);
 
                 tvTitle.setText(sellerModel.title);
                 tvValue.setText(sellerModel.value);
@@ -264,7 +264,7 @@ public class OldPickingListView extends PTRDataView {
             }
         });
 
-        LinearLayout linearLayout = ViewUtil.findView(view, R.id.lv_store);
+        LinearLayout linearLayout = ViewUtil.findChildViewById(view, R.id.lv_store);
         // Clear the old area views first, or each refresh would add the areas again.
         linearLayout.removeAllViews();
         int storeAreaSize = ListUtil.size(model.storeListModel);
@@ -281,9 +281,9 @@ public class OldPickingListView extends PTRDataView {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             final ViewGroup vgStoreArea = (ViewGroup) View.inflate(getContext(), R.layout.item_area_store_nh, null);
             layoutParams.setMargins(0, 0, 0, padding5);
-            FlowLayout flStore = ViewUtil.findView(vgStoreArea, R.id.fl_store);
-            TextView mAreaText = ViewUtil.findView(vgStoreArea, R.id.tv_area);
-            TextView mStoreCount = ViewUtil.findView(vgStoreArea, R.id.tv_store_count);
+            FlowLayout flStore = ViewUtil.findChildViewById(vgStoreArea, R.id.fl_store);
+            TextView mAreaText = ViewUtil.findChildViewById(vgStoreArea, R.id.tv_area);
+            TextView mStoreCount = ViewUtil.findChildViewById(vgStoreArea, R.id.tv_store_count);
             mAreaText.setText(storeListData.getShopArea() + "区");
 
             int storeSize = ListUtil.size(storeListData.getStores());
@@ -332,7 +332,7 @@ public class OldPickingListView extends PTRDataView {
                     stringBuilder.append("<font color = '#0FB983'>" + "[延]" + "</font>");
                 }
                 mStoreText.setText(Html.fromHtml(stringBuilder.toString()));
-                ViewUtil.setOnClickListener(mStoreText, new OnClickListener() {
+                ViewUtil.setDebouncedClickListener(mStoreText, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // pickType is read when the store is tapped, not when the view was bound.

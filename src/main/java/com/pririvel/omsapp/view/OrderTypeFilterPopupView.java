@@ -118,7 +118,7 @@ public class OrderTypeFilterPopupView extends ZPopwindow
 		};
 		recyclerView.setAdapter(adapter);
 
-		RecyclerViewUtil.addDivider(recyclerView, context.getResources().getColor(R.color.color_gray_d1));
+		RecyclerViewUtil.setupVerticalDivided(recyclerView, context.getResources().getColor(R.color.color_gray_d1));
 	}
 
 	public static OrderTypeFilterPopupView create(Context context)

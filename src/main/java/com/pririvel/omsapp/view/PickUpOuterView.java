@@ -53,7 +53,7 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
 
             @Override
             protected void bindData(SimpleViewHolder holder, final PickUpOuterModel.DataBaseX item, int position) {
-                ImageView imgCheckView = (ImageView) ViewUtil.findView(holder.itemView, R.id.img_check);
+                ImageView imgCheckView = (ImageView) ViewUtil.findChildViewById(holder.itemView, R.id.img_check);
 
                 // The check icon follows the adapter's single-choice state, not the model.
                 if (isPositionChecked(position)) {
@@ -62,13 +62,13 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
                     imgCheckView.setImageResource(R.mipmap.btn_check_nor);
                 }
 
-                TextView tv_user_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_user_name);
+                TextView tv_user_name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_user_name);
                 tv_user_name.setText(item.getUserAccount());
-                TextView tv_nottransfer_num = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_nottransfer_num);
+                TextView tv_nottransfer_num = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_nottransfer_num);
                 tv_nottransfer_num.setText(item.getNum());
-                TextView tv_stay_back = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_stay_back);
+                TextView tv_stay_back = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_stay_back);
                 tv_stay_back.setText(item.getNumReturn());
-                TextView sure_to_perform = (TextView) ViewUtil.findView(holder.itemView, R.id.sure_to_perform);
+                TextView sure_to_perform = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.sure_to_perform);
                 // With execution set, rows show no execute button.
                 if (execution){
                     sure_to_perform.setVisibility(GONE);

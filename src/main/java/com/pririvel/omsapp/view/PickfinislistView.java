@@ -43,19 +43,19 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
     protected RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 // Inflated without a parent, so layout params on the row's root view in XML are
                 // not applied.
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.soldout_item_view,null));
             }
 
             @Override
-            protected void bindItemView(SimpleViewHolder holder, final PickFinisListModel.DataBaseX item, int position) {
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_product_id)).setText("订单编号："+item.getOrderSn());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_commodity_num)).setText(item.getOrderGoodsNum());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_sorting_time)).setText(item.getFinishTime());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_stock_num)).setText("货号"+item.getStockNum()+"号位");
-                final ImageView ivIsCheck = (ImageView) ViewUtil.findView(holder.itemView,R.id.is_check);
+            protected void bindData(SimpleViewHolder holder, final PickFinisListModel.DataBaseX item, int position) {
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_product_id)).setText("订单编号："+item.getOrderSn());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_commodity_num)).setText(item.getOrderGoodsNum());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_sorting_time)).setText(item.getFinishTime());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_stock_num)).setText("货号"+item.getStockNum()+"号位");
+                final ImageView ivIsCheck = (ImageView) ViewUtil.findChildViewById(holder.itemView,R.id.is_check);
                 // 下架选择图片更改
                 if (item.isIscheck())
                     ivIsCheck.setImageResource(R.mipmap.pitch_on_icon);

@@ -95,16 +95,16 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
         return new RecyclerViewBaseAdapter<Purchase, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_purchase_order_list_view, null));
             }
 
             @Override
-            protected void bindItemView(SimpleViewHolder holder, final Purchase purchase, int position) {
-                TextView orderSnTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_purchase_orderSn);
-                TextView purchaseCountTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_purchase_count);
-                TextView noInWarehouseCountTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_no_in_warehouse_count);
-                TextView noInWarehouseMoneyTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_in_warehouse_money);
+            protected void bindData(SimpleViewHolder holder, final Purchase purchase, int position) {
+                TextView orderSnTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_orderSn);
+                TextView purchaseCountTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_count);
+                TextView noInWarehouseCountTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_no_in_warehouse_count);
+                TextView noInWarehouseMoneyTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_in_warehouse_money);
                 orderSnTextView.setText(purchase.getOrderSn());
                 // Appending an empty string makes the value a String, so setText takes the text
                 // overload.

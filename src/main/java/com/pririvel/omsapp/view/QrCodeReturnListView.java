@@ -106,9 +106,9 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
                     final ZImageView zImageView = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
                     //判断是否已经完整url加前缀
                     if (item.getGoodsImage().contains("http")) {
-                        zImageView.setUrl(item.getGoodsImage());
+                        zImageView.loadImage(item.getGoodsImage());
                     } else {
-                        zImageView.setUrl("http://images.example/store/" + "goods/" + storeId + "/" + item.getGoodsImage());
+                        zImageView.loadImage("http://images.example/store/" + "goods/" + storeId + "/" + item.getGoodsImage());
                     }
                     TextView tv_good_product_name = (TextView) holder.itemView.findViewById(R.id.tv_good_product_name);
                     tv_good_product_name.setText(item.getGoodsName());

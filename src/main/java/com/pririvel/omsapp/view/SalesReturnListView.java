@@ -154,12 +154,12 @@ public class SalesReturnListView extends PTRListDataView {
         return new RecyclerViewBaseAdapter<SalesReturnListModel, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.sales_return_list_view, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, final SalesReturnListModel item, int position) {
+            protected void bindData(SimpleViewHolder holder, final SalesReturnListModel item, int position) {
                 if (item.getGoodsImage() != null) {
                     BigDecimal totalAmount = new BigDecimal(0);
                     int totalCount = 0;
@@ -185,9 +185,9 @@ public class SalesReturnListView extends PTRListDataView {
                     //商品信息
                     ZImageView zimg_sweep_goods = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
                     if (item.getGoodsImage().contains("http")) {
-                        zimg_sweep_goods.a(item.getGoodsImage());
+                        zimg_sweep_goods.loadImage(item.getGoodsImage());
                     } else {
-                        zimg_sweep_goods.a("http://img.example/store/goods/" + storeId + "/" + item.getGoodsImage());
+                        zimg_sweep_goods.loadImage("http://img.example/store/goods/" + storeId + "/" + item.getGoodsImage());
                     }
                     TextView tv_good_product_name = (TextView) holder.itemView.findViewById(R.id.tv_good_product_name);
                     tv_good_product_name.setText(item.getGoodsName());
@@ -371,12 +371,12 @@ public class SalesReturnListView extends PTRListDataView {
 
                     RecyclerViewBaseAdapter<SalesReturnListModel.ApprefundListGoodsVOSBean, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<SalesReturnListModel.ApprefundListGoodsVOSBean, SimpleViewHolder>() {
                         @Override
-                        protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+                        protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                             return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.sales_return_order_view, null));
                         }
 
                         @Override
-                        protected void a(SimpleViewHolder holder, final SalesReturnListModel.ApprefundListGoodsVOSBean item1, int position) {
+                        protected void bindData(SimpleViewHolder holder, final SalesReturnListModel.ApprefundListGoodsVOSBean item1, int position) {
                             final RecyclerView recycler_code_list = (RecyclerView) holder.itemView.findViewById(R.id.recycler_code_list);
                             TextView tv_sweep_user_name = (TextView) holder.itemView.findViewById(R.id.tv_sweep_user_name);
                             final TextView tv_code_title = (TextView) holder.itemView.findViewById(R.id.tv_code_title);
@@ -436,12 +436,12 @@ public class SalesReturnListView extends PTRListDataView {
                             //商品条码
                             RecyclerViewBaseAdapter<String, SimpleViewHolder> codeAdapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
                                 @Override
-                                protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+                                protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                                     return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.sales_return_code_view, null));
                                 }
 
                                 @Override
-                                protected void a(SimpleViewHolder holder, final String s, int position) {
+                                protected void bindData(SimpleViewHolder holder, final String s, int position) {
                                     TextView tv_goods_code = (TextView) holder.itemView.findViewById(R.id.tv_goods_code);
                                     tv_goods_code.setText(s);
                                     tv_goods_code.setOnLongClickListener(new View.OnLongClickListener() {
@@ -459,15 +459,15 @@ public class SalesReturnListView extends PTRListDataView {
                             }else {
                                 tv_code_title.setVisibility(View.GONE);
                             }
-                            codeAdapter.b(item1.getUniqueCodes());
+                            codeAdapter.setDataAndNotify(item1.getUniqueCodes());
                             recycler_code_list.setAdapter(codeAdapter);
-                            RecyclerViewUtil.a(recycler_code_list, 0);
+                            RecyclerViewUtil.setupVerticalDivided(recycler_code_list, 0);
                         }
                     };
 
-                    adapter.b((ArrayList<SalesReturnListModel.ApprefundListGoodsVOSBean>) item.getApprefundListGoodsVOS());
+                    adapter.setDataAndNotify((ArrayList<SalesReturnListModel.ApprefundListGoodsVOSBean>) item.getApprefundListGoodsVOS());
                     zRecy_list.setAdapter(adapter);
-                    RecyclerViewUtil.a(zRecy_list, getResources().getColor(R.color.color_gray_d1));
+                    RecyclerViewUtil.setupVerticalDivided(zRecy_list, getResources().getColor(R.color.color_gray_d1));
 
                 }else {
                     LinearLayout ll_gone = (LinearLayout) holder.itemView.findViewById(R.id.ll_gone);
@@ -632,12 +632,12 @@ public class SalesReturnListView extends PTRListDataView {
         popupWindow.showAsDropDown(pop_view, 100, 150);
         RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.pop_type_list, null));
             }
 
             @Override
-            protected void a(SimpleViewHolder holder, final String s, final int pos) {
+            protected void bindData(SimpleViewHolder holder, final String s, final int pos) {
                 TextView pop_type_name = (TextView) holder.itemView.findViewById(R.id.pop_type_name);
                 pop_type_name.setText(s);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -650,9 +650,9 @@ public class SalesReturnListView extends PTRListDataView {
                 });
             }
         };
-        adapter.b(list);
+        adapter.setDataAndNotify(list);
         bank_list.setAdapter(adapter);
-        RecyclerViewUtil.a(bank_list, getResources().getColor(R.color.line_color));
+        RecyclerViewUtil.setupVerticalDivided(bank_list, getResources().getColor(R.color.line_color));
     }
 
     private void showRefundDialog(final ArrayMap<String, Object> params, final BigDecimal totalAmount) {

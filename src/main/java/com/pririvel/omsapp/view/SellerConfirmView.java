@@ -99,7 +99,7 @@ public class SellerConfirmView extends PTRListDataView<WaitCheckStoreModel> {
                     storeNaem.setBackgroundResource(R.drawable.bg_text_store_white);
                     // Shows the name and SKU count, e.g. "StoreA[3]".
                     storeNaem.setText(detailBean.getStoreName() + "[" + detailBean.getSkuCount() + "]");
-                    ViewUtil.setOnClick(storeNaem, new View.OnClickListener() {
+                    ViewUtil.setDebouncedClickListener(storeNaem, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             getContext().startActivity(SellerConfirmListActivity.createIntent(getContext(),detailBean,type));

@@ -47,20 +47,20 @@ public class StatisticsNumView extends SimpleDataView<TotalModel> implements Pag
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHide() {
         stopPolling();
     }
 
     @Override
-    public void onPageEnter() {
+    public void onPageShow() {
         startPolling();
     }
 
     /**
-     * Polling is stopped only by onPageLeave.
+     * Polling is stopped only by onPageHide.
      */
     @Override
-    public void onPageRelease() {
+    public void onPageDestroy() {
 
     }
 

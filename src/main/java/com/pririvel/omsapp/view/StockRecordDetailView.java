@@ -133,7 +133,7 @@ public class StockRecordDetailView extends SimpleDataView<StockRecordsModel.Reco
         } else {
             url = "http://img.example/store/goods/" + data.getStoreId() + "/" + data.getGoodsImage();
         }
-        sweepGoodsImage.setImageUrl(url);
+        sweepGoodsImage.loadImage(url);
         goodsCodeText.setText("商品编码：" + data.getGoodsCode());
         productNameText.setText("货品名称：" + data.getGoodsName());
         specText.setText("规格：" + data.getGoodsSpec());

@@ -76,7 +76,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
             } else {
                 url = "http://img.example/store/goods/" + item.getStoreId() + "/" + item.getGoodsImage();
             }
-            goodsImageView.setImageUrl(url);
+            goodsImageView.loadImage(url);
             productNameView.setText(item.getGoodsName() + "  " + item.getGoodsSpce());
             goodsNoView.setText(item.getGoodsCode());
             codeView.setText("商品唯一码：" + item.getUniqueCode());
@@ -234,7 +234,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageRelease() {
+    public void onPageDestroy() {
 
     }
 

@@ -161,7 +161,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                 } else {
                     url = "http://img.example/store/goods/" + storeId + "/" + model.getGoodsImage();
                 }
-                imageView.setImageUrl(url);
+                imageView.loadImage(url);
                 final ArrayList<String> photoList = new ArrayList<>();
                 photoList.add(url);
                 imageView.setOnClickListener(new View.OnClickListener() {

@@ -59,21 +59,21 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
 
             @Override
             protected void bindData(SimpleViewHolder holder, GoodsRecordModel.DataBaseX record, int position) {
-                TextView tvAccountTime = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_account_time);
-                final TextView zfbRecord = (TextView) ViewUtil.findView(holder.itemView,R.id.tv_zfb_record);
+                TextView tvAccountTime = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_account_time);
+                final TextView zfbRecord = (TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_zfb_record);
                 // The Alipay record link is shown only when getAlipay() is exactly 1.
                 zfbRecord.setVisibility(record.getAlipay() == 1 ? View.VISIBLE :GONE);
                 tvAccountTime.setText(record.getCreateTime());
-                TextView tvAccountPrice = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_account_price);
+                TextView tvAccountPrice = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_account_price);
                 // This always gives two decimals, for example 12.5 becomes "12.50" and 3 becomes
                 // "3.00".
                 DecimalFormat decimal   =   new   DecimalFormat("0.00");
                 tvAccountPrice.setText(decimal.format(record.getGoodsPrice()));
-                TextView tvAccountNum = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_account_num);
+                TextView tvAccountNum = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_account_num);
                 tvAccountNum.setText("拿货"+record.getGoodsNum()+"件");
-                TextView tvMore= (TextView) ViewUtil.findView(holder.itemView,R.id.tv_more);
-                final View viewBg = ViewUtil.findView(holder.itemView,R.id.view_bg);
-                final ZRecyclerView zRecyclerView = (ZRecyclerView) ViewUtil.findView(holder.itemView,R.id.list);
+                TextView tvMore= (TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_more);
+                final View viewBg = ViewUtil.findChildViewById(holder.itemView,R.id.view_bg);
+                final ZRecyclerView zRecyclerView = (ZRecyclerView) ViewUtil.findChildViewById(holder.itemView,R.id.list);
                 zRecyclerView.setFocusableInTouchMode(false);
                 // Each bind starts with the nested list collapsed, so a recycled row does not keep
                 // the expanded state of the record it showed before.
@@ -113,13 +113,13 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                     @Override
                     protected void bindData(SimpleViewHolder holder, final RecordPagingModel model, int position) {
 
-                        TextView tvGoodsCode = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
-                        TextView tvOutOrderSn = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_out_order_sn);
-                        TextView outUniqueCode = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_out_unique_code);
-                        TextView tvProductPrice = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_product_price);
-                        TextView tvProductStock = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_product_stock);
-                        TextView offlineTextView = (TextView) ViewUtil.findView(holder.itemView,R.id.tv_offline_tip);
-                        TextView WphIconView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_wph_icon);
+                        TextView tvGoodsCode = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
+                        TextView tvOutOrderSn = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_out_order_sn);
+                        TextView outUniqueCode = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_out_unique_code);
+                        TextView tvProductPrice = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_product_price);
+                        TextView tvProductStock = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_product_stock);
+                        TextView offlineTextView = (TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_offline_tip);
+                        TextView WphIconView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_wph_icon);
 
                         offlineTextView.setVisibility(model.isNoPayTakeGoods() ? VISIBLE :GONE);
 
@@ -169,7 +169,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                 };
                 adapter.setData(record.getTakeGoodsRecords());
                 zRecyclerView.setAdapter(adapter);
-                RecyclerViewUtil.setLinearLayout(zRecyclerView,0);
+                RecyclerViewUtil.setupVerticalDivided(zRecyclerView,0);
 
             }
         };

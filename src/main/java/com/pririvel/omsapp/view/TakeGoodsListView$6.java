@@ -71,7 +71,7 @@ class TakeGoodsListView$6 extends RecyclerViewBaseAdapter<GoodsListModel, Simple
         }else {
             SkuImageUrl =  "http://img.example/store/goods/" + listView.getStoreId() + "/" + model.getGoodsImage();
         }
-        goodsSkuImage.setImageUrl(SkuImageUrl);
+        goodsSkuImage.loadImage(SkuImageUrl);
         //大图浏览
         List<String> skuImageUrl = new ArrayList<String>();
         // The viewer gets a one-element list and opens at index 0.

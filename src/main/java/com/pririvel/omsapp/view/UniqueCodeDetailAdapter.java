@@ -82,9 +82,9 @@ public class UniqueCodeDetailAdapter extends RecyclerView.Adapter<UniqueCodeDeta
                     skuImageUrl = "http://img.example/store/goods/" + models.get(position).getStoreId() + "/" + models.get(position).getSkuImage();
                 }
                 holder.skuImageView.setCornerRadius(6);
-                holder.skuImageView.setImageUrl(skuImageUrl);
+                holder.skuImageView.loadImage(skuImageUrl);
             } else {
-                holder.skuImageView.setImageUrl(null);
+                holder.skuImageView.loadImage(null);
             }
 
             holder.storeNameView.setText(models.get(position).getStoreName() + "(" + models.get(position).getStoreShortName() + ")");

@@ -180,17 +180,17 @@ public class UploadReceiptView extends LinearLayout {
     public String imageUrl;
 
     public void setImageData(String urlString) {
-        // When ZImageUtil.shouldReset() reports true, ZImage is reinitialised with this view's
+        // When ZImageUtil.needInit() reports true, ZImage is reinitialised with this view's
         // context before the image load below.
-        if (ZImageUtil.shouldReset()) {
+        if (ZImageUtil.needInit()) {
             ZImage.reset();
-            ZImage.initialize(getContext());
+            ZImage.init(getContext());
         }
         imageUrl = urlString;
         // Switching the label puts the button into the delete state that onViewClicked checks.
         tvUpload.setText("删除");
         zimgGoodsImg.setVisibility(VISIBLE);
-        zimgGoodsImg.setImageUrl(urlString);
+        zimgGoodsImg.loadImage(urlString);
 
 
     }

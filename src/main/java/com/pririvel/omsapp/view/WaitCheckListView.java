@@ -112,8 +112,8 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
 
     @Override
     protected void bindHeader(int i, View view, DataMinerGroup dataMinerGroup) {
-        TextView storeNameTV = ViewUtil.findView(view, R.id.tv_store_name);
-        TextView purchaseOrderSnTV = ViewUtil.findView(view, R.id.tv_purchase_orderSn);
+        TextView storeNameTV = ViewUtil.findChildViewById(view, R.id.tv_store_name);
+        TextView purchaseOrderSnTV = ViewUtil.findChildViewById(view, R.id.tv_purchase_orderSn);
         if (headData != null) {
             storeNameTV.setText(headData.getStoreName() + "(" + headData.getWarehouseName() + ")");
             purchaseOrderSnTV.setText("采购单号：" + headData.getOrderSn());
@@ -123,8 +123,8 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
     @Override
     protected View createHeaderView(int i) {
         View view = View.inflate(getContext(), R.layout.header_wait_check_list_view, null);
-        copyButton = ViewUtil.findView(view, R.id.tv_copy);
-        phoneIcon = ViewUtil.findView(view, R.id.iv_phone);
+        copyButton = ViewUtil.findChildViewById(view, R.id.tv_copy);
+        phoneIcon = ViewUtil.findChildViewById(view, R.id.iv_phone);
         phoneIcon.setOnClickListener(this);
         copyButton.setOnClickListener(this);
         return view;
@@ -182,9 +182,9 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                     // Values containing "http" are used as full URLs. Anything else is treated as
                     // a file name under this store's image path, so storeId must be set first.
                     if (goodsImage.contains("http")) {
-                        iconImage.setImageUrl(goodsImage);
+                        iconImage.loadImage(goodsImage);
                     }else {
-                        iconImage.setImageUrl("http://images.example/store/goods/" + storeId + "/" + goodsImage);
+                        iconImage.loadImage("http://images.example/store/goods/" + storeId + "/" + goodsImage);
                     }
                 }
                 // A missing count means the row has never been scanned or edited, and it shows

@@ -1,5 +1,5 @@
-// Stand-in for PhotoView (com.bm.library, not served by Maven Central): an ImageView that shows
-// its picture whole, fitted and centred in the view; callers load into it with Glide.
+// Stand-in for PhotoView (com.bm.library, not served by Maven Central): an ImageView; after
+// setupDefaults it shows its picture whole, fitted and centred. Callers load into it with Glide.
 package com.bm.library;
 
 import android.content.Context;
@@ -9,11 +9,14 @@ import android.widget.ImageView;
 public class PhotoView extends ImageView {
 
     public PhotoView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setupDefaults() {
         setScaleType(ScaleType.FIT_CENTER);
     }
 }

@@ -81,7 +81,7 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
             TextView mTvName = ViewUtil.findChildViewById(createViewHolder.itemView, R.id.tv_name);
             TextView mTvLogin = ViewUtil.findChildViewById(createViewHolder.itemView, R.id.tv_login);
 
-            mZImgHeadImg.getImageLoader().load(item.getHeadImgUrl());
+            mZImgHeadImg.loadImage(item.getHeadImgUrl());
             mTvAccount.setText(item.getAccount());
             mTvName.setText(item.getAuthentication());
 

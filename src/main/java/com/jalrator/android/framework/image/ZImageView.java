@@ -21,6 +21,7 @@ import java.io.File;
 public class ZImageView extends SimpleDraweeView {
     private ResizeOptions resizeOptions;
     private int fixedSize;
+    private String imageUri;
 
     public ZImageView(Context context) {
         super(context);
@@ -34,6 +35,7 @@ public class ZImageView extends SimpleDraweeView {
      * Loads an http(s) url, a file path or any other uri; null or "" shows only the placeholder.
      */
     public void loadImage(String url) {
+        imageUri = url;
         if (TextUtils.isEmpty(url)) {
             setImageURI((Uri) null);
             return;
@@ -46,6 +48,13 @@ public class ZImageView extends SimpleDraweeView {
                 .setImageRequest(request)
                 .setOldController(getController())
                 .build());
+    }
+
+    /**
+     * The url last given to loadImage.
+     */
+    public String getImageUri() {
+        return imageUri;
     }
 
     public void loadResource(int resId) {

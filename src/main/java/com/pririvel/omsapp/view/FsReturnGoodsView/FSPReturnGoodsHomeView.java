@@ -128,7 +128,7 @@ public class FSPReturnGoodsHomeView extends LinearLayout implements Page, View.O
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         // Push the stored fromType before refreshing, so every refresh on selection uses the
         // current mode.
         fspReturnGoodsStoreListView.setFromType(fromType);
@@ -142,7 +142,7 @@ public class FSPReturnGoodsHomeView extends LinearLayout implements Page, View.O
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FSPReturnGoodsHomeView extends LinearLayout implements Page, View.O
     }
 
     /**
-     * The value is stored so onPageSelected can apply it again later. Only 2 changes the title;
+     * The value is stored so onPageShow can apply it again later. Only 2 changes the title;
      * any other value keeps the layout's title.
      */
     public void setFromType(int fromType) {

@@ -700,7 +700,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                 });
 
                 String skuImageUrl = model.getSkuImage();
-                skuImage.radius(10).load(skuImageUrl);
+                skuImage.setCornerRadius(10).loadImage(skuImageUrl);
                 final ArrayList<String> tempList = new ArrayList<>();
                 tempList.add(skuImageUrl);
                 skuImage.setOnClickListener(new View.OnClickListener() {

@@ -30,13 +30,13 @@ public class FSPReturnRecordView extends LinearLayout implements Page {
         // up record_list among this view's own children.
         LayoutInflater.from(context).inflate(R.layout.fsp_return_record_view, this, true);
         ButterKnife.bind(this);
-        // Records load once here and again in onPageSelected, so every return to the page fetches
+        // Records load once here and again in onPageShow, so every return to the page fetches
         // them afresh.
         recordListView.loadData();
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
 
     }
 
@@ -47,7 +47,7 @@ public class FSPReturnRecordView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         recordListView.loadData();
     }
 }

@@ -76,15 +76,15 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                 // is never reused for another item.
                 holder.setIsRecyclable(false);
                 // 商品图片，名称，规格，数量，退货总价，商品编码，款式编码
-                ZImageView imageView = (ZImageView) ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
-                TextView tv_good_product_price = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
-                TextView tv_good_product_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
-                TextView tv_good_product_num = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_num);
-                TextView tv_good_spec = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_spec);
-                TextView tv_product_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_product_code);
-                TextView tv_goods_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
-                TextView goods_code_open = (TextView) ViewUtil.findView(holder.itemView, R.id.goods_code_open);
-                ZRecyclerView recyclerView = (ZRecyclerView) ViewUtil.findView(holder.itemView, R.id.recycler_code_list);
+                ZImageView imageView = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.zimg_sweep_goods);
+                TextView tv_good_product_price = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_price);
+                TextView tv_good_product_name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_name);
+                TextView tv_good_product_num = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_num);
+                TextView tv_good_spec = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_spec);
+                TextView tv_product_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_product_code);
+                TextView tv_goods_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
+                TextView goods_code_open = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.goods_code_open);
+                ZRecyclerView recyclerView = (ZRecyclerView) ViewUtil.findChildViewById(holder.itemView, R.id.recycler_code_list);
 
                 // Null code entries are skipped for both count and total. Codes at 12.50 and 7.50
                 // plus a null give count 2 and total 20.00.
@@ -113,7 +113,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                 tv_good_product_num.setText(String.valueOf(skuCount));
 
                 final String url = model.getSkuImage();
-                imageView.setRoundCorner(10).load(url);
+                imageView.setCornerRadius(10).loadImage(url);
                 final ArrayList<String> imageUrls = new ArrayList<>();
                 imageUrls.add(url);
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -157,8 +157,8 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                     @Override
                     protected void bindData(SimpleViewHolder holder, FSPStoreAuditGoodsModel.UniqueCodeBean entity, int position) {
                         //唯一码，退货商品单价
-                        TextView tv_goods_price = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_price);
-                        TextView tv_goods_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
+                        TextView tv_goods_price = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_price);
+                        TextView tv_goods_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
 
                         tv_goods_price.setText("¥" + entity.getReturnPrice());
                         tv_goods_code.setText("唯一码详情: " + entity.getCode());
@@ -170,7 +170,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                 if (ListUtil.isNotEmpty(model.getUniqueCodeList())) {
                     codeAdapter.setDataAndNotify((ArrayList<FSPStoreAuditGoodsModel.UniqueCodeBean>) model.getUniqueCodeList());
                     recyclerView.setAdapter(codeAdapter);
-                    RecyclerViewUtil.setLinearLayoutManager(recyclerView, 0);
+                    RecyclerViewUtil.setupVerticalDivided(recyclerView, 0);
                 }
 
             }

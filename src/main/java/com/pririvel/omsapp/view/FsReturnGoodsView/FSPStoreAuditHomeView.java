@@ -98,7 +98,7 @@ public class FSPStoreAuditHomeView extends LinearLayout implements Page, View.On
 
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
 
     }
 
@@ -117,7 +117,7 @@ public class FSPStoreAuditHomeView extends LinearLayout implements Page, View.On
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         refresh();
     }
 

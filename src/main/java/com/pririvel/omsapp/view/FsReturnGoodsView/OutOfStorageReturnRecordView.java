@@ -24,18 +24,18 @@ public class OutOfStorageReturnRecordView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageInit() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         // The list reloads every time this page is selected, not only when it is created.
         recordListView.autoRefresh();
     }
 
     @Override
-    public void onPageRelease() {
+    public void onPageDestroy() {
 
     }
 

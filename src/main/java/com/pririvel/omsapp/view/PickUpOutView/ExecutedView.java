@@ -55,7 +55,7 @@ public class ExecutedView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onShow() {
+    public void onPageShow() {
 
     }
 
@@ -66,7 +66,7 @@ public class ExecutedView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onHide() {
+    public void onPageHide() {
 
     }
 

@@ -148,7 +148,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
     }
 
     @Override
-    public void onShow() {
+    public void onPageShow() {
 
     }
 
@@ -160,7 +160,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
     }
 
     @Override
-    public void onHide() {
+    public void onPageHide() {
 
     }
 

@@ -107,7 +107,7 @@ public class ScanPutInStorageCollateSelectGoodsView extends LinearLayout {
                 } else {
                     goodsImage = "http://images.storefront.example/store/goods/" + item.getStoreId() + "/" + item.getGoodsImage();
                 }
-                zImageView.setImageUrl(goodsImage);
+                zImageView.loadImage(goodsImage);
                 // The preview gets just this one image, opened at index 0.
                 final ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(goodsImage);

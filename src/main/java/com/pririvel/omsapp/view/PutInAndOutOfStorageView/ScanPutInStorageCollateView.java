@@ -86,26 +86,26 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
     @Override
     protected void bindData(SimpleViewHolder holder, ScanPutInStorageCollateModel m,
         int position) {
-      ZImageView zimgGoodsImg = ViewUtil.findView(holder.itemView, R.id.zimg_goods_img);
-      TextView tvStoreName = ViewUtil.findView(holder.itemView,R.id.tv_store_name);//店铺名称
-      TextView tvNameShort = ViewUtil.findView(holder.itemView,R.id.tv_name_short);//用户名
-      TextView tvGoodsCode = ViewUtil.findView(holder.itemView,R.id.tv_goods_code);//商品编码
-      TextView tvGoodProductName = ViewUtil.findView(holder.itemView,R.id.tv_good_product_name);//商品名称
-      TextView tvGoodProductNum = ViewUtil.findView(holder.itemView,R.id.tv_good_product_num);//商品数量
-      TextView tvGoodProductPrice = ViewUtil.findView(holder.itemView,R.id.tv_good_product_price);//商品金额
-      LinearLayout llLayoutGg = ViewUtil.findView(holder.itemView,R.id.ll_layout_view);//商品布局
-      LinearLayout llLayoutBg = ViewUtil.findView(holder.itemView,R.id.ll_layout_bg);//包裹布局
+      ZImageView zimgGoodsImg = ViewUtil.findChildViewById(holder.itemView, R.id.zimg_goods_img);
+      TextView tvStoreName = ViewUtil.findChildViewById(holder.itemView,R.id.tv_store_name);//店铺名称
+      TextView tvNameShort = ViewUtil.findChildViewById(holder.itemView,R.id.tv_name_short);//用户名
+      TextView tvGoodsCode = ViewUtil.findChildViewById(holder.itemView,R.id.tv_goods_code);//商品编码
+      TextView tvGoodProductName = ViewUtil.findChildViewById(holder.itemView,R.id.tv_good_product_name);//商品名称
+      TextView tvGoodProductNum = ViewUtil.findChildViewById(holder.itemView,R.id.tv_good_product_num);//商品数量
+      TextView tvGoodProductPrice = ViewUtil.findChildViewById(holder.itemView,R.id.tv_good_product_price);//商品金额
+      LinearLayout llLayoutGg = ViewUtil.findChildViewById(holder.itemView,R.id.ll_layout_view);//商品布局
+      LinearLayout llLayoutBg = ViewUtil.findChildViewById(holder.itemView,R.id.ll_layout_bg);//包裹布局
 
-      TextView tvStoreNameBg = ViewUtil.findView(holder.itemView,R.id.tv_store_name_bg);//店铺名称
-      TextView tvBgCode = ViewUtil.findView(holder.itemView,R.id.tv_bg_code);//包裹号
-      TextView tvBgNo = ViewUtil.findView(holder.itemView,R.id.tv_bg_no);//序号
-      TextView tvPurchaseOrderNumberBg = ViewUtil.findView(holder.itemView,R.id.tv_purchase_order_number_bg);//采购单号
-      TextView tvBgNum = ViewUtil.findView(holder.itemView,R.id.tv_bg_num);//件数
-      TextView tvInputWarehouseBg = ViewUtil.findView(holder.itemView,R.id.tv_input_warehouse_bg);//入库单号
-      TextView tvShortNameBg = ViewUtil.findView(holder.itemView,R.id.tv_short_name_bg);//简称
-      TextView tvMemoBg =ViewUtil.findView(holder.itemView,R.id.tv_memo_bg);//备注
-      TextView tvStateTextBg = ViewUtil.findView(holder.itemView,R.id.tv_state_text_bg);//状态
-      TextView tvSortLine = ViewUtil.findView(holder.itemView,R.id.tv_sortLine);//分拣线
+      TextView tvStoreNameBg = ViewUtil.findChildViewById(holder.itemView,R.id.tv_store_name_bg);//店铺名称
+      TextView tvBgCode = ViewUtil.findChildViewById(holder.itemView,R.id.tv_bg_code);//包裹号
+      TextView tvBgNo = ViewUtil.findChildViewById(holder.itemView,R.id.tv_bg_no);//序号
+      TextView tvPurchaseOrderNumberBg = ViewUtil.findChildViewById(holder.itemView,R.id.tv_purchase_order_number_bg);//采购单号
+      TextView tvBgNum = ViewUtil.findChildViewById(holder.itemView,R.id.tv_bg_num);//件数
+      TextView tvInputWarehouseBg = ViewUtil.findChildViewById(holder.itemView,R.id.tv_input_warehouse_bg);//入库单号
+      TextView tvShortNameBg = ViewUtil.findChildViewById(holder.itemView,R.id.tv_short_name_bg);//简称
+      TextView tvMemoBg =ViewUtil.findChildViewById(holder.itemView,R.id.tv_memo_bg);//备注
+      TextView tvStateTextBg = ViewUtil.findChildViewById(holder.itemView,R.id.tv_state_text_bg);//状态
+      TextView tvSortLine = ViewUtil.findChildViewById(holder.itemView,R.id.tv_sortLine);//分拣线
 
       // A business type of 1 shows the goods card; any other value shows the package card.
       if (m.getBusinessType()==1){
@@ -115,9 +115,9 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
         // A name without "http" is treated as relative and prefixed with the image host and the
         // store id folder, e.g. store 12 and "a.jpg" give ".../goods/12/a.jpg".
         if (m.getGoodsImage().contains("http")){
-          zimgGoodsImg.setRadius(10).loadUrl(m.getGoodsImage());
+          zimgGoodsImg.setCornerRadius(10).loadImage(m.getGoodsImage());
         }else {
-          zimgGoodsImg.setRadius(10).loadUrl("http://images.example/store/goods/"+m.getStoreId()+"/"+m.getGoodsImage());
+          zimgGoodsImg.setCornerRadius(10).loadImage("http://images.example/store/goods/"+m.getStoreId()+"/"+m.getGoodsImage());
         }
         tvStoreName.setText(m.getStoreName());//店铺名称
         tvNameShort.setText("用户名: "+m.getUserAccount());//用户
@@ -279,7 +279,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
                 adapter.clearData();
                 adapter.insertData(0, data);
                 zRecyScanPutin.setAdapter(adapter);
-                RecyclerViewUtil.setDividerColor(zRecyScanPutin, getResources().getColor(R.color.common_white));
+                RecyclerViewUtil.setupVerticalDivided(zRecyScanPutin, getResources().getColor(R.color.common_white));
                 // The user account of the result is spoken aloud.
                 BaiDuAi.getInstance().speakWithSpeed(getContext(), data.getUserAccount(), "15");
               }

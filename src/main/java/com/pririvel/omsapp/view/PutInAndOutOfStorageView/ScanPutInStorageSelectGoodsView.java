@@ -106,7 +106,7 @@ public class ScanPutInStorageSelectGoodsView extends LinearLayout {
                 } else {
                     goodsImg = "http://images.example/store/goods/" + model.getStoreId() + "/" + model.getGoodsImage();
                 }
-                zimgSweepGoods.load(goodsImg);
+                zimgSweepGoods.loadImage(goodsImg);
                 // The preview gets a one-item list and opens at index 0.
                 final ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(goodsImg);

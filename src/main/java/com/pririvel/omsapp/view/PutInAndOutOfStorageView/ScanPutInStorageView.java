@@ -159,9 +159,9 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                 // Image values already containing "http" are loaded as they are. Any other value
                 // is treated as a file name under a per-store path built from the store id.
                 if (item.getGoodsImage().contains("http")) {
-                    ivGoods.setCornerRadius(10).loadUrl(item.getGoodsImage());
+                    ivGoods.setCornerRadius(10).loadImage(item.getGoodsImage());
                 } else {
-                    ivGoods.setCornerRadius(10).loadUrl("http://images.example/store/goods" + "/" + item.getStoreId() + "/" + item.getGoodsImage());
+                    ivGoods.setCornerRadius(10).loadImage("http://images.example/store/goods" + "/" + item.getStoreId() + "/" + item.getGoodsImage());
                 }
                 // The external tag line is shown only when the tag is non-empty, and hidden
                 // otherwise so a recycled row drops an old tag.
@@ -492,7 +492,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
 
     }
 
@@ -501,7 +501,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
      * request are all set up again.
      */
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.requestFocus();
         ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
@@ -521,7 +521,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
 
     @Override
 
-    public void onPageDestroyed() {
+    public void onPageDestroy() {
 
     }
 

@@ -160,7 +160,7 @@ public class BarCodeSelectGoodsView extends LinearLayout {
                     String urlPre = "http://images.example/store/goods/" + data.getStoreId() + "/";
                     url = urlPre + data.getGoodsImage();
                 }
-                img_goods.loadImageUrl(url);
+                img_goods.loadImage(url);
                 // The preview opens on this single image at index 0.
                 final ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(url);

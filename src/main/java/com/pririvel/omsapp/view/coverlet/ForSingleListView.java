@@ -128,7 +128,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 			}
 
 			@Override
-			protected void bindDataViewHolder(final SimpleViewHolder holder, final ForSingleModel.RecordsBean bean, final int position) {
+			protected void bindData(final SimpleViewHolder holder, final ForSingleModel.RecordsBean bean, final int position) {
 				TextView imgPaymentVoucher=(TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_payment_voucher);
 				View rl_reconciliation=(View) ViewUtil.findChildViewById(holder.itemView,R.id.rl_reconciliation);
 				View ll_layout_num=(View) ViewUtil.findChildViewById(holder.itemView,R.id.ll_layout_num);
@@ -310,7 +310,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 					}
 
 					@Override
-					protected void bindDataViewHolder(SimpleViewHolder holder, final ForSingleModel.RecordsBean.TakeGoodssBean indent, int position) {
+					protected void bindData(SimpleViewHolder holder, final ForSingleModel.RecordsBean.TakeGoodssBean indent, int position) {
 						ZImageView imgPicture = (ZImageView) holder.itemView.findViewById(R.id.zimg_picture);
 						final ImageView button = (ImageView) holder.itemView.findViewById(R.id.selector_button);
 
@@ -328,7 +328,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 						if (!indent.getGoodsImg().contains("http")) {
 							goodsImg = "http://img.example/store/goods/" + bean.getStoreId() + "/" + indent.getGoodsImg();
 						}
-						imgPicture.loadUrl(goodsImg);
+						imgPicture.loadImage(goodsImg);
 						final ArrayList<String> list=new ArrayList<>();
 						list.add(goodsImg);
 						imgPicture.setOnClickListener(new View.OnClickListener() {

@@ -38,17 +38,17 @@ public class ForSingleView extends LinearLayout implements Page{
     }
 
     @Override
-    public void onPageAttach() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPageLoad() {
+    public void onPageShow() {
         forSingleList.reload();
     }
 
     @Override
-    public void onPageDetach() {
+    public void onPageHide() {
 
     }
 

@@ -95,7 +95,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
             @Override
             protected void bindData(SimpleViewHolder holder, final PurchaseEndDainaModel.RecordsBean info, int position) {
                 ZImageView img_seller_head = ViewUtil.findChildViewById(holder.itemView, R.id.img_seller_head);
-                img_seller_head.loadImageRes(R.mipmap.ic_buck);
+                img_seller_head.loadResource(R.mipmap.ic_buck);
                 TextView tv_seller_name = ViewUtil.findChildViewById(holder.itemView, R.id.tv_seller_name);//卖家名字
                 tv_seller_name.setText(info.getStoreName());
                 TextView tv_purchase_orderSn = ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_orderSn);//采购单号

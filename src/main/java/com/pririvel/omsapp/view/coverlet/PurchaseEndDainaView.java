@@ -34,17 +34,17 @@ public class PurchaseEndDainaView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageAttach() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPageLoad() {
+    public void onPageShow() {
         purchaseEndList.reload();
     }
 
     @Override
-    public void onPageDetach() {
+    public void onPageHide() {
 
     }
 

@@ -63,7 +63,7 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
 
             @Override
             protected void bindData(SimpleViewHolder holder, final PurchaseEndModel.RecordsBean record, int position) {
-                ((ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.img_seller_head)).loadImageResource(R.mipmap.ic_buck);
+                ((ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.img_seller_head)).loadResource(R.mipmap.ic_buck);
                 ((TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_seller_name)).setText(record.getStoreName());
                 ((TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_orderSn)).setText(record.getPurchaseOrderSn());
                 ((TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_time)).setText(record.getTakeTime());
@@ -107,7 +107,7 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
                             String urlPre = "http://images.example/store/goods/" + record.getStoreId() + "/";
                             url = urlPre + detailsBean.getGoodsImg();
                         }
-                        img.loadImageUrl(url);
+                        img.loadImage(url);
                         final ArrayList<String> imageList = new ArrayList<>();
                         imageList.add(url);
                         img.setOnClickListener(new OnClickListener() {

@@ -33,17 +33,17 @@ public class PurchaseEndView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageAttach() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPageLoad() {
+    public void onPageShow() {
         purchaseEndList.reload();
     }
 
     @Override
-    public void onPageDetach() {
+    public void onPageHide() {
 
     }
 

@@ -424,7 +424,7 @@ public class AddGoodsView extends LinearLayout {
                                                 tvUpload.setText("删除");
                                                 zimgGoodsImg.setVisibility(VISIBLE);
                                                 // Shows the local picked file, not the uploaded URL.
-                                                zimgGoodsImg.load(selectedImagePath);
+                                                zimgGoodsImg.loadImage(selectedImagePath);
                                                 if(APKUtil.isDebug(getContext())){
                                                     // Debug builds use the test image host and release
                                                     // builds use the production host. The server's full
@@ -451,7 +451,7 @@ public class AddGoodsView extends LinearLayout {
                                         if (model != null) {
                                             tvUpload.setText("删除");
                                             zimgGoodsImg.setVisibility(VISIBLE);
-                                            zimgGoodsImg.load(selectedImagePath);
+                                            zimgGoodsImg.loadImage(selectedImagePath);
                                             if(APKUtil.isDebug(getContext())){
                                                 goodsImageUrl = "http://qiniutest.shop.example/" + model.getFullPath();
                                             }else{

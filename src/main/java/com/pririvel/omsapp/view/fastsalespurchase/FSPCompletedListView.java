@@ -249,7 +249,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                         // that already contain "http" are used as they are.
                         String url = data.getGoodsImg().contains("http") ? data.getGoodsImg() : "http://images.example/store/goods/" + bean.getStoreId() + "/" + data.getGoodsImg();
                         if (!StringUtil.isMmecImageUrl(url)) {
-                            imageView.setCornerRadius(10).loadUrl(url);
+                            imageView.setCornerRadius(10).loadImage(url);
                         } else {
                             Glide.with(imageView.getContext()).load(url).into(imageView);
                         }

@@ -126,7 +126,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
                         // Non-Mmec URLs load through ZImageView with a corner radius of 10. Mmec
                         // URLs load through Glide without rounding.
                         if (!StringUtil.isMmecImageUrl(pics)) {
-                            zimg_sweep_goods.setCornerRadius(10).loadUrl(pics);
+                            zimg_sweep_goods.setCornerRadius(10).loadImage(pics);
                         } else {
                             Glide.with(zimg_sweep_goods.getContext()).load(pics).into(zimg_sweep_goods);
                         }

@@ -115,7 +115,7 @@ public class FSPRecordView extends LinearLayout implements Page {
 
 
     @Override
-    public void onPageHidden() {
+    public void onPageHide() {
 
     }
 

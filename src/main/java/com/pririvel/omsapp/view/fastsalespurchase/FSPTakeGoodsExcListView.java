@@ -375,9 +375,9 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
 
                 // 展示款式信息
                 String skuImage = goods.getSkuImage();
-                img_sweep_goods.setInterceptSize(10).loadUrl(skuImage);
+                img_sweep_goods.setCornerRadius(10).loadImage(skuImage);
                 if(!StringUtil.isMmecImageUrl(skuImage)){
-                    img_sweep_goods.setInterceptSize(10).loadUrl(skuImage);
+                    img_sweep_goods.setCornerRadius(10).loadImage(skuImage);
                 } else {
                     Glide.with(img_sweep_goods.getContext()).load(skuImage).into(img_sweep_goods);
                 }

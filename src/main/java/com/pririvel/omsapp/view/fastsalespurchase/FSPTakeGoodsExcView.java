@@ -291,24 +291,24 @@ public class FSPTakeGoodsExcView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageCreated() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         fspGoodsListView.loadData();
     }
 
     @Override
-    public void onPageDestroyed() {
+    public void onPageDestroy() {
 
     }
 
 
     /**
      * Stores the IDs and hands the supplier to the list. Nothing is loaded here; loading happens
-     * in onPageSelected.
+     * in onPageShow.
      */
     public void bindSupplier(long supplier, int shopId, int companyId) {
         this.supplierId = supplier;

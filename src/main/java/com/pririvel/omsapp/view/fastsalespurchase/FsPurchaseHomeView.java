@@ -99,16 +99,16 @@ public class FsPurchaseHomeView extends LinearLayout implements Page, View.OnCli
     }
 
     @Override
-    public void onPageCreated() {
+    public void onPageCreate() {
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         fsPurchaseStoreListView.loadData();
     }
 
     @Override
-    public void onPageDestroyed() {
+    public void onPageDestroy() {
 
     }
 

@@ -80,7 +80,7 @@ public class InventoryNumRecyclerAdapter extends TreeRecyclerAdapter<String, Wai
                 // base path as supplierId/image, so supplier 12 with "a.jpg" becomes base +
                 // "12/a.jpg".
                 String url = (StringUtil.contains(model.getSkuImage(), "http")) ? model.getSkuImage() : "http://images.example/store/goods/" + model.getSupplierId() + "/" + model.getSkuImage();
-                tempHolder.image.setImageUrl(url);
+                tempHolder.image.loadImage(url);
                 tempHolder.goodsName.setText(model.getSkuName());
                 tempHolder.goodsSpec.setText(model.getSkuSpec());
                 tempHolder.goodsCode.setText(model.getSkuCode());

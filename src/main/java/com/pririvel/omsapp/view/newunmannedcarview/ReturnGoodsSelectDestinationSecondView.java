@@ -67,7 +67,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
 
             @Override
             protected void bindData(SimpleViewHolder holder, String imageUrl, int position) {
-                ZImageView imgPic = (ZImageView) ViewUtil.findView(holder.itemView, R.id.img_pic);
+                ZImageView imgPic = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.img_pic);
                 imgPic.loadImage(imageUrl);
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
@@ -81,7 +81,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
         imageRecycler.setAdapter(adapter);
 
         // Three images per row.
-        RecyclerViewUtil.setGridLayout(imageRecycler, 3);
+        RecyclerViewUtil.setupVerticalGrid(imageRecycler, 3);
     }
 
     private RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter;

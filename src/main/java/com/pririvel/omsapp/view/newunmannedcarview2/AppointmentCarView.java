@@ -136,7 +136,7 @@ public class AppointmentCarView extends LinearLayout {
 
         recyclerViewPop.setAdapter(adapter);
 
-        RecyclerViewUtil.setDivider(recyclerViewPop, context.getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setupVerticalDivided(recyclerViewPop, context.getResources().getColor(R.color.color_gray_d1));
 
         etSelectAddress.addTextChangedListener(new TextWatcher() {
             @Override
@@ -195,7 +195,7 @@ public class AppointmentCarView extends LinearLayout {
                                     sites.addAll(result);
                                     // Only here is the adapter given the full list. filterSites
                                     // passes a fresh list, so sites always stays complete.
-                                    adapter.setData(sites);
+                                    adapter.setDataAndNotify(sites);
                                 }
                             }
                         });
@@ -223,7 +223,7 @@ public class AppointmentCarView extends LinearLayout {
                 result.add(site);
             }
         }
-        adapter.setData(result);
+        adapter.setDataAndNotify(result);
     }
 
     public int getInPutCarNum(){

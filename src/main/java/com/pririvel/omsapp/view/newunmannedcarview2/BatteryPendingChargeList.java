@@ -112,12 +112,12 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
             @SuppressLint("SetTextI18n")
             @Override
             protected void bindData(SimpleViewHolder holder, BatteryChargingListModel item, int position) {
-                TextView tvName = ViewUtil.findView(holder.itemView, R.id.tv_name);
-                ImageView ivMore = ViewUtil.findView(holder.itemView, R.id.iv_more);
-                TextView tvNum = ViewUtil.findView(holder.itemView, R.id.tv_num);
-                RelativeLayout rlLayout = ViewUtil.findView(holder.itemView, R.id.rl_layout);
-                LinearLayout ll_layout_view = ViewUtil.findView(holder.itemView, R.id.ll_layout_view);
-                ZRecyclerView my_task_zRecy_list = ViewUtil.findView(holder.itemView, R.id.my_task_zRecy_list);
+                TextView tvName = ViewUtil.findChildViewById(holder.itemView, R.id.tv_name);
+                ImageView ivMore = ViewUtil.findChildViewById(holder.itemView, R.id.iv_more);
+                TextView tvNum = ViewUtil.findChildViewById(holder.itemView, R.id.tv_num);
+                RelativeLayout rlLayout = ViewUtil.findChildViewById(holder.itemView, R.id.rl_layout);
+                LinearLayout ll_layout_view = ViewUtil.findChildViewById(holder.itemView, R.id.ll_layout_view);
+                ZRecyclerView my_task_zRecy_list = ViewUtil.findChildViewById(holder.itemView, R.id.my_task_zRecy_list);
 
                 tvName.setText(item.getBatterySwapName());
                 tvNum.setText(String.valueOf(item.getPendingCount()));
@@ -149,8 +149,8 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
                     }
                     @Override
                     protected void bindData(SimpleViewHolder holder, BatteryChargingListModel.ItemsBean itemsBean, int position) {
-                        TextView tv_battery_no = ViewUtil.findView(holder.itemView, R.id.tv_battery_no);
-                        TextView tv_battery = ViewUtil.findView(holder.itemView, R.id.tv_battery);
+                        TextView tv_battery_no = ViewUtil.findChildViewById(holder.itemView, R.id.tv_battery_no);
+                        TextView tv_battery = ViewUtil.findChildViewById(holder.itemView, R.id.tv_battery);
                         tv_battery_no.setText(itemsBean.getBatteryNo());
                         // startBattery is shown as a percentage; for example, 35 becomes "35%".
                         tv_battery.setText(itemsBean.getStartBattery().toString() + "%");
@@ -159,10 +159,10 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
 
                 ArrayList<BatteryChargingListModel.ItemsBean> itemData = item.getItems();
                 if(ListUtil.isNotEmpty(itemData)){
-                    adapter.setData(itemData);
+                    adapter.setDataAndNotify(itemData);
                 }
                 my_task_zRecy_list.setAdapter(adapter);
-                RecyclerViewUtil.setDivider(my_task_zRecy_list,Color.TRANSPARENT);
+                RecyclerViewUtil.setupVerticalDivided(my_task_zRecy_list,Color.TRANSPARENT);
 
                 // The state is written on every bind, so the map always reflects what is on
                 // screen.

@@ -134,11 +134,11 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
 
             private void bindReservationItem(SimpleViewHolder holder, SelectPageByUserModel.RecordsBean model, int position) {
                 Context context = holder.itemView.getContext();
-                TextView tv_time = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_time);
-                TextView tv_user_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_user_name);
-                TextView tv_cancle_time = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_cancle_time);
-                TextView tv_order_no = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_order_no);
-                TextView tv_cancle_reservation = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_cancle_reservation);
+                TextView tv_time = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_time);
+                TextView tv_user_name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_user_name);
+                TextView tv_cancle_time = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_cancle_time);
+                TextView tv_order_no = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_order_no);
+                TextView tv_cancle_reservation = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_cancle_reservation);
 
                 tv_order_no.setText("订单号:"+model.getOrderNo());
                 tv_order_no.setOnLongClickListener(new View.OnLongClickListener() {
@@ -170,11 +170,11 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
             @SuppressLint("SetTextI18n")
             private void bindInProgressItem(SimpleViewHolder holder, SelectPageByUserModel.RecordsBean model, int position) {
                 Context context = holder.itemView.getContext();
-                TextView tv_car_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_car_code);
-                TextView tv_user_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_user_name);
-                TextView tv_order_no = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_order_no);
-                TextView tv_state = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_state);
-                TextView tv_location = (TextView) ViewUtil.findView(holder.itemView, R.id.location);
+                TextView tv_car_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_car_code);
+                TextView tv_user_name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_user_name);
+                TextView tv_order_no = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_order_no);
+                TextView tv_state = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_state);
+                TextView tv_location = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.location);
 
                 tv_order_no.setText("订单号:"+model.getOrderNo());
                 tv_order_no.setOnLongClickListener(new View.OnLongClickListener() {
@@ -200,17 +200,17 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
             @SuppressLint("SetTextI18n")
             private void bindArrivedItem(SimpleViewHolder holder, SelectPageByUserModel.RecordsBean model, int position) {
                 Context context = holder.itemView.getContext();
-                TextView tv_car_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_car_code);
-                TextView tv_user_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_user_name);
-                TextView tv_cancle_car = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_cancle_car);
-                TextView tv_order_no = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_order_no);
-                TextView tv_state = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_state);
-                TextView tv_location = (TextView) ViewUtil.findView(holder.itemView, R.id.location);
-                TextView tv_battery = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_battery);
-                TextView tv_pause = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_pause);
-                TextView tv_open_box = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_open_box);
-                TextView tv_close_box = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_close_box);
-                TextView tv_depart_car = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_depart_car);
+                TextView tv_car_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_car_code);
+                TextView tv_user_name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_user_name);
+                TextView tv_cancle_car = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_cancle_car);
+                TextView tv_order_no = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_order_no);
+                TextView tv_state = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_state);
+                TextView tv_location = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.location);
+                TextView tv_battery = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_battery);
+                TextView tv_pause = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_pause);
+                TextView tv_open_box = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_open_box);
+                TextView tv_close_box = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_close_box);
+                TextView tv_depart_car = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_depart_car);
 
                 tv_order_no.setText("订单号:"+model.getOrderNo());
                 tv_order_no.setOnLongClickListener(new View.OnLongClickListener() {

@@ -184,7 +184,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
             }
         };
         stationRecyclerViewPop.setAdapter(stationAdapter);
-        RecyclerViewUtil.addDivider(stationRecyclerViewPop, getContext().getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setupVerticalDivided(stationRecyclerViewPop, getContext().getResources().getColor(R.color.color_gray_d1));
     }
 
     private void initRemarkInput() {
@@ -292,7 +292,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
             }
         };
         storeRecyclerViewPop.setAdapter(storeAdapter);
-        RecyclerViewUtil.addDivider(storeRecyclerViewPop, getContext().getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setupVerticalDivided(storeRecyclerViewPop, getContext().getResources().getColor(R.color.color_gray_d1));
     }
 
     public void setDepartTipVisible(boolean visible) {
@@ -533,7 +533,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                             // The popup opens even on an empty result and then shows whatever list
                             // it held before.
                             if (ListUtil.isNotEmpty(data)) {
-                                storeAdapter.setDataList(data);
+                                storeAdapter.setDataAndNotify(data);
                             }
                             storeRecyclerViewPop.setVisibility(VISIBLE);
                         }
@@ -605,7 +605,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
             }
         } else {
             if (ListUtil.isNotEmpty(userSiteList)) {
-                stationAdapter.setDataList(userSiteList);
+                stationAdapter.setDataAndNotify(userSiteList);
             }
             stationRecyclerViewPop.setVisibility(VISIBLE);
         }

@@ -68,7 +68,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
 
       @Override
       protected void bindData(SimpleViewHolder holder, String item, int position) {
-        ZImageView imgPic = (ZImageView) ViewUtil.findView(holder.itemView, R.id.img_pic);
+        ZImageView imgPic = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.img_pic);
         imgPic.loadImage(item);
         // Tapping a thumbnail opens a full preview of that image URL.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
     };
     imageRecycler.setAdapter(adapter);
     // Three images per grid row.
-    RecyclerViewUtil.initGrid(imageRecycler, 3);
+    RecyclerViewUtil.setupVerticalGrid(imageRecycler, 3);
   }
 
   /**
@@ -101,7 +101,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
     }
 
     if (ListUtil.isNotEmpty(picUrls)) {
-      adapter.setData(picUrls);
+      adapter.setDataAndNotify(picUrls);
     } else {
       tvPicTitle.setText("退货照片：未上传");
     }

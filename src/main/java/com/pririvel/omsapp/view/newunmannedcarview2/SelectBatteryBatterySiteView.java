@@ -84,7 +84,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
       }
     };
     recyclerViewPop.setAdapter(adapter);
-    RecyclerViewUtil.initLinearWithDivider(recyclerViewPop, context.getResources().getColor(R.color.color_gray_d1));
+    RecyclerViewUtil.setupVerticalDivided(recyclerViewPop, context.getResources().getColor(R.color.color_gray_d1));
   }
 
   /**
@@ -138,7 +138,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
             } else {
               // An empty result keeps the previous rows but still shows the list.
               if (ListUtil.isNotEmpty(dataList)) {
-                adapter.setData(dataList);
+                adapter.setDataAndNotify(dataList);
               }
               recyclerViewPop.setVisibility(View.VISIBLE);
             }

@@ -165,13 +165,13 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     protected RecyclerViewBaseAdapter<VehicleInspectionTaskModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<VehicleInspectionTaskModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 View view = View.inflate(parent.getContext(), R.layout.item_vehicle_inspection_task, null);
                 return new SimpleViewHolder(view);
             }
 
             @Override
-            protected void onBindItemViewHolder(SimpleViewHolder o, VehicleInspectionTaskModel vehicleInspectionTaskModel, int position) {
+            protected void bindData(SimpleViewHolder o, VehicleInspectionTaskModel vehicleInspectionTaskModel, int position) {
                 View sourceBar = ViewUtil.findChildViewById(o.itemView, R.id.view_source_bar);
                 TextView tvVehicleNo = (TextView) ViewUtil.findChildViewById(o.itemView, R.id.tv_vehicle_no);
                 TextView tvSourceBadge = (TextView) ViewUtil.findChildViewById(o.itemView, R.id.tv_source_badge);

@@ -50,7 +50,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
     }
 
     @Override
-    protected void onBindDataViewHolder(SimpleViewHolder holder, final NoPurchaseIntoStorageGoodsModel item, final int position) {
+    protected void bindData(SimpleViewHolder holder, final NoPurchaseIntoStorageGoodsModel item, final int position) {
         ConstraintLayout constraintlayout = ViewUtil.findChildViewById(holder.itemView,R.id.constraintlayout);
         // Rows get a different background while a search keyword is set. The keyword comes from
         // the store adapter before data is bound.
@@ -90,7 +90,7 @@ public class NoPurchaseIntoStorageGoodsAdapter extends RecyclerViewBaseAdapter<N
         ZImageView goodsImg = ViewUtil.findChildViewById(holder.itemView, R.id.zimg_goods_img);
         // Values that already contain "http" are loaded as is. Otherwise the file name is placed
         // under the store's folder, e.g. store 12 and "a.jpg" give ".../store/goods/12/a.jpg".
-        goodsImg.loadUrl(item.getGoodsImage().contains("http") ? item.getGoodsImage() : "http://img.shop.example/store/goods/" + item.getStoreId() + "/" + item.getGoodsImage());
+        goodsImg.loadImage(item.getGoodsImage().contains("http") ? item.getGoodsImage() : "http://img.shop.example/store/goods/" + item.getStoreId() + "/" + item.getGoodsImage());
         ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_goods_name)).setText(item.getGoodsName() + " " + item.getGoodsSpec());
         ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_goods_no)).setText("商品编码："+item.getGoodsCode());
         ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_goods_price)).setText("单价：¥"+item.getGoodsPrice());

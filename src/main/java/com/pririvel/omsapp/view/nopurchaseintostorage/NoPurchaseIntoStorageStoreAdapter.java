@@ -28,7 +28,7 @@ public class NoPurchaseIntoStorageStoreAdapter extends RecyclerViewBaseAdapter<N
     }
 
     @Override
-    protected void onBindDataViewHolder(SimpleViewHolder holder, final NoPurchaseIntoStorageStoreModel item, final int position) {
+    protected void bindData(SimpleViewHolder holder, final NoPurchaseIntoStorageStoreModel item, final int position) {
         ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_store_name)).setText(item.getStoreName());
         RecyclerView rcvGoods = ViewUtil.findChildViewById(holder.itemView,R.id.rcv_goods);
         // Each store gets its own goods adapter, bound to that store's warehouse id, which the

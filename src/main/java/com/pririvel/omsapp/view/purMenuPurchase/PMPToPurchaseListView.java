@@ -153,7 +153,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
 
             @Override
             protected void bindData(SimpleViewHolder holder, final PMPPurchaseListModel model, final int position) {
-                ZImageView zimg_sweep_goods = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
+                ZImageView zimg_sweep_goods = ViewUtil.findChildViewById(holder.itemView, R.id.zimg_sweep_goods);
                 String imageUrl;
                 // Values containing "http" are used as given. Any other value is treated as a file
                 // name under the supplier's goods path; e.g. "a.jpg" with supplier "12" ends in
@@ -163,7 +163,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                 } else {
                     imageUrl = "http://cdn.example/store/goods/" + supplierId + "/" + model.getSkuImage();
                 }
-                zimg_sweep_goods.loadUrl(imageUrl);
+                zimg_sweep_goods.loadImage(imageUrl);
                 final ArrayList<String> images = new ArrayList<String>();
                 images.add(imageUrl);
 
@@ -181,13 +181,13 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                 LocalGoodsPriceBean priceBean = calculateGoodsTotal(model.getSkuCode(), model.getDetailsList());
 
                 //商品基本信息
-                TextView product_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
+                TextView product_name = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_name);
                 product_name.setText("货品名称：" + model.getSkuName());
-                TextView tv_good_spec = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_spec);
+                TextView tv_good_spec = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_spec);
                 tv_good_spec.setText("规格：" + model.getSkuSpec());
-                TextView tv_spu_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_spu_code);
+                TextView tv_spu_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_spu_code);
                 tv_spu_code.setText("款式编码：" + model.getSpuCode());
-                final TextView tv_sku_code = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sku_code);
+                final TextView tv_sku_code = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_sku_code);
                 tv_sku_code.setText("商品编码：" + model.getSkuCode());
                 tv_sku_code.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -197,19 +197,19 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                         return true;
                     }
                 });
-                TextView tv_good_product_num = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_num);
+                TextView tv_good_product_num = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_num);
                 tv_good_product_num.setText("X" + model.getProductCount());
 
 
                 // 总采购额及总采购数
-                final TextView tv_good_product_price = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
+                final TextView tv_good_product_price = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_price);
                 SpannableString string = new SpannableString("本次采购总额：¥" + priceBean.getAloneTotalAmountBig().toString());
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff2d51"));
                 // Offset 7 is the length of "本次采购总额：", so the colour starts at "¥" and covers the
                 // amount.
                 string.setSpan(colorSpan, 7, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_good_product_price.setText(string);
-                final TextView tv_purchase_num = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_purchase_num);
+                final TextView tv_purchase_num = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_num);
                 SpannableString string1 = new SpannableString("本次采购数：" + priceBean.getAloneTotalNum());
                 ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#ff2d51"));
                 // Offset 6 is the length of "本次采购数：", so only the number is coloured.
@@ -217,11 +217,11 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                 tv_purchase_num.setText(string1);
 
                 //采购单管理
-                final LinearLayout linear_unfold = (LinearLayout) ViewUtil.findView(holder.itemView, R.id.linear_unfold);
-                final ZRecyclerView childRecycler = ViewUtil.findView(holder.itemView, R.id.ll_linear);
-                final ImageView iv_icon = (ImageView) ViewUtil.findView(holder.itemView, R.id.iv_icon);
-                final TextView tv_unfold = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_unfold);
-                TextView tv_print = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_print);
+                final LinearLayout linear_unfold = (LinearLayout) ViewUtil.findChildViewById(holder.itemView, R.id.linear_unfold);
+                final ZRecyclerView childRecycler = ViewUtil.findChildViewById(holder.itemView, R.id.ll_linear);
+                final ImageView iv_icon = (ImageView) ViewUtil.findChildViewById(holder.itemView, R.id.iv_icon);
+                final TextView tv_unfold = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_unfold);
+                TextView tv_print = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_print);
                 childRecycler.setFocusableInTouchMode(false);
                 childRecycler.setVisibility(View.GONE);
                 tv_unfold.setText("展开");
@@ -333,18 +333,18 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                         // A row with no local entry shows 0.
                         int currentCount = getPurchasedCount(model.getSkuCode() + "_" + bean.getPurchaseOrderNo());
 
-                        TextView tv_purchase_orderSn = (TextView) ViewUtil.findView(childHolder.itemView, R.id.tv_purchase_orderSn);
+                        TextView tv_purchase_orderSn = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_purchase_orderSn);
                         tv_purchase_orderSn.setText("采购单号：" + bean.getPurchaseOrderNo());
 
-                        TextView tv_should_num = (TextView) ViewUtil.findView(childHolder.itemView, R.id.tv_should_num);
+                        TextView tv_should_num = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_should_num);
                         tv_should_num.setText("X" + bean.getShortageNum());
 
-                        TextView tv_purchase_price = (TextView) ViewUtil.findView(childHolder.itemView, R.id.tv_purchase_price);
+                        TextView tv_purchase_price = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_purchase_price);
                         tv_purchase_price.setText("采购价格：¥" + bean.getPrice());
 
-                        final EditText et_search = (EditText) ViewUtil.findView(childHolder.itemView, R.id.et_search);
+                        final EditText et_search = (EditText) ViewUtil.findChildViewById(childHolder.itemView, R.id.et_search);
                         et_search.setText(String.valueOf(currentCount));
-                        final TextView tv_hint = (TextView) ViewUtil.findView(childHolder.itemView, R.id.tv_hint);
+                        final TextView tv_hint = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_hint);
                         // A count above the order's shortage is kept locally but marked with the
                         // red border and hint; submitOrder refuses to send it.
                         final boolean isExcess = currentCount > bean.getShortageNum();

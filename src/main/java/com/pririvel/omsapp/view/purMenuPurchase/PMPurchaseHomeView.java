@@ -98,17 +98,17 @@ public class PMPurchaseHomeView extends LinearLayout implements Page, View.OnCli
     }
 
     @Override
-    public void onPageCreated() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         purchaseStoreListView.finishLoading();
     }
 
     @Override
-    public void onPageDestroyed() {
+    public void onPageDestroy() {
     }
 
     @Override

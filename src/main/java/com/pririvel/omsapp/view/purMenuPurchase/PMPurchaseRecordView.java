@@ -37,17 +37,17 @@ public class PMPurchaseRecordView extends LinearLayout implements Page {
   }
 
   @Override
-  public void onPageCreated() {
+  public void onPageCreate() {
 
   }
 
   @Override
-  public void onPageSelected() {
+  public void onPageShow() {
     recordListView.loadData();
   }
 
   @Override
-  public void onPageDestroyed() {
+  public void onPageDestroy() {
 
   }
 }

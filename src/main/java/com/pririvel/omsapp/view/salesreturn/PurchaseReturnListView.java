@@ -118,14 +118,14 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 // capture this row's item, so a view is never reused for another item while those
                 // listeners still point at the old one.
                 holder.setIsRecyclable(false);
-                final ZImageView zimg_sweep_goods = ViewUtil.findView(holder.itemView, R.id.zimg_sweep_goods);
-                final CountView3 count_view = ViewUtil.findView(holder.itemView, R.id.count_view);
-                final TextView tv_good_product_price = ViewUtil.findView(holder.itemView, R.id.tv_good_product_price);
-                final TextView tv_good_product_name = ViewUtil.findView(holder.itemView, R.id.tv_good_product_name);
-                final TextView tv_good_product_num = ViewUtil.findView(holder.itemView, R.id.tv_good_product_num);
-                final TextView tv_good_spec = ViewUtil.findView(holder.itemView, R.id.tv_good_spec);
-                final TextView tv_goods_code = ViewUtil.findView(holder.itemView, R.id.tv_goods_code);
-                final TextView tv_total_refund_amount = ViewUtil.findView(holder.itemView, R.id.tv_total_refund_amount);
+                final ZImageView zimg_sweep_goods = ViewUtil.findChildViewById(holder.itemView, R.id.zimg_sweep_goods);
+                final CountView3 count_view = ViewUtil.findChildViewById(holder.itemView, R.id.count_view);
+                final TextView tv_good_product_price = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_price);
+                final TextView tv_good_product_name = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_name);
+                final TextView tv_good_product_num = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_num);
+                final TextView tv_good_spec = ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_spec);
+                final TextView tv_goods_code = ViewUtil.findChildViewById(holder.itemView, R.id.tv_goods_code);
+                final TextView tv_total_refund_amount = ViewUtil.findChildViewById(holder.itemView, R.id.tv_total_refund_amount);
 
                 // The count view's minimum is 1, so a lower count is raised to 1 before it is
                 // shown. Without this, the total would display zero for an item the stepper cannot
@@ -149,7 +149,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 refundAmount.append(refundAmountPrice);
                 tv_total_refund_amount.setText(refundAmount);
 
-                final CheckedTextView ctv_check=ViewUtil.findView(holder.itemView, R.id.ctv_check);
+                final CheckedTextView ctv_check=ViewUtil.findChildViewById(holder.itemView, R.id.ctv_check);
                 count_view.setCount(item.getCurNum());
                 count_view.setMin(1);
                 // Upper bound is the refundable quantity, so the chosen count stays within
@@ -212,7 +212,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 线下退货
                  */
-                TextView tv_offline_return= ViewUtil.findView(holder.itemView, R.id.tv_offline_return);
+                TextView tv_offline_return= ViewUtil.findChildViewById(holder.itemView, R.id.tv_offline_return);
                 tv_offline_return.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,7 +231,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 拒绝退货
                  */
-                final TextView tv_refusal=ViewUtil.findView(holder.itemView, R.id.tv_refusal);
+                final TextView tv_refusal=ViewUtil.findChildViewById(holder.itemView, R.id.tv_refusal);
                 tv_refusal.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -247,7 +247,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 退货
                  */
-                final TextView tv_return_of_goods=ViewUtil.findView(holder.itemView, R.id.tv_return_of_goods);
+                final TextView tv_return_of_goods=ViewUtil.findChildViewById(holder.itemView, R.id.tv_return_of_goods);
                 tv_return_of_goods.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -265,7 +265,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 /**
                  * 折扣退货
                  */
-                TextView tv_discount_return=ViewUtil.findView(holder.itemView, R.id.tv_discount_return);
+                TextView tv_discount_return=ViewUtil.findChildViewById(holder.itemView, R.id.tv_discount_return);
                 tv_discount_return.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -101,7 +101,7 @@ public class SortingSelectGoodsView extends LinearLayout{
             dataList.get(0).setSelected(true);
         }
         this.dataList = dataList;
-        adapter.setData((ArrayList) dataList);
+        adapter.setDataAndNotify((ArrayList) dataList);
     }
 
     public SortingSelectGoodsView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -113,14 +113,14 @@ public class SortingSelectGoodsView extends LinearLayout{
         adapter = new RecyclerViewBaseAdapter<DistributeModel.ChooseListBean, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
                 // Inflated with a null parent, so layout params on the item's root in XML are not
                 // applied.
                 return new SimpleViewHolder(View.inflate(viewGroup.getContext(), R.layout.item_select_goods, null));
             }
 
             @Override
-            protected void onBindItemHolder(SimpleViewHolder holder, DistributeModel.ChooseListBean item, int position) {
+            protected void bindData(SimpleViewHolder holder, DistributeModel.ChooseListBean item, int position) {
                 LinearLayout llLayout = holder.itemView.findViewById(R.id.ll_layout);
                 ImageView selectorButton = holder.itemView.findViewById(R.id.selector_button);
                 ZImageView goodsImage = holder.itemView.findViewById(R.id.zimg_sweep_goods);
@@ -197,6 +197,6 @@ public class SortingSelectGoodsView extends LinearLayout{
             }
         };
         recyclerView.setAdapter(adapter);
-        RecyclerViewUtil.setLinearLayoutManager(recyclerView, 0);
+        RecyclerViewUtil.setupVerticalDivided(recyclerView, 0);
     }
 }

@@ -78,17 +78,17 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 
 			@Override
 			protected void bindData(SimpleViewHolder viewHolder, final RecordsBean info, int position) {
-				final ZImageView zImageView = ViewUtil.findView(viewHolder.itemView,R.id.zimg_sweep_goods);
-				TextView tvGoodPrice = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_product_price);
-				TextView storeName = ViewUtil.findView(viewHolder.itemView,R.id.tv_store_name);
-				TextView tvCreateTime = ViewUtil.findView(viewHolder.itemView,R.id.tv_create_time);
-				TextView tvGoodName = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_product_name);
-				TextView tvGoodNum = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_product_num);
-				TextView tvSpec = ViewUtil.findView(viewHolder.itemView,R.id.tv_good_spec);
-				TextView tvProductCode = ViewUtil.findView(viewHolder.itemView,R.id.tv_product_code);
-				TextView tvGoodsCode = ViewUtil.findView(viewHolder.itemView,R.id.tv_goods_code);
-				TextView tvGoHistoryDetail = ViewUtil.findView(viewHolder.itemView,R.id.tv_go_stock_history_detail);
-				final TextView tvPrint = ViewUtil.findView(viewHolder.itemView,R.id.tv_print);
+				final ZImageView zImageView = ViewUtil.findChildViewById(viewHolder.itemView,R.id.zimg_sweep_goods);
+				TextView tvGoodPrice = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_product_price);
+				TextView storeName = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_store_name);
+				TextView tvCreateTime = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_create_time);
+				TextView tvGoodName = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_product_name);
+				TextView tvGoodNum = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_product_num);
+				TextView tvSpec = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_good_spec);
+				TextView tvProductCode = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_product_code);
+				TextView tvGoodsCode = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_goods_code);
+				TextView tvGoHistoryDetail = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_go_stock_history_detail);
+				final TextView tvPrint = ViewUtil.findChildViewById(viewHolder.itemView,R.id.tv_print);
 
 				storeName.setText(info.getStoreName());
 				tvCreateTime.setText(info.getCreateTime());

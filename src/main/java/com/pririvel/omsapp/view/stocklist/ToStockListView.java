@@ -252,7 +252,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
                 } else {
                     imageUrl = "http://img.shop.example/store/goods/" + storeId + "/" + item.getImage();
                 }
-                image.load(imageUrl);
+                image.loadImage(imageUrl);
                 final ArrayList<String> imageList = new ArrayList();
                 imageList.add(imageUrl);
                 image.setOnClickListener(new OnClickListener() {

@@ -284,9 +284,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 }
                                 storeName = searchCodeTakingList.get(0).getStoreName();
                             }
-                            searchCodeAdapter.b(searchCodeList);
+                            searchCodeAdapter.setDataAndNotify(searchCodeList);
                             zRecyList.setAdapter(searchCodeAdapter);
-                            RecyclerViewUtil.a(zRecyList, 0);
+                            RecyclerViewUtil.setupVerticalDivided(zRecyList, 0);
                         } else {
                             Logger.b("PutInView", Utils.a(OldPutInView.this) + " searchCodeTakingList为空");
                             // With no in-progress goods on the server, the stored history codes
@@ -721,9 +721,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         // The adapter is rebound to the whole list rather than
                                         // notified of a single insertion, because the earlier
                                         // stage may have moved or inserted entries.
-                                        searchCodeAdapter.b(searchCodeList);
+                                        searchCodeAdapter.setDataAndNotify(searchCodeList);
                                         zRecyList.setAdapter(searchCodeAdapter);
-                                        RecyclerViewUtil.a(zRecyList, 0);
+                                        RecyclerViewUtil.setupVerticalDivided(zRecyList, 0);
 
                                         try {
                                             // Scrolling needs a position above 0 and within the
@@ -897,7 +897,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
     final RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHolder> searchCodeAdapter = new RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHolder>() {
 
         @Override
-        protected SimpleViewHolder a(ViewGroup viewGroup, int viewType) {
+        protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int viewType) {
             View inflate = View.inflate(viewGroup.getContext(), R.layout.sweep_yards_goods_view, null);
             SimpleViewHolder simpleViewHolder = new SimpleViewHolder(inflate);
             return simpleViewHolder;
@@ -905,7 +905,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
         // A group without an order list returns before anything is bound.
         @Override
-        protected void a(SimpleViewHolder simpleViewHolder, final SearchCodeModel searchCodeModel, final int position) {
+        protected void bindData(SimpleViewHolder simpleViewHolder, final SearchCodeModel searchCodeModel, final int position) {
             if (searchCodeModel.getOrderList() == null) {
                 return;
             }
@@ -913,8 +913,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // order, price × number of unique codes, rounded to 2 places half-up, then summed.
             // Example: 12.5 × 3 codes gives 37.50.
             BigDecimal totalValue = new BigDecimal(0);
-            TextView tvProductName = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_sweep_product_name);
-            TextView tvAlterPrice = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_alter_the_price);
+            TextView tvProductName = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_sweep_product_name);
+            TextView tvAlterPrice = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_alter_the_price);
             // isIsred only switches the name colour, and the text is set the same way in both
             // branches.
             if (searchCodeModel.isIsred()) {
@@ -953,13 +953,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 tvGoodsNo.setVisibility(GONE);
             }
 
-            final TextView tvGoodsPrice = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_sweep_product_price);
+            final TextView tvGoodsPrice = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_sweep_product_price);
             for(int i = 0; i < searchCodeModel.getOrderList().size(); i++) {
                 final OrderListModel orderListModel = searchCodeModel.getOrderList().get(i);
                 float singleValue = orderListModel.getGoodsPrice() * orderListModel.getUniqueCodeList().size();
                 totalValue = totalValue.add( new BigDecimal(String.valueOf(singleValue)).setScale(2, BigDecimal.ROUND_HALF_UP));
             }
-            TextView tvGoodsNum = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_sweep_product_num);
+            TextView tvGoodsNum = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_sweep_product_num);
             // The "×n" count and the "n件共计" text use getGoodsCodelist. Both TextViews are left
             // untouched when that list is null.
             if(searchCodeModel.getGoodsCodelist() != null) {
@@ -968,12 +968,12 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
             // Image values that lack "http" are treated as relative and joined to a store path
             // using storeId.
-            final ZImageView ivGoods = (ZImageView) ViewUtil.a(simpleViewHolder.itemView, R.id.zimg_sweep_goods);
+            final ZImageView ivGoods = (ZImageView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.zimg_sweep_goods);
             // 商品图片
             final String goodsImgUrl = searchCodeModel.getGoodsImage().contains("http")
                     ? searchCodeModel.getGoodsImage() : "http://images.example/store/goods/"
                     + searchCodeModel.getStoreId() + "/" + searchCodeModel.getGoodsImage();
-            ivGoods.a(goodsImgUrl);
+            ivGoods.loadImage(goodsImgUrl);
             //点击查看大图
             final ArrayList<String> imgList = new ArrayList<>();
             imgList.add(goodsImgUrl);
@@ -996,7 +996,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
 
             //收纳品类区域 选中图标
-            final ImageView codeSelectorImage = (ImageView) ViewUtil.a(simpleViewHolder.itemView, R.id.selector_image);
+            final ImageView codeSelectorImage = (ImageView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.selector_image);
 
             //设置扫码商品选中状态
             if (searchCodeModel.isCodeCheck()) {
@@ -1033,15 +1033,15 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // The header select-all icon is repainted from allChecked during every bind.
             // updateAllChecked relies on this, because it only notifies the adapter.
             updateSelectorButton(allChecked);
-            ZRecyclerView orderList = (ZRecyclerView) ViewUtil.a(simpleViewHolder.itemView, R.id.recycler_view);
+            ZRecyclerView orderList = (ZRecyclerView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.recycler_view);
 
-            final TextView tvPrepareGoods = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_prepare_goods);
+            final TextView tvPrepareGoods = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_prepare_goods);
             // The label follows offlinePaySwitch. That is why the switch query notifies this
             // adapter.
             tvPrepareGoods.setText(offlinePaySwitch ? "线下备货" : "备货");
-            final TextView tvOutofstock = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_outofstock);
-            final TextView tvOffTheShelf = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_off_the_shelf);
-            final TextView tvGoodsCount = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_goods_count);
+            final TextView tvOutofstock = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_outofstock);
+            final TextView tvOffTheShelf = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_off_the_shelf);
+            final TextView tvGoodsCount = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_goods_count);
 
             // position is captured at bind time. deleteItem, markOutOfStock and takeOffShelf later
             // act on this index.
@@ -1167,23 +1167,23 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             RecyclerViewBaseAdapter<OrderListModel, SimpleViewHolder> orderListAdapter = new RecyclerViewBaseAdapter<OrderListModel, SimpleViewHolder>() {
 
                 @Override
-                protected SimpleViewHolder a(ViewGroup viewGroup, int i) {
+                protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
                     View inflate = View.inflate(viewGroup.getContext(), R.layout.putin_order_view, null);
                     SimpleViewHolder simpleViewHolder = new SimpleViewHolder(inflate);
                     return simpleViewHolder;
                 }
 
                 @Override
-                protected void a(final SimpleViewHolder simpleViewHolder, final OrderListModel orderListModel, final int j) {
-                    TextView tvUserName = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_sweep_user_name);
-                    TextView tvUserPhone = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_sweep_user_phone);
-                    TextView tvOrderNumber = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_order_number);
-                    TextView tvOrderPrice = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_order_price);
-                    TextView tvOrderNum = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_sweep_order_num);
-                    TextView tvOrderRemark = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_order_remark);
-                    TextView tvSellerRemark = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_seller_remark);
-                    TextView tvBuyerRemark = (TextView) ViewUtil.a(simpleViewHolder.itemView, R.id.tv_buyer_remark);
-                    ImageView selectorButtonSon = (ImageView) ViewUtil.a(simpleViewHolder.itemView, R.id.selector_son);
+                protected void bindData(final SimpleViewHolder simpleViewHolder, final OrderListModel orderListModel, final int j) {
+                    TextView tvUserName = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_sweep_user_name);
+                    TextView tvUserPhone = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_sweep_user_phone);
+                    TextView tvOrderNumber = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_order_number);
+                    TextView tvOrderPrice = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_order_price);
+                    TextView tvOrderNum = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_sweep_order_num);
+                    TextView tvOrderRemark = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_order_remark);
+                    TextView tvSellerRemark = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_seller_remark);
+                    TextView tvBuyerRemark = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_buyer_remark);
+                    ImageView selectorButtonSon = (ImageView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.selector_son);
                     ImageView imgPayment = (ImageView) simpleViewHolder.itemView.findViewById(R.id.image_payment);
                     ZRecyclerView goodsCodeList = (ZRecyclerView) simpleViewHolder.itemView.findViewById(R.id.recycler_code_list);
                     TextView goodsCodeOpen = (TextView) simpleViewHolder.itemView.findViewById(R.id.goods_code_open);
@@ -1438,13 +1438,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     RecyclerViewBaseAdapter<UniqueCodeListModel, SimpleViewHolder> goodsCodeAdapter = new RecyclerViewBaseAdapter<UniqueCodeListModel, SimpleViewHolder>() {
 
                         @Override
-                        protected SimpleViewHolder a(ViewGroup viewGroup, int i) {
+                        protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
                             View inflate = View.inflate(viewGroup.getContext(), R.layout.take_goods_code_view, null);
                             return new SimpleViewHolder(inflate);
                         }
 
                         @Override
-                        protected void a(SimpleViewHolder simpleViewHolder, final UniqueCodeListModel uniqueCodeListModel, int n) {
+                        protected void bindData(SimpleViewHolder simpleViewHolder, final UniqueCodeListModel uniqueCodeListModel, int n) {
                             ImageView selectorCodeButton = (ImageView) simpleViewHolder.itemView.findViewById(R.id.selector_code);
                             TextView tvGoodsNo = (TextView) simpleViewHolder.itemView.findViewById(R.id.tv_goods_code);
                             //商品唯一码
@@ -1490,14 +1490,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             });
                         }
                     };
-                    goodsCodeAdapter.b(orderListModel.getUniqueCodeList());
+                    goodsCodeAdapter.setDataAndNotify(orderListModel.getUniqueCodeList());
                     goodsCodeList.setAdapter(goodsCodeAdapter);
-                    RecyclerViewUtil.a(goodsCodeList, 0);
+                    RecyclerViewUtil.setupVerticalDivided(goodsCodeList, 0);
                 }
             };
-            orderListAdapter.b(searchCodeModel.getOrderList());
+            orderListAdapter.setDataAndNotify(searchCodeModel.getOrderList());
             orderList.setAdapter(orderListAdapter);
-            RecyclerViewUtil.a(orderList, 0);
+            RecyclerViewUtil.setupVerticalDivided(orderList, 0);
         }
     };
 
@@ -2261,7 +2261,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void commitValue(int scrollY, ZRecyclerView orderList, TextView tvAlterPrice) {
         //改价按钮位置
-        Point alterPrice = ViewUtil.a(tvAlterPrice);
+        Point alterPrice = ViewUtil.getScreenLocation(tvAlterPrice);
         // 获得children
         int childCount = orderList.getChildCount();
         View childAt = null;
@@ -2270,7 +2270,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         if (scrollY >= 0 && scrollY < childCount) {
             childAt = orderList.getChildAt(scrollY);
         }
-        Point pointGoodsPrice = ViewUtil.a(childAt);
+        Point pointGoodsPrice = ViewUtil.getScreenLocation(childAt);
         // The outer list is scrolled by the vertical gap between the failing row and the
         // alter-price button. Example: a row at y = 900 and a button at y = 600 scroll the list by
         // 300.
@@ -2462,8 +2462,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
     public void d() {
         searchCodeList.clear();
         zRecyList.setAdapter(searchCodeAdapter);
-        RecyclerViewUtil.a(zRecyList, 0);
-        searchCodeAdapter.b(searchCodeList);
+        RecyclerViewUtil.setupVerticalDivided(zRecyList, 0);
+        searchCodeAdapter.setDataAndNotify(searchCodeList);
         historyIndex = 0;
 
         ZData.a(OMSMiners.class).c(new DataMiner.DataMinerObserver() {

@@ -41,16 +41,16 @@ class PutInView$10$8 extends RecyclerViewBaseAdapter<OrderListModel, SimpleViewH
 
     @Override
     protected void bindData(SimpleViewHolder viewHolder, OrderListModel orderListModel, int position) {
-        TextView tvSweepUserName = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_sweep_user_name);
-        TextView tvSweepUserPhone = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_sweep_user_phone);
-        TextView tvOrderNumber = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_order_number);
-        TextView tvOrderPrice = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_order_price);
-        TextView tvOrderAfterDiffPrice = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_order_after_diff_price);
-        TextView tvSweepOrderNum = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_sweep_order_num);
-        TextView tvOrderRemark = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_order_remark);
-        TextView tvSellerRemark = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_seller_remark);
-        TextView tvBuyerRemark = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_buyer_remark);
-        ImageView ivCheck = (ImageView) ViewUtil.findView(viewHolder.itemView, R.id.selector_son);
+        TextView tvSweepUserName = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_user_name);
+        TextView tvSweepUserPhone = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_user_phone);
+        TextView tvOrderNumber = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_order_number);
+        TextView tvOrderPrice = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_order_price);
+        TextView tvOrderAfterDiffPrice = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_order_after_diff_price);
+        TextView tvSweepOrderNum = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_order_num);
+        TextView tvOrderRemark = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_order_remark);
+        TextView tvSellerRemark = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_seller_remark);
+        TextView tvBuyerRemark = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_buyer_remark);
+        ImageView ivCheck = (ImageView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.selector_son);
         ImageView ivImagePaymanet = viewHolder.itemView.findViewById(R.id.image_payment);
         ZRecyclerView zodrecycler = viewHolder.itemView.findViewById(R.id.recycler_code_list);
         TextView txtOdropen = viewHolder.itemView.findViewById(R.id.goods_code_open);

@@ -43,8 +43,8 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
         // content.
         if (searchCodeModel.getOrderList() != null) {
             BigDecimal goodsPrices = new BigDecimal(0);
-            TextView tvGoodName = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_sweep_product_name);
-            TextView tvAlterThePrice = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_alter_the_price);
+            TextView tvGoodName = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_product_name);
+            TextView tvAlterThePrice = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_alter_the_price);
             if (searchCodeModel.isIsred()) {
                 // -65536 is 0xFFFF0000, the same value as Color.RED.
                 tvGoodName.setTextColor(-65536);
@@ -82,7 +82,7 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
                     tvGoodsCode.setVisibility(View.GONE);
                 }
             }
-            TextView intnum = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_sweep_product_price);
+            TextView intnum = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_product_price);
 
             for (int i = 0; i < searchCodeModel.getOrderList().size(); i++) {
                 OrderListModel aimodel = searchCodeModel.getOrderList().get(i);
@@ -93,7 +93,7 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
                 goodsPrices = goodsPrices.add(new BigDecimal(abcd).setScale(2, RoundingMode.HALF_UP));
             }
 
-            TextView tv_sweep_product_num = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_sweep_product_num);
+            TextView tv_sweep_product_num = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_product_num);
             // The quantity shown comes from goodsCodelist, while the total is built from each
             // order's uniqueCodeList. When goodsCodelist is null, neither text is updated.
             if (searchCodeModel.getGoodsCodelist() != null) {
@@ -101,7 +101,7 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
                 intnum.setText(searchCodeModel.getGoodsCodelist().size() + "件共计：¥" + goodsPrices);
             }
 
-            ZImageView ivgoods = (ZImageView) ViewUtil.findView(viewHolder.itemView, R.id.zimg_sweep_goods);
+            ZImageView ivgoods = (ZImageView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.zimg_sweep_goods);
             String urllist;
             // A value containing "http" is used as is. Otherwise a URL is built from the store id
             // and the image name.
@@ -110,7 +110,7 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
             } else {
                 urllist = "http://img.shop.example/store/goods/" + searchCodeModel.getStoreId() + "/" + searchCodeModel.getGoodsImage();
             }
-            ivgoods.loadUrl(urllist);
+            ivgoods.loadImage(urllist);
             ArrayList<String> arrimg = new ArrayList<>();
             arrimg.add(urllist);
             // The preview gets a one-element list holding the same URL that was loaded.
@@ -125,7 +125,7 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
                 viewHolder.itemView.findViewById(R.id.ll_control).setBackgroundDrawable(this.putInView.getResources().getDrawable(R.drawable.bg_below_half_white));
             }
 
-            ImageView ivSelector = (ImageView) ViewUtil.findView(viewHolder.itemView, R.id.selector_image);
+            ImageView ivSelector = (ImageView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.selector_image);
             if (searchCodeModel.isCodeCheck()) {
                 ivSelector.setImageResource(R.mipmap.pitch_on_icon);
             } else {
@@ -136,14 +136,14 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
             PutInView.callUpdateSelectedSummary(this.putInView);
             ivSelector.setOnClickListener(new PutInView$10$2(this, searchCodeModel));
             this.putInView.updateSelectorImage(PutInView.isAllChecked(this.putInView));
-            ZRecyclerView recyclerViewOrderList = (ZRecyclerView) ViewUtil.findView(viewHolder.itemView, R.id.recycler_view);
-            TextView tvPrepareGoods = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_prepare_goods);
+            ZRecyclerView recyclerViewOrderList = (ZRecyclerView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.recycler_view);
+            TextView tvPrepareGoods = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_prepare_goods);
             // The same button is labelled by the offline mode flag. Its click handler receives the
             // same model and position either way.
             tvPrepareGoods.setText(PutInView.getOfflineMode(this.putInView) ? "线下备货" : "备货");
-            TextView tvOutofstock = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_outofstock);
-            TextView tvOffTheShelf = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_off_the_shelf);
-            TextView tvGoodsCount = (TextView) ViewUtil.findView(viewHolder.itemView, R.id.tv_goods_count);
+            TextView tvOutofstock = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_outofstock);
+            TextView tvOffTheShelf = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_off_the_shelf);
+            TextView tvGoodsCount = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_goods_count);
             // These handlers capture the bind-time position, which is refreshed whenever the row
             // is bound again.
             tvPrepareGoods.setOnClickListener(new PutInView$10$3(this, searchCodeModel, position));

@@ -1375,7 +1375,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
      * Clears the codes, resets the select-all state and summary, and posts a refresh event.
      */
     @Override
-    public void onPageClear() {
+    public void onPageDestroy() {
         clearSearchCodes();
         setAll(false);
         updateSelectorImage(allChecked);

@@ -72,7 +72,7 @@ public class SelectStoreTagPopupView extends ZPopwindow {
                 });
             }
         });
-        RecyclerViewUtil.addDivider(recycle_view_pop, context.getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setupVerticalDivided(recycle_view_pop, context.getResources().getColor(R.color.color_gray_d1));
     }
 
     /**

@@ -52,13 +52,13 @@ public class SettingView extends LinearLayout implements Page
      * The page lifecycle callbacks are empty; the view holds nothing to pause, resume or release.
      */
     @Override
-    public void onPagePause()
+    public void onPageHide()
     {
 
     }
 
     @Override
-    public void onPageResume()
+    public void onPageShow()
     {
 
     }

@@ -502,13 +502,13 @@ public class SumPayNhzsDialog extends DialogView {
         // The image loader is reinitialised when ZImageUtil reports it needs it, before loadUrl
         // uses it.
         if(ZImageUtil.needInit()) {
-            ZImage.release();
+            ZImage.reset();
             ZImage.init(context);
         }
         ticketImagePath = imageNetPath;
         tvUpload.setText("删除");
         zimgGoodsImg.setVisibility(View.VISIBLE);
-        zimgGoodsImg.loadUrl(imageNetPath);
+        zimgGoodsImg.loadImage(imageNetPath);
 
     }
 

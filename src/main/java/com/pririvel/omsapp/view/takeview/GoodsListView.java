@@ -714,7 +714,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
      * therefore be called before the page is selected. Each selection reloads the list.
      */
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         takeGoodsList.setStoreId(storeId);
         takeGoodsList.setStoreName(storeName);
         nameOfShop.setText(storeName);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * Page that shows one store's name, address and phone above a StockoutListView, and drives that
  * list's filters, search and select-all. Store values come in through setters and are only applied
- * in onPageSelected.
+ * in onPageShow.
  */
 public class SoldListView extends LinearLayout implements Page, View.OnClickListener {
 
@@ -110,7 +110,7 @@ public class SoldListView extends LinearLayout implements Page, View.OnClickList
         LayoutInflater.from(context).inflate(R.layout.sold_list_view, this, true);
         ButterKnife.bind(this);
         // The list is configured here, before its first reload, which only happens in
-        // onPageSelected.
+        // onPageShow.
         stockOutList.setDelayFlay(0);
         stockOutList.setIsMatchGoods(2);
         checkboxSelectAllGoods.setOnClickListener(this);
@@ -200,7 +200,7 @@ public class SoldListView extends LinearLayout implements Page, View.OnClickList
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         // The store id must reach the list before reload. The setters only store values, so
         // changes made while the page is showing appear at the next selection.
         stockOutList.setStoreId(storeId);
@@ -467,12 +467,12 @@ public class SoldListView extends LinearLayout implements Page, View.OnClickList
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
 
     }
 
     @Override
-    public void onPageDestroyed() {
+    public void onPageDestroy() {
 
     }
 }

@@ -86,7 +86,7 @@ public class ToPurchaseDainaGoodsAdapter extends RecyclerViewBaseAdapter<Purchas
         }else {
             uri = y + value1 + item.getGoodsImage();
         }
-        holder.goodsImage.setImageUrl(uri);
+        holder.goodsImage.loadImage(uri);
         holder.goodsName.setText(item.getGoodsName());
         holder.goodsSpec.setText(item.getGoodsSpce());
         holder.price.setText("采购价格:"+"¥"+item.getGoodsPrice());

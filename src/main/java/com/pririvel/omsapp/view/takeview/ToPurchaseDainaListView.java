@@ -132,20 +132,20 @@ public class ToPurchaseDainaListView extends PTRListDataView<Purchasetakedainaap
 
                     @Override
                     protected void bindData(SimpleViewHolder simpleViewHolder, final PurchasetakedainaappGoodsListModel.DetailsBean bean, int i) {
-                        TextView  tvPurchaseCode   = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_purchase_code );
-                        TextView  tvTime           = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_time);
-                        TextView  tvPurchaseAllNum = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_purchase_all_num );
-                        TextView  tvPurchaseJianNum= ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_purchase_jian_num );
-                        TextView  tvYipeiNum       = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_yipei_num );
-                        TextView tvMemo           = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_memo);
+                        TextView  tvPurchaseCode   = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_purchase_code );
+                        TextView  tvTime           = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_time);
+                        TextView  tvPurchaseAllNum = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_purchase_all_num );
+                        TextView  tvPurchaseJianNum= ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_purchase_jian_num );
+                        TextView  tvYipeiNum       = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_yipei_num );
+                        TextView tvMemo           = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_memo);
                         ZRecyclerView zRecyList    = simpleViewHolder.itemView.findViewById(R.id.zRecy_list);
-                        LinearLayout  linearUnfold = ViewUtil.findView(simpleViewHolder.itemView,R.id.linear_unfold);
-                        TextView      tvUnfold2    = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_unfold);
-                        ImageView     ivIcon       = ViewUtil.findView(simpleViewHolder.itemView,R.id.iv_icon);
-                        TextView      btnPrint     = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_print);
-                        TextView      btnSubmit    = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_submit);
-                        TextView      btnAnomaly   = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_purchase_anomaly);
-                        TextView      tvFill       = ViewUtil.findView(simpleViewHolder.itemView,R.id.tv_fill);
+                        LinearLayout  linearUnfold = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.linear_unfold);
+                        TextView      tvUnfold2    = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_unfold);
+                        ImageView     ivIcon       = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.iv_icon);
+                        TextView      btnPrint     = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_print);
+                        TextView      btnSubmit    = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_submit);
+                        TextView      btnAnomaly   = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_purchase_anomaly);
+                        TextView      tvFill       = ViewUtil.findChildViewById(simpleViewHolder.itemView,R.id.tv_fill);
                         tvPurchaseCode .setText(bean.getOrderSn());
                         tvTime.setText(bean.getCreateTime());
                         tvPurchaseAllNum .setText(bean.getPurchaseNum()+"");

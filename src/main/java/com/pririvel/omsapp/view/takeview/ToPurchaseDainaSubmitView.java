@@ -171,7 +171,7 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
         imagePath = url;
         rlLayout.setVisibility(VISIBLE);
         ivAddImage.setVisibility(GONE);
-        zimgGoodsImg.load(url);
+        zimgGoodsImg.loadImage(url);
     }
 
     //需要小票

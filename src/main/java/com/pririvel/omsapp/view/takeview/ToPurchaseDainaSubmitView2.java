@@ -356,7 +356,7 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
         this.imagePath = imagePath;
         rlLayout.setVisibility(VISIBLE);
         ivAddImage.setVisibility(GONE);
-        zimgGoodsImg.load(imagePath);
+        zimgGoodsImg.loadImage(imagePath);
     }
 
     public interface OnCallBack{

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Store page that lists purchase orders to collect, with search, printing, abnormal reporting and
- * submit dialogs. Call the store setters before the page is selected, because onPageSelected reads
+ * submit dialogs. Call the store setters before the page is selected, because onPageShow reads
  * them.
  */
 public class ToPurchaseDainaView extends LinearLayout implements Page {
@@ -470,7 +470,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
 
 
     @Override
-    public void onPageCreated() {
+    public void onPageCreate() {
 
     }
 
@@ -479,7 +479,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
      * loading restarts each time.
      */
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         takeGoodsList.setStoreId(storeId);
         nameOfShop.setText(storeName);
         storeAddress.setText(address);
@@ -487,7 +487,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
 
     }
 

@@ -153,22 +153,22 @@ public class ToPurchaseListView2 extends PTRListDataView {
 		return new RecyclerViewBaseAdapter<ToPurchaseModel, SimpleViewHolder>() {
 
 			@Override
-			protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+			protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
 				return new SimpleViewHolder(inflate(parent.getContext(), R.layout.view_purchase_list_item, null));
 			}
 
 			@Override
-			protected void a(final SimpleViewHolder holder, final ToPurchaseModel item, final int position) {
+			protected void bindData(final SimpleViewHolder holder, final ToPurchaseModel item, final int position) {
 				final String popImageUrl;
-				final ZImageView zimg_sweep_goods = (ZImageView) ViewUtil.a(holder.itemView, R.id.zimg_sweep_goods);
+				final ZImageView zimg_sweep_goods = (ZImageView) ViewUtil.findChildViewById(holder.itemView, R.id.zimg_sweep_goods);
 				// A value containing "http" is used as is. Anything else is treated as a file name
 				// under the store's image path. The preview opens the same URL.
 				if (item.getGoodsImage().contains("http")) {
-					zimg_sweep_goods.a(item.getGoodsImage());
+					zimg_sweep_goods.loadImage(item.getGoodsImage());
 					popImageUrl = item.getGoodsImage();
 				} else {
 					popImageUrl = "http://images.example/store/goods/" + storeId + "/" + item.getGoodsImage();
-					zimg_sweep_goods.a(popImageUrl);
+					zimg_sweep_goods.loadImage(popImageUrl);
 				}
 				final ArrayList<String> imageUrls = new ArrayList<>();
 				imageUrls.add(popImageUrl);
@@ -182,25 +182,25 @@ public class ToPurchaseListView2 extends PTRListDataView {
 				updateStatistics();
 				//计算单款全部商品的数量和金额
 				final LocalGoodsPriceBean localGoodsPriceBean = calculateGoodsPrice(item.getSysGoodsCode());
-				((TextView) ViewUtil.a(holder.itemView, R.id.tv_good_product_name)).setText(
+				((TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_name)).setText(
 						item.getGoodsName());
-				((TextView) ViewUtil.a(holder.itemView, R.id.tv_good_product_num)).setText(
+				((TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_num)).setText(
 						"X" + item.getGoodsNum());
-				TextView tv_good_product_price = (TextView) ViewUtil.a(holder.itemView, R.id.tv_good_product_price);
+				TextView tv_good_product_price = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_good_product_price);
 				// The first 7 characters are the label "本次采购总额：", so only "¥" and the amount are
 				// drawn red.
 				SpannableString ss = new SpannableString("本次采购总额：¥" + localGoodsPriceBean.getAloneTotalAmount());
 				ss.setSpan(new ForegroundColorSpan(Color.parseColor("#ff2d51")),
 						7, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				tv_good_product_price.setText(ss);
-				final TextView tv_purchase_num = ((TextView) ViewUtil.a(holder.itemView, R.id.tv_purchase_num));
+				final TextView tv_purchase_num = ((TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_num));
 				final int orderGoodSum = item.getGoodsNum();
 				tv_purchase_num.setText("本次采购数：" + localGoodsPriceBean.getAloneTotalNum());
-				LinearLayout unfold_linearlayout = (LinearLayout) ViewUtil.a(holder.itemView, R.id.linear_unfold);
-				final ZRecyclerView rc_purchase_list = (ZRecyclerView) ViewUtil.a(holder.itemView, R.id.ll_linear);
-				final ImageView iv_icon = (ImageView) ViewUtil.a(holder.itemView, R.id.iv_icon);
-				final TextView unfold = (TextView) ViewUtil.a(holder.itemView, R.id.tv_unfold);
-				final TextView tv_print = (TextView) ViewUtil.a(holder.itemView, R.id.tv_print);
+				LinearLayout unfold_linearlayout = (LinearLayout) ViewUtil.findChildViewById(holder.itemView, R.id.linear_unfold);
+				final ZRecyclerView rc_purchase_list = (ZRecyclerView) ViewUtil.findChildViewById(holder.itemView, R.id.ll_linear);
+				final ImageView iv_icon = (ImageView) ViewUtil.findChildViewById(holder.itemView, R.id.iv_icon);
+				final TextView unfold = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_unfold);
+				final TextView tv_print = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_print);
 				rc_purchase_list.setFocusableInTouchMode(false);
 				// Holders are recycled, so the row is first reset to collapsed and then restored
 				// from indexMap below.
@@ -282,24 +282,24 @@ public class ToPurchaseListView2 extends PTRListDataView {
 				});
 				final RecyclerViewBaseAdapter<ToPurchaseModel.DetailsBean, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<ToPurchaseModel.DetailsBean, SimpleViewHolder>() {
 					@Override
-					protected SimpleViewHolder a(ViewGroup parent, int viewType) {
+					protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
 						return new SimpleViewHolder(inflate(parent.getContext(), R.layout.view_purchase_list_childitem, null));
 					}
 
 					@Override
-					protected void a(SimpleViewHolder childHolder, final ToPurchaseModel.DetailsBean detailsBean, int childPosition) {
+					protected void bindData(SimpleViewHolder childHolder, final ToPurchaseModel.DetailsBean detailsBean, int childPosition) {
 						// Same "sysGoodsCode_orderSn" key format as setPurchaseCount and
 						// calculateGoodsPrice. Changing one means changing all three.
 						String key = item.getSysGoodsCode() + "_" + detailsBean.getOrderSn();
 						final int tempPurchaseCount = getPurchaseCount(key);
-						((TextView) ViewUtil.a(childHolder.itemView, R.id.tv_purchase_orderSn)).setText(
+						((TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_purchase_orderSn)).setText(
 								"采购单号：" + detailsBean.getOrderSn());
-						((TextView) ViewUtil.a(childHolder.itemView, R.id.tv_sysgoods_code)).setText(
+						((TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_sysgoods_code)).setText(
 								"系统商品编码：" + detailsBean.getSysGoodsCode());
-						((TextView) ViewUtil.a(childHolder.itemView, R.id.tv_purchase_num)).setText(
+						((TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_purchase_num)).setText(
 								"X" + detailsBean.getGoodsNum());
-						TextView tv_vip_icon = (TextView) ViewUtil.a(childHolder.itemView, R.id.tv_vip_icon);
-						TextView tv_purchase_price = (TextView) ViewUtil.a(childHolder.itemView, R.id.tv_purchase_price);
+						TextView tv_vip_icon = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_vip_icon);
+						TextView tv_purchase_price = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_purchase_price);
 
 						// The first 5 characters are "采购价格：", so only "¥" and the price are red.
 						SpannableString spannableString = new SpannableString("采购价格：¥" + detailsBean.getGoodsPrice());
@@ -316,11 +316,11 @@ public class ToPurchaseListView2 extends PTRListDataView {
 							tv_purchase_price.setText(spannableString);
 							tv_vip_icon.setVisibility(View.GONE);
 						}
-						final EditText et_search = (EditText) ViewUtil.a(childHolder.itemView, R.id.et_search);
-						final TextView tv_bg_name = (TextView) ViewUtil.a(childHolder.itemView, R.id.tv_bg_name);
+						final EditText et_search = (EditText) ViewUtil.findChildViewById(childHolder.itemView, R.id.et_search);
+						final TextView tv_bg_name = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_bg_name);
 						et_search.setText(String.valueOf(tempPurchaseCount));
 						//提示文字
-						final TextView tv_hint = (TextView) ViewUtil.a(childHolder.itemView, R.id.tv_hint);
+						final TextView tv_hint = (TextView) ViewUtil.findChildViewById(childHolder.itemView, R.id.tv_hint);
 						if (tempPurchaseCount > detailsBean.getGoodsNum()) {
 							tv_hint.setVisibility(View.VISIBLE);
 							tv_bg_name.setTextColor(getResources().getColor(R.color.common_10));
@@ -391,7 +391,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 				};
 				adapter.b(item.getDetails());
 				rc_purchase_list.setAdapter(adapter);
-				RecyclerViewUtil.a(rc_purchase_list, 0);
+				RecyclerViewUtil.setupVerticalDivided(rc_purchase_list, 0);
 			}
 
 		};

@@ -136,7 +136,7 @@ public class ToPurchaseView extends LinearLayout implements Page, View.OnClickLi
     }
 
     @Override
-    public void onPageCreated() {
+    public void onPageCreate() {
 
     }
 
@@ -145,7 +145,7 @@ public class ToPurchaseView extends LinearLayout implements Page, View.OnClickLi
      * from the fields set beforehand.
      */
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         takeGoodsList.setStoreId(storeId);
         takeGoodsList.setStoreName(storeName);
         nameOfShop.setText(storeName);
@@ -154,7 +154,7 @@ public class ToPurchaseView extends LinearLayout implements Page, View.OnClickLi
     }
 
     @Override
-    public void onPageDestroyed() {
+    public void onPageDestroy() {
 
     }
 

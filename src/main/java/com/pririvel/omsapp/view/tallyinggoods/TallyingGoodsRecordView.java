@@ -146,7 +146,7 @@ public class TallyingGoodsRecordView extends LinearLayout {
         }
         viewpager.setAdapter(new BasePagerAdapter() {
             @Override
-            protected View createItemView(Context context, int position) {
+            protected View createView(Context context, int position) {
                 return pages.get(position);
             }
 

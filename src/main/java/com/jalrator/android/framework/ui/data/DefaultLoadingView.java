@@ -154,7 +154,7 @@ public class DefaultLoadingView extends RelativeLayout implements ListLoadingVie
 				((ErrorView) v).setError(error);
 			} else {
 				// A default error layout must contain a TextView with android.R.id.text1.
-				TextView text1 = (TextView) ViewUtil.findView(v, android.R.id.text1);
+				TextView text1 = (TextView) ViewUtil.findChildViewById(v, android.R.id.text1);
 				String errorMessage;
 				// Type 2 shows the message carried by the error, falling back to the error code.
 				// Other types map the code through NetworkError.

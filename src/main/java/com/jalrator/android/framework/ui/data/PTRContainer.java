@@ -49,7 +49,7 @@ public class PTRContainer extends PtrFrameLayout {
 		public MyPtrHeader(Context context) {
 			super(context);
 			RelativeLayout.inflate(context, R.layout.my_ptr_header, this);
-			progressBar = (CircleProgress) ViewUtil.findView(this, R.id.progress_bar);
+			progressBar = (CircleProgress) ViewUtil.findChildViewById(this, R.id.progress_bar);
 		}
 
 		/**

@@ -172,7 +172,7 @@ public class PreviewImageActivity extends BaseActivity
             }
 
             @Override
-            protected View createItemView(Context context, int position) {
+            protected View createView(Context context, int position) {
                 String url = images.get(position);
                 // ZPhotoView2 has no view-tap callback, so its click listener closes the screen
                 // the same way onViewTap does.

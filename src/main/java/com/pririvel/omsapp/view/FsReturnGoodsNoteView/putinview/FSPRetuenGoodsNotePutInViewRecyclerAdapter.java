@@ -103,7 +103,7 @@ public class FSPRetuenGoodsNotePutInViewRecyclerAdapter extends TreeRecyclerAdap
                 });
                 goodsHolder.sonSelector.setChecked(node.isChecked());
                 String image = goods.getImage();
-                goodsHolder.imageView.loadUrl(image);
+                goodsHolder.imageView.loadImage(image);
                 // The preview gets a one-element list and opens at index 0.
                 final ArrayList<String> images = new ArrayList<>();
                 images.add(image);

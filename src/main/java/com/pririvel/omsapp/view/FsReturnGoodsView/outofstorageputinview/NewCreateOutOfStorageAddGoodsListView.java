@@ -101,7 +101,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
                     } else {
                         img = imgStr1 + goods.getSupplierId() + "/" + goods.getImage();
                     }
-                    ivGoodsImage.load(img);
+                    ivGoodsImage.loadImage(img);
                     //图片放大
                     final String BIG_IMG = img;
                     // Holds the single image shown by the preview screen, opened at index 0.

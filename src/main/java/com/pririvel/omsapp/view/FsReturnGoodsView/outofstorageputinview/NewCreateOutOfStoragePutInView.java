@@ -1025,12 +1025,12 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
 
 
     @Override
-    public void onPageEnter() {
+    public void onPageShow() {
 
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHide() {
 
     }
 
@@ -1038,7 +1038,7 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
      * Clears goods and totals only; warehouse and clerk stay selected.
      */
     @Override
-    public void onPageReset() {
+    public void onPageDestroy() {
         selectedGoods.clear();
         adapter.setDataAndNotify(selectedGoods);
         updateTotals();

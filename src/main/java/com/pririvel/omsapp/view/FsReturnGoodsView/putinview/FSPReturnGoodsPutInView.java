@@ -778,7 +778,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
 
 
     @Override
-    public void onPageClear() {
+    public void onPageHide() {
         // Unlike clearList, this leaves the supplier binding, the switches and the totals text as
         // they are.
         nodeList.clear();
@@ -786,7 +786,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
     }
 
     @Override
-    public void onPageRefresh() {
+    public void onPageDestroy() {
         clearList();
         // The list is cleared before a refresh event is posted for other subscribers.
         EventBus.c().j(new PutInRefreshEvent());

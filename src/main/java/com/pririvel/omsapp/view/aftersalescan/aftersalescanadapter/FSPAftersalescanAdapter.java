@@ -493,7 +493,7 @@ public class FSPAftersalescanAdapter extends RecyclerViewBaseAdapter<UnpackAfter
         ArrayList<UnpackAfterSaleGoodsListModel> goodsModels = (ArrayList<UnpackAfterSaleGoodsListModel>) goodsList;
         goodsAdapter.setData(goodsModels);
         holder.goodsRecyclerView.setAdapter(goodsAdapter);
-        RecyclerViewUtil.setDividerHeight(holder.goodsRecyclerView, 0);
+        RecyclerViewUtil.setupVerticalDivided(holder.goodsRecyclerView, 0);
         // The nested list uses a no-scroll layout manager so the outer list does all the
         // scrolling.
         holder.goodsRecyclerView.setLayoutManager(new NoScrollLayoutManager(context));

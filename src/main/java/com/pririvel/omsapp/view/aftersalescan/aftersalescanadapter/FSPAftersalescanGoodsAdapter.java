@@ -270,9 +270,9 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
             imgUrl = "http://images.example/store/goods/" + goods.getStoreId() + "/" + goods.getSysGoodsImage();
         }
 
-        // GIFs are loaded through Glide directly. Other images go through ZImageView.loadUrl.
+        // GIFs are loaded through Glide directly. Other images go through ZImageView.loadImage.
         if (!StringUtil.isGif(imgUrl)) {
-            holder.image.loadUrl(imgUrl);
+            holder.image.loadImage(imgUrl);
         } else {
             Glide.with(context).load(imgUrl).into(holder.image);
         }
@@ -395,7 +395,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
             recyclerViewBaseAdapter.setDataAndNotify((ArrayList<UnpackAfterSaleGoodsListModel.UniqueCodeListBean>) uniqueCodeList);
             holder.codeList.setAdapter(recyclerViewBaseAdapter);
 
-            RecyclerViewUtil.setDivider(holder.codeList, 0);
+            RecyclerViewUtil.setupVerticalDivided(holder.codeList, 0);
 
             holder.codeList.setLayoutManager(new NoScrollLayoutManager(context));
             holder.codeList.setVisibility(goods.isOpen() ? View.VISIBLE : View.GONE);

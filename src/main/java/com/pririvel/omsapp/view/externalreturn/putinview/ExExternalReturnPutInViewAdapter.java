@@ -298,16 +298,16 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
 
         public GoodsHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckedTextView) ViewUtil.findView(itemView, R.id.ctv_check);
-            image = (ZImageView) ViewUtil.findView(itemView, R.id.zimg_sweep_goods);
-            goodsNo = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_no);
-            spec = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_spec);
-            priceView = (TextView) ViewUtil.findView(itemView, R.id.tv_sweep_product_price);
-            expandView = (TextView) ViewUtil.findView(itemView, R.id.goods_code_open);
-            typeView = (TextView) ViewUtil.findView(itemView, R.id.tv_type);
-            addView = (ImageView) ViewUtil.findView(itemView, R.id.iv_add);
-            minusView = (ImageView) ViewUtil.findView(itemView, R.id.iv_minus);
-            countEdit = (EditText) ViewUtil.findView(itemView, R.id.et_count);
+            checkBox = (CheckedTextView) ViewUtil.findChildViewById(itemView, R.id.ctv_check);
+            image = (ZImageView) ViewUtil.findChildViewById(itemView, R.id.zimg_sweep_goods);
+            goodsNo = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_goods_no);
+            spec = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_goods_spec);
+            priceView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_sweep_product_price);
+            expandView = (TextView) ViewUtil.findChildViewById(itemView, R.id.goods_code_open);
+            typeView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_type);
+            addView = (ImageView) ViewUtil.findChildViewById(itemView, R.id.iv_add);
+            minusView = (ImageView) ViewUtil.findChildViewById(itemView, R.id.iv_minus);
+            countEdit = (EditText) ViewUtil.findChildViewById(itemView, R.id.et_count);
         }
 
         /**
@@ -331,10 +331,10 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
 
         public UniqueCodeHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckedTextView) ViewUtil.findView(itemView, R.id.ct_code);
-            goodsCodeView = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_code);
-            priceView = (TextView) ViewUtil.findView(itemView, R.id.tv_price);
-            numView = (TextView) ViewUtil.findView(itemView, R.id.tv_num);
+            checkBox = (CheckedTextView) ViewUtil.findChildViewById(itemView, R.id.ct_code);
+            goodsCodeView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_goods_code);
+            priceView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_price);
+            numView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_num);
         }
     }
 

@@ -180,7 +180,7 @@ public class FSPPurchaseGoodsAdapter extends RecyclerViewBaseAdapter<FSPGoodsMod
         // Images matching isMmecImageUrl load through Glide; all others go through ZImageView with
         // a corner radius of 10.
         if (!StringUtil.isMmecImageUrl(goodsimg)) {
-            goodsImage.setCornerRadius(10).loadUrl(goodsimg);
+            goodsImage.setCornerRadius(10).loadImage(goodsimg);
         } else {
             Glide.with(context).load(goodsimg).into(goodsImage);
         }

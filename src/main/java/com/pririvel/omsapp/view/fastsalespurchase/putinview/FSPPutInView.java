@@ -1707,6 +1707,6 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     }
 
     @Override
-    public void onPageHidden() {
+    public void onPageHide() {
     }
 }

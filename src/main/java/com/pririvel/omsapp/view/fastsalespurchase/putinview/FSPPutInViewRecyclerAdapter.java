@@ -138,7 +138,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
             case TYPE_FOOTER:
                 final GoodsFooterHolder goodsFooterHolder = (GoodsFooterHolder) viewHolder;
                 goodsFooterHolder.prepareButton.setText(offline ? "线下备货" : "备货");
-                ViewUtil.setClickListener(goodsFooterHolder.prepareButton, new View.OnClickListener() {
+                ViewUtil.setDebouncedClickListener(goodsFooterHolder.prepareButton, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -229,7 +229,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                 if (StringUtil.isGif(url)) {
                     Glide.with(context).load(url).into(goodsHolder.image);
                 } else {
-                    goodsHolder.image.roundCorner(10).load(url);
+                    goodsHolder.image.setCornerRadius(10).loadImage(url);
                 }
 
                 // The preview receives only this one image, opened at index 0.
@@ -539,18 +539,18 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
 
         public GoodsHolder(View itemView) {
             super(itemView);
-            image = ViewUtil.findView(itemView, R.id.zimg_sweep_goods);
-            nameText = ViewUtil.findView(itemView, R.id.tv_sweep_product_name);
-            goodsNoText = ViewUtil.findView(itemView, R.id.tv_goods_no);
-            specText = ViewUtil.findView(itemView, R.id.tv_goods_spec);
-            spuCodeText = ViewUtil.findView(itemView, R.id.tv_spu_code);
+            image = ViewUtil.findChildViewById(itemView, R.id.zimg_sweep_goods);
+            nameText = ViewUtil.findChildViewById(itemView, R.id.tv_sweep_product_name);
+            goodsNoText = ViewUtil.findChildViewById(itemView, R.id.tv_goods_no);
+            specText = ViewUtil.findChildViewById(itemView, R.id.tv_goods_spec);
+            spuCodeText = ViewUtil.findChildViewById(itemView, R.id.tv_spu_code);
 
-            priceText = ViewUtil.findView(itemView, R.id.tv_sweep_product_price);
-            alterPriceButton = ViewUtil.findView(itemView, R.id.tv_alter_the_price);
-            checkBox = ViewUtil.findView(itemView, R.id.ctGoods);
-            expandText = ViewUtil.findView(itemView,R.id.goods_code_open);
-            priceStateText = ViewUtil.findView(itemView,R.id.tv_change_price_state);
-            priceEdit = ViewUtil.findView(itemView,R.id.et_price);
+            priceText = ViewUtil.findChildViewById(itemView, R.id.tv_sweep_product_price);
+            alterPriceButton = ViewUtil.findChildViewById(itemView, R.id.tv_alter_the_price);
+            checkBox = ViewUtil.findChildViewById(itemView, R.id.ctGoods);
+            expandText = ViewUtil.findChildViewById(itemView,R.id.goods_code_open);
+            priceStateText = ViewUtil.findChildViewById(itemView,R.id.tv_change_price_state);
+            priceEdit = ViewUtil.findChildViewById(itemView,R.id.et_price);
         }
     }
 
@@ -560,8 +560,8 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
 
         public UniqueCodeHolder(View itemView) {
             super(itemView);
-            this.checkBox = ViewUtil.findView(itemView, R.id.ct_code);
-            this.codeText = ViewUtil.findView(itemView, R.id.tv_goods_code);
+            this.checkBox = ViewUtil.findChildViewById(itemView, R.id.ct_code);
+            this.codeText = ViewUtil.findChildViewById(itemView, R.id.tv_goods_code);
         }
     }
 
@@ -572,9 +572,9 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
 
         public GoodsTypeHolder(View itemView) {
             super(itemView);
-            layout = ViewUtil.findView(itemView,R.id.ll_filter_type);
-            title = ViewUtil.findView(itemView,R.id.tv_filter);
-            arrow = ViewUtil.findView(itemView,R.id.iv_filter);
+            layout = ViewUtil.findChildViewById(itemView,R.id.ll_filter_type);
+            title = ViewUtil.findChildViewById(itemView,R.id.tv_filter);
+            arrow = ViewUtil.findChildViewById(itemView,R.id.iv_filter);
         }
     }
 
@@ -590,11 +590,11 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
 
         public GoodsFooterHolder(View itemView) {
             super(itemView);
-            prepareButton = ViewUtil.findView(itemView,R.id.tv_prepare_goods);
-            outOfStockButton = ViewUtil.findView(itemView,R.id.tv_outofstock);
-            deleteButton = ViewUtil.findView(itemView,R.id.tv_delete);
-            otherButton = ViewUtil.findView(itemView,R.id.tv_other);
-            controlLayout = ViewUtil.findView(itemView,R.id.ll_control);
+            prepareButton = ViewUtil.findChildViewById(itemView,R.id.tv_prepare_goods);
+            outOfStockButton = ViewUtil.findChildViewById(itemView,R.id.tv_outofstock);
+            deleteButton = ViewUtil.findChildViewById(itemView,R.id.tv_delete);
+            otherButton = ViewUtil.findChildViewById(itemView,R.id.tv_other);
+            controlLayout = ViewUtil.findChildViewById(itemView,R.id.ll_control);
         }
     }
 

@@ -557,7 +557,7 @@ public class BatteryChargingFragment extends Fragment {
         // 创建PagerAdapter
         BasePagerAdapter pagerAdapter = new BasePagerAdapter() {
             @Override
-            protected View getPageView(Context context, int position) {
+            protected View createView(Context context, int position) {
                 return pageViews.get(position);
             }
 

@@ -144,7 +144,7 @@ public class CarChargingFragment extends Fragment {
 
         viewpager.setAdapter(new BasePagerAdapter() {
             @Override
-            protected View getItemView(Context context, int position) {
+            protected View createView(Context context, int position) {
                 return pageViews.get(position);
             }
 

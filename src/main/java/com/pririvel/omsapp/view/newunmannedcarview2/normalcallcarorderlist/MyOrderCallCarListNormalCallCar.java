@@ -159,23 +159,23 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
             private void bindInUseItem(SimpleViewHolder holder, SelectPageByUserModelNormalCallCar.RecordsBean item, int position) {
                 final Context context = holder.itemView.getContext();
 
-                TextView tv_car_code = ViewUtil.findView(holder.itemView, R.id.tv_car_code);
-                TextView tv_user_name = ViewUtil.findView(holder.itemView, R.id.tv_user_name);
-                TextView tv_cancle_car = ViewUtil.findView(holder.itemView, R.id.tv_cancle_car);
-                TextView tv_control_car = ViewUtil.findView(holder.itemView, R.id.tv_control_car);
-                TextView tv_battery = ViewUtil.findView(holder.itemView, R.id.tv_battery);
-                TextView tv_order_no = ViewUtil.findView(holder.itemView, R.id.tv_order_no);
-                TextView tv_state = ViewUtil.findView(holder.itemView, R.id.tv_state);
-                TextView tv_location = ViewUtil.findView(holder.itemView, R.id.location);
-                LinearLayout ll_stay_countdown = ViewUtil.findView(holder.itemView, R.id.ll_stay_countdown);
-                TextView tv_stay_countdown_label = ViewUtil.findView(holder.itemView, R.id.tv_stay_countdown_label);
-                TextView tv_stay_countdown_value = ViewUtil.findView(holder.itemView, R.id.tv_stay_countdown_value);
-                View line = ViewUtil.findView(holder.itemView, R.id.line);
-                LinearLayout ll_layout_view = ViewUtil.findView(holder.itemView, R.id.ll_layout_view);
-                TextView tv_pause = ViewUtil.findView(holder.itemView, R.id.tv_pause);
-                TextView tv_open_box = ViewUtil.findView(holder.itemView, R.id.tv_open_box);
-                TextView tv_close_box = ViewUtil.findView(holder.itemView, R.id.tv_close_box);
-                TextView tv_depart_car = ViewUtil.findView(holder.itemView, R.id.tv_depart_car);
+                TextView tv_car_code = ViewUtil.findChildViewById(holder.itemView, R.id.tv_car_code);
+                TextView tv_user_name = ViewUtil.findChildViewById(holder.itemView, R.id.tv_user_name);
+                TextView tv_cancle_car = ViewUtil.findChildViewById(holder.itemView, R.id.tv_cancle_car);
+                TextView tv_control_car = ViewUtil.findChildViewById(holder.itemView, R.id.tv_control_car);
+                TextView tv_battery = ViewUtil.findChildViewById(holder.itemView, R.id.tv_battery);
+                TextView tv_order_no = ViewUtil.findChildViewById(holder.itemView, R.id.tv_order_no);
+                TextView tv_state = ViewUtil.findChildViewById(holder.itemView, R.id.tv_state);
+                TextView tv_location = ViewUtil.findChildViewById(holder.itemView, R.id.location);
+                LinearLayout ll_stay_countdown = ViewUtil.findChildViewById(holder.itemView, R.id.ll_stay_countdown);
+                TextView tv_stay_countdown_label = ViewUtil.findChildViewById(holder.itemView, R.id.tv_stay_countdown_label);
+                TextView tv_stay_countdown_value = ViewUtil.findChildViewById(holder.itemView, R.id.tv_stay_countdown_value);
+                View line = ViewUtil.findChildViewById(holder.itemView, R.id.line);
+                LinearLayout ll_layout_view = ViewUtil.findChildViewById(holder.itemView, R.id.ll_layout_view);
+                TextView tv_pause = ViewUtil.findChildViewById(holder.itemView, R.id.tv_pause);
+                TextView tv_open_box = ViewUtil.findChildViewById(holder.itemView, R.id.tv_open_box);
+                TextView tv_close_box = ViewUtil.findChildViewById(holder.itemView, R.id.tv_close_box);
+                TextView tv_depart_car = ViewUtil.findChildViewById(holder.itemView, R.id.tv_depart_car);
 
                 tv_order_no.setText("订单号:" + item.getOrderNo());
                 tv_order_no.setOnLongClickListener(new View.OnLongClickListener() {
@@ -344,11 +344,11 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
             // for orderType 1.
             private void bindReservationItem(SimpleViewHolder holder, SelectPageByUserModelNormalCallCar.RecordsBean item, int position) {
                 final Context context = holder.itemView.getContext();
-                TextView tv_time = ViewUtil.findView(holder.itemView, R.id.tv_time);
-                TextView tv_user_name = ViewUtil.findView(holder.itemView, R.id.tv_user_name);
-                TextView tv_cancle_time = ViewUtil.findView(holder.itemView, R.id.tv_cancle_time);
-                TextView tv_order_no = ViewUtil.findView(holder.itemView, R.id.tv_order_no);
-                TextView tv_cancle_reservation = ViewUtil.findView(holder.itemView, R.id.tv_cancle_reservation);
+                TextView tv_time = ViewUtil.findChildViewById(holder.itemView, R.id.tv_time);
+                TextView tv_user_name = ViewUtil.findChildViewById(holder.itemView, R.id.tv_user_name);
+                TextView tv_cancle_time = ViewUtil.findChildViewById(holder.itemView, R.id.tv_cancle_time);
+                TextView tv_order_no = ViewUtil.findChildViewById(holder.itemView, R.id.tv_order_no);
+                TextView tv_cancle_reservation = ViewUtil.findChildViewById(holder.itemView, R.id.tv_cancle_reservation);
 
                 tv_order_no.setText("订单号:" + item.getOrderNo());
                 tv_order_no.setOnLongClickListener(new View.OnLongClickListener() {
@@ -392,16 +392,16 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
             @SuppressLint("SetTextI18n")
             private void bindRunningItem(SimpleViewHolder holder, SelectPageByUserModelNormalCallCar.RecordsBean item, int position) {
                 final Context context = holder.itemView.getContext();
-                TextView tv_car_code = ViewUtil.findView(holder.itemView, R.id.tv_car_code);
-                TextView tv_user_name = ViewUtil.findView(holder.itemView, R.id.tv_user_name);
-                TextView tv_order_no = ViewUtil.findView(holder.itemView, R.id.tv_order_no);
-                TextView tv_state = ViewUtil.findView(holder.itemView, R.id.tv_state);
-                TextView tv_location = ViewUtil.findView(holder.itemView, R.id.location);
+                TextView tv_car_code = ViewUtil.findChildViewById(holder.itemView, R.id.tv_car_code);
+                TextView tv_user_name = ViewUtil.findChildViewById(holder.itemView, R.id.tv_user_name);
+                TextView tv_order_no = ViewUtil.findChildViewById(holder.itemView, R.id.tv_order_no);
+                TextView tv_state = ViewUtil.findChildViewById(holder.itemView, R.id.tv_state);
+                TextView tv_location = ViewUtil.findChildViewById(holder.itemView, R.id.location);
 
-                View line = ViewUtil.findView(holder.itemView, R.id.line);
-                TextView tv_control_car = ViewUtil.findView(holder.itemView, R.id.tv_control_car);
-                TextView tv_open_box = ViewUtil.findView(holder.itemView, R.id.tv_open_box);
-                TextView tv_cancel_booking = ViewUtil.findView(holder.itemView, R.id.tv_cancel_booking);
+                View line = ViewUtil.findChildViewById(holder.itemView, R.id.line);
+                TextView tv_control_car = ViewUtil.findChildViewById(holder.itemView, R.id.tv_control_car);
+                TextView tv_open_box = ViewUtil.findChildViewById(holder.itemView, R.id.tv_open_box);
+                TextView tv_cancel_booking = ViewUtil.findChildViewById(holder.itemView, R.id.tv_cancel_booking);
 
 
                 tv_order_no.setText("订单号:" + item.getOrderNo());

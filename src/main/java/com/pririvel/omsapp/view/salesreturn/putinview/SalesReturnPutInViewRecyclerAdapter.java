@@ -117,7 +117,7 @@ public class SalesReturnPutInViewRecyclerAdapter extends TreeRecyclerAdapter<Str
                     imgUrl = "http://imgcdn.example/store/goods/" + storeId + "/" + bean.getGoodsImage();
                 }
 
-                goodsHolder.goodsImageView.setImageUrl(imgUrl);
+                goodsHolder.goodsImageView.loadImage(imgUrl);
                 final ArrayList<String> list = new ArrayList<>();
                 list.add(imgUrl);
 

@@ -727,17 +727,17 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageReset() {
+    public void onPageDestroy() {
         clearAll();
     }
 
     @Override
-    public void onPageRelease() {
+    public void onPageHide() {
 
     }
 
     @Override
-    public void onPageRefresh() {
+    public void onPageShow() {
         // Re-sends the current store to the adapter.
         if (adapter != null) {
             adapter.setGoodsDirectory(storeId);

@@ -82,7 +82,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                     // built from the store id.
                     url = "http://img.shop.example/store/goods/" + mIndentBean.getStoreId() + "/" + mIndentBean.getGoodsImage();
                 }
-                goodsHolder.goodsImage.setImageUrl(url);
+                goodsHolder.goodsImage.loadImage(url);
                 final ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(url);
                 goodsHolder.goodsImage.setOnClickListener(new View.OnClickListener() {
@@ -227,9 +227,9 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
 
         public StoreHolder(View itemView) {
             super(itemView);
-            filterTypeView = ViewUtil.findView(itemView, R.id.rl_filter_type);
-            userNameView = (TextView) ViewUtil.findView(itemView, R.id.tv_user_name);
-            readyTakeNumView = (TextView) ViewUtil.findView(itemView, R.id.tv_ready_take_num);
+            filterTypeView = ViewUtil.findChildViewById(itemView, R.id.rl_filter_type);
+            userNameView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_user_name);
+            readyTakeNumView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_ready_take_num);
         }
 
 
@@ -256,13 +256,13 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
 
         public GoodsHolder(View itemView) {
             super(itemView);
-            goodsImage = (ZImageView) ViewUtil.findView(itemView, R.id.zimg_sweep_goods);
-            productName = (TextView) ViewUtil.findView(itemView, R.id.tv_sweep_product_name);
-            goodsNo = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_no);
-            expandButton = (TextView) ViewUtil.findView(itemView, R.id.goods_code_open);
-            quantityView = (TextView) ViewUtil.findView(itemView, R.id.tv_num);
-            goodsPriceView = (TextView) ViewUtil.findView(itemView, R.id.tv_goods_price);
-            ruleTipView = (TextView) ViewUtil.findView(itemView, R.id.tv_ruleTip);
+            goodsImage = (ZImageView) ViewUtil.findChildViewById(itemView, R.id.zimg_sweep_goods);
+            productName = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_sweep_product_name);
+            goodsNo = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_goods_no);
+            expandButton = (TextView) ViewUtil.findChildViewById(itemView, R.id.goods_code_open);
+            quantityView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_num);
+            goodsPriceView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_goods_price);
+            ruleTipView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_ruleTip);
         }
     }
 
@@ -277,7 +277,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
 
         public UniqueCodeHolder(View itemView) {
             super(itemView);
-            uniqueCodeView = (TextView) ViewUtil.findView(itemView, R.id.tv_unique_code);
+            uniqueCodeView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_unique_code);
         }
     }
 
