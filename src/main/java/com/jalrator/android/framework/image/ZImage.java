@@ -12,6 +12,7 @@ import com.facebook.common.memory.MemoryTrimmableRegistry;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.File;
@@ -83,11 +84,14 @@ public class ZImage {
             return;
         }
         Context app = context.getApplicationContext();
+        // Java heap buffers and the platform decoders instead of Fresco's native libraries, so
+        // the pipeline runs wherever the app runs, the JVM host of the tests included.
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(app)
                 .setDownsampleEnabled(true)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setMemoryTrimmableRegistry(trimmableRegistry)
                 .build();
-        Fresco.initialize(app, config);
+        Fresco.initialize(app, config, null, false);
         initialized = true;
     }
 
