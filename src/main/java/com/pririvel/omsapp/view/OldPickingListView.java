@@ -332,7 +332,7 @@ public class OldPickingListView extends PTRDataView {
                     stringBuilder.append("<font color = '#0FB983'>" + "[延]" + "</font>");
                 }
                 mStoreText.setText(Html.fromHtml(stringBuilder.toString()));
-                ViewUtil.setOnClickListener(mStoreText, new OnClickListener() {
+                ViewUtil.setDebouncedClickListener(mStoreText, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // pickType is read when the store is tapped, not when the view was bound.

@@ -43,14 +43,14 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
     protected RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 // Inflated without a parent, so layout params on the row's root view in XML are
                 // not applied.
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.soldout_item_view,null));
             }
 
             @Override
-            protected void bindItemView(SimpleViewHolder holder, final PickFinisListModel.DataBaseX item, int position) {
+            protected void bindData(SimpleViewHolder holder, final PickFinisListModel.DataBaseX item, int position) {
                 ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_product_id)).setText("订单编号："+item.getOrderSn());
                 ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_commodity_num)).setText(item.getOrderGoodsNum());
                 ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_sorting_time)).setText(item.getFinishTime());

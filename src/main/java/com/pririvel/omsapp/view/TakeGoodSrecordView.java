@@ -169,7 +169,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                 };
                 adapter.setData(record.getTakeGoodsRecords());
                 zRecyclerView.setAdapter(adapter);
-                RecyclerViewUtil.setLinearLayout(zRecyclerView,0);
+                RecyclerViewUtil.setupVerticalDivided(zRecyclerView,0);
 
             }
         };

@@ -182,9 +182,9 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                     // Values containing "http" are used as full URLs. Anything else is treated as
                     // a file name under this store's image path, so storeId must be set first.
                     if (goodsImage.contains("http")) {
-                        iconImage.setImageUrl(goodsImage);
+                        iconImage.loadImage(goodsImage);
                     }else {
-                        iconImage.setImageUrl("http://images.example/store/goods/" + storeId + "/" + goodsImage);
+                        iconImage.loadImage("http://images.example/store/goods/" + storeId + "/" + goodsImage);
                     }
                 }
                 // A missing count means the row has never been scanned or edited, and it shows

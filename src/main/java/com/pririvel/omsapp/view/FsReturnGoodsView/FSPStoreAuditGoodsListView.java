@@ -113,7 +113,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                 tv_good_product_num.setText(String.valueOf(skuCount));
 
                 final String url = model.getSkuImage();
-                imageView.setRoundCorner(10).load(url);
+                imageView.setCornerRadius(10).loadImage(url);
                 final ArrayList<String> imageUrls = new ArrayList<>();
                 imageUrls.add(url);
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                 if (ListUtil.isNotEmpty(model.getUniqueCodeList())) {
                     codeAdapter.setDataAndNotify((ArrayList<FSPStoreAuditGoodsModel.UniqueCodeBean>) model.getUniqueCodeList());
                     recyclerView.setAdapter(codeAdapter);
-                    RecyclerViewUtil.setLinearLayoutManager(recyclerView, 0);
+                    RecyclerViewUtil.setupVerticalDivided(recyclerView, 0);
                 }
 
             }

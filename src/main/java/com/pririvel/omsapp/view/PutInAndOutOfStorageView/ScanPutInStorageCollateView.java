@@ -115,9 +115,9 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
         // A name without "http" is treated as relative and prefixed with the image host and the
         // store id folder, e.g. store 12 and "a.jpg" give ".../goods/12/a.jpg".
         if (m.getGoodsImage().contains("http")){
-          zimgGoodsImg.setRadius(10).loadUrl(m.getGoodsImage());
+          zimgGoodsImg.setCornerRadius(10).loadImage(m.getGoodsImage());
         }else {
-          zimgGoodsImg.setRadius(10).loadUrl("http://images.example/store/goods/"+m.getStoreId()+"/"+m.getGoodsImage());
+          zimgGoodsImg.setCornerRadius(10).loadImage("http://images.example/store/goods/"+m.getStoreId()+"/"+m.getGoodsImage());
         }
         tvStoreName.setText(m.getStoreName());//店铺名称
         tvNameShort.setText("用户名: "+m.getUserAccount());//用户
@@ -279,7 +279,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
                 adapter.clearData();
                 adapter.insertData(0, data);
                 zRecyScanPutin.setAdapter(adapter);
-                RecyclerViewUtil.setDividerColor(zRecyScanPutin, getResources().getColor(R.color.common_white));
+                RecyclerViewUtil.setupVerticalDivided(zRecyScanPutin, getResources().getColor(R.color.common_white));
                 // The user account of the result is spoken aloud.
                 BaiDuAi.getInstance().speakWithSpeed(getContext(), data.getUserAccount(), "15");
               }

@@ -81,7 +81,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
         imageRecycler.setAdapter(adapter);
 
         // Three images per row.
-        RecyclerViewUtil.setGridLayout(imageRecycler, 3);
+        RecyclerViewUtil.setupVerticalGrid(imageRecycler, 3);
     }
 
     private RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter;

@@ -159,10 +159,10 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
 
                 ArrayList<BatteryChargingListModel.ItemsBean> itemData = item.getItems();
                 if(ListUtil.isNotEmpty(itemData)){
-                    adapter.setData(itemData);
+                    adapter.setDataAndNotify(itemData);
                 }
                 my_task_zRecy_list.setAdapter(adapter);
-                RecyclerViewUtil.setDivider(my_task_zRecy_list,Color.TRANSPARENT);
+                RecyclerViewUtil.setupVerticalDivided(my_task_zRecy_list,Color.TRANSPARENT);
 
                 // The state is written on every bind, so the map always reflects what is on
                 // screen.

@@ -82,7 +82,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
     };
     imageRecycler.setAdapter(adapter);
     // Three images per grid row.
-    RecyclerViewUtil.initGrid(imageRecycler, 3);
+    RecyclerViewUtil.setupVerticalGrid(imageRecycler, 3);
   }
 
   /**
@@ -101,7 +101,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
     }
 
     if (ListUtil.isNotEmpty(picUrls)) {
-      adapter.setData(picUrls);
+      adapter.setDataAndNotify(picUrls);
     } else {
       tvPicTitle.setText("退货照片：未上传");
     }

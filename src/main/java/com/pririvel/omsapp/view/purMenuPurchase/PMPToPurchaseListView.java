@@ -163,7 +163,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                 } else {
                     imageUrl = "http://cdn.example/store/goods/" + supplierId + "/" + model.getSkuImage();
                 }
-                zimg_sweep_goods.loadUrl(imageUrl);
+                zimg_sweep_goods.loadImage(imageUrl);
                 final ArrayList<String> images = new ArrayList<String>();
                 images.add(imageUrl);
 

@@ -110,7 +110,7 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
             } else {
                 urllist = "http://img.shop.example/store/goods/" + searchCodeModel.getStoreId() + "/" + searchCodeModel.getGoodsImage();
             }
-            ivgoods.loadUrl(urllist);
+            ivgoods.loadImage(urllist);
             ArrayList<String> arrimg = new ArrayList<>();
             arrimg.add(urllist);
             // The preview gets a one-element list holding the same URL that was loaded.

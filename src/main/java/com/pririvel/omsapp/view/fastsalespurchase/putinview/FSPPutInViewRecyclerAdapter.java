@@ -138,7 +138,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
             case TYPE_FOOTER:
                 final GoodsFooterHolder goodsFooterHolder = (GoodsFooterHolder) viewHolder;
                 goodsFooterHolder.prepareButton.setText(offline ? "线下备货" : "备货");
-                ViewUtil.setClickListener(goodsFooterHolder.prepareButton, new View.OnClickListener() {
+                ViewUtil.setDebouncedClickListener(goodsFooterHolder.prepareButton, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
@@ -229,7 +229,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                 if (StringUtil.isGif(url)) {
                     Glide.with(context).load(url).into(goodsHolder.image);
                 } else {
-                    goodsHolder.image.roundCorner(10).load(url);
+                    goodsHolder.image.setCornerRadius(10).loadImage(url);
                 }
 
                 // The preview receives only this one image, opened at index 0.

@@ -82,7 +82,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                     // built from the store id.
                     url = "http://img.shop.example/store/goods/" + mIndentBean.getStoreId() + "/" + mIndentBean.getGoodsImage();
                 }
-                goodsHolder.goodsImage.setImageUrl(url);
+                goodsHolder.goodsImage.loadImage(url);
                 final ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(url);
                 goodsHolder.goodsImage.setOnClickListener(new View.OnClickListener() {
