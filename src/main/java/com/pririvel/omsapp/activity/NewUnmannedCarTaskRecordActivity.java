@@ -81,7 +81,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                     @Override
                     public void onDataSuccess(DataMiner miner) {
                         final UnmannedCarMiners.UnmannedCarCaskCountEntity entity =
-                                (UnmannedCarMiners.UnmannedCarCaskCountEntity) miner.getResult();
+                                (UnmannedCarMiners.UnmannedCarCaskCountEntity) miner.getResponse();
                         // tvMemo is a view, so it is updated on the main thread.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -94,7 +94,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                             }
                         });
                     }
-                }).setShowLoading(false).setShowError(false).execute();
+                }).setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     //drivingTime: 单位：s转成h，保留1位小数
@@ -136,7 +136,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
         defaultStartTime = DateTimeUtils.formatDaysFromToday(-89);
         taskRecordListView.setDateRange(defaultStartTime, DateTimeUtils.formatNow(DateTimeUtils.datePattern));
         taskRecordListView.setPickUpCode(carId);
-        taskRecordListView.startLoad();
+        taskRecordListView.loadData();
         // These fields must hold the default range before loadStatistics, which reads them. The
         // filter dialog also compares against defaultStartTime.
         startTime = defaultStartTime;
@@ -179,7 +179,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                             taskRecordListView.setDateRange(startTime, endTime);
                             taskRecordListView.setDestSiteId(siteId);
                             taskRecordListView.setTaskStatus(taskStatus);
-                            taskRecordListView.startLoad();
+                            taskRecordListView.loadData();
 
                             // The filter is also stored in the activity, so loadStatistics queries
                             // the same range, site and status as the list.

@@ -74,11 +74,11 @@ public class NewTakeGoodsCarMyTaskRecordView extends LinearLayout {
         getCaskCount();
         //获取数据
         myTaskRecordListView.setDateRange(defaultStartDate, DateTimeUtils.formatNow(DateTimeUtils.datePattern));
-        // Still 0 here, so the first load has no user filter.
+        // Still 0 here, so the first loadData has no user filter.
         myTaskRecordListView.setDeliverGoodsUser(deliverGoodsUserId);
         // The list shares this same ArrayList instance.
         myTaskRecordListView.setTaskStatus(taskStatusList);
-        myTaskRecordListView.load();
+        myTaskRecordListView.loadData();
         myTaskRecordListView.setStatisticsListener(new NewTakeGoodsCarMyTaskRecordList.StatisticsListener() {
             @Override
             public void onStatisticsChanged() {
@@ -110,7 +110,7 @@ public class NewTakeGoodsCarMyTaskRecordView extends LinearLayout {
                 .carTaskStatistics(humps, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        UnmannedCarMiners.CarTaskStatisticsEntity data = (UnmannedCarMiners.CarTaskStatisticsEntity) dataMiner.getData();
+                        UnmannedCarMiners.CarTaskStatisticsEntity data = (UnmannedCarMiners.CarTaskStatisticsEntity) dataMiner.getResponse();
                         CarTaskStatisticsModel model = data.getData();
                         // tvMemo is only touched inside TaskUtil.runOnUiThread.
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -129,7 +129,7 @@ public class NewTakeGoodsCarMyTaskRecordView extends LinearLayout {
                         // On error tvMemo keeps whatever it showed before.
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     @OnClick({R.id.tv_screen})

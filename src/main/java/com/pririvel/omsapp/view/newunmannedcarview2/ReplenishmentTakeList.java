@@ -53,7 +53,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
 
     public ReplenishmentTakeList(Context context) {
         super(context);
-        setLayoutStyle(0);
+        setMode(0);
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(SimpleDataView view) {
@@ -69,7 +69,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
 
     public ReplenishmentTakeList(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutStyle(0);
+        setMode(0);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
                                                     ToastUtil.showToastAsync(getContext(), "寻车成功");
                                                 }
                                             }
-                                    ).setShowLoading(false).start();
+                                    ).setShowLoading(false).execute();
                                 }
                             });
                         } else {
@@ -213,7 +213,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
 
     @Override
     protected ArrayList<ChargingRecordSummaryModel.StationsBean> parseData(DataMiner dataMiner) {
-        UnmannedCarMiners2.ChargingRecordSummaryEntity dataEntity = (UnmannedCarMiners2.ChargingRecordSummaryEntity) dataMiner.getData();
+        UnmannedCarMiners2.ChargingRecordSummaryEntity dataEntity = (UnmannedCarMiners2.ChargingRecordSummaryEntity) dataMiner.getResponse();
         ArrayList<ChargingRecordSummaryModel.StationsBean> stations = dataEntity.getData().getStations();
         if (ListUtil.isNotEmptyList(stations)) {
             // Server beans arrive with their own open flag. Copying the remembered state back

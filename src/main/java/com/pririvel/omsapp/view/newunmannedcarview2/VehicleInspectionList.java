@@ -72,13 +72,13 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
 
     public VehicleInspectionList(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLoadMode(0);
+        setMode(0);
         setUp();
     }
 
     public VehicleInspectionList(Context context) {
         super(context);
-        setLoadMode(0);
+        setMode(0);
         setUp();
     }
 
@@ -165,13 +165,13 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     protected RecyclerViewBaseAdapter<VehicleInspectionTaskModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<VehicleInspectionTaskModel, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 View view = View.inflate(parent.getContext(), R.layout.item_vehicle_inspection_task, null);
                 return new SimpleViewHolder(view);
             }
 
             @Override
-            protected void onBindItemViewHolder(SimpleViewHolder o, VehicleInspectionTaskModel vehicleInspectionTaskModel, int position) {
+            protected void bindData(SimpleViewHolder o, VehicleInspectionTaskModel vehicleInspectionTaskModel, int position) {
                 View sourceBar = ViewUtil.findChildViewById(o.itemView, R.id.view_source_bar);
                 TextView tvVehicleNo = (TextView) ViewUtil.findChildViewById(o.itemView, R.id.tv_vehicle_no);
                 TextView tvSourceBadge = (TextView) ViewUtil.findChildViewById(o.itemView, R.id.tv_source_badge);
@@ -245,12 +245,12 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     }
 
     @Override
-    protected ArrayList<VehicleInspectionTaskModel> parseListData(DataMiner dataMiner) {
+    protected ArrayList<VehicleInspectionTaskModel> parseData(DataMiner dataMiner) {
         // Scheduling here restarts the one-minute timer after each successful load.
         // onDataMinerError does the same for failures, so polling carries on either way.
         scheduleRefresh();
         UnmannedCarMiners2.TireInspectionListEntity entity =
-                (UnmannedCarMiners2.TireInspectionListEntity) dataMiner.getResponseData();
+                (UnmannedCarMiners2.TireInspectionListEntity) dataMiner.getResponse();
         TireInspectionPageModel page = entity.getData();
         ArrayList<VehicleInspectionTaskModel> list =
                 page != null ? page.getRecords() : null;
@@ -288,9 +288,9 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     }
 
     @Override
-    public boolean onDataMinerError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
         scheduleRefresh();
-        return super.onDataMinerError(dataMiner, dataMinerError);
+        return super.onDataError(dataMiner, dataMinerError);
     }
 
     @Override

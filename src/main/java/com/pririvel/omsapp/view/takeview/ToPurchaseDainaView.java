@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Store page that lists purchase orders to collect, with search, printing, abnormal reporting and
- * submit dialogs. Call the store setters before the page is selected, because onPageSelected reads
+ * submit dialogs. Call the store setters before the page is selected, because onPageShow reads
  * them.
  */
 public class ToPurchaseDainaView extends LinearLayout implements Page {
@@ -298,7 +298,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .addError(orderSn, i, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -323,7 +323,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                         });
                         return false;
                     }
-                }).setShowLoading(false).start();
+                }).setShowLoading(false).execute();
     }
 
     /**
@@ -362,7 +362,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .getMoneyView(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -387,7 +387,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
     }
 
 
@@ -430,7 +430,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         ZData.createMiner(PutInOutOfStorageMiners.class)
                 .storeGoods(params, new DataMiner.DataMinerObserver() {
                     @Override
-                    public void onDataArrived(DataMiner miner) {
+                    public void onDataSuccess(DataMiner miner) {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -464,13 +464,13 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
 
     }
 
 
     @Override
-    public void onPageCreated() {
+    public void onPageCreate() {
 
     }
 
@@ -479,15 +479,15 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
      * loading restarts each time.
      */
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         takeGoodsList.setStoreId(storeId);
         nameOfShop.setText(storeName);
         storeAddress.setText(address);
-        takeGoodsList.startLoad();
+        takeGoodsList.loadData();
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHide() {
 
     }
 

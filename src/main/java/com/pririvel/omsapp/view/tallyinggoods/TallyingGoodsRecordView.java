@@ -109,7 +109,7 @@ public class TallyingGoodsRecordView extends LinearLayout {
                     }
                 })
                 .setShowLoading(false)
-                .start();
+                .execute();
     }
 
     private ArrayList<String> titles;
@@ -146,7 +146,7 @@ public class TallyingGoodsRecordView extends LinearLayout {
         }
         viewpager.setAdapter(new BasePagerAdapter() {
             @Override
-            protected View createItemView(Context context, int position) {
+            protected View createView(Context context, int position) {
                 return pages.get(position);
             }
 
