@@ -74,18 +74,18 @@ public class LaunchingActivity extends BaseActivity {
 
         setContentView(R.layout.activity_launching);
         //初始化事件总线
-        EventBusHelper.register(this, this);
+        EventBusHelper.registerWithActivity(this, this);
 
         //测试环境下继续设置后台切换环境功能
         if (APKUtil.isTestEnv(this)) {
             //取出上次的缓存环境
-            Config.setFlavor(SettingManager.getString("Flavor", "test1"));
+            Config.setEnv(SettingManager.getStringOrDefault("Flavor", "test1"));
         }
         //是否已同意隐私政策
-        Config.privacyAgreed = SettingManager.getBoolean("isAggress");
+        Config.debugEnabled = SettingManager.getBoolean("isAggress");
         // SDKs start only after consent. Without it the dialog decides, and declining closes the
         // screen without starting any SDK.
-        if (Config.privacyAgreed) {
+        if (Config.debugEnabled) {
             initSdks();
             checkUpdate();
         } else {
@@ -193,13 +193,13 @@ public class LaunchingActivity extends BaseActivity {
      * return to it.
      */
     private void enterHome() {
-        LoginManager.checkLogin(this, new Runnable() {
+        LoginManager.requireLogin(this, new Runnable() {
             @Override
             public void run() {
-                String homeUri = Router.buildUri("Home");
+                String homeUri = Router.hrefOf("Home");
                 //如果有后续路由
                 if (StringUtil.isNotEmpty(chainUri)) {
-                    homeUri = Router.appendChain(homeUri, chainUri);
+                    homeUri = Router.appendChainParam(homeUri, chainUri);
                 }
                 Router.open(LaunchingActivity.this, homeUri);
                 finish();
@@ -325,7 +325,7 @@ public class LaunchingActivity extends BaseActivity {
                     public void run() {
                         SettingManager.putBoolean(
                                 "isAggress", false);
-                        Config.privacyAgreed = false;
+                        Config.debugEnabled = false;
                         finish();
                     }
                 }, new Runnable() {
@@ -334,7 +334,7 @@ public class LaunchingActivity extends BaseActivity {
                         initSdks();
                         SettingManager.putBoolean(
                                 "isAggress", true);
-                        Config.privacyAgreed = true;
+                        Config.debugEnabled = true;
                         checkUpdate();
                     }
                 }

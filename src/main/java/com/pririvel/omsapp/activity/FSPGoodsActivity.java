@@ -142,7 +142,7 @@ public class FSPGoodsActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fsp_goods);
-        EventBusHelper.register(this, this);
+        EventBusHelper.registerWithActivity(this, this);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 

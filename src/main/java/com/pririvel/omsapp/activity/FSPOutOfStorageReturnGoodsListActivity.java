@@ -243,7 +243,7 @@ public class FSPOutOfStorageReturnGoodsListActivity extends TitleBarActivity {
                             shopAddress = storeDetailModel.getShopAddress();
 
                             // shop name followed by the alipay and deduction icons when enabled
-                            RxTextTool.getBuilder("" + storeName)
+                            RxTextTool.of("" + storeName)
                                     .append(alipaySwitch==1?"图片":"").setDrawable(alipayIconDrawable)
                                     .append(deductionSwitch==1?"图片":"").setDrawable(diIconDrawable)
                                     .into(nameOfShop);

@@ -121,7 +121,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
         // The inflated view's height is the title bar offset, so it fits the bar.
         View view = LayoutInflater.from(this).inflate(R.layout.view_in_stock_setting, null);
         view.setLayoutParams(createTitleBarParams(ViewGroup.LayoutParams.WRAP_CONTENT, getTitleBarOffset()));
-        titleBarMenu.addView(view);
+        titleBarMenu.addMenuView(view);
     }
 
     @Override

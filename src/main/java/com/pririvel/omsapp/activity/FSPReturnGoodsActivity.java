@@ -128,7 +128,7 @@ public class FSPReturnGoodsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fs_return_goods);
 
-        EventBusHelper.register(this, this);
+        EventBusHelper.registerWithActivity(this, this);
 
         contentContainer = ViewUtil.findActivityViewById(this, R.id.main_content);
 
@@ -260,13 +260,13 @@ public class FSPReturnGoodsActivity extends BaseActivity {
 
     private void checkLoginAndRefresh() {
         // While the login screen is open, the refresh is skipped.
-        if (ActivitiesManager.isActivityExist(LoginActivity.class.getName())) {
+        if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
             return;
         }
-        AppStoreManager.update();
+        AppStoreManager.getInstance();
         if (LoginManager.isLoggedIn()) {
             /*Login方法*/
-            LoginManager.refreshLogin(this, new Runnable() {
+            LoginManager.requireLogin(this, new Runnable() {
                 @Override
                 public void run() {
                     /*重载刷新*/

@@ -375,7 +375,7 @@ public class FSPReturnGoodsListActivity extends TitleBarActivity {
                                     storeName=model.getStoreName();
                                     shopAddress=model.getShopAddress();
                                     // The passed text is empty when the matching switch is not 1.
-                                    RxTextTool.a(""+storeName).a(alipaySwitch == 1?"图片":"").f(alipayIcon).a(deductionSwitch == 1?"图片":"").f(diIcon).c(nameOfShop);
+                                    RxTextTool.of(""+storeName).append(alipaySwitch == 1?"图片":"").setDrawable(alipayIcon).append(deductionSwitch == 1?"图片":"").setDrawable(diIcon).into(nameOfShop);
                                     storeAddress.setText(shopAddress);
 
                                 }

@@ -142,7 +142,7 @@ public class FsPurchaseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stowage);
-        EventBusHelper.register(this, this);
+        EventBusHelper.registerWithActivity(this, this);
         contentContainer = (ViewGroup) ViewUtil.findView(this, R.id.main_content);
         // Modules get the application context before showTab first initializes any of them.
         for (int i = 0; i < modules.length; i++) {
@@ -155,7 +155,7 @@ public class FsPurchaseActivity extends BaseActivity {
             public void onClick(View v) {
                 for (int i = 0; i < tabViews.length; i++) {
                     if (v == tabViews[i]) {
-                        Logger.d("FsPurchaseActivity", Utils.getActivityTag(FsPurchaseActivity.this) + " tabViews  showTab  position:  " + currentTab);
+                        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " tabViews  showTab  position:  " + currentTab);
                         switchTab(i);
                     }
                 }
@@ -167,7 +167,7 @@ public class FsPurchaseActivity extends BaseActivity {
             tabViews[i].setOnClickListener(tabClickListener);
             tabsContainer.addView(tabViews[i]);
         }
-        Logger.d("FsPurchaseActivity", Utils.getActivityTag(this) + " onCreate  showTab  position:  " + currentTab);
+        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onCreate  showTab  position:  " + currentTab);
         // The guard in switchTab only triggers on leaving tab 1, so restoring any tab here shows
         // it directly.
         switchTab(currentTab);
@@ -193,12 +193,12 @@ public class FsPurchaseActivity extends BaseActivity {
     private void checkLoginAndRefresh() {
         // Skips the check while the login screen is already open, so a second login is not
         // launched.
-        if (ActivitiesManager.contains(LoginActivity.class.getName())) {
+        if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
             return;
         }
-        AppStoreManager.reload();
-        if (LoginManager.needLogin()) {
-            LoginManager.login(this, new Runnable() {
+        AppStoreManager.getInstance();
+        if (LoginManager.isLoggedOut()) {
+            LoginManager.requireLogin(this, new Runnable() {
                 @Override
                 public void run() {
                     // After login, the current page is shown again so it can reload. Views that
@@ -216,14 +216,14 @@ public class FsPurchaseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPositionEvent(SwitchPositionEvent event) {
-        Logger.d("FsPurchaseActivity", Utils.getActivityTag(this) + " onSwitchPositionEvent  showTab  position:  " + event.position);
+        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onSwitchPositionEvent  showTab  position:  " + event.position);
         // The event position is used directly as an index and must be 0 to 3.
         switchTab(event.position);
     }
 
     @Override
     protected void onDestroy() {
-        Logger.d("FsPurchaseActivity", Utils.getActivityTag(this) + " onDestroy");
+        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onDestroy");
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
                 modules[i].onShow();
@@ -235,14 +235,14 @@ public class FsPurchaseActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.d("FsPurchaseActivity", Utils.getActivityTag(this) + " onNewIntent  showTab  position:  " + currentTab);
+        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onNewIntent  showTab  position:  " + currentTab);
         onParseIntent(intent);
         switchTab(currentTab);
     }
 
     @Override
     protected void onPause() {
-        Logger.d("FsPurchaseActivity", Utils.getActivityTag(this) + " onPause");
+        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onPause");
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
                 modules[i].onHide();
@@ -259,7 +259,7 @@ public class FsPurchaseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.d("FsPurchaseActivity", Utils.getActivityTag(this) + " onResume");
+        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onResume");
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
                 modules[i].onDestroy2();
@@ -287,7 +287,7 @@ public class FsPurchaseActivity extends BaseActivity {
      * 切换导航页签
      */
     private void showTab(int position) {
-        Logger.d("FsPurchaseActivity", Utils.getActivityTag(this) + "showTab  position:  " + position);
+        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + "showTab  position:  " + position);
         // The tab and its selection state are updated even when the early return below leaves the
         // page as it was.
         currentTab = position;
@@ -358,7 +358,7 @@ public class FsPurchaseActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // 切出扫码页面 扫码为 第二次确认
-                            Logger.d("FsPurchaseActivity", Utils.getActivityTag(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击确认按钮");
+                            Logger.d("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击确认按钮");
                             // Only confirm switches. Cancel keeps the scan tab and its scanned
                             // data.
                             showTab(position);
@@ -368,7 +368,7 @@ public class FsPurchaseActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // 暂时不切出扫码页面 重扫码 为第二次确认
-                            Logger.d("FsPurchaseActivity", Utils.getActivityTag(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击取消按钮");
+                            Logger.d("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击取消按钮");
 
                         }
                     });

@@ -68,7 +68,7 @@ public class FsReturnGoodsNoteActivity extends BaseActivity {
      * When logged out, the runnable given to requireLogin shows the current page again.
      */
     private void refreshCurrentPage() {
-        if (ActivitiesManager.containsActivity(LoginActivity.class.getName()))
+        if (ActivitiesManager.hasActivity(LoginActivity.class.getName()))
             return;
 
         AppStoreManager.getInstance();

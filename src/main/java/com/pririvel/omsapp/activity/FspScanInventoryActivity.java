@@ -61,7 +61,7 @@ public class FspScanInventoryActivity extends TitleBarActivity {
         textView.setTextColor(getResources().getColor(R.color.common_blue));
         textView.setTextSize(14.0F);
         textView.setText("清点记录");
-        int titleBarSize = DimensionUtil.dipToPx(this, 12.0F);
+        int titleBarSize = DimensionUtil.dpToPx(this, 12.0F);
         textView.setPadding(titleBarSize, 0, titleBarSize, 0);
         textView.setLayoutParams(createTitleBarParams(ViewGroup.LayoutParams.WRAP_CONTENT, getTitleBarOffset()));
         menu.addMenuView(textView);

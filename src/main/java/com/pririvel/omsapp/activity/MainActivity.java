@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             LoginManager.logout();
             // Skips the redirect when a LoginActivity is already open, so login screens do not
             // stack.
-            if (!ActivitiesManager.isActivityExist(LoginActivity.class
+            if (!ActivitiesManager.hasActivity(LoginActivity.class
                     .getName())) {
                 Router.openHref(MainActivity.this, "LoginActivity");
             }

@@ -267,7 +267,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
                                         @Override
                                         public void onClick(View view) {
                                             if (StringUtil.isNotEmpty(unmannedCarNewModel.getPhone())) {
-                                                Utils.copyToClipboard(unmannedCarNewModel.getPhone(), NewTakeGoodsCarListActivity.this);
+                                                Utils.copyText(unmannedCarNewModel.getPhone(), NewTakeGoodsCarListActivity.this);
                                                 ToastUtil.showToast(NewTakeGoodsCarListActivity.this, "复制成功");
                                             }
                                         }

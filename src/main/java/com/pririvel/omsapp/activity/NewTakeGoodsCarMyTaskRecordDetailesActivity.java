@@ -130,7 +130,7 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
             MyTaskDetailesModel.DetailsBean detailsBean = details.get(0);
             if (detailsBean == null) return;
             startActivityWithListener(
-                    UnmannedCarChangeTaskActivity.createIntent(this, taskDetail.getMile(), details), Generator.nextRequestCode(), new OnActivityResultListener() {
+                    UnmannedCarChangeTaskActivity.createIntent(this, taskDetail.getMile(), details), Generator.nextId(), new OnActivityResultListener() {
                         @Override public void deliverResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                             // Only an OK result carrying extras triggers an update. A cancelled
                             // edit changes nothing.
@@ -188,11 +188,11 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
                                 MyTaskDetailesModel.Ongoing2DetailVOBean ongoing2DetailVOBean = taskDetail.getOngoing2DetailVO();
                                 //驾驶中
                                 if (!ongoing1DetailVOBean.isEmpty()) {
-                                    RxTextTool.getBuilder("正在前往【" + ongoing1DetailVOBean.getDestination() +
+                                    RxTextTool.of("正在前往【" + ongoing1DetailVOBean.getDestination() +
                                             "】，剩余").append(ongoing1DetailVOBean.getRemainingDistanceStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("，预计").append(
                                             ongoing1DetailVOBean.getArrivalTimeStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("到达").into(tvLocation);
                                 } else if (ongoing2DetailVOBean != null) {
-                                    RxTextTool.getBuilder("车辆正在【" + ongoing2DetailVOBean.getStayPlace() + "】，" + "已停留").append(ongoing2DetailVOBean.getStayTime()).setForegroundColor(
+                                    RxTextTool.of("车辆正在【" + ongoing2DetailVOBean.getStayPlace() + "】，" + "已停留").append(ongoing2DetailVOBean.getStayTime()).setForegroundColor(
                                             Color.parseColor("#5C9EFD")).into(tvLocation);
                                 }
                                 ivState.setImageResource(R.mipmap.icon_task_ing);
@@ -200,7 +200,7 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
                                 break;
                             case 70://已完成
                                 if (commonDetailVOBean != null) {
-                                    RxTextTool.getBuilder("行驶 ")
+                                    RxTextTool.of("行驶 ")
                                               .append(commonDetailVOBean.getDrivingTimeStr())
                                               .setForegroundColor(Color.parseColor("#5C9EFD"))
                                               .append(" ，共")
@@ -217,7 +217,7 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
                                 break;
                             case 80://已取消
                                 if (commonDetailVOBean != null) {
-                                    RxTextTool.getBuilder("行驶 ")
+                                    RxTextTool.of("行驶 ")
                                               .append(commonDetailVOBean.getDrivingTimeStr())
                                               .setForegroundColor(Color.parseColor("#5C9EFD"))
                                               .append(" ，共")

@@ -1519,7 +1519,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                             if (respDto != null && StringUtil.isNotEmpty(respDto.getRefuseUsers())) {
                                 UnmannedCarMemoDialogView contentView = new UnmannedCarMemoDialogView(NewUnmannedCarDetailesActivity.this);
 
-                                RxTextTool.getBuilder("【" + respDto.getRefuseUsers() + "】已停止收货，请联系确认").into(contentView
+                                RxTextTool.of("【" + respDto.getRefuseUsers() + "】已停止收货，请联系确认").into(contentView
                                         .tvTitle);
                                 contentView.tvSubTitle.setVisibility(View.GONE);
                                 DialogView dialogView = ZAlertDialog.create(NewUnmannedCarDetailesActivity.this).setTitle

@@ -81,7 +81,7 @@ public class PackingReturnRecordActivity extends TitleBarActivity {
                     public void run() {
                         // Each number is appended and coloured on its own so only the counts stand
                         // out from the surrounding text.
-                        RxTextTool.getBuilder("累计任务 ")
+                        RxTextTool.of("累计任务 ")
                                 .append(data.getTotalTaskCount() + "").setForegroundColor(Color.parseColor("#5C9EFD"))
                                 .append(" 个，车辆 ")
                                 .append(data.getTotalTaskCarCount() + "").setForegroundColor(Color.parseColor("#5C9EFD"))

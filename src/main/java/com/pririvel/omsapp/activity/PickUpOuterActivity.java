@@ -61,12 +61,12 @@ public class PickUpOuterActivity extends TitleBarActivity {
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
             return;
         }
-        AppStoreManager.check();
+        AppStoreManager.getInstance();
 
-        if (LoginManager.needLogin()) {
+        if (LoginManager.isLoggedOut()) {
             // Once login completes, the current page's onShow runs again so it can reload. A page
             // not created yet is null and fails the instanceof check, so nothing runs.
-            LoginManager.login(this, new Runnable() {
+            LoginManager.requireLogin(this, new Runnable() {
                 @Override
                 public void run() {
                     View page = pageViews[selectedTab];
@@ -197,7 +197,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
         setTitle("交接取件");
 
         // Without a login, no tabs or pages are built and the screen stays empty.
-        if (LoginManager.needLogin()) {
+        if (LoginManager.isLoggedOut()) {
             ToastUtil.show(this, "请先登录");
             return;
         }

@@ -116,7 +116,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
 
 
-        EventBusHelper.register(this, this);
+        EventBusHelper.registerWithActivity(this, this);
 
         // The query is set before the first refresh so that load uses it.
         if (sortType == PurchaseOrderListActivity.SEARCH_BY_ORDER_SN) {//根据单号进去

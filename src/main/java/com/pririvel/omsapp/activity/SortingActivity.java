@@ -489,7 +489,7 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
                             model.setTime(System.currentTimeMillis());
                             model.setStockNum(data.getStockNum());
                             model.setOutUniqueTag(data.getOutUniqueTag());
-                            dao.s(model);
+                            dao.insert(model);
                         }
                     }
                 });

@@ -368,7 +368,7 @@ public class StowageActivity extends BaseActivity
 	{
 		// This returns before loginChecked is cleared. While it stays true, onResume schedules no
 		// further check.
-		if (ActivitiesManager.isActivityRunning(LoginActivity.class.getName())) {
+		if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
 			return;
 		}
 		AppStoreManager.getInstance();
@@ -546,7 +546,7 @@ public class StowageActivity extends BaseActivity
 											UploadImageModel model = entity.getData();
 											if (model != null) {
 												// 上传图片成功.
-												if (APKUtil.isTestEnvironment(StowageActivity.this)) {
+												if (APKUtil.isTestEnv(StowageActivity.this)) {
 													isTest = true;
 												}
 												// The test environment selects the test host. The
@@ -584,7 +584,7 @@ public class StowageActivity extends BaseActivity
 											UploadImageModel model = entity.getData();
 											if (model != null) {
 												// 上传图片成功.
-												if (APKUtil.isTestEnvironment(StowageActivity.this)) {
+												if (APKUtil.isTestEnv(StowageActivity.this)) {
 													isTest = true;
 												}
 												String url = isTest ? ("http://qiniutest.image-host.example/" + model.getFullPath()) : ("http://qiniu.image-host.example/" + model.getFullPath());

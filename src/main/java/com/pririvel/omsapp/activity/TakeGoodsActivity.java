@@ -160,11 +160,11 @@ public class TakeGoodsActivity extends TitleBarActivity {
      * prompt is opened.
      */
     private void checkLoginAndRefresh() {
-        if (ActivitiesManager.containsActivity(LoginActivity.class.getName())) {
+        if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
             // 当前正在登陆页面
             return;
         }
-        AppStoreManager.check();
+        AppStoreManager.getInstance();
         // 没登陆
         if (LoginManager.isLoggedOut()) {
             // After a successful login the current tab's page is shown again so it can reload for

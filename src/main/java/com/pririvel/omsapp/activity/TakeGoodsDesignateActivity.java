@@ -100,7 +100,7 @@ public class TakeGoodsDesignateActivity extends TitleBarActivity {
                         .append("家 ")
                         .append(parts + " ").setForegroundColor(Color.parseColor("#FC4260"))
                         .append("件")
-                        .applyTo(tvIsallCheck);
+                        .into(tvIsallCheck);
 
                 // A programmatic setChecked does not fire the click listener, so this does not
                 // loop back into onViewClicked.

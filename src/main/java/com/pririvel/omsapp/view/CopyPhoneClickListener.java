@@ -20,7 +20,7 @@ class CopyPhoneClickListener implements View.OnClickListener {
         // A null mobile does nothing and leaves the popup open; otherwise it copies, shows a
         // toast, then dismisses. parent.parent.parent.view is the list view.
         if (parent.model.getMobile() != null) {
-            Utils.copyToClipboard(parent.model.getMobile(),
+            Utils.copyText(parent.model.getMobile(),
                     parent.parent.parent.view.getContext());
             ToastUtil.showToast(parent.parent.parent.view.getContext(), "复制成功");
             popupWindow.dismiss();

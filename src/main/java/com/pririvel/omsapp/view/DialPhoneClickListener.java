@@ -19,7 +19,7 @@ class DialPhoneClickListener implements View.OnClickListener {
         // With a null mobile nothing is dialled and the popup stays open; otherwise it dials, then
         // dismisses.
         if (parent.model.getMobile() != null) {
-            Utils.dial(parent.parent.parent.view.getContext(), parent.model.getMobile());
+            Utils.callPhone(parent.parent.parent.view.getContext(), parent.model.getMobile());
             popupWindow.dismiss();
         }
     }

@@ -244,10 +244,10 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                         .H(false)
                         .G(0)
                         .P(alterPriceTypeBeans.size())
-                        .X(ColorUtil.a("#333333"))
-                        .Y(ColorUtil.a("#999999"))
-                        .U(ColorUtil.a("#ffffebef"))
-                        .I(ColorUtil.a("#00ffffff"))
+                        .X(ColorUtil.parseColor("#333333"))
+                        .Y(ColorUtil.parseColor("#999999"))
+                        .U(ColorUtil.parseColor("#ffffebef"))
+                        .I(ColorUtil.parseColor("#00ffffff"))
                         .Z(16)
                         .J(WheelView.DividerType.FILL)
                         .Q(2.5f)
@@ -798,7 +798,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         // Copy and call act only on a non-null mobile number.
                                         // Otherwise the tap does nothing and the popup stays open.
                                         if (order.getMobile()!=null){
-                                            Utils.b(order.getMobile(),getContext());
+                                            Utils.copyText(order.getMobile(),getContext());
                                             ToastUtil.c(getContext(),"复制成功");
                                             window.dismiss();
                                         }
@@ -808,7 +808,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     @Override
                                     public void onClick(View v) {
                                         if (order.getMobile()!=null){
-                                            Utils.a(getContext(),order.getMobile());
+                                            Utils.callPhone(getContext(),order.getMobile());
                                             window.dismiss();
                                         }
                                     }

@@ -86,7 +86,7 @@ public class OldPickingListView extends PTRDataView {
         View view = View.inflate(context, R.layout.pick_list_view, null);
         // Register here so type changes posted on the event bus reach this view once its content
         // exists.
-        EventBusHelper.register(getContext(), this);
+        EventBusHelper.registerWithActivity(getContext(), this);
 
         sortButton = ViewUtil.findView(view, R.id.tv_type);
         // Sets the button title to the initial type before any menu choice or event.

@@ -742,7 +742,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Stowage(StowageEvent event) {
-        eventStatus = event.getStatus();
+        eventStatus = event.getType();
         applyTakeStatus(eventStatus);
     }
 

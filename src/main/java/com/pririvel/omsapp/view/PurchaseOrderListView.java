@@ -247,7 +247,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
                     ToastUtil.show(getContext(), "该商家尚未添加手机号");
                     return;
                 }
-                Utils.copyToClipboard(storeInfo.getPhone(), getContext());
+                Utils.copyText(storeInfo.getPhone(), getContext());
                 ToastUtil.show(getContext(), "复制成功");
                 break;
         }

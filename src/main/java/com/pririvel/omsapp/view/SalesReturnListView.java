@@ -447,7 +447,7 @@ public class SalesReturnListView extends PTRListDataView {
                                     tv_goods_code.setOnLongClickListener(new View.OnLongClickListener() {
                                         @Override
                                         public boolean onLongClick(View v) {
-                                            Utils.a(s, getContext());
+                                            Utils.copyText(s, getContext());
                                             ToastUtil.b(getContext(), "复制成功");
                                             return true;
                                         }

@@ -141,10 +141,10 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
         if (!pending) {
             return normalText;
         }
-        return RxTextTool.a(normalText)
-                .a("!")
-                .f(getPendingMarkIcon())
-                .b();
+        return RxTextTool.of(normalText)
+                .append("!")
+                .setDrawable(getPendingMarkIcon())
+                .create();
     }
 
     private void showStoreTypeMenu(final SortButton view) {
@@ -543,10 +543,10 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                     }
 
                 }
-                RxTextTool.a(storeNameShow + (sku > 0?"[" + sku + "]":""))
-                        .a(bean.getDeductionSwitch() == 1?"图片":"").f(dIcon)
-                        .a(bean.getAliPaySwitch() == 1?"图片":"").f(aliIcon)
-                        .c(storeName);
+                RxTextTool.of(storeNameShow + (sku > 0?"[" + sku + "]":""))
+                        .append(bean.getDeductionSwitch() == 1?"图片":"").setDrawable(dIcon)
+                        .append(bean.getAliPaySwitch() == 1?"图片":"").setDrawable(aliIcon)
+                        .into(storeName);
                 ViewUtil.setDebouncedClickListener(storeName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -56,7 +56,7 @@ public class StoreDetailDialog extends DialogView {
                 // The address copied is the one passed to setStoreInfo, not the text read back
                 // from addressView.
                 if (address != null && !address.equals("")) {
-                    Utils.copyToClipboard(address, context);
+                    Utils.copyText(address, context);
                     ToastUtil.show(context, "复制成功");
                 }else {
                     ToastUtil.show(context, "该商家未设置地址");
@@ -82,7 +82,7 @@ public class StoreDetailDialog extends DialogView {
         drawable2.setBounds(0,0, DensityUtil.dip2px(context, 15.0F),DensityUtil.dip2px(context, 15.0F));
         // Concatenating with "" always passes a non-null String to the builder, so a null name
         // shows as the text "null".
-        RxTextTool.getBuilder(nameString+"")
+        RxTextTool.of(nameString+"")
                 .append(yesOrNo1 == 1 ? "图片" : "")
                 .setDrawable(drawable2)
                 .append(yesOrNo2 == 1 ? "图片" : "")

@@ -160,7 +160,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                         tvGoodsCode.setOnLongClickListener(new OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View v) {
-                                Utils.copyToClipboard(model.getUniqueCode(),TakeGoodSrecordView.this.getContext());
+                                Utils.copyText(model.getUniqueCode(),TakeGoodSrecordView.this.getContext());
                                 ToastUtil.show(TakeGoodSrecordView.this.getContext(),"复制成功");
                                 return true;
                             }

@@ -229,7 +229,7 @@ public class UploadReceiptView extends LinearLayout {
                         // The picker opens only when every requested permission is granted. A
                         // partial grant only shows a toast.
                         if (all) {
-                            FileTools.createFolder("Loomhall");
+                            FileTools.createDir("Loomhall");
                             Matisse.b((Activity) getContext())
                                     .a(MimeType.ofImage(), false)
                                     .d(true)

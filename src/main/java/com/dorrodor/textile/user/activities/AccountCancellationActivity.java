@@ -38,7 +38,7 @@ public class AccountCancellationActivity extends TitleBarActivity {
         SpannableString title = new SpannableString(content1);
         // With no colon, indexOf gives -1 and index is 0, so the head spans are empty.
         int index = content1.indexOf("：") + 1;
-        title.setSpan(new ForegroundColorSpan(ColorUtil.a("#FC4063")), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        title.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FC4063")), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         title.setSpan((new AbsoluteSizeSpan(35)), 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         title.setSpan((new AbsoluteSizeSpan(30)), index, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent1.setText(title);
@@ -46,7 +46,7 @@ public class AccountCancellationActivity extends TitleBarActivity {
         String content2 = getString(R.string.account_cancellation_content2);
         SpannableString s2 = new SpannableString(content2);
           int index2 = content2.indexOf("：") + 1;
-        s2.setSpan(new ForegroundColorSpan(ColorUtil.a("#FC4063")), 0, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s2.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FC4063")), 0, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s2.setSpan((new AbsoluteSizeSpan(35)), 0, index2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s2.setSpan((new AbsoluteSizeSpan(30)), index2, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent2.setText(s2);

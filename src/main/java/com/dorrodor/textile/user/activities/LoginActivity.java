@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
         tvArrangement.setText(buildPrivacySpannable(this));
         playEntranceAnimation();
         loadSavedAccount();
-        if (APKUtil.isDebug(this)) {
+        if (APKUtil.isTestEnv(this)) {
             switchFlavorSpinner.setVisibility(View.VISIBLE);
             switchFlavorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

@@ -105,7 +105,7 @@ public class UserCenterActivity extends TitleBarActivity {
             public void run() {
                 try {
                     StringBuilder builder = new StringBuilder();
-                    User mUserData = LoginManager.getUser();
+                    User mUserData = LoginManager.getCurrentUser();
                     if (mUserData != null) {
                         builder.append(mUserData.getUser_name() + "：");
                     }
@@ -247,7 +247,7 @@ public class UserCenterActivity extends TitleBarActivity {
      * value of exactly 1, and stays as it is on null data.
      */
     public void loadWaitChargingNotice() {
-        User mUserData = LoginManager.getUser();
+        User mUserData = LoginManager.getCurrentUser();
         String memberId = null;
         if (mUserData != null) {
             memberId = mUserData.getUser_id();
@@ -331,7 +331,7 @@ public class UserCenterActivity extends TitleBarActivity {
      * unchanged.
      */
     public void setPushNotice(int pushCode) {
-        User mUserData = LoginManager.getUser();
+        User mUserData = LoginManager.getCurrentUser();
         String memberId = null;
         if (mUserData != null) {
             memberId = mUserData.getUser_id();
@@ -361,7 +361,7 @@ public class UserCenterActivity extends TitleBarActivity {
         // The layout must be set before ButterKnife.bind, and binding must happen before
         // tvArrangement is used.
         setContentView(R.layout.activity_user_center);
-        EventBusHelper.register(this, this);
+        EventBusHelper.registerWithActivity(this, this);
         ButterKnife.bind(this);
         setTitle("个人中心");
         // Without LinkMovementMethod, the ClickableSpans in the privacy text would receive no

@@ -64,7 +64,7 @@ public class H5PayAction implements IWXAPIEventHandler{
         // result code; that listener exists only when the activity is a BaseActivity.
         if (StringUtil.isEmpty(ZData.getToken())) {
             // A fresh request code ties the listener to this login result only.
-            final int requestCode = Generator.generateId();
+            final int requestCode = Generator.nextId();
             if (activity instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) activity;
                 baseActivity.addOnActivityResultListener(requestCode, new BaseActivity.OnActivityResultListener() {

@@ -27,7 +27,7 @@ public class RouterHelper {
     }
 
     public static boolean isMainActivityOpen(Context context) {
-        return ActivitiesManager.isActivityAlive(context.getPackageName() + ".MainActivity");
+        return ActivitiesManager.hasActivity(context.getPackageName() + ".activity.MainActivity");
     }
 
     public static void routeWithLauncher(Context context, String chianUri) {

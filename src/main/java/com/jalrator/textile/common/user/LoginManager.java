@@ -33,10 +33,10 @@ public class LoginManager {
         // cage settings below are removed on every call, even with nobody logged in.
         if (currentUser != null) {
             AbstractDao dao = GDaoManager.getInstance().getDaoSession().getUserDao();
-            dao.g();
+            dao.deleteAll();
             currentUser = null;
-            ZData.setAuth(null);
-            EventBus.c().j(new UserChangeEvent());
+            ZData.setToken(null);
+            EventBus.getDefault().post(new UserChangeEvent());
         }
         // 清除笼车相关缓存
         SettingManager.remove("warehouseId");
@@ -57,12 +57,12 @@ public class LoginManager {
                 listener.run();
             }
         } else {
-            Intent intent = Router.buildIntent(context, Router.resolve("LoginActivity"));
+            Intent intent = Router.resolveIntent(context, Router.hrefOf("LoginActivity"));
             Activity activity = ContextUtil.getActivity(context);
-            // A result can only come back through BaseActivity.startForResult. Any other Context
-            // just shows a toast, and the listener never runs.
+            // A result can only come back through BaseActivity.startActivityWithListener. Any other
+            // Context just shows a toast, and the listener never runs.
             if (activity instanceof BaseActivity) {
-                ((BaseActivity) activity).startForResult(intent, Generator.nextRequestCode(), new BaseActivity.OnActivityResultListener() {
+                ((BaseActivity) activity).startActivityWithListener(intent, Generator.nextId(), new BaseActivity.OnActivityResultListener() {
                     @Override
                     public void deliverResult(BaseActivity baseActivity, int requestCode, int resultCode, Intent intentResult) {
                         if (resultCode == Activity.RESULT_OK) {
@@ -74,7 +74,7 @@ public class LoginManager {
                     }
                 });
             } else {
-                ToastUtil.show(context, "传入的Context不是Activity");
+                ToastUtil.showToast(context, "传入的Context不是Activity");
             }
         }
     }
@@ -85,7 +85,7 @@ public class LoginManager {
     }
 
     public static void loadCurrentUser() {
-        List<User> users = GDaoManager.getInstance().getDaoSession().getUserDao().x();
+        List<User> users = GDaoManager.getInstance().getDaoSession().getUserDao().loadAll();
         // Only the first stored row becomes the current user. An empty or null list leaves
         // currentUser as it was; it is not reset to null.
         if (ListUtil.isNotEmpty(users)) {
@@ -113,14 +113,14 @@ public class LoginManager {
             // Only a first login passes a UserChangeEvent to EventBus. Replacing an existing user
             // updates the row and auth without one.
             if(currentUser == null) {
-                dao.s(user);
+                dao.insert(user);
                 currentUser = user;
-                ZData.setAuth(user.getBladeAuth());
-                EventBus.c().j(new UserChangeEvent());
+                ZData.setToken(user.getBladeAuth());
+                EventBus.getDefault().post(new UserChangeEvent());
             } else {
-                dao.J(user);
+                dao.update(user);
                 currentUser = user;
-                ZData.setAuth(user.getBladeAuth());
+                ZData.setToken(user.getBladeAuth());
             }
         }
     }

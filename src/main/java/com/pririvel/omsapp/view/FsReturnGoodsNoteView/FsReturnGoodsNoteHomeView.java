@@ -105,7 +105,7 @@ public class FsReturnGoodsNoteHomeView extends LinearLayout implements Page {
 				return false;
 			}
 		});
-		User user = LoginManager.getUser();
+		User user = LoginManager.getCurrentUser();
 		// The name line is filled only for a logged-in user with a real name. Otherwise the
 		// layout's own text stays.
 		if (user != null && StringUtil.isNotEmpty(user.getReal_name())) {

@@ -142,7 +142,7 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
                                 tvGoodsCode.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View v) {
-                                        Utils.copyToClipboard(detailVOListBean.getSkuCode(), getContext());
+                                        Utils.copyText(detailVOListBean.getSkuCode(), getContext());
                                         ToastUtil.showToast(getContext(), "复制成功");
                                         return true;
                                     }

@@ -125,7 +125,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
         tvGoodProductName.setText(m.getGoodsName()+m.getGoodsSpec());//商品名称
         // Quantity is always shown as one, matching the "1件" price line below.
         tvGoodProductNum.setText("X1");
-        RxTextTool.builder("1件共计：").append("￥" + m.getGoodsPrice()).setForegroundColor(Color.parseColor("#FC4260")).into(tvGoodProductPrice);
+        RxTextTool.of("1件共计：").append("￥" + m.getGoodsPrice()).setForegroundColor(Color.parseColor("#FC4260")).into(tvGoodProductPrice);
         if (ListUtil.isNotEmpty(m.getChutes())){
           // Joins the chutes with ";", e.g. ["A","B","C"] gives "A;B;C". While the joined text is
           // still blank, a chute replaces it, so ["", "B"] gives "B".

@@ -343,7 +343,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                         }
 
                         // 需要WRITE_EXTERNAL_STORAGE权限
-                        FileTools.createDirectory("ShopAppFiles");
+                        FileTools.createDir("ShopAppFiles");
 
 
                         // Capture uses Config.providerAuthority, so that authority must match the
@@ -444,7 +444,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                                                 // The host prefix depends on the debug flag.
                                                 // imageUrl is that prefix followed by
                                                 // data.getFullPath().
-                                                if (APKUtil.isDebugMode(getContext())){
+                                                if (APKUtil.isTestEnv(getContext())){
                                                     imageUrl = "http://images-test.example/" + data.getFullPath();
                                                 }else {
                                                     imageUrl = "http://images.example/" + data.getFullPath();
@@ -470,7 +470,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                                             tvUpload.setText("删除");
                                             zimgGoodsImg.setVisibility(VISIBLE);
                                             zimgGoodsImg.loadImage(localImagePath);
-                                            if (APKUtil.isDebugMode(getContext())) {
+                                            if (APKUtil.isTestEnv(getContext())) {
                                                 imageUrl = "http://images-test.example/" + data.getFullPath();
                                             }else  {
                                                 imageUrl = "http://images.example/" + data.getFullPath();

@@ -1079,7 +1079,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 						// The picker opens only when every requested permission is granted; a
 						// partial grant only shows a toast.
 						if (all) {
-							FileTools.createDirectory("AppImages");
+							FileTools.createDir("AppImages");
 							Matisse.from((Activity) getContext())
 									.choose(MimeType.ofImage(), false)
 									.d(true)
@@ -1332,7 +1332,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 							@Override
 							public void b(List<String> permissions, boolean all) {
 								if (all) {
-									FileTools.createDirectory("AppImages");
+									FileTools.createDir("AppImages");
 									try {
 										// The content layout is captured when the button is
 										// pressed, so the image holds the fields filled in below.

@@ -235,7 +235,7 @@ public class AddGoodsView extends LinearLayout {
                             return;
                         }
 
-                        FileTools.createDirectory("DemoShop");
+                        FileTools.createDir("DemoShop");
 
                         Matisse.b((Activity) getContext())
                                 .a(MimeType.ofImage(), false)
@@ -425,7 +425,7 @@ public class AddGoodsView extends LinearLayout {
                                                 zimgGoodsImg.setVisibility(VISIBLE);
                                                 // Shows the local picked file, not the uploaded URL.
                                                 zimgGoodsImg.load(selectedImagePath);
-                                                if(APKUtil.isDebug(getContext())){
+                                                if(APKUtil.isTestEnv(getContext())){
                                                     // Debug builds use the test image host and release
                                                     // builds use the production host. The server's full
                                                     // path is appended after the slash.
@@ -452,7 +452,7 @@ public class AddGoodsView extends LinearLayout {
                                             tvUpload.setText("删除");
                                             zimgGoodsImg.setVisibility(VISIBLE);
                                             zimgGoodsImg.load(selectedImagePath);
-                                            if(APKUtil.isDebug(getContext())){
+                                            if(APKUtil.isTestEnv(getContext())){
                                                 goodsImageUrl = "http://qiniutest.shop.example/" + model.getFullPath();
                                             }else{
                                                 goodsImageUrl = "http://qiniu.shop.example/" + model.getFullPath();

@@ -381,18 +381,18 @@ public class FSPGoodsView extends LinearLayout implements Page {
                     // so a tap on the title toggles the section it currently names.
                     tvTitle.setSelected(rcvReturnGoods.getVisibility() == VISIBLE);
                     if (null != fmcgReturnApp) {
-                        RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setColor(Color.parseColor("#FC4260"))
-                                .append(" 件, ").setColor(Color.parseColor("#333333"))
-                                .append("¥" + fmcgReturnApp.getPriceCount()).setColor(Color.parseColor("#FC4260")).into(tvTitleTotle);
+                        RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setForegroundColor(Color.parseColor("#FC4260"))
+                                .append(" 件, ").setForegroundColor(Color.parseColor("#333333"))
+                                .append("¥" + fmcgReturnApp.getPriceCount()).setForegroundColor(Color.parseColor("#FC4260")).into(tvTitleTotle);
                     }
                     llLayoutTitle.setVisibility(VISIBLE);
                 } else if (scrollY >= llPurchaseLayout.getTop() && ListUtil.isNotEmptyList(purchaseGoodsList)) {
                     tvTitle.setText("采购商品");
                     tvTitle.setSelected(rcvPurchaseGoods.getVisibility() == VISIBLE);
                     if (null != takeGoods) {
-                        RxTextTool.of("共 ").append(takeGoods.getPurchasedCount() + "").setColor(Color.parseColor("#FC4260"))
-                                .append(" 件, ").setColor(Color.parseColor("#333333"))
-                                .append("¥" + takeGoods.getPriceCount()).setColor(Color.parseColor("#FC4260")).into(tvTitleTotle);
+                        RxTextTool.of("共 ").append(takeGoods.getPurchasedCount() + "").setForegroundColor(Color.parseColor("#FC4260"))
+                                .append(" 件, ").setForegroundColor(Color.parseColor("#333333"))
+                                .append("¥" + takeGoods.getPriceCount()).setForegroundColor(Color.parseColor("#FC4260")).into(tvTitleTotle);
                     }
                     llLayoutTitle.setVisibility(VISIBLE);
                 }
@@ -580,9 +580,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
                 // 应用之前缓存的选中状态
                 applyCachedSelections(returnGoodsList);
 
-                RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setColor(Color.parseColor("#FC4260"))
-                        .append(" 件, ").setColor(Color.parseColor("#333333"))
-                        .append("¥" + fmcgReturnApp.getPriceCount()).setColor(Color.parseColor("#FC4260")).into(tvReturnTotle);
+                RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setForegroundColor(Color.parseColor("#FC4260"))
+                        .append(" 件, ").setForegroundColor(Color.parseColor("#333333"))
+                        .append("¥" + fmcgReturnApp.getPriceCount()).setForegroundColor(Color.parseColor("#FC4260")).into(tvReturnTotle);
 
                 // The adapter is created once, with the showConfig value of the first successful
                 // bind. Later loads only swap its data.
@@ -641,9 +641,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
 
                 tvGoodsNum.setText(takeGoods.getPurchasedCount() + "");
                 tvProductNum.setText(purchaseGoodsList.size() + "");
-                RxTextTool.of("共 ").append(takeGoods.getPurchasedCount() + "").setColor(Color.parseColor("#FC4260"))
-                        .append(" 件, ").setColor(Color.parseColor("#333333"))
-                        .append("¥" + takeGoods.getPriceCount()).setColor(Color.parseColor("#FC4260")).into(tvPurchaseTotle);
+                RxTextTool.of("共 ").append(takeGoods.getPurchasedCount() + "").setForegroundColor(Color.parseColor("#FC4260"))
+                        .append(" 件, ").setForegroundColor(Color.parseColor("#333333"))
+                        .append("¥" + takeGoods.getPriceCount()).setForegroundColor(Color.parseColor("#FC4260")).into(tvPurchaseTotle);
                 if (purchaseAdapter == null) {
                     // The offline flag and showConfig are handed to the adapter only when it is
                     // first created.
@@ -710,14 +710,14 @@ public class FSPGoodsView extends LinearLayout implements Page {
                     // The recomputed total replaces the server value. The section header and the
                     // sticky title below then show the new figure without a reload.
                     fmcgReturnApp.setPriceCount(newTotal);
-                    RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setColor(Color.parseColor("#FC4260"))
-                            .append(" 件, ").setColor(Color.parseColor("#333333"))
-                            .append("¥" + fmcgReturnApp.getPriceCount()).setColor(Color.parseColor("#FC4260")).into(tvReturnTotle);
+                    RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setForegroundColor(Color.parseColor("#FC4260"))
+                            .append(" 件, ").setForegroundColor(Color.parseColor("#333333"))
+                            .append("¥" + fmcgReturnApp.getPriceCount()).setForegroundColor(Color.parseColor("#FC4260")).into(tvReturnTotle);
                     //同步吸顶标题
                     if (tvTitle.getText().toString().trim().equals("退货商品")) {
-                        RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setColor(Color.parseColor("#FC4260"))
-                                .append(" 件, ").setColor(Color.parseColor("#333333"))
-                                .append("¥" + fmcgReturnApp.getPriceCount()).setColor(Color.parseColor("#FC4260")).into(tvTitleTotle);
+                        RxTextTool.of("共 ").append(fmcgReturnApp.getPurchasedCount() + "").setForegroundColor(Color.parseColor("#FC4260"))
+                                .append(" 件, ").setForegroundColor(Color.parseColor("#333333"))
+                                .append("¥" + fmcgReturnApp.getPriceCount()).setForegroundColor(Color.parseColor("#FC4260")).into(tvTitleTotle);
                     }
                 }
                 updateSelectionSummary();
@@ -796,17 +796,17 @@ public class FSPGoodsView extends LinearLayout implements Page {
         // In-warehouse settlement (1) and summary payment (4) show only the pickup line. Other
         // modes also show the return amount and count.
         if (settlementType == 1 || settlementType == 4) {
-            RxTextTool.of("拿货金额：").append("¥" + amount).setColor(Color.parseColor("#FC4260"))
-                    .append("   拿货数：").setColor(Color.parseColor("#333333"))
-                    .append(amountCount + "").setColor(Color.parseColor("#FC4260")).into(tvCheckPrice);
+            RxTextTool.of("拿货金额：").append("¥" + amount).setForegroundColor(Color.parseColor("#FC4260"))
+                    .append("   拿货数：").setForegroundColor(Color.parseColor("#333333"))
+                    .append(amountCount + "").setForegroundColor(Color.parseColor("#FC4260")).into(tvCheckPrice);
         } else {
-            RxTextTool.of("拿货金额：").append("¥" + amount).setColor(Color.parseColor("#FC4260"))
-                    .append("  拿货数：").setColor(Color.parseColor("#333333"))
-                    .append(amountCount + "").setColor(Color.parseColor("#FC4260"))
+            RxTextTool.of("拿货金额：").append("¥" + amount).setForegroundColor(Color.parseColor("#FC4260"))
+                    .append("  拿货数：").setForegroundColor(Color.parseColor("#333333"))
+                    .append(amountCount + "").setForegroundColor(Color.parseColor("#FC4260"))
                     .append("\n").append("退货金额：")
-                    .append("¥" + amount1).setColor(Color.parseColor("#FC4260"))
-                    .append("  退货数：").setColor(Color.parseColor("#333333"))
-                    .append(amountCount1 + "").setColor(Color.parseColor("#FC4260")).into(tvCheckPrice);
+                    .append("¥" + amount1).setForegroundColor(Color.parseColor("#FC4260"))
+                    .append("  退货数：").setForegroundColor(Color.parseColor("#333333"))
+                    .append(amountCount1 + "").setForegroundColor(Color.parseColor("#FC4260")).into(tvCheckPrice);
         }
         setZeroAmount(new BigDecimal("0.00"));
     }

@@ -286,9 +286,9 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                     // 退货状态
                     if (StringUtil.isNotEmpty(bean.getRefundShortName())) {
                         tvMemo.setVisibility(View.VISIBLE);
-                        RxTextTool.a("来自")
-                                .a("【" + bean.getRefundShortName() + "】").g(Color.parseColor("#fc4260"))
-                                .a("的退货车辆，请及时收货").c(tvMemo);
+                        RxTextTool.of("来自")
+                                .append("【" + bean.getRefundShortName() + "】").setForegroundColor(Color.parseColor("#fc4260"))
+                                .append("的退货车辆，请及时收货").into(tvMemo);
                     } else {
                         tvMemo.setVisibility(View.GONE);
                     }
@@ -341,13 +341,13 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                     long time = System.currentTimeMillis() + (bean.getEta() * 1000);
                     // 计算预计到达时间
                     String dateStr = DateTimeUtils.formatMillis(time, DateTimeUtils.timePattern);
-                    RxTextTool.a("正在前往【" + destinationLoadUserName + "】，剩余").a(stayTime).g(Color.parseColor("#5C9EFD"))
-                            .a("，预计").a(dateStr).g(Color.parseColor("#5C9EFD"))
-                            .a("到达").c(tvLoaction);
+                    RxTextTool.of("正在前往【" + destinationLoadUserName + "】，剩余").append(stayTime).setForegroundColor(Color.parseColor("#5C9EFD"))
+                            .append("，预计").append(dateStr).setForegroundColor(Color.parseColor("#5C9EFD"))
+                            .append("到达").into(tvLoaction);
                 } else {
                     String stayLocation = bean.getLocationShortName();
                     String stayTime = bean.getStayTime();
-                    RxTextTool.a("车辆正在【" + stayLocation + "】，已停留").a(stayTime).g(Color.parseColor("#5C9EFD")).c(tvLoaction);
+                    RxTextTool.of("车辆正在【" + stayLocation + "】，已停留").append(stayTime).setForegroundColor(Color.parseColor("#5C9EFD")).into(tvLoaction);
                 }
 
             }
@@ -418,7 +418,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
      */
     public void showScanCodeDialog() {
         NewUnmannedCarScanCodeView scanCodeView = new NewUnmannedCarScanCodeView(getContext());
-        RxTextTool.a("车辆不在您的装货点，为防误操作，请扫码确认车辆发车").c(scanCodeView.tvTitle);
+        RxTextTool.of("车辆不在您的装货点，为防误操作，请扫码确认车辆发车").into(scanCodeView.tvTitle);
         scanCodeView.tvTitle.setVisibility(View.VISIBLE);
         scanCodeView.etCode.setHint("扫描无人车编号");
         scanCodeView.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
@@ -529,10 +529,10 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
 
     private void showRefundDialog(int id, String refundShortName) {
         UnmannedCarMemoDialogView view = new UnmannedCarMemoDialogView(getContext());
-        RxTextTool.a("车辆有来自")
-                .a("[" + refundShortName + "]").g(Color.parseColor("#ff4d4d"))
-                .a("的退货，请先打开笼箱收货")
-                .c(view.tvTitle);
+        RxTextTool.of("车辆有来自")
+                .append("[" + refundShortName + "]").setForegroundColor(Color.parseColor("#ff4d4d"))
+                .append("的退货，请先打开笼箱收货")
+                .into(view.tvTitle);
 
         DialogView builder = ZAlertDialog.create(getContext())
                 .setTitle("提示")

@@ -88,11 +88,11 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
                         // The first ongoing detail takes precedence. The second is shown only when
                         // the first reports empty.
                         if (!ongoing1DetailVO.isEmpty()) {
-                            RxTextTool.a("正在前往" + "【" + ongoing1DetailVO.getDestination() + "】，" + "剩余")
-                                    .a(ongoing1DetailVO.getRemainingDistanceStr()).g(Color.parseColor("#5C9EFD"))
-                                    .a("，预计").a(ongoing1DetailVO.getArrivalTimeStr()).g(Color.parseColor("#5C9EFD")).a("到达").c(tvLocation);
+                            RxTextTool.of("正在前往" + "【" + ongoing1DetailVO.getDestination() + "】，" + "剩余")
+                                    .append(ongoing1DetailVO.getRemainingDistanceStr()).setForegroundColor(Color.parseColor("#5C9EFD"))
+                                    .append("，预计").append(ongoing1DetailVO.getArrivalTimeStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("到达").into(tvLocation);
                         } else if (ongoing2DetailVO != null) {
-                            RxTextTool.a("车辆正在" + "【" + ongoing2DetailVO.getStayPlace() + "】，" + "已停留").a(ongoing2DetailVO.getStayTime()).g(Color.parseColor("#5C9EFD")).c(tvLocation);
+                            RxTextTool.of("车辆正在" + "【" + ongoing2DetailVO.getStayPlace() + "】，" + "已停留").append(ongoing2DetailVO.getStayTime()).setForegroundColor(Color.parseColor("#5C9EFD")).into(tvLocation);
                         }
                         tvState.setImageResource(R.mipmap.icon_task_ing);
                         break;
@@ -100,17 +100,17 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
                     // the icon.
                     case 70://完成
                         if (commonDetailVO != null) {
-                            RxTextTool.a("行驶 ").a(commonDetailVO.getDrivingTimeStr()).g(Color.parseColor("#5C9EFD")).a(" ，共")
-                                    .a(commonDetailVO.getDrivingDistanceStr()).g(Color.parseColor("#5C9EFD")).a(" ，")
-                                    .a(commonDetailVO.getPassNumStr()).g(Color.parseColor("#5C9EFD")).a("途径点").c(tvLocation);
+                            RxTextTool.of("行驶 ").append(commonDetailVO.getDrivingTimeStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append(" ，共")
+                                    .append(commonDetailVO.getDrivingDistanceStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append(" ，")
+                                    .append(commonDetailVO.getPassNumStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("途径点").into(tvLocation);
                         }
                         tvState.setImageResource(R.mipmap.icon_task_completed);
                         break;
                     case 80://取消
                         if (commonDetailVO != null) {
-                            RxTextTool.a("行驶 ").a(commonDetailVO.getDrivingTimeStr()).g(Color.parseColor("#5C9EFD")).a(" ，共")
-                                    .a(commonDetailVO.getDrivingDistanceStr()).g(Color.parseColor("#5C9EFD")).a(" ，")
-                                    .a(commonDetailVO.getPassNumStr()).g(Color.parseColor("#5C9EFD")).a("途径点").c(tvLocation);
+                            RxTextTool.of("行驶 ").append(commonDetailVO.getDrivingTimeStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append(" ，共")
+                                    .append(commonDetailVO.getDrivingDistanceStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append(" ，")
+                                    .append(commonDetailVO.getPassNumStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("途径点").into(tvLocation);
                         }
                         tvState.setImageResource(R.mipmap.icon_task_cancle);
                         break;

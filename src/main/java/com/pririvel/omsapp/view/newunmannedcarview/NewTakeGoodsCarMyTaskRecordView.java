@@ -116,10 +116,10 @@ public class NewTakeGoodsCarMyTaskRecordView extends LinearLayout {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                RxTextTool.a("累计任务 ").a(model.getTotalTaskCount() + "").g(Color.parseColor("#5C9EFD")).a(" 个，车辆 ")
-                                        .a(model.getTotalTaskCarCount() + "").g(Color.parseColor("#5C9EFD")).a(" 辆，行驶里程 ")
-                                        .a(model.getTotalTaskCarDistance() + "").g(Color.parseColor("#5C9EFD")).a(" km")
-                                        .c(tvMemo);
+                                RxTextTool.of("累计任务 ").append(model.getTotalTaskCount() + "").setForegroundColor(Color.parseColor("#5C9EFD")).append(" 个，车辆 ")
+                                        .append(model.getTotalTaskCarCount() + "").setForegroundColor(Color.parseColor("#5C9EFD")).append(" 辆，行驶里程 ")
+                                        .append(model.getTotalTaskCarDistance() + "").setForegroundColor(Color.parseColor("#5C9EFD")).append(" km")
+                                        .into(tvMemo);
                             }
                         });
                     }

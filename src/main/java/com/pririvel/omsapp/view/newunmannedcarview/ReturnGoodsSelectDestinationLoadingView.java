@@ -171,7 +171,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
      */
     private void addUploadedImage(UploadImageModel model) {
         String imageUrl;
-        if (APKUtil.isTestEnvironment(getContext())) {
+        if (APKUtil.isTestEnv(getContext())) {
             imageUrl = "http://img-test.example/" + model.getFullPath();
         } else {
             imageUrl = "http://img.example/" + model.getFullPath();
@@ -268,7 +268,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                 .choose(MimeType.ofImage(), false)
                 .countable(true)
                 .capture(true)
-                .captureStrategy(new CaptureStrategy(true, Config.FILE_PROVIDER_AUTHORITY))
+                .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
                 .maxSelectable(1)
                 .addFilter(new GifSizeFilter(320, 320, 5242880))
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))

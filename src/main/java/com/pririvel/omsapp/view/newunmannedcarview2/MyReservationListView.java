@@ -152,10 +152,10 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                     }
                 });
                 tv_user_name.setText("用车站点: " + model.getDestinationSiteName());
-                RxTextTool.getBuilder("预约用车时间: ").append(model.getUsingTimeStr())
+                RxTextTool.of("预约用车时间: ").append(model.getUsingTimeStr())
                         .setForegroundColor(context.getResources().getColor(R.color.color_ff4354))
                         .into(tv_time);
-                RxTextTool.getBuilder(model.getCancelTimeStr() + "前")
+                RxTextTool.of(model.getCancelTimeStr() + "前")
                         .append("允许取消预约")
                         .setForegroundColor(context.getResources().getColor(R.color.color_666666))
                         .into(tv_cancle_time);
@@ -188,7 +188,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                 tv_state.setText("任务中");
                 tv_car_code.setText(model.getVehicleNo());
                 tv_user_name.setText("用车站点: " + model.getDestinationSiteName());
-                RxTextTool.getBuilder("预计总里程").append(model.getEstimatedTotalDrivingDistance() + "km")
+                RxTextTool.of("预计总里程").append(model.getEstimatedTotalDrivingDistance() + "km")
                         .setForegroundColor(context.getResources().getColor(R.color.color_ff4354))
                         .append("，预计到达时间")
                         .setForegroundColor(context.getResources().getColor(R.color.color_333333))
@@ -224,12 +224,12 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                 tv_state.setText("已到达");
                 tv_car_code.setText(model.getVehicleNo());
 
-                RxTextTool.getBuilder("剩余电量: ").append(model.getArrivalBatteryPower() + "%")
+                RxTextTool.of("剩余电量: ").append(model.getArrivalBatteryPower() + "%")
                         .setForegroundColor(context.getResources().getColor(R.color.color_blue))
                         .into(tv_battery);
 
                 tv_user_name.setText("用车站点: " + model.getDestinationSiteName());
-                RxTextTool.getBuilder("车辆正在【" + model.getDestinationSiteName() + "】，已停留")
+                RxTextTool.of("车辆正在【" + model.getDestinationSiteName() + "】，已停留")
                         .append(model.getResidenceTime() + "分钟")
                         .setForegroundColor(context.getResources().getColor(R.color.color_ff4354))
                         .into(tv_location);
@@ -476,7 +476,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
 
         UnmannedCarMemoDialogView contentView = new UnmannedCarMemoDialogView(getContext());
         contentView.ivIcon.setVisibility(View.GONE);
-        RxTextTool.getBuilder("车辆")
+        RxTextTool.of("车辆")
                 .append(vehicleNo).setForegroundColor(Color.parseColor("#ff4d4d"))
                 .append(action == 1 ? "正在开笼\n\n" : "正在关笼\n\n")
                 .append("图片").setDrawable(drawable)
@@ -512,7 +512,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
      */
     private void showCancelReservationDialog(final int orderId) {
         UnmannedCarMemoDialogView contentView = new UnmannedCarMemoDialogView(getContext());
-        RxTextTool.getBuilder("是否确认取消预约，取消后您可重新预约用车;")
+        RxTextTool.of("是否确认取消预约，取消后您可重新预约用车;")
                 .into(contentView.tvTitle);
 
         DialogView view = ZAlertDialog.create(getContext())

@@ -149,7 +149,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
         ButterKnife.bind(this);
         // Registration lets onUploadReceiptEvent receive UploadImageModel events from the picker
         // and upload flow.
-        EventBusHelper.register(context, this);
+        EventBusHelper.registerWithActivity(context, this);
         // The init methods use the bound views, so inflate and bind must run first.
         initStorePopup();
         initImageRecycler();
@@ -418,7 +418,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                             // partial grant only shows a toast.
                             if (all) {
                                 // 创建文件目录
-                                FileTools.createDirectory("ExampleApp");
+                                FileTools.createDir("ExampleApp");
                                 pickImages();
                             } else {
                                 ToastUtil.showText(getContext(), "获取部分权限成功，但部分权限未正常授予");
@@ -446,7 +446,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
     private void addUploadedImage(UploadImageModel model) {
         String url = "";
         // The base host depends on the test environment, and the upload's full path is appended.
-        if (APKUtil.isTestEnvironment(getContext())) {
+        if (APKUtil.isTestEnv(getContext())) {
             url = "http://qiniutest.example/" + model.getFullPath();
         } else {
             url = "http://qiniu.example/" + model.getFullPath();
@@ -470,7 +470,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                     /**手机号*/
                     String phone = loadingUserListModel.getPhone();
                     if (StringUtil.isNotEmpty(phone)) {
-                        Utils.copyToClipboard(phone, getContext());
+                        Utils.copyText(phone, getContext());
                         ToastUtil.show(getContext(), "复制成功");
                     }
                 }

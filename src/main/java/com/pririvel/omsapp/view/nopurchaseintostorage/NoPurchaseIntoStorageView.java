@@ -391,9 +391,9 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         List<NoPurchaseIntoStorageStoreModel> result = GDaoManager.getInstance()
                 .getDaoSession()
                 .getNoPurchaseIntoStorageStoreModelDao()
-                .D()
-                .i(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.a(user.getUser_id()))
-                .h();
+                .queryBuilder()
+                .where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.eq(user.getUser_id()))
+                .list();
 
         if (ListUtil.isNotEmptyList(result)) {
             try {
@@ -881,9 +881,9 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
         List<NoPurchaseIntoStorageStoreModel> result = GDaoManager.getInstance()
                 .getDaoSession()
                 .getNoPurchaseIntoStorageStoreModelDao()
-                .D()
-                .i(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.a(user.getUser_id()))
-                .h();
+                .queryBuilder()
+                .where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.eq(user.getUser_id()))
+                .list();
 
         //2、大于0条则显示载入历史记录按钮
         if (ListUtil.isNotEmptyList(result)) {
@@ -897,8 +897,8 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
     public void saveScanRecords() {
 
         AbstractDao abstractDao = GDaoManager.getInstance().getDaoSession().getNoPurchaseIntoStorageStoreModelDao();
-        abstractDao.g();
-        abstractDao.I(storeModels);
+        abstractDao.deleteAll();
+        abstractDao.saveInTx(storeModels);
         if (user != null) {
             if (selectedWarehouse != null) {
                 SettingManager.putLong("NoPurchaseIntoStorageWarehouseId" + user.getUser_id(), selectedWarehouse.getId());//存储仓库信息
@@ -993,8 +993,8 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                                 AbstractDao abstractDao = GDaoManager.getInstance().getDaoSession().getNoPurchaseIntoStorageStoreModelDao();
                                 // Same local save and server call as saveScanRecords, but with
                                 // refresh true so the list empties once the server accepts.
-                                abstractDao.g();
-                                abstractDao.I(storeModels);
+                                abstractDao.deleteAll();
+                                abstractDao.saveInTx(storeModels);
                                 if (user != null) {
                                     if (selectedWarehouse != null) {
                                         SettingManager.putLong("NoPurchaseIntoStorageWarehouseId" + user.getUser_id(), selectedWarehouse.getId());//存储仓库信息

@@ -330,7 +330,7 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                     // Label is the supplier name, plus "[count]" only when count > 0; e.g. "A"
                     // with 3 gives "A[3]", with 0 just "A". Each switch's text is added only when
                     // that switch equals 1.
-                    RxTextTool.of(model.getSupplierName() + (count > 0 ? ("[" + count + "]") : "")).append(model.getAlipaySwitch() == 1 ? "图片" : "").appendImage(alipay_icon).append(model.getDeductionSwitch() == 1 ? "图片" : "").appendImage(di_icon).into(storeName);
+                    RxTextTool.of(model.getSupplierName() + (count > 0 ? ("[" + count + "]") : "")).append(model.getAlipaySwitch() == 1 ? "图片" : "").setDrawable(alipay_icon).append(model.getDeductionSwitch() == 1 ? "图片" : "").setDrawable(di_icon).into(storeName);
                     // Debounced so rapid taps don't open the list screen twice. supplierId is
                     // passed as a string.
                     ViewUtil.setDebouncedClickListener(storeName, new OnClickListener() {

@@ -187,7 +187,7 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
             // Rebuilds the name with one icon for each switch equal to 1, replacing the plain name
             // set just above; it runs only when the name is not empty.
             if (StringUtil.isNotEmpty(storeData.getStoreName())) {
-                RxTextTool.getBuilder(storeData.getStoreName()).append(storeData.getAliPaySwitch() == 1 ? "图片" : "").setDrawable(aliPayIcon)
+                RxTextTool.of(storeData.getStoreName()).append(storeData.getAliPaySwitch() == 1 ? "图片" : "").setDrawable(aliPayIcon)
                         .append(storeData.getDeductionSwitch() == 1 ? "图片" : "").setDrawable(deductionIcon).into(nameOfShop);
             }
 

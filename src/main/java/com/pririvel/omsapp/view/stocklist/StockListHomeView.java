@@ -91,7 +91,7 @@ public class StockListHomeView extends LinearLayout {
 			}
 		});
 
-		User user = LoginManager.getUser();
+		User user = LoginManager.getCurrentUser();
 		if (user != null && StringUtil.isNotEmpty(user.getReal_name())) {
 			tvUserName.setText("(" + user.getReal_name() + ")");
 		}

@@ -57,7 +57,7 @@ import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.media.video.ScanBeepManager;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.model.HistoryUniqueCode;
-import com.jalrator.textile.common.model.HistoryUniqueCodeDao;
+import com.jalrator.textile.common.db.HistoryUniqueCodeDao;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.tools.Utils;
@@ -174,7 +174,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         // corrected once the store's switch has been queried.
         LayoutInflater.from(getContext()).inflate(R.layout.put_in_view, this, true);
         ButterKnife.bind(this);
-        loginUser = LoginManager.b();
+        loginUser = LoginManager.getCurrentUser();
         refreshBatchButtons();
         etSearch.requestFocus();
         etSearch.setOnKeyListener(new OnKeyListener() {
@@ -188,7 +188,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         @Override
                         public void run() {
                             searchCode = etSearch.getText().toString();
-                            Logger.b("PutInView", Utils.a(OldPutInView.this) + " etSearch  code:  " + searchCode);
+                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " etSearch  code:  " + searchCode);
                             scanCode(searchCode);
                         }
                     });
@@ -229,7 +229,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * appear. On error, a tip with a retry button is shown.
      */
     private void getSearchCodeTakingList() {
-        Logger.b("PutInView", Utils.a(this) + " getSearchCodeTakingList  start");
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " getSearchCodeTakingList  start");
         ((StowageMiners) ZData.a(StowageMiners.class)).a(new DataMiner.DataMinerObserver() {
 
             @Override
@@ -243,9 +243,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         takingListLoaded = true;
                         StowageMiners.SearchCodeTakingListEntity listEntity = (StowageMiners.SearchCodeTakingListEntity) dataMiner.c();
                         ArrayList<SearchCodeModel> searchCodeTakingList = (ArrayList<SearchCodeModel>) listEntity.getData();
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCodeTakingList  success");
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeTakingList  success");
                         if (searchCodeTakingList != null && searchCodeTakingList.size() > 0) {
-                            Logger.b("PutInView", Utils.a(OldPutInView.this) + " searchCodeTakingList: " + ZJson.a(searchCodeTakingList));
+                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " searchCodeTakingList: " + ZJson.a(searchCodeTakingList));
                             for (SearchCodeModel searchCodeModel : searchCodeTakingList) {
                                 if (searchCodeModel != null) {
                                     // Server data starts fully selected, to match allChecked
@@ -288,10 +288,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             zRecyList.setAdapter(searchCodeAdapter);
                             RecyclerViewUtil.a(zRecyList, 0);
                         } else {
-                            Logger.b("PutInView", Utils.a(OldPutInView.this) + " searchCodeTakingList为空");
+                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " searchCodeTakingList为空");
                             // With no in-progress goods on the server, the stored history codes
                             // are loaded so the user can be offered a reload.
-                            HistoryUniqueCodeDao historyCodeDao = GDaoManager.a().b().getHistoryUniqueCodeDao();
+                            HistoryUniqueCodeDao historyCodeDao = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao();
                             historyCodeList = historyCodeDao.loadAll();
                             tvLoadHistoryCode.setVisibility(ListUtil.b(historyCodeList) ? VISIBLE : GONE);
                         }
@@ -305,7 +305,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCodeTakingList  error");
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeTakingList  error");
                         mTakingTip.setVisibility(VISIBLE);
                         // The retry listener is replaced on each failure. Retry hides the tip and
                         // fetches again.
@@ -456,7 +456,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             etSearch.requestFocus();
             return;
         }
-        Logger.b("PutInView", Utils.a(this) + " getSearchCode start code: " + code);
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " getSearchCode start code: " + code);
         ((StowageMiners) ZData.a(StowageMiners.class)).d(storeId, code, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -465,13 +465,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCode onDataSuccess code: " + code);
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataSuccess code: " + code);
                         StowageMiners.SearchCodeEntity searchCodeEntity = (StowageMiners.SearchCodeEntity) dataMiner.c();
                         searchCodeModel = searchCodeEntity.getData();
                         if (searchCodeModel == null) {
                             return;
                         }
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCode data: " + ZJson.a(searchCodeModel));
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode data: " + ZJson.a(searchCodeModel));
                         // currentGroupCode decides which group rows and order rows the adapters
                         // paint with the highlight colours.
                         currentGroupCode = searchCodeModel.getGroupCode();
@@ -492,7 +492,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         for (int i = 0; i < searchCodeList.size(); i++) {
                             SearchCodeModel searchModel = searchCodeList.get(i);
                             if (searchModel != null && searchModel.getGroupCode().contains(currentGroupCode)) {
-                                Logger.b("PutInView", Utils.a(OldPutInView.this) + " groupCode已存在: " + currentGroupCode);
+                                Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " groupCode已存在: " + currentGroupCode);
                                 searchModel.setContentGoods(true);
                                 // A group already listed with vphFlag 0 takes the non-zero flag of
                                 // the fresh lookup and is moved to index 0. This keeps flagged
@@ -547,7 +547,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         } catch (Exception e) {
 
                         }
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCodeOrderList start code: " + code);
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList start code: " + code);
                         // A final copy is needed because the anonymous observer below reads the
                         // flag after this method has returned.
                         final boolean finalGroupCodeExist = groupCodeExist;
@@ -559,10 +559,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                                     @Override
                                     public void run() {
-                                        Logger.b("PutInView", Utils.a(OldPutInView.this) +  " getSearchCodeOrderList onDataSuccess code: " + code);
+                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) +  " getSearchCodeOrderList onDataSuccess code: " + code);
                                         StowageMiners.OrderListEntity responseModels = (StowageMiners.OrderListEntity) dataMiner.c();
                                         ArrayList<OrderListModel> data = (ArrayList<OrderListModel>) responseModels.getData();
-                                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCodeOrderList data: " + ZJson.a(data));
+                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList data: " + ZJson.a(data));
                                         // A null or empty order reply ends the merge before the
                                         // finally block, so neither the continuation nor the focus
                                         // call runs.
@@ -612,7 +612,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                         ScanBeepManager.a(ScanBeepManager.b);
                                                                         orderModel.setContentOrder(false);
                                                                         searchModel.setContentGoods(false);
-                                                                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " 重复扫码code: " + code);
+                                                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 重复扫码code: " + code);
                                                                         break;
                                                                     }
                                                                     // The scanned code is appended, selected, to the
@@ -629,13 +629,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                     orderModel.setUniqueCodeList(uniqueCodeList);
                                                                     updateTotals();
 
-                                                                    Logger.b("PutInView", Utils.a(OldPutInView.this) + " 添加code: " + code + "  到orderSn " + orderModel.getOrderSn());
+                                                                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 添加code: " + code + "  到orderSn " + orderModel.getOrderSn());
                                                                 }
                                                             }
                                                         }
                                                     } else {
                                                         //新增订单
-                                                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " 新增orderSn:  " + orderListModel.getOrderSn());
+                                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 新增orderSn:  " + orderListModel.getOrderSn());
                                                         // New order inside an existing group. An order with
                                                         // a non-zero vphFlag is put at the front of the
                                                         // order list, and any other order is appended. This
@@ -697,7 +697,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                             // Brand-new group. It gets exactly one order holding
                                             // exactly one selected code equal to the scanned code,
                                             // and both the group and the order are checked.
-                                            Logger.b("PutInView", Utils.a(OldPutInView.this) + " 新增groupCode:  " + searchCodeModel.getGroupCode());
+                                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 新增groupCode:  " + searchCodeModel.getGroupCode());
                                             ArrayList<OrderListModel> orderList = new ArrayList<>();
                                             orderList.add(orderListModel);
                                             //赋值orderList
@@ -742,7 +742,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                 // success path, inside finally. On either failure
                                                 // callback the entry stays in the DAO and is retried
                                                 // on the next history load.
-                                                GDaoManager.a().b().getHistoryUniqueCodeDao().delete(historyUniqueCode);
+                                                GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao().delete(historyUniqueCode);
                                             }
                                             //有回调时继续执行，否则输入框重新获取焦点
                                             if(runnable != null) {
@@ -753,7 +753,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                             }else{
                                                 etSearch.requestFocus();
                                             }
-                                            Logger.c("PutInView", Utils.a(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
+                                            Logger.c("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
                                         }
                                     }
                                 });
@@ -777,7 +777,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         // error falls back to "扫码失败".
                                         String msg = StringUtil.a("唯一码不存在", dataMinerError.c()) ? "唯一码不存在" : "扫码失败";
                                         BaiDuAi.a().a(getContext(), msg);
-                                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCodeOrderList onDataError code: " + code);
+                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList onDataError code: " + code);
                                     }
                                 });
                                 return false;
@@ -803,7 +803,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         }
                         final String errorMsg = StringUtil.a("唯一码不存在", dataMinerError.c()) ? "唯一码不存在" : "扫码失败";
                         BaiDuAi.a().a(getContext(), errorMsg);
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " getSearchCode onDataError requestFocus");
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataError requestFocus");
                     }
                 });
                 return false;
@@ -872,7 +872,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // This path uses the row group's own store, not the page-level storeId.
             arrayMapStockUp.put("storeId", searchCodeModel.getStoreId());
             arrayMapStockUp.put("storeName", searchCodeModel.getStoreName());
-            Logger.b("PutInView", Utils.a(this) + "  arrayMapStockUp  " + ZJson.a(arrayMapStockUp));
+            Logger.b("PutInView", Utils.getIdentityHash(this) + "  arrayMapStockUp  " + ZJson.a(arrayMapStockUp));
             if ( type == 1) {
                 List groupCodeArray = new ArrayList();
                 groupCodeArray.add(searchCodeModel.getGroupCode());
@@ -1211,9 +1211,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     }
                     // Order rows use the same highlight rule as their group row.
                     if (searchCodeModel.getGroupCode().equals(currentGroupCode)) {
-                        simpleViewHolder.itemView.findViewById(R.id.ll_layout).setBackgroundColor(ColorUtil.a("#E4EFF3"));
+                        simpleViewHolder.itemView.findViewById(R.id.ll_layout).setBackgroundColor(ColorUtil.parseColor("#E4EFF3"));
                     } else {
-                        simpleViewHolder.itemView.findViewById(R.id.ll_layout).setBackgroundColor(ColorUtil.a("#ffffff"));
+                        simpleViewHolder.itemView.findViewById(R.id.ll_layout).setBackgroundColor(ColorUtil.parseColor("#ffffff"));
                     }
 
                     // Only payMeth 6 shows imgPayment.
@@ -1233,15 +1233,15 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     int alterPriceStatus = orderListModel.getAlterPriceStatus();
                     if(alterPriceStatus != 0) {
                         if(alterPriceStatus == 2) {
-                            tvOrderPrice.setTextColor(ColorUtil.a("#999999"));
+                            tvOrderPrice.setTextColor(ColorUtil.parseColor("#999999"));
                             ivAuditIcon.setVisibility(VISIBLE);
                         } else {
-                            tvOrderPrice.setTextColor(ColorUtil.a("#999999"));
+                            tvOrderPrice.setTextColor(ColorUtil.parseColor("#999999"));
                             ivAuditIcon.setVisibility(GONE);
                         }
                     } else  {
                         //订单价格 醒目红色
-                        tvOrderPrice.setTextColor(ColorUtil.a("#FC4260"));
+                        tvOrderPrice.setTextColor(ColorUtil.parseColor("#FC4260"));
                         ivAuditIcon.setVisibility(GONE);
                     }
 
@@ -1284,7 +1284,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 @Override
                                 public void onClick(View view) {
                                     if (orderListModel.getMobile() != null) {
-                                        Utils.a(orderListModel.getMobile(), getContext());
+                                        Utils.copyText(orderListModel.getMobile(), getContext());
                                         ToastUtil.b(getContext(), "复制成功");
                                         mPopWindow.dismiss();
                                     }
@@ -1294,7 +1294,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 @Override
                                 public void onClick(View view) {
                                     if (orderListModel.getMobile() != null) {
-                                        Utils.a(getContext(), orderListModel.getMobile());
+                                        Utils.callPhone(getContext(), orderListModel.getMobile());
                                         mPopWindow.dismiss();
                                     }
                                 }
@@ -1348,7 +1348,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         public boolean onLongClick(View view) {
                             //复制订单号
                             if (!StringUtil.c(orderListModel.getOrderSn())) {
-                               Utils.a(orderListModel.getOrderSn(), getContext());
+                               Utils.copyText(orderListModel.getOrderSn(), getContext());
                                ToastUtil.b(getContext(), "复制成功");
                             } else {
                                 ToastUtil.b(getContext(), "仓库订单号为空");
@@ -1452,7 +1452,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             tvGoodsNo.setOnLongClickListener(new OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View view) {
-                                    Utils.a(uniqueCodeListModel.getUniqueCode(), getContext());
+                                    Utils.copyText(uniqueCodeListModel.getUniqueCode(), getContext());
                                     ToastUtil.b(getContext(), "复制成功");
                                     return true;
                                 }
@@ -1624,7 +1624,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             case R.id.tv_load_history_code:
                 //逐个重新查询本地保存的历史唯一码
                 historyIndex = 0;
-                historyCodeList = GDaoManager.a().b().getHistoryUniqueCodeDao().loadAll();
+                historyCodeList = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao().loadAll();
                 if (historyCodeList != null && historyCodeList.size() > historyIndex) {
                     LoadingDialog.a(getContext(), "正在加载历史数据,请稍后操作");
                     searchNextHistoryCode(historyCodeList.get(historyIndex));
@@ -1690,7 +1690,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // the group's own store.
             arrayMapStockUp.put("storeId", storeId);
             arrayMapStockUp.put("storeName", storeName);
-            Logger.b("PutInView", Utils.a(this) + "  arrayMapStockUp  " + ZJson.a(arrayMapStockUp));
+            Logger.b("PutInView", Utils.getIdentityHash(this) + "  arrayMapStockUp  " + ZJson.a(arrayMapStockUp));
             validateStockUp(arrayMapStockUp, groupCodeArray, status);
         }
     }
@@ -1711,7 +1711,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
     private void validateStockUp(final ArrayMap arrayMapStockUp, final List<String> groupCodeArray, final int status) {
         //1备货,2置换备货,3线下备货
         arrayMapStockUp.put("type", status);
-        Logger.b("PutInView", Utils.a(this) + " stockUpValidate start" + ZJson.a(arrayMapStockUp));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " stockUpValidate start" + ZJson.a(arrayMapStockUp));
         ((StowageMiners) ZData.a(StowageMiners.class)).n(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1720,7 +1720,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " stockUpValidate onDataSuccess" + ZJson.a(arrayMapStockUp));
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataSuccess" + ZJson.a(arrayMapStockUp));
                         StowageMiners.PostStoreValidateEntity storeValidateEntity = (StowageMiners.PostStoreValidateEntity) dataMiner.c();
                         final PostStoreValidateModel postStoreValidateModel = storeValidateEntity.getData();
                         // A reply without data ends the flow without any message.
@@ -1775,7 +1775,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         ZWarnDialog.a(getContext())
                                 .a((CharSequence) dataMinerError.c())
                                 .d();
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " stockUpValidate onDataError" + ZJson.a(arrayMapStockUp));
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataError" + ZJson.a(arrayMapStockUp));
                     }
                 });
                 return true;
@@ -1839,12 +1839,12 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     stringBuilder.append("账期支付：" + credit + "\n");
                 }
                 stringBuilder.append("线下支付：" + offline);
-                stringBuilder.append(CharSequenceUtil.a("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.a("#FC4260")));
+                stringBuilder.append(CharSequenceUtil.a("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
             } else {
                 stringBuilder.append("余额支付：" + balance + "\n" + "账期支付：" + credit);
                 if (offline.compareTo(zero) == 1) {
                     stringBuilder.append("\n线下支付：" + offline);
-                    stringBuilder.append(CharSequenceUtil.a("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.a("#FC4260")));
+                    stringBuilder.append(CharSequenceUtil.a("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
                 }
             }
 
@@ -1869,7 +1869,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * removeGroup, so only the checked or selected parts disappear.
      */
     private void confirmStockUp(final ArrayMap arrayMapStockUp, final List<String> groupCodeArray) {
-        Logger.b("PutInView", Utils.a(this) + " 备货 " + ZJson.a(arrayMapStockUp));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " 备货 " + ZJson.a(arrayMapStockUp));
         ((StowageMiners) ZData.a(StowageMiners.class)).m(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1887,7 +1887,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         updateTotals();
                         ToastUtil.b(getContext(), "备货成功");
                         searchCodeAdapter.notifyDataSetChanged();
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " 备货成功 " + ZJson.a(arrayMapStockUp));
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 备货成功 " + ZJson.a(arrayMapStockUp));
                     }
                 });
             }
@@ -1912,7 +1912,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                     .d();
                         }
                         ScanBeepManager.a(ScanBeepManager.l);
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " 备货失败 " + ZJson.a(arrayMapStockUp));
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 备货失败 " + ZJson.a(arrayMapStockUp));
                     }
                 });
                 return false;
@@ -1926,7 +1926,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * Errors are only logged.
      */
     private void markOutOfStock(final ArrayMap arrayMapStockUp, final int p) {
-        Logger.b("PutInView", Utils.a(this) + " 缺货 OOS  " + ZJson.a(arrayMapStockUp));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " 缺货 OOS  " + ZJson.a(arrayMapStockUp));
         ((StowageMiners) ZData.a(StowageMiners.class)).l(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1935,7 +1935,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " 缺货 success  " + ZJson.a(arrayMapStockUp));
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 success  " + ZJson.a(arrayMapStockUp));
                         deleteItem(p);
                         updateTotals();
                         ToastUtil.b(getContext(), "状态更改为缺货");
@@ -1946,7 +1946,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Logger.b("PutInView", Utils.a(OldPutInView.this) + " 缺货 OOS  error" + ZJson.a(arrayMapStockUp));
+                Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 OOS  error" + ZJson.a(arrayMapStockUp));
                 return false;
             }
         }).b();
@@ -1956,7 +1956,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * Records the chosen other-error type. On success, row p is pruned. Errors are only logged.
      */
     private void takeOffShelf(final ArrayMap arrayMapStockUp, final int p) {
-        Logger.b("PutInView", Utils.a(this) + " 下架 xiajia  " + ZJson.a(arrayMapStockUp));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " 下架 xiajia  " + ZJson.a(arrayMapStockUp));
         ((StowageMiners) ZData.a(StowageMiners.class)).k(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1965,7 +1965,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.a(OldPutInView.this) + " 下架 xiajia  success" + ZJson.a(arrayMapStockUp));
+                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  success" + ZJson.a(arrayMapStockUp));
                         deleteItem(p);
                         updateTotals();
                         ToastUtil.b(getContext(), "操作成功");
@@ -1976,7 +1976,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Logger.b("PutInView", Utils.a(OldPutInView.this) + " 下架 xiajia  error" + ZJson.a(arrayMapStockUp));
+                Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  error" + ZJson.a(arrayMapStockUp));
                 return false;
             }
         }).b();
@@ -1997,7 +1997,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         final String uniqueCodes = collectUniqueCodesOf(true, position);
                         if (StringUtil.d(uniqueCodes)) {
                             //得到选中的 uniqueCodes, 请求
-                            Logger.b("PutInView", Utils.a(OldPutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
+                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
                             ((StowageMiners) ZData.a(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                                 @Override
@@ -2006,7 +2006,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                                         @Override
                                         public void run() {
-                                            Logger.b("PutInView", Utils.a(OldPutInView.this) + " delete操作 cancelSearchCode 成功 uniqueCodes  " + uniqueCodes);
+                                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode 成功 uniqueCodes  " + uniqueCodes);
                                             deleteItem(position);
                                             ToastUtil.b(getContext(), "删除成功");
                                             updateTotals();
@@ -2018,7 +2018,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 @Override
                                 public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                     ToastUtil.b(getContext(), "删除失败");
-                                    Logger.b("PutInView", Utils.a(OldPutInView.this) + " delete操作失败 uniqueCodes  " + uniqueCodes);
+                                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作失败 uniqueCodes  " + uniqueCodes);
                                     return false;
                                 }
                             }).b(false).b();
@@ -2034,14 +2034,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void deleteItem(int i) {
         SearchCodeModel searchCodeModel = searchCodeList.get(i);
-        Logger.b("PutInView", Utils.a(this) + " deleteItem searchCodeModel  " + ZJson.a(searchCodeModel));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel  " + ZJson.a(searchCodeModel));
         // i is the adapter position captured when the row was bound. If the list changed in
         // between, a different entry is affected.
         if (searchCodeModel.isCodeCheck()) {
-            Logger.b("PutInView", Utils.a(this) + " deleteItem searchCodeModel.isCodeCheck()  true");
+            Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel.isCodeCheck()  true");
             searchCodeList.remove(i);
         } else {
-            Logger.b("PutInView", Utils.a(this) + " deleteItem searchCodeModel.isCodeCheck()  false");
+            Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel.isCodeCheck()  false");
             ArrayList<OrderListModel> orderList = searchCodeModel.getOrderList();
             if (orderList == null || orderList.iterator() == null) {
                 return;
@@ -2056,7 +2056,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 }
                 if (orderListModel.isOrderCheck()) {
                     iterator.remove();
-                    Logger.b("PutInView", Utils.a(this) + " deleteItem orderListModel删除订单  orderSn  " + orderListModel.getOrderSn());
+                    Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem orderListModel删除订单  orderSn  " + orderListModel.getOrderSn());
                     continue;
                 }
                 ArrayList<UniqueCodeListModel> uniqueCodeList = orderListModel.getUniqueCodeList();
@@ -2071,12 +2071,12 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     }
                     if (uniqueCodeListModel.isSelectCode()) {
                         codeListModelIterator.remove();
-                        Logger.b("PutInView", Utils.a(this) + " deleteItem orderListModel删除唯一码  orderSn  " + orderListModel.getOrderSn()+"  uniqueCode  "+uniqueCodeListModel.getUniqueCode());
+                        Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem orderListModel删除唯一码  orderSn  " + orderListModel.getOrderSn()+"  uniqueCode  "+uniqueCodeListModel.getUniqueCode());
                     }
                 }
             }
         }
-        Logger.b("PutInView", Utils.a(this) + " 页面现存 uniqueCodes  " + ZJson.a(searchCodeList));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " 页面现存 uniqueCodes  " + ZJson.a(searchCodeList));
         // When nothing is left, the store is cleared so that the next scan queries the offline-pay
         // switch again. Select-all is turned off and repainted here directly, because no row is
         // bound to do it.
@@ -2159,10 +2159,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 .a(false)
                 .f(0)
                 .e(list.size())
-                .a(ColorUtil.a("#333333"))
-                .b(ColorUtil.a("#999999"))
-                .c(ColorUtil.a("#ffffebef"))
-                .d(ColorUtil.a("#00ffffff"))
+                .a(ColorUtil.parseColor("#333333"))
+                .b(ColorUtil.parseColor("#999999"))
+                .c(ColorUtil.parseColor("#ffffebef"))
+                .d(ColorUtil.parseColor("#00ffffff"))
                 .a(16.0F)
                 .a(WheelView.DividerType.FILL)
                 .b(2.5f)
@@ -2280,7 +2280,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         } catch (Exception e) {} finally {
             // Focus returns to the scan field whether the scroll succeeded or threw.
             etSearch.requestFocus();
-            Logger.c("PutInView", Utils.a(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
+            Logger.c("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
         }
     }
 
@@ -2358,10 +2358,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         dialog.a("缺货");
         dialog.f(1);
         dialog.a(false);
-        dialog.a(ColorUtil.a("#333333"));
-        dialog.b(ColorUtil.a("#999999"));
-        dialog.c(ColorUtil.a("#fff1e9"));
-        dialog.d(ColorUtil.a("#00ffffff"));
+        dialog.a(ColorUtil.parseColor("#333333"));
+        dialog.b(ColorUtil.parseColor("#999999"));
+        dialog.c(ColorUtil.parseColor("#fff1e9"));
+        dialog.d(ColorUtil.parseColor("#00ffffff"));
         dialog.e(3);
         dialog.a(16.0F);
         dialog.a(WheelView.DividerType.FILL);
@@ -2414,10 +2414,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         dialog.a("其他异常");
         dialog.f(1);
         dialog.a(false);
-        dialog.a(ColorUtil.a("#333333"));
-        dialog.b(ColorUtil.a("#999999"));
-        dialog.c(ColorUtil.a("#fff1e9"));
-        dialog.d(ColorUtil.a("#00ffffff"));
+        dialog.a(ColorUtil.parseColor("#333333"));
+        dialog.b(ColorUtil.parseColor("#999999"));
+        dialog.c(ColorUtil.parseColor("#fff1e9"));
+        dialog.d(ColorUtil.parseColor("#00ffffff"));
         dialog.e(2);
         dialog.a(16.0F);
         dialog.a(WheelView.DividerType.FILL);
@@ -2429,9 +2429,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 // The two numeric arguments follow the position of the quoted label in each
                 // sentence. Change them together with the text.
                 if (dialog.a() == 0) {
-                    charSequence = CharSequenceUtil.a("是否确定标记“下架”异常", ColorUtil.a("#FC4260"), 6, 10);
+                    charSequence = CharSequenceUtil.a("是否确定标记“下架”异常", ColorUtil.parseColor("#FC4260"), 6, 10);
                 } else {
-                    charSequence = CharSequenceUtil.a("是否确定标记“门店未开门”异常", ColorUtil.a("#FC4260"), 6, 13);
+                    charSequence = CharSequenceUtil.a("是否确定标记“门店未开门”异常", ColorUtil.parseColor("#FC4260"), 6, 13);
                 }
                 ZAlertDialog.a(getContext())
                         .a("注意")
@@ -2503,25 +2503,25 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     public void onEmptyData() {
         takingListLoaded = false;
-        Logger.b("PutInView", Utils.a(this) + " onEmptyData  start");
-        Logger.b("PutInView", Utils.a(this) + " goodslist  " + ZJson.a(searchCodeList));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " onEmptyData  start");
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " goodslist  " + ZJson.a(searchCodeList));
 
         saveHistoryCodes();
 
         // false selects every code in the list, not just the selected ones.
         String uniqueCodes = collectUniqueCodes(false);
         if (StringUtil.d(uniqueCodes)) {
-            Logger.b("PutInView", Utils.a(this) + "onEmptyData cancelSearchCode start uniqueCodes  " + uniqueCodes);
+            Logger.b("PutInView", Utils.getIdentityHash(this) + "onEmptyData cancelSearchCode start uniqueCodes  " + uniqueCodes);
             ((StowageMiners) ZData.a(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                 @Override
                 public void a(DataMiner dataMiner) {
-                    Logger.b("PutInView", Utils.a(OldPutInView.this) + "onEmptyData cancelSearchCode success uniqueCodes  " + uniqueCodes);
+                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + "onEmptyData cancelSearchCode success uniqueCodes  " + uniqueCodes);
                 }
 
                 @Override
                 public boolean a(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                    Logger.b("PutInView", Utils.a(OldPutInView.this) + "onEmptyData cancelSearchCode error uniqueCodes  " + uniqueCodes);
+                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + "onEmptyData cancelSearchCode error uniqueCodes  " + uniqueCodes);
                     return false;
                 }
             }).b(false).b();
@@ -2531,8 +2531,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         // queried again.
         storeId = "";
         searchCodeAdapter.notifyDataSetChanged();
-        Logger.b("PutInView", Utils.a(this) + " onEmptyData  end");
-        Logger.b("PutInView", Utils.a(this) + " goodslist  " + ZJson.a(searchCodeList));
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " onEmptyData  end");
+        Logger.b("PutInView", Utils.getIdentityHash(this) + " goodslist  " + ZJson.a(searchCodeList));
     }
 
     /**
@@ -2543,7 +2543,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         if (ListUtil.a(searchCodeList)) {
             return;
         }
-        HistoryUniqueCodeDao historyCodeDao = GDaoManager.a().b().getHistoryUniqueCodeDao();
+        HistoryUniqueCodeDao historyCodeDao = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao();
         historyCodeDao.deleteAll();
         List<HistoryUniqueCode> historyCodes = new ArrayList<>();
         for (SearchCodeModel item : searchCodeList) {

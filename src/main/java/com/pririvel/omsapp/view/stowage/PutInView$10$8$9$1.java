@@ -21,7 +21,7 @@ class PutInView$10$8$9$1 implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The copied text is the value bindData chose for this scan type, not always the unique
         // code.
-        Utils.copyToClipboard(this.code, this.codeAdapter.orderAdapter.goodsAdapter.putInView.getContext());
+        Utils.copyText(this.code, this.codeAdapter.orderAdapter.goodsAdapter.putInView.getContext());
         ToastUtil.show(this.codeAdapter.orderAdapter.goodsAdapter.putInView.getContext(), "复制成功");
         // Returning true consumes the long press, so no click fires after it.
         return true;

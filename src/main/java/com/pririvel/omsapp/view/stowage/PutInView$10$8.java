@@ -153,7 +153,7 @@ class PutInView$10$8 extends RecyclerViewBaseAdapter<OrderListModel, SimpleViewH
         final LinearLayout llAbbormal = viewHolder.itemView.findViewById(R.id.ll_abbormal_remark_layout);
         // With no logged-in user, the abnormal remark block keeps the visibility and text from the
         // row's previous bind.
-        User user = LoginManager.getUser();
+        User user = LoginManager.getCurrentUser();
         if (user != null) {
             // The block is visible only when the user's uuid equals this fixed value.
             llAbbormal.setVisibility("390078".equals(user.getUuid()) ? View.VISIBLE : View.GONE);

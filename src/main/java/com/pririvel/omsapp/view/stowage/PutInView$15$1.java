@@ -26,6 +26,6 @@ class PutInView$15$1 implements Runnable {
                 .message(error.getErrorMessage())
                 .showDialog();
         // The params are serialised as JSON so the failed request can be traced in the log.
-        Logger.d("PutInView", Utils.tagOf(outerTask.putInView) + " stockUpValidate onDataError" + ZJson.toJson(outerTask.params));
+        Logger.d("PutInView", Utils.getIdentityHash(outerTask.putInView) + " stockUpValidate onDataError" + ZJson.toJson(outerTask.params));
     }
 }

@@ -380,7 +380,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
             @Override
             public void run() {
                 if (historyCode != null) {
-                    GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao().f(historyCode);
+                    GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao().delete(historyCode);
                 }
                 historyLoadIndex++;
                 if (historyCodes.size() > historyLoadIndex) {
@@ -1313,7 +1313,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
             return;
         }
         AbstractDao dao = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao();
-        dao.g();
+        dao.deleteAll();
         List<HistoryUniqueCode> historyList = new ArrayList<>();
         for (SearchCodeModel searchCodeModel : searchCodeList) {
             if (searchCodeModel != null && searchCodeModel.getOrderList() != null) {
@@ -1332,7 +1332,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                 }
             }
         }
-        dao.I(historyList);
+        dao.saveInTx(historyList);
     }
 
     /**

@@ -107,7 +107,7 @@ class SearchCodeTakingSuccessTask implements Runnable {
 			Logger.logInfo( "PutInView" , Utils.getIdentityHash( observer.view )
 					+ " searchCodeTakingList为空" );
 			//扫码历史记录
-			final AbstractDao abstractDao = GDaoManager.getInstance().getDaoSession().getHistoryCodeDao();
+			final AbstractDao abstractDao = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao();
 			PutInView.setHistoryCodes( observer.view,abstractDao.loadAll() );
 			if( observer.view.tvHistoryEntry != null ) {
 				observer.view.tvHistoryEntry.setVisibility((  ListUtil

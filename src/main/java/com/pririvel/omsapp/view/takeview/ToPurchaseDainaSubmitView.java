@@ -203,7 +203,7 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
                             ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
-                        FileTools.createDirectory("OmsApp");
+                        FileTools.createDir("OmsApp");
                         // 选择一张小票图片
                         Matisse.from((Activity) getContext()) .choose(MimeType.ofImage(), false)
                                 .d(true)

@@ -145,7 +145,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 		purchaseMap = new HashMap<>();
 		indexMap = new HashMap<>();
 		// 1 = vertical orientation
-		a(new ListDivider(context, 1, DensityUtil.dip2px(context, 15.0F), ColorUtil.a("#00000000")));
+		a(new ListDivider(context, 1, DensityUtil.dip2px(context, 15.0F), ColorUtil.parseColor("#00000000")));
 	}
 
 	@Override

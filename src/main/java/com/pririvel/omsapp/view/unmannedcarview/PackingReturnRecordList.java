@@ -141,7 +141,7 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                             iv_state.setText("配送中");
                         }
                         if (!ToolUtils.isEmpty(bean1 + "")) {
-                            RxTextTool.getBuilder("剩余")
+                            RxTextTool.of("剩余")
                                     .append(bean1.getRemainingDistanceStr() + "")
                                     .setForegroundColor(Color.parseColor("#5C9EFD"))
                                     .append("，预计")
@@ -157,14 +157,14 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                         if (((TaskingListModel.RecordsBean) bean).getTaskType() == 3) {
                             if (((TaskingListModel.RecordsBean) bean).isIsOpen()) {
                                 iv_state.setText("退货完成");
-                                RxTextTool.getBuilder("发车时间：")
+                                RxTextTool.of("发车时间：")
                                         .append(((TaskingListModel.RecordsBean) bean).getDepartureTime() + "")
                                         .setForegroundColor(Color.parseColor("#5C9EFD"))
                                         .into(tv_location);
                             } else {
                                 iv_state.setText("退货完成,待开门");
                                 if (!ToolUtils.isEmpty(bean2 + "")) {
-                                    RxTextTool.getBuilder("停留")
+                                    RxTextTool.of("停留")
                                             .append(bean2.getStayTime() + "")
                                             .setForegroundColor(Color.parseColor("#5C9EFD"))
                                             .into(tv_location);
@@ -173,14 +173,14 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                         } else {
                             if (((TaskingListModel.RecordsBean) bean).isIsOpen()) {
                                 iv_state.setText("配送完成");
-                                RxTextTool.getBuilder("发车时间：")
+                                RxTextTool.of("发车时间：")
                                         .append(((TaskingListModel.RecordsBean) bean).getDepartureTime() + "")
                                         .setForegroundColor(Color.parseColor("#5C9EFD"))
                                         .into(tv_location);
                             } else {
                                 iv_state.setText("配送完成,待开门");
                                 if (!ToolUtils.isEmpty(bean2 + "")) {
-                                    RxTextTool.getBuilder("停留")
+                                    RxTextTool.of("停留")
                                             .append(bean2.getStayTime() + "")
                                             .setForegroundColor(Color.parseColor("#5C9EFD"))
                                             .into(tv_location);
@@ -195,7 +195,7 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                         } else {
                             iv_state.setText("配送取消");
                         }
-                        RxTextTool.getBuilder("发车时间：")
+                        RxTextTool.of("发车时间：")
                                 .append(((TaskingListModel.RecordsBean) bean).getDepartureTime() + "")
                                 .setForegroundColor(Color.parseColor("#5C9EFD"))
                                 .into(tv_location);

@@ -72,7 +72,7 @@ public class NoPurchaseIntoStorageStoreModel implements BaseModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 
     /**
@@ -122,7 +122,7 @@ public class NoPurchaseIntoStorageStoreModel implements BaseModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.H(this);
+        myDao.refresh(this);
     }
 
     public void setCheckAll(boolean checkAll) {
@@ -175,7 +175,7 @@ public class NoPurchaseIntoStorageStoreModel implements BaseModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.J(this);
+        myDao.update(this);
     }
 
 }

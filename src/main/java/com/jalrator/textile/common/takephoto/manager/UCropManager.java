@@ -84,7 +84,7 @@ public class UCropManager {
         UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(createCropFile(fragment.getContext())));
         uCrop = applyAspectRatio(uCrop);
         uCrop = applyStyle(uCrop);
-        uCrop.start(fragment.getContext(), fragment);
+        fragment.startActivityForResult(uCrop.getIntent(fragment.getContext()), UCrop.REQUEST_CROP);
     }
 
     public static void startCropFromFile(Fragment fragment, File file) {

@@ -202,7 +202,7 @@ public class FSPAftersalescanAdapter extends RecyclerViewBaseAdapter<UnpackAfter
         };
         // "图片" is placeholder text for the edit icon. The drawable and the click span are applied
         // after it, so the remark text is followed by a tappable icon.
-        RxTextTool.getBuilder("").append(model.getSellerRemarks())
+        RxTextTool.of("").append(model.getSellerRemarks())
                 .setForegroundColor(Color.parseColor("#333333"))
                 .append("图片")
                 .setDrawable(addressIconDrawable)

@@ -89,7 +89,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
                 // the count still pending. Its standard buttons are hidden, so the view's own
                 // button is the one provided to close it.
                 final ReturnGoodsNumView returnGoodsNumView = new ReturnGoodsNumView(context);
-                RxTextTool.getBuilder("售后单申请退货数量：").append(goods.getOriginalGoodsNum()+"").setForegroundColor(Color.parseColor("#ff4d4d"))
+                RxTextTool.of("售后单申请退货数量：").append(goods.getOriginalGoodsNum()+"").setForegroundColor(Color.parseColor("#ff4d4d"))
                         .append("\n已拆包数量: ").append(goods.getUnpackNum2()+"").setForegroundColor(Color.parseColor("#ff4d4d"))
                         .append("\n待拆包数量: ").append(goods.getGoodsNum()+"").setForegroundColor(Color.parseColor("#ff4d4d"))
                         .into(returnGoodsNumView.tvText);

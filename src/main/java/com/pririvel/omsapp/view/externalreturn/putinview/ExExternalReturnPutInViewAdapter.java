@@ -248,7 +248,7 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
                             public boolean onLongClick(View v) {
                                 // Long-press copies the raw unique code from the model, not the
                                 // labelled text.
-                                Utils.copyToClipboard(model.getUniqueCode(), context);
+                                Utils.copyText(model.getUniqueCode(), context);
                                 ToastUtil.showToast(context, "复制成功");
                                 return true;
                             }

@@ -1002,7 +1002,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
                 returnAmount = returnAmount.add(model.getTempSkuPrice() != null ? model.getTempSkuPrice() : model.getSkuPrice());
             }
         }
-        RxTextTool.getBuilder("拿货金额：").append("¥" + takeAmount).setForegroundColor(Color.parseColor("#FC4260"))
+        RxTextTool.of("拿货金额：").append("¥" + takeAmount).setForegroundColor(Color.parseColor("#FC4260"))
                 .append("  拿货数：").setForegroundColor(Color.parseColor("#333333")).append("" + takeCount).setForegroundColor(Color.parseColor("#FC4260"))
                 .append("\n").append("退货金额：").append("¥" + returnAmount).setForegroundColor(Color.parseColor("#FC4260"))
                 .append("  退货数：").setForegroundColor(Color.parseColor("#333333")).append("" + returnCount)

@@ -455,7 +455,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                 uniqueCodeHolder.codeText.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        Utils.copyToClipboard(uniqueCodeBean.getCode(),context);
+                        Utils.copyText(uniqueCodeBean.getCode(),context);
                         ToastUtil.showSuccess(context,"复制成功");
 
                         return true;

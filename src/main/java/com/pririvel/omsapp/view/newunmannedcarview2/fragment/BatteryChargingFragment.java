@@ -145,14 +145,14 @@ public class BatteryChargingFragment extends Fragment {
 
                                     // 设置充电进度文本
                                     if (tvMemo != null) {
-                                        RxTextTool.a("当前有")
-                                                .a("" + count80)
-                                                .g(Color.parseColor("#ff4d4d"))
-                                                .a("块电池充至80%以上，")
-                                                .a("" + count90)
-                                                .g(Color.parseColor("#ff4d4d"))
-                                                .a("块电池充至90%以上")
-                                                .c(tvMemo);
+                                        RxTextTool.of("当前有")
+                                                .append("" + count80)
+                                                .setForegroundColor(Color.parseColor("#ff4d4d"))
+                                                .append("块电池充至80%以上，")
+                                                .append("" + count90)
+                                                .setForegroundColor(Color.parseColor("#ff4d4d"))
+                                                .append("块电池充至90%以上")
+                                                .into(tvMemo);
                                     }
                                 } else {
                                     // 无数据时：隐藏备忘布局

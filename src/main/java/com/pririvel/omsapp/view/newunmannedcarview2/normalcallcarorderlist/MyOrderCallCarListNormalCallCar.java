@@ -901,7 +901,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         // RESULT_OK and a non-null extras bundle.
         if (orderType == 3 || orderType == 8) {
             // 商户用车 / 运营用车，选择卸货用户
-            baseActivity.startActivityWithListener(SelectUnloadingUserListActivityNormalCallCar.createIntent(getContext(), vehicleId), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
+            baseActivity.startActivityWithListener(SelectUnloadingUserListActivityNormalCallCar.createIntent(getContext(), vehicleId), Generator.nextId(), new BaseActivity.OnActivityResultListener() {
                 @Override
                 public void deliverResult(BaseActivity activity, int requestCode, int resultCode, Intent intent) {
                     if (resultCode == Activity.RESULT_OK) {//执行操作
@@ -935,7 +935,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
             contentView.tvSelectUser.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    baseActivity.startActivityWithListener(SelectUnloadingUserListActivityNormalCallCar.createIntent(getContext(), vehicleId), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
+                    baseActivity.startActivityWithListener(SelectUnloadingUserListActivityNormalCallCar.createIntent(getContext(), vehicleId), Generator.nextId(), new BaseActivity.OnActivityResultListener() {
                         @Override
                         public void deliverResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                             if (resultCode == Activity.RESULT_OK) {//执行操作

@@ -978,9 +978,9 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                                     if (StringUtil.isNotEmpty(model.getStoreName())) {
                                         RxTextTool.of(model.getStoreName())
                                                 .append(model.getAliPaySwitch() == 1 ? "图片" : "")
-                                                .appendImage(alipayIcon)
+                                                .setDrawable(alipayIcon)
                                                 .append(model.getDeductionSwitch() == 1 ? "图片" : "")
-                                                .appendImage(diIcon)
+                                                .setDrawable(diIcon)
                                                 .into(nameOfShop);
                                     }
                                     storeAddress.setText(model.getStoreAddress());

@@ -177,7 +177,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                 uniqueCodeHolder.uniqueCodeView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        Utils.copyToClipboard(finalCode, context);
+                        Utils.copyText(finalCode, context);
                         ToastUtil.show(context, "复制成功");
                         // Returning true consumes the long press, so no click fires after the
                         // copy.
