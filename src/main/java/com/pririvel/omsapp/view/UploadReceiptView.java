@@ -207,44 +207,44 @@ public class UploadReceiptView extends LinearLayout {
                 "android.permission.READ_EXTERNAL_STORAGE"
         };
 
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(),
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(),
                         "权限使用说明：\n相册权限:获取图片,上传小票图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+                .unchecked()
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
                             ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showToast(getContext(), "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The picker opens only when every requested permission is granted. A
                         // partial grant only shows a toast.
                         if (all) {
                             FileTools.createDir("Loomhall");
-                            Matisse.b((Activity) getContext())
-                                    .a(MimeType.ofImage(), false)
-                                    .d(true)
-                                    .b(true)
+                            Matisse.from((Activity) getContext())
+                                    .choose(MimeType.ofImage(), false)
+                                    .countable(true)
+                                    .capture(true)
                                     // 拍照的路径设置
-                                    .c(new CaptureStrategy(true, Config.providerAuthority))
-                                    .i(1)
-                                    .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                    .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .k(1)
-                                    .l(0.85f)
-                                    .g(new GlideEngine())
-                                    .j(true)
-                                    .h(10)
-                                    .e(1000);
+                                    .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                    .maxSelectable(1)
+                                    .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                    .restrictOrientation(1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new GlideEngine())
+                                    .originalEnable(true)
+                                    .maxOriginalSize(10)
+                                    .forResult(1000);
                         } else {
                             ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");
                         }

@@ -210,25 +210,25 @@ public class AddGoodsView extends LinearLayout {
         String[] permissions = new String[]{
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"
         };
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传商品图片"))
-                .m()
-                .i(new OnPermissionCallback() {
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传商品图片"))
+                .unchecked()
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
                             ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showLong(getContext(), "获取权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The picker opens only when every requested permission was granted.
                         if (!all) {
                             ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");
@@ -237,20 +237,20 @@ public class AddGoodsView extends LinearLayout {
 
                         FileTools.createDir("DemoShop");
 
-                        Matisse.b((Activity) getContext())
-                                .a(MimeType.ofImage(), false)
-                                .d(true)
-                                .b(true)
-                                .c(new CaptureStrategy(true, Config.providerAuthority))
-                                .i(1)
-                                .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .k(1)
-                                .l(0.85f)
-                                .g(new GlideEngine())
-                                .j(true)
-                                .h(10)
-                                .e(1000);
+                        Matisse.from((Activity) getContext())
+                                .choose(MimeType.ofImage(), false)
+                                .countable(true)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                .maxSelectable(1)
+                                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new GlideEngine())
+                                .originalEnable(true)
+                                .maxOriginalSize(10)
+                                .forResult(1000);
                     }
                 });
     }
@@ -334,11 +334,11 @@ public class AddGoodsView extends LinearLayout {
             TaskUtil.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (ListUtil.isNotEmptyList(Matisse.f(data)) || ListUtil.isNotEmptyList(Matisse.g(data))) {
+                    if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
                         // Either the file path or the content Uri may be absent. compress gets
                         // both and returns null on failure.
-                        selectedImagePath = ListUtil.isNotEmptyList(Matisse.f(data)) ? Matisse.f(data).get(0) : null;
-                        final Uri contentUri = ListUtil.isNotEmptyList(Matisse.g(data)) ? Matisse.g(data).get(0) : null;
+                        selectedImagePath = ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) ? Matisse.obtainPathResult(data).get(0) : null;
+                        final Uri contentUri = ListUtil.isNotEmptyList(Matisse.obtainResult(data)) ? Matisse.obtainResult(data).get(0) : null;
                         final String filePath = ImageUtil.compress(getContext(), selectedImagePath, contentUri);
                         // On compression failure the loading dialog is dismissed and no upload
                         // starts.

@@ -93,40 +93,40 @@ public class VehicleInspectionConfirmView extends LinearLayout {
     private void openImagePicker() {
         String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"};
-        XXPermissions.n(getContext())
-                .h(permissions)
-                .b(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传巡检照片"))
-                .m().i(new OnPermissionCallback() {
-                    @Override public void a(List<String> permissions, boolean never) {
+        XXPermissions.with(getContext())
+                .permission(permissions)
+                .interceptor(new PermissionInterceptor((Activity) getContext(), "权限使用说明：\n相册权限:获取图片,上传巡检照片"))
+                .unchecked().request(new OnPermissionCallback() {
+                    @Override public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
-                            XXPermissions.l(getContext(), permissions);
+                            XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
                             ToastUtil.showLong(getContext(), "获取权限失败");
                         }
                     }
                     // The picker opens only when every requested permission is granted; a partial
                     // grant ends with a toast.
-                    @Override public void b(List<String> permissions, boolean all) {
+                    @Override public void onGranted(List<String> permissions, boolean all) {
                         if (!all) {
                             ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");
                         } else {
                             FileTools.createDir("SampleApp");
                             // The 1001 passed at the end must match the request code checked in
                             // onActivityResult.
-                            Matisse.c(fragment)
-                                    .a(MimeType.ofImage(), false)
-                                    .d(true)
-                                    .b(true)
-                                    .c(new CaptureStrategy(true, Config.providerAuthority))
-                                    .i(3)
-                                    .a(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                    .k(1)
-                                    .l(0.85f)
-                                    .g(new GlideEngine())
-                                    .j(true)
-                                    .h(10)
-                                    .e(1001);
+                            Matisse.from(fragment)
+                                    .choose(MimeType.ofImage(), false)
+                                    .countable(true)
+                                    .capture(true)
+                                    .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
+                                    .maxSelectable(3)
+                                    .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
+                                    .restrictOrientation(1)
+                                    .thumbnailScale(0.85f)
+                                    .imageEngine(new GlideEngine())
+                                    .originalEnable(true)
+                                    .maxOriginalSize(10)
+                                    .forResult(1001);
                         }
                     }
                 });
@@ -276,8 +276,8 @@ public class VehicleInspectionConfirmView extends LinearLayout {
      */
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
-            final List<String> obtainPathResult = Matisse.f(data);
-            final List<Uri> obtainUriResult = Matisse.g(data);
+            final List<String> obtainPathResult = Matisse.obtainPathResult(data);
+            final List<Uri> obtainUriResult = Matisse.obtainResult(data);
             if (ListUtil.isEmptyList(obtainPathResult) && ListUtil.isEmptyList(obtainUriResult)) {
                 return;
             }
