@@ -65,7 +65,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
                 String imageUrl = changeStoreGoodsModel.getGoodsImage().contains("http")
                         ? changeStoreGoodsModel.getGoodsImage()
                         : "http://images.example/store/goods/" + changeStoreGoodsModel.getStoreId() + "/" + changeStoreGoodsModel.getGoodsImage();
-                goodsImg.setImageUrl(imageUrl);
+                goodsImg.loadImage(imageUrl);
                 tvStore.setText("厂家：" + changeStoreGoodsModel.getStoreName());
 
                 BigDecimal price = null;
@@ -120,7 +120,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer){
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer){
         // Any mode other than 1 uses the replace-list request.
         if(mode == 1){
             return ZData.createMiner(StowageMiners.class)
@@ -139,12 +139,12 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
     }
 
     @Override
-    protected ArrayList<ChangeStoreGoodsModel> parseDataList(DataMiner dataMiner){
+    protected ArrayList<ChangeStoreGoodsModel> parseData(DataMiner dataMiner){
 
         // The first row is checked and reported by default, so the dialog can be confirmed without
         // a tap. If that element is null, the listener receives null.
         if(mode == 1){
-            ArrayList<ChangeStoreGoodsModel> list = super.parseDataList(dataMiner);
+            ArrayList<ChangeStoreGoodsModel> list = super.parseData(dataMiner);
             // 默认选中第一条
             if(ListUtil.isNotEmptyList(list)){
                 ChangeStoreGoodsModel m = list.get(0);
@@ -160,7 +160,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
             // Mode 2 reads the entity itself because the bill number comes with the list. The
             // result must not be null.
             GetCanReplaceGoodsListModel result =
-                    ((StowageMiners.GetCanReplaceGoodsListEntity)dataMiner.getEntity()).getData();
+                    ((StowageMiners.GetCanReplaceGoodsListEntity)dataMiner.getResponse()).getData();
             billSn = result.getBillSn();
             // The bill number goes to the listener through a UI-thread post, whereas
             // onGoodsSelected below is called directly without that hop.
@@ -188,7 +188,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
     }
 
     @Override
-    protected DataMiner createNextPageMiner(DataMiner.DataMinerObserver observer){
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer){
         // No further pages.
         return null;
     }
@@ -227,7 +227,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
         setCanLoadMore(false);
         setCanRefresh(false);
         // A 10dp transparent divider, used only as spacing between rows.
-        addItemDecoration(new ListDivider(getContext(), 1,
+        setItemDecoration(new ListDivider(getContext(), 1,
                 DensityUtil.dip2px(getContext(), 10.0F),
                 ColorUtil.parseColor("#00000000")));
     }

@@ -110,19 +110,19 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request. The size 10 must match hasMore.
+        // Incremented before the request. The size 10 must match hasMoreData.
         page += 1;
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturnDetails(page, 10, observer);
+        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(page, 10, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturnDetails(page, 10, observer);
+        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(page, 10, observer);
     }
 
     @Override
-    protected boolean hasMore(ArrayList<QrCodeReturnDetailesModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<QrCodeReturnDetailesModel.RecordsBean> data) {
         // Example: page 2 and total 15 gives 20 < 15, which is false, so loading stops.
         int pageTotal = NumberUtil.parseInt(detailModel.getTotal());
         return page * 10 < pageTotal;
@@ -131,10 +131,10 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
     @Override
     protected ArrayList<QrCodeReturnDetailesModel.RecordsBean> parseData(DataMiner miner) {
         AfterSaleMiners.QrCodeReturnDetailesEntity entity =
-                (AfterSaleMiners.QrCodeReturnDetailesEntity) miner.getResult();
+                (AfterSaleMiners.QrCodeReturnDetailesEntity) miner.getResponse();
         detailModel = entity.getData();
         // The cast requires getRecords to return an actual ArrayList instance. The model is kept
-        // so hasMore can read the total.
+        // so hasMoreData can read the total.
         return (ArrayList<QrCodeReturnDetailesModel.RecordsBean>) detailModel.getRecords();
     }
 

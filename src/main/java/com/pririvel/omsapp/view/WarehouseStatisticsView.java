@@ -32,18 +32,18 @@ public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatistics
         // asks for page 2.
         currentPage++;
         return ZData.createMiner(AfterSaleMiners.class)
-                .listRegisterUniqueCodeRecords(currentPage,10,observer);
+                .searchRegisterUniqueCode(currentPage,10,observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         currentPage = 1;
         return ZData.createMiner(AfterSaleMiners.class)
-                .listRegisterUniqueCodeRecords(currentPage,10,observer);
+                .searchRegisterUniqueCode(currentPage,10,observer);
     }
 
     @Override
-    protected boolean hasMore(ArrayList<WarehouseStatisticsModel.RecordsBean> dataList) {
+    protected boolean hasMoreData(ArrayList<WarehouseStatisticsModel.RecordsBean> dataList) {
         // The page size 10 here must match the requests. With a total of 25: page 1 gives 10 < 25,
         // page 2 gives 20 < 25, page 3 gives 30 < 25 is false, so paging stops.
         return currentPage * 10 < NumberUtil.parseInt(model.getTotal());
@@ -52,7 +52,7 @@ public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatistics
     private WarehouseStatisticsModel model;
     @Override
     protected ArrayList<WarehouseStatisticsModel.RecordsBean> parseData(DataMiner dataMiner) {
-        model = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResult()).getData();
+        model = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResponse()).getData();
         // setStatistics must be called before data arrives, because onTotal is invoked
         // unconditionally, posted to the main thread.
         TaskUtil.runOnUiThread(new Runnable() {

@@ -361,7 +361,7 @@ public class AddGoodsView extends LinearLayout {
 
     public void searchSuppliers(String search){
         // 重新查询
-        ZData.create(ExExternalReturnGoodsMiners.class)
+        ZData.createMiner(ExExternalReturnGoodsMiners.class)
                 .fetchFuzzyQueryPage(search,50,1,new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
@@ -396,7 +396,7 @@ public class AddGoodsView extends LinearLayout {
                         });
                     }
                 })
-                .start();
+                .execute();
     }
 
     public void uploadGoodsImage(String filePath){
@@ -404,7 +404,7 @@ public class AddGoodsView extends LinearLayout {
         // Dismissed in both observer callbacks below.
         LoadingDialog.show(getContext(), "正在解析图片,请稍等");
 
-        ZData.create(ExExternalReturnGoodsMiners.class)
+        ZData.createMiner(ExExternalReturnGoodsMiners.class)
                 .uploadFile("QINIU",
                         new UploadFile("image/jpeg", new File(filePath)),
                         new DataMiner.DataMinerObserver() {
@@ -424,7 +424,7 @@ public class AddGoodsView extends LinearLayout {
                                                 tvUpload.setText("删除");
                                                 zimgGoodsImg.setVisibility(VISIBLE);
                                                 // Shows the local picked file, not the uploaded URL.
-                                                zimgGoodsImg.load(selectedImagePath);
+                                                zimgGoodsImg.loadImage(selectedImagePath);
                                                 if(APKUtil.isTestEnv(getContext())){
                                                     // Debug builds use the test image host and release
                                                     // builds use the production host. The server's full
@@ -451,7 +451,7 @@ public class AddGoodsView extends LinearLayout {
                                         if (model != null) {
                                             tvUpload.setText("删除");
                                             zimgGoodsImg.setVisibility(VISIBLE);
-                                            zimgGoodsImg.load(selectedImagePath);
+                                            zimgGoodsImg.loadImage(selectedImagePath);
                                             if(APKUtil.isTestEnv(getContext())){
                                                 goodsImageUrl = "http://qiniutest.shop.example/" + model.getFullPath();
                                             }else{
@@ -464,7 +464,7 @@ public class AddGoodsView extends LinearLayout {
                         }
                 )
                 .showLoading(getContext(), "正在上传图片请稍后...")
-                .start();
+                .execute();
     }
 
     @OnClick({R.id.tv_upload})

@@ -101,7 +101,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
         super(context, attrs);
         setCanLoadMore(false);
         localPurchaseMap = new HashMap<>();
-        addItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
+        setItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 10.0F), ColorUtil.parseColor("#00000000")));
     }
 
     /**
@@ -375,9 +375,9 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
 
                 // 展示款式信息
                 String skuImage = goods.getSkuImage();
-                img_sweep_goods.setInterceptSize(10).loadUrl(skuImage);
+                img_sweep_goods.setCornerRadius(10).loadImage(skuImage);
                 if(!StringUtil.isMmecImageUrl(skuImage)){
-                    img_sweep_goods.setInterceptSize(10).loadUrl(skuImage);
+                    img_sweep_goods.setCornerRadius(10).loadImage(skuImage);
                 } else {
                     Glide.with(img_sweep_goods.getContext()).load(skuImage).into(img_sweep_goods);
                 }
@@ -573,10 +573,10 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
      * because the new data replaces the old selection.
      */
     @Override
-    protected ArrayList<FSPGoodsModel> extractData(final DataMiner dataMiner)
+    protected ArrayList<FSPGoodsModel> parseData(final DataMiner dataMiner)
     {
         final ArrayList<FSPGoodsModel> goodsList = (ArrayList<FSPGoodsModel>) ((FSPMiners.GoodsListEntity)
-                dataMiner.getResult()).getData();
+                dataMiner.getResponse()).getData();
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -645,25 +645,25 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     @Override
     public void onRefresh()
     {
-        refreshData();
+        refresh();
     }
 
     // 先加载商品展示配置，再刷新列表
     @Override
-    public void refreshData() {
+    public void refresh() {
         ZData.createMiner(FSPMiners.class).getGoodsShowConfig(new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                FSPTakeGoodsExcListView.super.refreshData();
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                FSPTakeGoodsExcListView.super.refresh();
                 return false;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
-                config = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResult()).getData();
-                FSPTakeGoodsExcListView.super.refreshData();
+            public void onDataSuccess(DataMiner dataMiner) {
+                config = ((FSPMiners.FSPGoodsShowConfigEntity) dataMiner.getResponse()).getData();
+                FSPTakeGoodsExcListView.super.refresh();
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -673,28 +673,28 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     public void cancelExceptionCodes(ArrayMap<String, Object> arg) {
         ZData.createMiner(FSPMiners.class).cancelExceptions(arg, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ZWarnDialog.create(getContext()).setContent(dataMinerError.getErrorMsg()).show();
+                        ZWarnDialog.create(getContext()).setContent(dataMinerError.getMessage()).show();
                     }
                 });
                 return true;
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {//修改UI  防止子线程修改UI  引发异常
                     @Override
                     public void run() {
                         ToastUtil.showToastAsync(getContext(),"取消异常成功");
-                        startRefresh(); //刷新商品信息
+                        refresh(); //刷新商品信息
                     }
                 });
 
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -764,17 +764,17 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
         arg.put("isPurchaseExc", 1);
         ZData.createMiner(FSPMiners.class).stockUp(arg, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         isSubmitting = false;
-                        if (StringUtil.isBlank(error.getErrorMsg())) {
+                        if (StringUtil.isBlank(error.getMessage())) {
                             ZWarnDialog.create(getContext()).setDialogTitle("注意")
                                     .setContent("备货失败").show();
                         } else {
                             ZWarnDialog.create(getContext()).setDialogTitle("注意")
-                                    .setContent(error.getErrorMsg()).show();
+                                    .setContent(error.getMessage()).show();
                         }
                         ScanBeepManager.playSound(ScanBeepManager.stockFailureSoundId);
                     }
@@ -784,7 +784,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
             }
 
             @Override
-            public void onSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -798,11 +798,11 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                             ScanBeepManager.playSound(ScanBeepManager.stockSuccessSoundId);
                         }
                         ToastUtil.showToastAsync(getContext(), "备货成功");
-                        startRefresh();
+                        refresh();
                     }
                 });
             }
-        }).setCancelable(false).showLoading(context, "备货中").start();
+        }).setCancelable(false).showLoading(context, "备货中").execute();
     }
 
     /**
@@ -848,11 +848,11 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     public void checkStockUpAmount(final ArrayMap<String, Object> arg, final boolean check){
         ZData.createMiner(FSPMiners.class).confirmStockUp(arg, new DataMiner.DataMinerObserver() {
             @Override
-            public boolean onError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ZWarnDialog.create(getContext()).setContent(error.getErrorMsg()).show();
+                        ZWarnDialog.create(getContext()).setContent(error.getMessage()).show();
                     }
                 });
 
@@ -860,12 +860,12 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
             }
 
             @Override
-            public void onSuccess(final DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         CashierDeskAmountModel model = ((FSPMiners.StockUpValidateEntity) dataMiner
-                                .getResult()).getData();
+                                .getResponse()).getData();
                         if(model == null){
                             return;
                         }
@@ -878,7 +878,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                 });
 
             }
-        }).start();
+        }).execute();
     }
 
 }

@@ -136,7 +136,7 @@ public class AppointmentCarView extends LinearLayout {
 
         recyclerViewPop.setAdapter(adapter);
 
-        RecyclerViewUtil.setDivider(recyclerViewPop, context.getResources().getColor(R.color.color_gray_d1));
+        RecyclerViewUtil.setupVerticalDivided(recyclerViewPop, context.getResources().getColor(R.color.color_gray_d1));
 
         etSelectAddress.addTextChangedListener(new TextWatcher() {
             @Override
@@ -177,8 +177,8 @@ public class AppointmentCarView extends LinearLayout {
     }
 
     public void loadSiteList(){
-        ZData.create(UnmannedCarMiners2.class)
-                .loadUserListSite(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(UnmannedCarMiners2.class)
+                .listLoadUserSites(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         // The response is handled on the UI thread because it changes adapter
@@ -195,7 +195,7 @@ public class AppointmentCarView extends LinearLayout {
                                     sites.addAll(result);
                                     // Only here is the adapter given the full list. filterSites
                                     // passes a fresh list, so sites always stays complete.
-                                    adapter.setData(sites);
+                                    adapter.setDataAndNotify(sites);
                                 }
                             }
                         });
@@ -206,7 +206,7 @@ public class AppointmentCarView extends LinearLayout {
                         return false;
                     }
                 })
-                .start();
+                .execute();
     }
 
     /**
@@ -223,7 +223,7 @@ public class AppointmentCarView extends LinearLayout {
                 result.add(site);
             }
         }
-        adapter.setData(result);
+        adapter.setDataAndNotify(result);
     }
 
     public int getInPutCarNum(){

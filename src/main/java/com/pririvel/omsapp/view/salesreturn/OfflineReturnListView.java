@@ -63,12 +63,12 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
 
     /**
      * The whole list comes from one request starting at page 0, so load-more is off and
-     * createMoreMiner returns null.
+     * createLoadMoreMiner returns null.
      */
     public OfflineReturnListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCanLoadMore(false);
-        setStartPage(0);
+        setMode(0);
     }
 
     @Override
@@ -238,14 +238,14 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
      * refresh.
      */
     @Override
-    protected DataMiner createListMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return ZData
                 .createMiner(AfterSaleMiners.class)
-                .listOfflineRefundGoods(storeId, dataMinerObserver);
+                .refundGoodsList(storeId, dataMinerObserver);
     }
 
     @Override
-    protected DataMiner createMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         return null;
     }
 
@@ -331,7 +331,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
 
     /**
      * The list is reloaded on success, and that reload also resets the statistics through
-     * parseListData.
+     * parseData.
      */
     private void showDiscountReturnDialog(int totalNum, BigDecimal amount, final List<PurchaseGoodsRequest> dataList) {
         DiscountReturnDialog
@@ -375,7 +375,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
         ZData.createMiner(AfterSaleMiners.class).previewOfflineReturnMoney(values, new DataMiner.DataMinerObserver() {
 
             @Override
-            public void onSuccess(final DataMiner miner) {
+            public void onDataSuccess(final DataMiner miner) {
                 // The result is handled on the UI thread because it inflates views and opens a
                 // dialog.
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -423,10 +423,10 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
                                         ArrayMap<String, Object> values = new ArrayMap<>();
                                         values.put("storeId", storeId);
                                         values.put("goodsDetails", dataList);
-                                        ZData.createMiner(AfterSaleMiners.class).submitOfflineReturnOrderRefund
+                                        ZData.createMiner(AfterSaleMiners.class).refund
                                                 (values, new DataMiner.DataMinerObserver() {
                                                     @Override
-                                                    public void onSuccess(final DataMiner miner) {
+                                                    public void onDataSuccess(final DataMiner miner) {
                                                         TaskUtil.runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -439,10 +439,10 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
                                                     }
 
                                                     @Override
-                                                    public boolean onError(DataMiner miner, DataMiner.DataMinerError error) {
+                                                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                                                         return false;
                                                     }
-                                                }).start();
+                                                }).execute();
                                     }
                                 })
                                 .show();
@@ -452,11 +452,11 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
             }
 
             @Override
-            public boolean onError(
+            public boolean onDataError(
                     DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).setShowLoading(false).start();
+        }).setShowLoading(false).execute();
 
     }
 
@@ -465,7 +465,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
     }
 
     @Override
-    protected ArrayList<PurchaseReturnListModel> parseListData(
+    protected ArrayList<PurchaseReturnListModel> parseData(
             DataMiner miner) {
         // Every loaded row starts at its full refundable quantity.
         ArrayList<PurchaseReturnListModel> parseListData = ((AfterSaleMiners.PurchaseReturnListEntity) miner.getResponse())

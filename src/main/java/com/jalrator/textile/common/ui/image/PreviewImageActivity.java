@@ -172,7 +172,7 @@ public class PreviewImageActivity extends BaseActivity
             }
 
             @Override
-            protected View createItemView(Context context, int position) {
+            protected View createView(Context context, int position) {
                 String url = images.get(position);
                 // ZPhotoView2 has no view-tap callback, so its click listener closes the screen
                 // the same way onViewTap does.
@@ -290,7 +290,7 @@ public class PreviewImageActivity extends BaseActivity
                                 .setUrl(url)
                                 .setObserver(new DataMiner.DataMinerObserver() {
                                     @Override
-                                    public boolean onDataFailed(DataMiner dataMiner, DataMiner.DataMinerError ex) {
+                                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError ex) {
                                         // When the download fails, the cached copy is saved
                                         // instead; true is returned only when that copy exists.
                                         final File file = getCachedFile(currentUri);
