@@ -65,7 +65,7 @@ public class BaseApplication extends Application {
         SettingManager.init(this);
         applyPrivacyAgreement();
         //使用GreenDao
-        GDaoManager.init(this);
+        GDaoManager.init();
         LoginManager.loadCurrentUser();
         User user = LoginManager.getCurrentUser();
         // With no saved user, no token is set on ZData.

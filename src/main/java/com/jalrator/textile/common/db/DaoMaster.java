@@ -18,6 +18,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserDao.createTable(db, ifNotExists);
         HistoryUniqueCodeDao.createTable(db, ifNotExists);
         SortingRecordModelDao.createTable(db, ifNotExists);
+        NoPurchaseIntoStorageStoreModelDao.createTable(db, ifNotExists);
     }
 
     public DaoMaster(Database db) {
@@ -25,6 +26,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(UserDao.class);
         registerDaoClass(HistoryUniqueCodeDao.class);
         registerDaoClass(SortingRecordModelDao.class);
+        registerDaoClass(NoPurchaseIntoStorageStoreModelDao.class);
     }
 
     public DaoSession newSession() {

@@ -3,6 +3,7 @@ package com.jalrator.textile.common.db;
 import com.jalrator.textile.common.model.HistoryUniqueCode;
 import com.jalrator.textile.common.model.SortingRecordModel;
 import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.model.nopurchaseintostorage.NoPurchaseIntoStorageStoreModel;
 
 import java.util.Map;
 
@@ -17,6 +18,7 @@ public class DaoSession extends AbstractDaoSession {
     private final UserDao userDao;
     private final HistoryUniqueCodeDao historyUniqueCodeDao;
     private final SortingRecordModelDao sortingRecordModelDao;
+    private final NoPurchaseIntoStorageStoreModelDao noPurchaseIntoStorageStoreModelDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -24,10 +26,13 @@ public class DaoSession extends AbstractDaoSession {
         userDao = new UserDao(config(daoConfigMap, UserDao.class, type), this);
         historyUniqueCodeDao = new HistoryUniqueCodeDao(config(daoConfigMap, HistoryUniqueCodeDao.class, type), this);
         sortingRecordModelDao = new SortingRecordModelDao(config(daoConfigMap, SortingRecordModelDao.class, type), this);
+        noPurchaseIntoStorageStoreModelDao = new NoPurchaseIntoStorageStoreModelDao(
+                config(daoConfigMap, NoPurchaseIntoStorageStoreModelDao.class, type), this);
 
         registerDao(User.class, userDao);
         registerDao(HistoryUniqueCode.class, historyUniqueCodeDao);
         registerDao(SortingRecordModel.class, sortingRecordModelDao);
+        registerDao(NoPurchaseIntoStorageStoreModel.class, noPurchaseIntoStorageStoreModelDao);
     }
 
     private static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap,
@@ -47,5 +52,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public SortingRecordModelDao getSortingRecordModelDao() {
         return sortingRecordModelDao;
+    }
+
+    public NoPurchaseIntoStorageStoreModelDao getNoPurchaseIntoStorageStoreModelDao() {
+        return noPurchaseIntoStorageStoreModelDao;
     }
 }

@@ -1,9 +1,9 @@
 package com.jalrator.textile.common.db;
 
-import android.content.Context;
+import com.jalrator.android.framework.data.ZData;
 
 /**
- * Opens the app's greenDAO database once, at application start, and hands out its session.
+ * Opens the app's greenDAO database at application start and hands out its session.
  */
 public class GDaoManager {
     private static final String DB_NAME = "textile.db";
@@ -11,16 +11,16 @@ public class GDaoManager {
 
     private final DaoSession daoSession;
 
-    private GDaoManager(Context context) {
-        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), DB_NAME);
+    private GDaoManager() {
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(ZData.getContext().getApplicationContext(), DB_NAME);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
     /**
-     * Called once by the application's onCreate.
+     * Called once by the application's onCreate, after ZData.init has been given the context.
      */
-    public static synchronized void init(Context context) {
-        instance = new GDaoManager(context);
+    public static synchronized void init() {
+        instance = new GDaoManager();
     }
 
     public static GDaoManager getInstance() {

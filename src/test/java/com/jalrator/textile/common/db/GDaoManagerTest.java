@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.model.HistoryUniqueCode;
 import com.jalrator.textile.common.model.SortingRecordModel;
 import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.model.nopurchaseintostorage.NoPurchaseIntoStorageGoodsModel;
+import com.jalrator.textile.common.model.nopurchaseintostorage.NoPurchaseIntoStorageStoreModel;
+import com.jalrator.textile.common.model.nopurchaseintostorage.NoPurchaseIntoStorageUniqueCodeModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The local tables behind login (A1, B1), sorting records (E1, E2) and stowage history (D*). */
+/**
+ * The local tables behind login (A1, B1), sorting records (E1, E2), stowage history and the
+ * no-purchase put-in scan records.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GDaoManagerTest {
@@ -28,7 +36,8 @@ public class GDaoManagerTest {
 
     @Before
     public void openDatabase() {
-        GDaoManager.init(RuntimeEnvironment.getApplication());
+        ZData.init(RuntimeEnvironment.getApplication(), null);
+        GDaoManager.init();
         session = GDaoManager.getInstance().getDaoSession();
     }
 
@@ -103,5 +112,38 @@ public class GDaoManagerTest {
         List<HistoryUniqueCode> left = dao.loadAll();
         assertEquals(1, left.size());
         assertEquals("U2", left.get(0).getUniqueCode());
+    }
+
+    @Test
+    public void noPurchaseScanRecordsReloadPerUserWithTheirGoods() {
+        NoPurchaseIntoStorageStoreModelDao dao = session.getNoPurchaseIntoStorageStoreModelDao();
+        NoPurchaseIntoStorageUniqueCodeModel code = new NoPurchaseIntoStorageUniqueCodeModel();
+        code.setUniqueCode("U1");
+        code.setCheck(true);
+        NoPurchaseIntoStorageGoodsModel goods = new NoPurchaseIntoStorageGoodsModel();
+        goods.setGoodsCode("G1");
+        goods.setNoPurchaseIntoStorageUniqueCodeModelList(new ArrayList<>(Arrays.asList(code)));
+        NoPurchaseIntoStorageStoreModel mine = new NoPurchaseIntoStorageStoreModel(null, 5L, "S", true, "7", 3L, "W",
+                new ArrayList<>(Arrays.asList(goods)));
+        NoPurchaseIntoStorageStoreModel other = new NoPurchaseIntoStorageStoreModel(null, 6L, "T", false, "8", 3L, "W",
+                new ArrayList<NoPurchaseIntoStorageGoodsModel>());
+        dao.saveInTx(Arrays.asList(mine, other));
+        dao.detachAll();
+
+        List<NoPurchaseIntoStorageStoreModel> rows = dao.queryBuilder()
+                .where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.eq("7")).list();
+        assertEquals(1, rows.size());
+        NoPurchaseIntoStorageGoodsModel loaded = rows.get(0).getNoPurchaseIntoStorageGoodsModelList().get(0);
+        assertEquals("G1", loaded.getGoodsCode());
+        assertTrue(loaded.getNoPurchaseIntoStorageUniqueCodeModelList().get(0).isCheck());
+        // An empty goods list is stored as nothing and reads back as null.
+        assertEquals(null, dao.queryBuilder().where(NoPurchaseIntoStorageStoreModelDao.Properties.User_id.eq("8"))
+                .unique().getNoPurchaseIntoStorageGoodsModelList());
+
+        // A loaded row is attached, so it can update itself.
+        rows.get(0).setStoreName("S2");
+        rows.get(0).update();
+        dao.detachAll();
+        assertEquals("S2", dao.load(rows.get(0).get_id()).getStoreName());
     }
 }
