@@ -63,7 +63,6 @@ public abstract class TitleBarActivity extends BaseActivity {
     public void onCreateMenu(TitleBarMenu menu) {
     }
 
-    @Override
     public void invalidateMenu() {
         // Rebuilds both title bar menus rather than the standard options menu.
         refreshMenus();

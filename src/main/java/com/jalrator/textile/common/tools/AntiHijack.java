@@ -31,7 +31,7 @@ public class AntiHijack {
      * list and skip the scan.
      */
     private static void initWhitelist(Context context) {
-        if (ListUtil.isEmpty(whitelistPackages)) {
+        if (ListUtil.isEmptyList(whitelistPackages)) {
             PackageManager pm = context.getPackageManager();
             List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
             Collections.sort(packages, new ApplicationInfo.DisplayNameComparator(pm));
@@ -99,7 +99,7 @@ public class AntiHijack {
 
 
                 //当前前台是APP的话，就直接返回
-                if (StringUtil.isEqual(topPkg, context.getPackageName())) {
+                if (StringUtil.equalsNullSafe(topPkg, context.getPackageName())) {
                     return;
                 }
 

@@ -88,7 +88,7 @@ public class LoginManager {
         List<User> users = GDaoManager.getInstance().getDaoSession().getUserDao().loadAll();
         // Only the first stored row becomes the current user. An empty or null list leaves
         // currentUser as it was; it is not reset to null.
-        if (ListUtil.isNotEmpty(users)) {
+        if (ListUtil.isNotEmptyList(users)) {
             currentUser = (User) users.get(0);
         }
     }
