@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dorrodor.textile.user.service.LoginParser;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.model.HistoryUniqueCode;
 import com.jalrator.textile.common.model.SortingRecordModel;
@@ -41,16 +42,12 @@ public class GDaoManagerTest {
         session = GDaoManager.getInstance().getDaoSession();
     }
 
+    /** The user the login parser makes of the server's token response. */
     private static User user(String name) {
-        User user = new User();
-        user.setUser_id("1001");
-        user.setUuid("390078");
-        user.setUser_name(name);
-        user.setToken_type("bearer");
-        user.setAccess_token("tok");
-        user.setIs_zjf(true);
-        user.setIs_old_system_user(2);
-        return user;
+        String json = "{\"user_id\":\"1001\",\"uuid\":390078,\"user_name\":\"" + name + "\","
+                + "\"token_type\":\"bearer\",\"access_token\":\"tok\",\"expires_in\":3600,"
+                + "\"is_zjf\":true,\"is_old_system_user\":2}";
+        return ((LoginParser.UserEntity) new LoginParser().parse(json)).getData();
     }
 
     @Test
