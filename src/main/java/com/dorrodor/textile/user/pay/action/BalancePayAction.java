@@ -2,7 +2,7 @@ package com.dorrodor.textile.user.pay.action;
 
 import android.app.Activity;
 
-import com.dorrodor.textile.user.pay.model.PayEnum$PayType;
+import com.dorrodor.textile.user.pay.model.PayEnum;
 import com.dorrodor.textile.user.pay.model.PayInfo;
 import com.dorrodor.textile.user.pay.model.ZPayOrder;
 
@@ -14,7 +14,7 @@ public class BalancePayAction extends ZPayAction {
     /**
      * One class serves both CARD_PAY and BALANCE_PAY. Only the payType passed in tells them apart.
      */
-    public BalancePayAction(Activity activity, PayEnum$PayType payType, ZPayOrder order, PayResultCallBack callBack) {
+    public BalancePayAction(Activity activity, PayEnum.PayType payType, ZPayOrder order, PayResultCallBack callBack) {
         super(activity, payType, order, callBack);
     }
 

@@ -50,7 +50,7 @@ public class WxPayAction extends ZPayAction implements IWXAPIEventHandler {
         }
         payResult.setPayType(PayEnum.PayType.WX_PAY);
         payResult.setPayInfo(payInfo);
-        onPayResult(payResult);
+        notifyPayResult(payResult);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WxPayAction extends ZPayAction implements IWXAPIEventHandler {
 
 
     @Override
-    public void pay(final PayInfo payInfo) {
+    public void onPayInfo(final PayInfo payInfo) {
         // Stored before the null check, so onResp reports the info of the latest pay call, even
         // when it was null.
         this.payInfo = payInfo;

@@ -5,8 +5,7 @@ import android.net.Uri;
 
 import androidx.collection.ArrayMap;
 
-import com.dorrodor.textile.user.pay.model.PayEnum$PayStatus;
-import com.dorrodor.textile.user.pay.model.PayEnum$PayType;
+import com.dorrodor.textile.user.pay.model.PayEnum;
 import com.dorrodor.textile.user.pay.model.PayInfo;
 import com.dorrodor.textile.user.pay.model.PayResult;
 import com.dorrodor.textile.user.pay.model.ZPayOrder;
@@ -26,13 +25,13 @@ public abstract class ZPayAction {
 
     protected Activity activity;
 
-    private PayEnum$PayType payType;
+    private PayEnum.PayType payType;
 
     private ZPayOrder order;
 
     private PayResultCallBack callBack;
 
-    public ZPayAction(Activity activity, PayEnum$PayType payType, ZPayOrder order, PayResultCallBack callBack) {
+    public ZPayAction(Activity activity, PayEnum.PayType payType, ZPayOrder order, PayResultCallBack callBack) {
         this.activity = activity;
         this.payType = payType;
         this.order = order;
@@ -93,7 +92,7 @@ public abstract class ZPayAction {
     public void startPay() {
         // Card and balance payments go straight to payment. Every other type first fetches payment
         // info for a third-party flow.
-        if (payType == PayEnum$PayType.BALANCE_PAY || payType == PayEnum$PayType.CARD_PAY) {
+        if (payType == PayEnum.PayType.BALANCE_PAY || payType == PayEnum.PayType.CARD_PAY) {
             requestPayInfo();
         } else {
             queryPayInfoByParams();
@@ -146,7 +145,7 @@ public abstract class ZPayAction {
 
                         PayResult result = new PayResult();
                         result.setPayType(payType);
-                        result.setStatus(PayEnum$PayStatus.PAY_SUCCEED);
+                        result.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
 
                         notifyPayResult(result);
                     }

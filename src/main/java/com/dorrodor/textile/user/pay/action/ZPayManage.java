@@ -2,7 +2,7 @@ package com.dorrodor.textile.user.pay.action;
 
 import android.app.Activity;
 
-import com.dorrodor.textile.user.pay.model.PayEnum$PayType;
+import com.dorrodor.textile.user.pay.model.PayEnum;
 import com.dorrodor.textile.user.pay.model.ZPayOrder;
 import com.jalrator.android.framework.util.StringUtil;
 
@@ -16,16 +16,16 @@ public class ZPayManage {
         // never reach the callback.
         ZPayAction payAction = null;
 
-        if (StringUtil.equalsNullSafe(payType, PayEnum$PayType.ALI_PAY.getType())) {
+        if (StringUtil.equalsNullSafe(payType, PayEnum.PayType.ALI_PAY.getType())) {
             // 支付宝支付：此处不处理
-        } else if (StringUtil.equalsNullSafe(payType, PayEnum$PayType.WX_PAY.getType())) {
+        } else if (StringUtil.equalsNullSafe(payType, PayEnum.PayType.WX_PAY.getType())) {
             // 微信支付：此处不处理
-        } else if (StringUtil.equalsNullSafe(payType, PayEnum$PayType.CARD_PAY.getType())) {
+        } else if (StringUtil.equalsNullSafe(payType, PayEnum.PayType.CARD_PAY.getType())) {
             // Card and balance share BalancePayAction. The enum passed in decides the pay type
             // sent with the request.
-            payAction = new BalancePayAction(activity, PayEnum$PayType.CARD_PAY, order, callBack);
-        } else if (StringUtil.equalsNullSafe(payType, PayEnum$PayType.BALANCE_PAY.getType())) {
-            payAction = new BalancePayAction(activity, PayEnum$PayType.BALANCE_PAY, order, callBack);
+            payAction = new BalancePayAction(activity, PayEnum.PayType.CARD_PAY, order, callBack);
+        } else if (StringUtil.equalsNullSafe(payType, PayEnum.PayType.BALANCE_PAY.getType())) {
+            payAction = new BalancePayAction(activity, PayEnum.PayType.BALANCE_PAY, order, callBack);
         }
 
         if (payAction != null) {

@@ -1,0 +1,7 @@
+package com.dorrodor.textile.user.event;
+
+/**
+ * Asks the user centre to log the user out.
+ */
+public class LogoutEvent {
+}

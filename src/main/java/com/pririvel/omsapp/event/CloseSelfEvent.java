@@ -1,0 +1,7 @@
+package com.pririvel.omsapp.event;
+
+/**
+ * Asks the page that hosts the goods list to close itself.
+ */
+public class CloseSelfEvent {
+}

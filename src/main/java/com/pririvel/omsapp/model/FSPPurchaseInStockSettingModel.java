@@ -1,0 +1,16 @@
+package com.pririvel.omsapp.model;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+public class FSPPurchaseInStockSettingModel implements BaseModel {
+
+    private String param;
+
+    public String getParam() {
+        return param;
+    }
+
+    public void setParam(String param) {
+        this.param = param;
+    }
+}

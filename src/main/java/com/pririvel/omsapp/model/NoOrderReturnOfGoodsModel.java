@@ -1,0 +1,16 @@
+package com.pririvel.omsapp.model;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+public class NoOrderReturnOfGoodsModel implements BaseModel {
+
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,6 @@
+package com.pririvel.omsapp.model;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+public class VoiceConfigModel implements BaseModel {
+}
