@@ -43,19 +43,19 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
     protected RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<PickFinisListModel.DataBaseX, SimpleViewHolder>() {
             @Override
-            protected SimpleViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 // Inflated without a parent, so layout params on the row's root view in XML are
                 // not applied.
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.soldout_item_view,null));
             }
 
             @Override
-            protected void bindItemView(SimpleViewHolder holder, final PickFinisListModel.DataBaseX item, int position) {
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_product_id)).setText("订单编号："+item.getOrderSn());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_commodity_num)).setText(item.getOrderGoodsNum());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_sorting_time)).setText(item.getFinishTime());
-                ((TextView)ViewUtil.findView(holder.itemView,R.id.tv_stock_num)).setText("货号"+item.getStockNum()+"号位");
-                final ImageView ivIsCheck = (ImageView) ViewUtil.findView(holder.itemView,R.id.is_check);
+            protected void bindData(SimpleViewHolder holder, final PickFinisListModel.DataBaseX item, int position) {
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_product_id)).setText("订单编号："+item.getOrderSn());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_commodity_num)).setText(item.getOrderGoodsNum());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_sorting_time)).setText(item.getFinishTime());
+                ((TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_stock_num)).setText("货号"+item.getStockNum()+"号位");
+                final ImageView ivIsCheck = (ImageView) ViewUtil.findChildViewById(holder.itemView,R.id.is_check);
                 // 下架选择图片更改
                 if (item.isIscheck())
                     ivIsCheck.setImageResource(R.mipmap.pitch_on_icon);
@@ -96,7 +96,7 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
             }
             // 所有选中订单一次提交
             if (!ids.isEmpty()){
-                ZData.create(OMSMiners.class).finishOrderPick(ids,new DataMiner.DataMinerObserver(){
+                ZData.createMiner(OMSMiners.class).finishOrderPick(ids,new DataMiner.DataMinerObserver(){
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         //请求成功之后刷新界面
@@ -107,35 +107,35 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         return false;
                     }
-                }).start();
+                }).execute();
             }else {
                 ToastUtil.show(getContext(),"请选择下架订单");
             }
         }
     }
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver observer) {
-        // Advances before the request, so the first next-page call asks for page 2. loadFirstPage
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
+        // Advances before the request, so the first next-page call asks for page 2. createRefreshMiner
         // puts it back to 1.
         pageNo++;
-        return ZData.create(OMSMiners.class).getPickFinishList(pageNo,20,observer);
+        return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
     }
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageNo = 1;
-        return ZData.create(OMSMiners.class).getPickFinishList(pageNo,20,observer);
+        return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
     }
     @Override
-    protected boolean hasMorePages(ArrayList<PickFinisListModel.DataBaseX> items) {
-        // Reads the total from the model kept by the latest parseRecords call, so parseRecords
+    protected boolean hasMoreData(ArrayList<PickFinisListModel.DataBaseX> items) {
+        // Reads the total from the model kept by the latest parseData call, so parseData
         // must have run at least once before this.
         int i = NumberUtil.parseInt(pickFinisListModel.getTotal());
         return pageNo*10 < i;
     }
     @Override
-    protected ArrayList<PickFinisListModel.DataBaseX> parseRecords(DataMiner dataMiner) {
-        OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity) dataMiner.getResponseData();
-        // Kept so hasMorePages and offShelfChecked can reach the total and the records of the last
+    protected ArrayList<PickFinisListModel.DataBaseX> parseData(DataMiner dataMiner) {
+        OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity) dataMiner.getResponse();
+        // Kept so hasMoreData and offShelfChecked can reach the total and the records of the last
         // parsed page.
         pickFinisListModel = entity.getData();
         return pickFinisListModel.getRecords();

@@ -58,7 +58,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     protected void bindHeader(int position, View itemView, DataMinerGroup allData) {
         // storeInfo is set only here. Until a header bind finds data, item clicks do nothing and
         // both header buttons show the no-phone toast.
-        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) allData.getMiner(1).getResponseData();
+        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) allData.getMiner(1).getResponse();
         storeInfo = entity.getData();
         // A null payload leaves the header showing its previous text.
         if (storeInfo != null) {
@@ -95,16 +95,16 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
         return new RecyclerViewBaseAdapter<Purchase, SimpleViewHolder>() {
 
             @Override
-            protected SimpleViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_purchase_order_list_view, null));
             }
 
             @Override
-            protected void bindItemView(SimpleViewHolder holder, final Purchase purchase, int position) {
-                TextView orderSnTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_purchase_orderSn);
-                TextView purchaseCountTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_purchase_count);
-                TextView noInWarehouseCountTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_no_in_warehouse_count);
-                TextView noInWarehouseMoneyTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_in_warehouse_money);
+            protected void bindData(SimpleViewHolder holder, final Purchase purchase, int position) {
+                TextView orderSnTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_orderSn);
+                TextView purchaseCountTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_count);
+                TextView noInWarehouseCountTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_no_in_warehouse_count);
+                TextView noInWarehouseMoneyTextView = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_in_warehouse_money);
                 orderSnTextView.setText(purchase.getOrderSn());
                 // Appending an empty string makes the value a String, so setText takes the text
                 // overload.
@@ -145,7 +145,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     }
 
     @Override
-    protected DataMiner loadFirstPageData(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         return null;
     }
 
@@ -153,7 +153,7 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     protected DataMiner loadListData(DataMiner preDataMiner, DataMiner.DataMinerObserver observer) {
         // Uses the latest warehouse, store and keyword. keyword starts as an empty string, and
         // storeId may have been replaced by the previous response.
-        return ZData.create(OMSMiners.class).getStorePurchaseTake(warehouseId, storeId, keyword, observer);
+        return ZData.createMiner(OMSMiners.class).getStorePurchaseTake(warehouseId, storeId, keyword, observer);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
 
 
     @Override
-    public void resetView() {
-        super.resetView();
+    public void reset() {
+        super.reset();
     }
 
     @Override
@@ -187,11 +187,11 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
     }
 
     @Override
-    protected ArrayList<Purchase> parsePurchases(DataMiner dataMiner) {
+    protected ArrayList<Purchase> parseData(DataMiner dataMiner) {
         // Keeps focus in the search box after each parsed load, so typing can go on.
         if (searchEditText != null)
             searchEditText.requestFocus();
-        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) dataMiner.getResponseData();
+        OMSMiners.GetStorePurchaseTakeEntity entity = (OMSMiners.GetStorePurchaseTakeEntity) dataMiner.getResponse();
         PurchaseTakeAndStoreInfoVO data = entity.getData();
         ArrayList<Purchase> serverData = new ArrayList<>();
         if (data != null) {

@@ -44,7 +44,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     private boolean allChecked = false;
     private String storeId;
     /**
-     * Set only in parseList. The bind code and click handlers read it without a null check, so
+     * Set only in parseData. The bind code and click handlers read it without a null check, so
      * rows exist only after a load.
      */
     private ArrayList<QrCodeReturnListModel> dataList;
@@ -52,7 +52,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     public ArrayList<Map<String,Object>> extraList;
 
     /**
-     * Must be set before the first load, because parseList and bindData call it without a null
+     * Must be set before the first load, because parseData and bindData call it without a null
      * check.
      */
     private IsAllCheck isAllCheckListener;
@@ -106,9 +106,9 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
                     final ZImageView zImageView = (ZImageView) holder.itemView.findViewById(R.id.zimg_sweep_goods);
                     //判断是否已经完整url加前缀
                     if (item.getGoodsImage().contains("http")) {
-                        zImageView.setUrl(item.getGoodsImage());
+                        zImageView.loadImage(item.getGoodsImage());
                     } else {
-                        zImageView.setUrl("http://images.example/store/" + "goods/" + storeId + "/" + item.getGoodsImage());
+                        zImageView.loadImage("http://images.example/store/" + "goods/" + storeId + "/" + item.getGoodsImage());
                     }
                     TextView tv_good_product_name = (TextView) holder.itemView.findViewById(R.id.tv_good_product_name);
                     tv_good_product_name.setText(item.getGoodsName());
@@ -303,9 +303,9 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // storeId is read when the miner is built, so setStoreId must come before a refresh.
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturns(storeId,observer);
+        return ZData.createMiner(AfterSaleMiners.class).qrCodeReturnList(storeId,observer);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
     }
 
     @Override
-    protected ArrayList<QrCodeReturnListModel> parseList(DataMiner dataMiner) {
+    protected ArrayList<QrCodeReturnListModel> parseData(DataMiner dataMiner) {
 
         AfterSaleMiners.QrReturnListEntity qrReturnListEntity = (AfterSaleMiners.QrReturnListEntity) dataMiner.getResponse();
         // The response list replaces dataList and is returned as is. Selection flags set on

@@ -90,8 +90,8 @@ public class QrCodeReturnView extends PTRListDataView<QrcodeReturnStoreModel> {
     }
 
     @Override
-    protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
-        return ZData.createMiner(AfterSaleMiners.class).listQrCodeReturnStores(observer);
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
+        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnFormStore(observer);
     }
 
     @Override

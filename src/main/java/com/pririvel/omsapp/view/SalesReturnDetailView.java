@@ -116,27 +116,27 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callBack) {
         pageIndex++;
         return ZData.createMiner(AfterSaleMiners.class).
-                listReturnDetails(pageIndex, 10, callBack);
+                returnDetails(pageIndex, 10, callBack);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callBack) {
         pageIndex = 1;
         return ZData.createMiner(AfterSaleMiners.class).
-                listReturnDetails(pageIndex, 10, callBack);
+                returnDetails(pageIndex, 10, callBack);
     }
 
     @Override
     protected ArrayList<ReturnDetailsModel.RecordsBean>
-    getDataFromMiner(DataMiner dataMiner) {
-        // Kept so hasMore can read the latest response's total.
-        returnDetails = ((AfterSaleMiners.ReturnDetailsEntity) dataMiner.getData()).getData();
+    parseData(DataMiner dataMiner) {
+        // Kept so hasMoreData can read the latest response's total.
+        returnDetails = ((AfterSaleMiners.ReturnDetailsEntity) dataMiner.getResponse()).getData();
         ArrayList<ReturnDetailsModel.RecordsBean> records = returnDetails.getRecords();
         return records;
     }
 
     @Override
-    protected boolean hasMore(ArrayList<ReturnDetailsModel.RecordsBean> data) {
+    protected boolean hasMoreData(ArrayList<ReturnDetailsModel.RecordsBean> data) {
         int total = NumberUtil.parseInt(returnDetails.getTotal());
         // True while the pages loaded so far cover less than the total. With total 25, page 2
         // gives 20 < 25, true; page 3 gives 30 < 25, false.

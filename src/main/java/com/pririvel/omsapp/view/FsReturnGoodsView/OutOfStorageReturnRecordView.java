@@ -24,18 +24,18 @@ public class OutOfStorageReturnRecordView extends LinearLayout implements Page {
     }
 
     @Override
-    public void onPageInit() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageShow() {
         // The list reloads every time this page is selected, not only when it is created.
-        recordListView.autoRefresh();
+        recordListView.refresh();
     }
 
     @Override
-    public void onPageRelease() {
+    public void onPageDestroy() {
 
     }
 
@@ -49,6 +49,6 @@ public class OutOfStorageReturnRecordView extends LinearLayout implements Page {
         // Must follow the inflate, because binding looks up record_list among the children just
         // added.
         ButterKnife.bind(this);
-        recordListView.autoRefresh();
+        recordListView.refresh();
     }
 }

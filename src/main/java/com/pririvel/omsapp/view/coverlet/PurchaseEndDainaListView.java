@@ -95,7 +95,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
             @Override
             protected void bindData(SimpleViewHolder holder, final PurchaseEndDainaModel.RecordsBean info, int position) {
                 ZImageView img_seller_head = ViewUtil.findChildViewById(holder.itemView, R.id.img_seller_head);
-                img_seller_head.loadImageRes(R.mipmap.ic_buck);
+                img_seller_head.loadResource(R.mipmap.ic_buck);
                 TextView tv_seller_name = ViewUtil.findChildViewById(holder.itemView, R.id.tv_seller_name);//卖家名字
                 tv_seller_name.setText(info.getStoreName());
                 TextView tv_purchase_orderSn = ViewUtil.findChildViewById(holder.itemView, R.id.tv_purchase_orderSn);//采购单号
@@ -476,7 +476,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResult();
+                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResponse();
                         String data = entity.getData();
                         if (StringUtil.isNotEmpty(data)) {
                             PrintDataModel model = new PrintDataModel();
@@ -504,7 +504,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResult();
+                        StowageMiners.RePrintPackNoEntity entity = (StowageMiners.RePrintPackNoEntity) dataMiner.getResponse();
                         String data = entity.getData();
                         if (StringUtil.isNotEmpty(data)) {
                             PrintDataModel model = new PrintDataModel();
@@ -522,8 +522,8 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
         }).setShowLoading(false).execute();
     }
     @Override
-    protected ArrayList<PurchaseEndDainaModel.RecordsBean> parseRecords(DataMiner dataMiner) {
-        StowageMiners.PurchaseEndDainaEntity entity = (StowageMiners.PurchaseEndDainaEntity)dataMiner.getResult();
+    protected ArrayList<PurchaseEndDainaModel.RecordsBean> parseData(DataMiner dataMiner) {
+        StowageMiners.PurchaseEndDainaEntity entity = (StowageMiners.PurchaseEndDainaEntity)dataMiner.getResponse();
         pageModel = entity.getData();
         if (pageModel!=null){
             // Totals are published on every load, including next pages. Listeners always receive
@@ -544,7 +544,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
     }
 
     @Override
-    protected DataMiner loadFirstPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts at page 1. The filter fields are sent as they are, including
         // nulls, and type is fixed at 2.
         pageIndex = 1;
@@ -565,7 +565,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
     }
 
     @Override
-    protected DataMiner loadNextPage(DataMiner.DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
         // The page number moves forward before the request is built, so the first "next" call asks
         // for page 2.
         pageIndex += 1;
