@@ -95,7 +95,7 @@ public class CenterWarehouseDepartListActivity extends BaseActivity {
                         ArrayList<SelectProceeingOrderModel> listDatas = (ArrayList<SelectProceeingOrderModel>) data.getData();
                         // An empty result leaves the view's earlier rows in place instead of
                         // clearing them.
-                        if (ListUtil.isNotEmpty(listDatas))
+                        if (ListUtil.isNotEmptyList(listDatas))
                             centerWarehouseDepartView.setData(listDatas);
                     }
                 });

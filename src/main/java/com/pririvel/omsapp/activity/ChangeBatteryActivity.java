@@ -350,7 +350,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                                 // submitSwap asks the user to choose a site before submitting.
                                 if (model.getBatterySwapSite() != null) {
                                     siteId = model.getBatterySwapSite().getBatterySwapSiteId();
-                                    batterySwapSiteName = StringUtil.nullToEmpty(model.getBatterySwapSite().getBatterySwapName());
+                                    batterySwapSiteName = StringUtil.emptyIfBlank(model.getBatterySwapSite().getBatterySwapName());
                                 } else {
                                     siteId = 0;
                                     batterySwapSiteName = "";
@@ -407,11 +407,11 @@ public class ChangeBatteryActivity extends TitleBarActivity {
         // All three scans must be done before submitting, and siteId must be positive, since 0
         // means no site is known.
         if (step1State != 2 || step2State != 2 || step3State != 2) {
-            ToastUtil.show(this, "请先完成全部扫码步骤");
+            ToastUtil.showToastAsync(this, "请先完成全部扫码步骤");
             return;
         }
         if (siteId <= 0) {
-            ToastUtil.show(this, "请选择当前所在充电站");
+            ToastUtil.showToastAsync(this, "请选择当前所在充电站");
             return;
         }
         // The vehicle is sent as the vehicleId returned by the step 3 query, not as the scanned
@@ -428,7 +428,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.show(ChangeBatteryActivity.this, "换电完成");
+                                ToastUtil.showToastAsync(ChangeBatteryActivity.this, "换电完成");
                                 // Set before finish() so that onPause skips saveState. resetFlow
                                 // has already written the initial state to the cache.
                                 swapCompleted = true;
@@ -540,10 +540,10 @@ public class ChangeBatteryActivity extends TitleBarActivity {
         SettingManager.putInt(KEY_STEP3_STATE, step3State);
         // null is stored as an empty string, so a restored code or name may be empty rather than
         // null.
-        SettingManager.putString(KEY_SPARE_BATTERY_CODE, StringUtil.nullToEmpty(spareBatteryCode));
-        SettingManager.putString(KEY_VEHICLE_CODE, StringUtil.nullToEmpty(vehicleCode));
-        SettingManager.putString(KEY_REMOVED_BATTERY_CODE, StringUtil.nullToEmpty(removedBatteryCode));
-        SettingManager.putString(KEY_BATTERY_SWAP_SITE_NAME, StringUtil.nullToEmpty(batterySwapSiteName));
+        SettingManager.putString(KEY_SPARE_BATTERY_CODE, StringUtil.emptyIfBlank(spareBatteryCode));
+        SettingManager.putString(KEY_VEHICLE_CODE, StringUtil.emptyIfBlank(vehicleCode));
+        SettingManager.putString(KEY_REMOVED_BATTERY_CODE, StringUtil.emptyIfBlank(removedBatteryCode));
+        SettingManager.putString(KEY_BATTERY_SWAP_SITE_NAME, StringUtil.emptyIfBlank(batterySwapSiteName));
         SettingManager.putInt(KEY_SITE_ID, siteId);
         SettingManager.putInt(KEY_VEHICLE_ID, vehicleId);
     }
@@ -595,7 +595,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                 // A blank entry keeps the dialog open and shows the step's toast. Otherwise the
                 // code is used trimmed.
                 if (StringUtil.isBlank(code)) {
-                    ToastUtil.show(ChangeBatteryActivity.this, emptyHint);
+                    ToastUtil.showToastAsync(ChangeBatteryActivity.this, emptyHint);
                     return;
                 }
                 dialog.dismiss();
@@ -633,7 +633,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
                     public void onClick(View v) {
                         SwapSitesMineModel site = siteView.getSelectedBatterySite();
                         if (site == null) {
-                            ToastUtil.show(ChangeBatteryActivity.this, "请先选择补能点");
+                            ToastUtil.showToastAsync(ChangeBatteryActivity.this, "请先选择补能点");
                             return;
                         }
                         // A site chosen here replaces the one that came with the vehicle query.

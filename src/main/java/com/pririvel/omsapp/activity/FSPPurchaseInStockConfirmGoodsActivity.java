@@ -187,7 +187,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                     data.add(0, findData);
                     BaiDuAi.getInstance().speak(FSPPurchaseInStockConfirmGoodsActivity.this, "扫描成功");
                 } else {
-                    ToastUtil.show(FSPPurchaseInStockConfirmGoodsActivity.this, "扫描商品不存在");
+                    ToastUtil.showToastAsync(FSPPurchaseInStockConfirmGoodsActivity.this, "扫描商品不存在");
                     BaiDuAi.getInstance().speak(FSPPurchaseInStockConfirmGoodsActivity.this, "扫描失败");
                 }
                 RecyclerView.Adapter adapter = fspPurchaseInStockConfirmGoodsListView.getAdapter();
@@ -277,7 +277,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
         // -1 means no warehouse has been chosen yet. Only a confirmed choice in the warehouse
         // dialog replaces it.
         if (warehouseId == -1) {
-            ToastUtil.show(this, "请选择入库仓库");
+            ToastUtil.showToastAsync(this, "请选择入库仓库");
             return;
         }
         Map<String, Object> params = new ArrayMap<>();
@@ -299,7 +299,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 // submission before the dialog appears. No partial list is sent. Rows with
                 // quantity 0 are still sent, with changeActualNum 0.
                 if (openInStock && model.getInPutNum() > model.getWaitNum()) {
-                    ToastUtil.show(this, "存在商品入库数量大于待入库数量，无法入库");
+                    ToastUtil.showToastAsync(this, "存在商品入库数量大于待入库数量，无法入库");
                     return;
                 }
                 Map<String, Object> skuParams = new ArrayMap<>();
@@ -321,7 +321,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.show(FSPPurchaseInStockConfirmGoodsActivity.this, error.getMessage());
+                                ToastUtil.showToastAsync(FSPPurchaseInStockConfirmGoodsActivity.this, error.getMessage());
                             }
                         });
                         return false;
@@ -335,7 +335,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                                 // The list refresh event is posted before finishing, so the order
                                 // list updates after a successful receipt.
                                 EventBus.getDefault().post(new RefreshStockOrderListEvent());
-                                ToastUtil.show(FSPPurchaseInStockConfirmGoodsActivity.this, "收货成功!");
+                                ToastUtil.showToastAsync(FSPPurchaseInStockConfirmGoodsActivity.this, "收货成功!");
                                 finish();
                             }
                         });
@@ -441,7 +441,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(FSPPurchaseInStockConfirmGoodsActivity.this, error.getMessage());
+                        ToastUtil.showToastAsync(FSPPurchaseInStockConfirmGoodsActivity.this, error.getMessage());
                     }
                 });
                 return false;

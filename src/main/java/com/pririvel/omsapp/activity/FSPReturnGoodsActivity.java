@@ -88,7 +88,7 @@ public class FSPReturnGoodsActivity extends BaseActivity {
         // activity closes only through the dialog's confirm button.
         if (fromType == 0 && currentTab == 1) {
             if ((((FSPReturngoodsPutInModule)modules[1]).hasPendingItems())) {
-                ToastUtil.show(this, "您有商品正在退货中,请稍后操作!");
+                ToastUtil.showToastAsync(this, "您有商品正在退货中,请稍后操作!");
                 return true;
             }
             DialogView dialog = ZAlertDialog.create(this).setTitle("提示")
@@ -96,13 +96,13 @@ public class FSPReturnGoodsActivity extends BaseActivity {
                     .setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Logger.d("StowageActivity","扫码页面退出二次确认弹框,点击确认按钮");
+                            Logger.logInfo("StowageActivity","扫码页面退出二次确认弹框,点击确认按钮");
                             finish();
                         }
                     }).setNegativeListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Logger.d("StowageActivity","扫码页面退出二次确认弹框,点击取消按钮");
+                            Logger.logInfo("StowageActivity","扫码页面退出二次确认弹框,点击取消按钮");
                             //取消点击事件处理
                         }
                     });
@@ -293,7 +293,7 @@ public class FSPReturnGoodsActivity extends BaseActivity {
                 // Pending items block the switch outright. Otherwise the user must confirm, and
                 // cancelling leaves the current tab and its highlight unchanged.
                 if(((FSPReturngoodsPutInModule)modules[1]).hasPendingItems()){
-                    ToastUtil.show(this, "您有商品正在退货中,请稍后操作!");
+                    ToastUtil.showToastAsync(this, "您有商品正在退货中,请稍后操作!");
                     return;
                 }
                 DialogView dialog = ZAlertDialog.create(this).setTitle("提示")
@@ -317,7 +317,7 @@ public class FSPReturnGoodsActivity extends BaseActivity {
                 NewCreateOutOfStoragePutInModule tmpModule = (NewCreateOutOfStoragePutInModule)modules[1];
                 // A true result from trySave blocks the switch with a toast.
                 if(tmpModule.trySave()){
-                    ToastUtil.show(this, "您有商品正在保存中,请稍后操作!");
+                    ToastUtil.showToastAsync(this, "您有商品正在保存中,请稍后操作!");
                     return;
                 }else{
                     // An empty list switches without asking. A non-empty one needs confirmation

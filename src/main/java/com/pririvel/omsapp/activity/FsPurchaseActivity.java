@@ -100,7 +100,7 @@ public class FsPurchaseActivity extends BaseActivity {
         // otherwise a dialog decides and only its confirm button finishes.
         if (currentTab == 1) {
             if (((FSPPutInModule)modules[currentTab]).hasPendingItems()) {
-                ToastUtil.show(this,"您有商品正在备货中,请稍后操作!");
+                ToastUtil.showToastAsync(this,"您有商品正在备货中,请稍后操作!");
                 return true;
             }else{
                 DialogView dialog = ZAlertDialog.create(FsPurchaseActivity.this)
@@ -110,7 +110,7 @@ public class FsPurchaseActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // 退出扫码页面 扫码为 第二次确认
-                                Logger.d("FsPurchaseActivity","扫码页面退出二次确认弹框,点击确认按钮");
+                                Logger.logInfo("FsPurchaseActivity","扫码页面退出二次确认弹框,点击确认按钮");
                                 finish();
                             }
                         })
@@ -118,7 +118,7 @@ public class FsPurchaseActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // 暂时不退出扫码页面 重扫码 为第二次确认
-                                Logger.d("FsPurchaseActivity","扫码页面退出二次确认弹框,点击取消按钮");
+                                Logger.logInfo("FsPurchaseActivity","扫码页面退出二次确认弹框,点击取消按钮");
 
                             }
                         });
@@ -155,7 +155,7 @@ public class FsPurchaseActivity extends BaseActivity {
             public void onClick(View v) {
                 for (int i = 0; i < tabViews.length; i++) {
                     if (v == tabViews[i]) {
-                        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " tabViews  showTab  position:  " + currentTab);
+                        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " tabViews  showTab  position:  " + currentTab);
                         switchTab(i);
                     }
                 }
@@ -167,7 +167,7 @@ public class FsPurchaseActivity extends BaseActivity {
             tabViews[i].setOnClickListener(tabClickListener);
             tabsContainer.addView(tabViews[i]);
         }
-        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onCreate  showTab  position:  " + currentTab);
+        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(this) + " onCreate  showTab  position:  " + currentTab);
         // The guard in switchTab only triggers on leaving tab 1, so restoring any tab here shows
         // it directly.
         switchTab(currentTab);
@@ -216,14 +216,14 @@ public class FsPurchaseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPositionEvent(SwitchPositionEvent event) {
-        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onSwitchPositionEvent  showTab  position:  " + event.position);
+        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(this) + " onSwitchPositionEvent  showTab  position:  " + event.position);
         // The event position is used directly as an index and must be 0 to 3.
         switchTab(event.position);
     }
 
     @Override
     protected void onDestroy() {
-        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onDestroy");
+        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(this) + " onDestroy");
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
                 modules[i].onShow();
@@ -235,14 +235,14 @@ public class FsPurchaseActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onNewIntent  showTab  position:  " + currentTab);
+        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(this) + " onNewIntent  showTab  position:  " + currentTab);
         onParseIntent(intent);
         switchTab(currentTab);
     }
 
     @Override
     protected void onPause() {
-        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onPause");
+        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(this) + " onPause");
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
                 modules[i].onHide();
@@ -259,7 +259,7 @@ public class FsPurchaseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + " onResume");
+        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(this) + " onResume");
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isInitialized()) {
                 modules[i].onDestroy2();
@@ -287,7 +287,7 @@ public class FsPurchaseActivity extends BaseActivity {
      * 切换导航页签
      */
     private void showTab(int position) {
-        Logger.d("FsPurchaseActivity", Utils.getIdentityHash(this) + "showTab  position:  " + position);
+        Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(this) + "showTab  position:  " + position);
         // The tab and its selection state are updated even when the early return below leaves the
         // page as it was.
         currentTab = position;
@@ -348,7 +348,7 @@ public class FsPurchaseActivity extends BaseActivity {
         // dialog. currentTab stays 1 until confirm is pressed.
         if (currentTab == 1 && position != 1) {
             if (((FSPPutInModule) modules[1]).hasPendingItems()) {
-                ToastUtil.show(this, "您有商品正在备货中,请稍后操作!");
+                ToastUtil.showToastAsync(this, "您有商品正在备货中,请稍后操作!");
                 return;
             }
             DialogView dialog = ZAlertDialog.create(FsPurchaseActivity.this)
@@ -358,7 +358,7 @@ public class FsPurchaseActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // 切出扫码页面 扫码为 第二次确认
-                            Logger.d("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击确认按钮");
+                            Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击确认按钮");
                             // Only confirm switches. Cancel keeps the scan tab and its scanned
                             // data.
                             showTab(position);
@@ -368,7 +368,7 @@ public class FsPurchaseActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             // 暂时不切出扫码页面 重扫码 为第二次确认
-                            Logger.d("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击取消按钮");
+                            Logger.logInfo("FsPurchaseActivity", Utils.getIdentityHash(FsPurchaseActivity.this) + " 切出扫码页面二次确认弹框,点击取消按钮");
 
                         }
                     });

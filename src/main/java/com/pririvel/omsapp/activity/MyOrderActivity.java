@@ -432,15 +432,15 @@ public class MyOrderActivity extends BaseActivity {
             TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (ListUtil.isNotEmpty(Matisse.obtainPathResult(data)) || ListUtil.isNotEmpty(Matisse.obtainResult(data))) {
+                    if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
                         String path = null;
                         Uri uri = null;
                         // Only the first picked image is used. Path and uri may each be null, and
                         // compressImage receives both.
-                        if (ListUtil.isNotEmpty(Matisse.obtainPathResult(data))) {
+                        if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data))) {
                             path = Matisse.obtainPathResult(data).get(0);
                         }
-                        if (ListUtil.isNotEmpty(Matisse.obtainResult(data))) {
+                        if (ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
                             uri = Matisse.obtainResult(data).get(0);
                         }
                         String compressPath = ImageUtil.compressImage(MyOrderActivity.this, path, uri);
@@ -453,7 +453,7 @@ public class MyOrderActivity extends BaseActivity {
                                     LoadingDialog.dismiss();
                                 }
                             });
-                            ToastUtil.show(MyOrderActivity.this, "压缩图片失败，请清理内存后重试。");
+                            ToastUtil.showToastAsync(MyOrderActivity.this, "压缩图片失败，请清理内存后重试。");
                             return;
                         }
                         uploadImage(compressPath);

@@ -101,13 +101,13 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
             case R.id.tv_operation_car:
                 // For these seven types the button only closes this screen. Every other type,
                 // including the empty type before the fetch returns, opens NewUnmannedCarActivity.
-                if (StringUtil.isEqual(userType, "ZXC_ADMIN")
-                        || StringUtil.isEqual(userType, "ZXC_FHY")
-                        || StringUtil.isEqual(userType, "ZXC_SHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY_FHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY_SHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY_FHY_SHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY")
+                if (StringUtil.equalsNullSafe(userType, "ZXC_ADMIN")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_FHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_SHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY_FHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY_SHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY_FHY_SHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY")
                 ) {
                     finish();
                 } else {
@@ -117,13 +117,13 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
             case R.id.tv_call_car:
                 // The same seven types are turned away here with a toast before any network call.
                 // Keep this list in step with the one above.
-                if (StringUtil.isEqual(userType, "ZXC_ADMIN")
-                        || StringUtil.isEqual(userType, "ZXC_FHY")
-                        || StringUtil.isEqual(userType, "ZXC_SHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY_FHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY_SHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY_FHY_SHY")
-                        || StringUtil.isEqual(userType, "ZXC_NHY")) {
+                if (StringUtil.equalsNullSafe(userType, "ZXC_ADMIN")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_FHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_SHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY_FHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY_SHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY_FHY_SHY")
+                        || StringUtil.equalsNullSafe(userType, "ZXC_NHY")) {
                     ToastUtil.showToast(this, "中心仓账号请到ERP后台叫车");
                     return;
                 }
@@ -205,7 +205,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
                         // A null model leaves the layout unchanged and userType empty.
                         if (appUerTypeModel != null) {
                             userType = appUerTypeModel.getType();
-                            if (StringUtil.isEqual(userType, "NH_ADMIN")) {
+                            if (StringUtil.equalsNullSafe(userType, "NH_ADMIN")) {
                                 tabLayout.setVisibility(View.GONE);
                                 tvTitle.setVisibility(View.VISIBLE);
                                 ivFilter.setVisibility(View.VISIBLE);

@@ -232,9 +232,9 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         initMap(savedInstanceState);
         loadCarDetail();
         // 只有 NH_ADMIN 用户才展示绑定用户
-        tvUserName.setVisibility(StringUtil.isEqual(userType, "NH_ADMIN") ? View.VISIBLE : View.GONE);
+        tvUserName.setVisibility(StringUtil.equalsNullSafe(userType, "NH_ADMIN") ? View.VISIBLE : View.GONE);
         // 用户角色身份过滤
-        if (!StringUtil.isEqual(userType, "ZXC_ADMIN") && !StringUtil.isEqual(userType, "ZXC_FHY")&& !StringUtil.isEqual(userType, "ZXC_SHY")&& !StringUtil.isEqual(userType, "ZXC_NHY_FHY")&& !StringUtil.isEqual(userType, "ZXC_NHY_SHY")&& !StringUtil.isEqual(userType, "ZXC_NHY_FHY_SHY")&& !StringUtil.isEqual(userType, "ZXC_NHY")) { // 装箱专员权限，隐藏动作栏
+        if (!StringUtil.equalsNullSafe(userType, "ZXC_ADMIN") && !StringUtil.equalsNullSafe(userType, "ZXC_FHY")&& !StringUtil.equalsNullSafe(userType, "ZXC_SHY")&& !StringUtil.equalsNullSafe(userType, "ZXC_NHY_FHY")&& !StringUtil.equalsNullSafe(userType, "ZXC_NHY_SHY")&& !StringUtil.equalsNullSafe(userType, "ZXC_NHY_FHY_SHY")&& !StringUtil.equalsNullSafe(userType, "ZXC_NHY")) { // 装箱专员权限，隐藏动作栏
             // The action bar is shown for any userType outside the seven listed, including a null
             // or empty one.
             llDepartCarLayout.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
 
             // An empty routePath draws no line and leaves routePoints as cleared or null, so the
             // camera is not refit below.
-            if (ListUtil.isNotEmpty(model.routePath)) {
+            if (ListUtil.isNotEmptyList(model.routePath)) {
                 routePoints = new ArrayList<>();
                 for (CarLatLng latLng : model.routePath) {
                     routePoints.add(new LatLng(latLng.lat, latLng.lng));
@@ -380,7 +380,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
 
             // The bounds include only the route points; markers outside the path are not
             // considered when fitting the view.
-            if (ListUtil.isNotEmpty(routePoints)) {
+            if (ListUtil.isNotEmptyList(routePoints)) {
                 LatLngBounds.Builder bounds = LatLngBounds.builder();
                 for (LatLng p : routePoints) {
                     bounds.include(p);
@@ -545,7 +545,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                                     recallCar();
                                 } else {
                                     // NH_ADMIN 调度车辆
-                                    if (StringUtil.isEqual(userType, "NH_ADMIN")) {
+                                    if (StringUtil.equalsNullSafe(userType, "NH_ADMIN")) {
                                         // NH_ADMIN opens the destination picker only after the
                                         // server-side check passes, using operation code 40; on
                                         // error nothing more happens.
@@ -565,7 +565,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                                             // Car state 3 means the car is powered off; departure
                                             // is refused until it is switched on.
                                             if (carDetail.getCarState() == 3) {
-                                                ToastUtil.show(NewUnmannedCarDetailesActivity.this, "车辆未开机，请先开机");
+                                                ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "车辆未开机，请先开机");
                                                 return;
                                             }
 
@@ -616,7 +616,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 }
                 // Car state 1 means the car is still moving, so cage operations are refused.
                 if(carDetail.getCarState()==1){
-                    ToastUtil.show(this, "车辆还未停靠完成，请稍后操作");
+                    ToastUtil.showToastAsync(this, "车辆还未停靠完成，请稍后操作");
                     return;
                 }
                 showBoxOperationDialog();
@@ -694,7 +694,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         int mStatus;
         // NH_ADMIN goes by the physical car state, while other roles go by the business status;
         // both use codes 1 to 4.
-        if (StringUtil.isEqual(userType, "NH_ADMIN")) {
+        if (StringUtil.equalsNullSafe(userType, "NH_ADMIN")) {
             mStatus = carDetail.getCarState();
         } else {
             mStatus = carDetail.getCarBusinessStatus();
@@ -711,7 +711,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 // sees "取消任务", but disabled, while other roles are offered a recall whose enabled
                 // state follows recallFlag.
                 if (carDetail.getCancelTaskTime() < 1) {
-                    if (StringUtil.isEqual(userType, "NH_ADMIN")) {
+                    if (StringUtil.equalsNullSafe(userType, "NH_ADMIN")) {
                         tvDepartCar.setText("取消任务");
                         llDepartCarLayout.setSelected(false);
                     } else {
@@ -799,7 +799,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             public void run() {
                 LoadingDialog.dismiss();
                 if (StringUtil.isNotEmpty(message)) {
-                    ToastUtil.showLong(NewUnmannedCarDetailesActivity.this, message);
+                    ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, message);
                 }
                 // Cleared so that a later start cannot show a stale result.
                 message = "";
@@ -881,7 +881,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(NewUnmannedCarDetailesActivity.this, error.getMessage());
+                        ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, error.getMessage());
                     }
                 });
                 return true;
@@ -898,8 +898,8 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
 
         // Business code "0000" means the cage is confirmed closed; any other code leads to a
         // warning asking the user to reposition the cage frame.
-        if (StringUtil.isEqual(model.getBusinessCode(), "0000")) {
-            ToastUtil.show(this, "关笼成功，请尽快发车");
+        if (StringUtil.equalsNullSafe(model.getBusinessCode(), "0000")) {
+            ToastUtil.showToastAsync(this, "关笼成功，请尽快发车");
         } else {
             ZWarnDialog.create(NewUnmannedCarDetailesActivity.this).setDialogTitle("注意")
                     .setContent("关笼失败，请打开笼箱确认笼框位置后重试")
@@ -921,12 +921,12 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             if (!operationEnabled) {
                 // The wording depends on the current state; countdownText holds the remaining
                 // time, such as "12秒".
-                ToastUtil.show(this, carDetail.getCarState()==3?
+                ToastUtil.showToastAsync(this, carDetail.getCarState()==3?
                         "关机后无法立即开机，请"+countdownText+"后重试":"开机后无法立即关机，请"+countdownText+"后重试");
                 return;
             }
             if(carDetail.getCarState()==1){
-                ToastUtil.show(this, "任务中状态不允许关机");
+                ToastUtil.showToastAsync(this, "任务中状态不允许关机");
                 return;
             }
             String message = carDetail.getCarState() == 3 ? "是否确认开机" : "是否确认关机";
@@ -1020,7 +1020,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                         // The server result decides the outcome; a failure shows its message and
                         // the phone number, and closing the dialog copies the number.
                         if (respDto.isSuccess()) {
-                            ToastUtil.show(NewUnmannedCarDetailesActivity.this, msg);
+                            ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, msg);
                             // On success the detail is reloaded and a 25000 ms cooldown starts.
                             // Each tick blocks toggling and stores the remaining seconds, for
                             // example 24000 ms left gives "24秒".
@@ -1045,7 +1045,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                                 public void onClick(View v) {
                                     if (StringUtil.isNotEmpty(phone)) {
                                         Utils.copyText(phone, NewUnmannedCarDetailesActivity.this);
-                                        ToastUtil.show(NewUnmannedCarDetailesActivity.this, "复制成功");
+                                        ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "复制成功");
                                     }
                                 }
                             }).show();
@@ -1060,7 +1060,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         // This check runs before the loading dialog appears, so a moving car (state 1) is refused
         // without one.
         if(carDetail.getCarState()==1){
-            ToastUtil.show(this, "车辆还未停靠完成，请稍后操作");
+            ToastUtil.showToastAsync(this, "车辆还未停靠完成，请稍后操作");
             return;
         }
         // Door types are 0 pause, 1 close and 2 open.
@@ -1111,7 +1111,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                         if (respDto.isSuccess()) {
                             //关门操作成功不弹框
                             if(type!=1){
-                                ToastUtil.show(NewUnmannedCarDetailesActivity.this, msg);
+                                ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, msg);
                             }
                             loadCarDetail();
                         } else {
@@ -1121,7 +1121,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                                     public void onClick(View v) {
                                         if (StringUtil.isNotEmpty(phone)) {
                                             Utils.copyText(phone, NewUnmannedCarDetailesActivity.this);
-                                            ToastUtil.show(NewUnmannedCarDetailesActivity.this, "复制成功");
+                                            ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "复制成功");
                                         }
                                     }
                                 }).show();
@@ -1168,7 +1168,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                             msg += "\n" + "(" + phone + ")";
                         }
                         if (respDto.isSuccess()) {
-                            ToastUtil.show(NewUnmannedCarDetailesActivity.this, msg);
+                            ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, msg);
                             // This dismisses the confirm dialog that was opened with
                             // setDismissOnOk(false).
                             if (openBoxDialog != null) {
@@ -1180,7 +1180,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                                 public void onClick(View v) {
                                     if (StringUtil.isNotEmpty(phone)) {
                                         Utils.copyText(phone, NewUnmannedCarDetailesActivity.this);
-                                        ToastUtil.show(NewUnmannedCarDetailesActivity.this, "复制成功");
+                                        ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "复制成功");
                                     }
                                 }
                             }).show();
@@ -1223,7 +1223,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             return;
         }
         if(carDetail.getCarState()==3){
-            ToastUtil.show(this,"车辆未开机，请先开机");
+            ToastUtil.showToastAsync(this,"车辆未开机，请先开机");
             return;
         }
         ZData.createMiner(UnmannedCarMiners.class).verifyVehicleAtCurrentLoadingPoint(carDetail.getId(), new
@@ -1242,7 +1242,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                 // The toast and the voice prompt both tell the user the cage is not closed.
                 TaskUtil.runOnUiThread(()->dismissLoading());
 
-                ToastUtil.show(NewUnmannedCarDetailesActivity.this, dataMinerError.getMessage());
+                ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, dataMinerError.getMessage());
                 BaiDuAi.getInstance().speak(NewUnmannedCarDetailesActivity.this,"笼箱未关，请检查笼框位置并重试发车");
                 return true;
             }
@@ -1324,7 +1324,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         // The status source must match refreshCarInfo, because that method decided when "取消任务" is
         // shown.
         int status;
-        if (StringUtil.isEqual(userType, "NH_ADMIN")) {
+        if (StringUtil.equalsNullSafe(userType, "NH_ADMIN")) {
             status = carDetail.getCarState();
         } else {
             status = carDetail.getCarBusinessStatus();
@@ -1334,7 +1334,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             // A cancelTaskTime below 1 means the task cannot be cancelled while the car is
             // driving.
             if (carDetail.getCancelTaskTime() < 1) {
-                ToastUtil.show(this, "车辆行驶过程中无法取消，请联系管理员");
+                ToastUtil.showToastAsync(this, "车辆行驶过程中无法取消，请联系管理员");
             } else {
                 ZAlertDialog.create(this).addMessage("请确认车辆周围是否安全，取消任务后发车需重新选择目的地发车").setOkListener(new View
                         .OnClickListener() {
@@ -1487,7 +1487,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                                 public void onClick(View v) {
                                     if (StringUtil.isNotEmpty(phone)) {
                                         Utils.copyText(phone, NewUnmannedCarDetailesActivity.this);
-                                        ToastUtil.show(NewUnmannedCarDetailesActivity.this, "复制成功");
+                                        ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "复制成功");
                                     }
                                 }
                             }).show();
@@ -1616,7 +1616,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                                 public void onClick(View v) {
                                     if (StringUtil.isNotEmpty(phone)) {
                                         Utils.copyText(phone, NewUnmannedCarDetailesActivity.this);
-                                        ToastUtil.show(NewUnmannedCarDetailesActivity.this, "复制成功");
+                                        ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "复制成功");
                                     }
                                 }
                             }).show();
@@ -1637,7 +1637,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
         // recallFlag false means the car has already reached the unloading user, so it can no
         // longer be recalled.
         if (!carDetail.isRecallFlag()) {
-            ToastUtil.show(this, "无法操作，车辆已到达卸货用户");
+            ToastUtil.showToastAsync(this, "无法操作，车辆已到达卸货用户");
         } else {
             View dia = LayoutInflater.from(this).inflate(R.layout.view_recall_car_submit_dialog, null);
             ZAlertDialog.create(this).addContentView(dia).setOkListener(new View.OnClickListener() {
@@ -1671,7 +1671,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                         View dia = LayoutInflater.from(NewUnmannedCarDetailesActivity.this).inflate(R.layout.view_recall_car_success_dialog, null);
                         TextView mTvSubmitStatus = (TextView) dia.findViewById(R.id.tv_submit_status);
                         SpannableStringBuilder builder = new SpannableStringBuilder();
-                        builder.append(CharSequenceUtil.colorText("操作成功", ColorUtil.parseColor("#05c46d")));
+                        builder.append(CharSequenceUtil.colorAll("操作成功", ColorUtil.parseColor("#05c46d")));
                         builder.append("，请注意车辆后续动态");
                         mTvSubmitStatus.setText(builder);
                         ZAlertDialog.create(NewUnmannedCarDetailesActivity.this).addContentView(dia).hideCancelButton().show();
@@ -1690,7 +1690,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             @Override
             public void onCodeScanned(String scanCode) {
                 if (StringUtil.isBlank(scanCode)) {
-                    ToastUtil.show(NewUnmannedCarDetailesActivity.this, "请输入拿货车编号");
+                    ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "请输入拿货车编号");
                     return;
                 }
                 scanCodeRequest(scanCode);
@@ -1710,7 +1710,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
             @Override
             public void onScanned(String scanCode) {
                 if (StringUtil.isBlank(scanCode)) {
-                    ToastUtil.show(NewUnmannedCarDetailesActivity.this, "请输入拿货车编号");
+                    ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, "请输入拿货车编号");
                     return;
                 }
                 checkCarByScanCode(scanCode);
@@ -1816,7 +1816,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
                         LoadingDialog.dismiss();
                     }
                 });
-                ToastUtil.show(NewUnmannedCarDetailesActivity.this, dataMinerError.getMessage());
+                ToastUtil.showToastAsync(NewUnmannedCarDetailesActivity.this, dataMinerError.getMessage());
                 return true;
             }
         }).setShowLoading(false).execute();

@@ -56,8 +56,8 @@ public class PackingReturnRecordActivity extends TitleBarActivity {
         // becomes "X 00:00:00" to "X 23:59:59" and covers that full day.
         if (StringUtil.isNotEmpty(takeGoodsCarList.startDate))params.put("startTime", takeGoodsCarList.startDate + " 00:00:00");
         if (StringUtil.isNotEmpty(takeGoodsCarList.endDate))params.put("endTime", takeGoodsCarList.endDate + " 23:59:59");
-        if (ListUtil.isNotEmpty(takeGoodsCarList.taskStatus))params.put("taskStatusSet", takeGoodsCarList.taskStatus);
-        if (ListUtil.isNotEmpty(takeGoodsCarList.taskType))params.put("taskTypes", takeGoodsCarList.taskType);
+        if (ListUtil.isNotEmptyList(takeGoodsCarList.taskStatus))params.put("taskStatusSet", takeGoodsCarList.taskStatus);
+        if (ListUtil.isNotEmptyList(takeGoodsCarList.taskType))params.put("taskTypes", takeGoodsCarList.taskType);
         // Zero means no user was chosen. A chosen user is sent as a one-element list.
         if (takeGoodsCarList.deliverGoodsUser != 0){
             List<Integer> list = new ArrayList<>();

@@ -198,7 +198,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
 
         // Without a login, no tabs or pages are built and the screen stays empty.
         if (LoginManager.isLoggedOut()) {
-            ToastUtil.show(this, "请先登录");
+            ToastUtil.showToastAsync(this, "请先登录");
             return;
         }
 

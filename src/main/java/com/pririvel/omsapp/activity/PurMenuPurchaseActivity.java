@@ -102,7 +102,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
      * 显示Tab
      */
     private void showTab(int position) {
-        Logger.d("FsPurchaseActivity",Utils.getIdentityHash(this) +"showTab  position:  "+position);
+        Logger.logInfo("FsPurchaseActivity",Utils.getIdentityHash(this) +"showTab  position:  "+position);
         selectedTab = position;
         updateTabSelection(position);
 
@@ -216,7 +216,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
                 // Finds the clicked tab by identity to get its index.
                 for (int i = 0; i < tabViews.length; i++) {
                     if (v == tabViews[i]) {
-                        Logger.d("PurMenuPurchaseActivity",Utils.getIdentityHash(PurMenuPurchaseActivity.this)+" tabViews  showTab  position:  "+selectedTab);
+                        Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(PurMenuPurchaseActivity.this)+" tabViews  showTab  position:  "+selectedTab);
                         selectTab(i);
                     }
                 }
@@ -229,7 +229,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
             tabViews[i].setOnClickListener(clickListener);
             navBar.addView(tabViews[i]);
         }
-        Logger.d("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onCreate  showTab  position:  "+selectedTab);
+        Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onCreate  showTab  position:  "+selectedTab);
         // Tab views are created first because showTab updates their selection.
         showTab(selectedTab);
         ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
@@ -252,7 +252,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        Logger.d("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onDestroy");
+        Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onDestroy");
 
         // Only modules whose page was created are destroyed, and they are destroyed before
         // super.onDestroy.
@@ -267,14 +267,14 @@ public class PurMenuPurchaseActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.d("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onNewIntent  showTab  position:  "+selectedTab);
+        Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onNewIntent  showTab  position:  "+selectedTab);
         onParseIntent(intent);
         showTab(selectedTab);
     }
 
     @Override
     protected void onPause() {
-        Logger.d("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onPause");
+        Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onPause");
 
         // Modules whose page was never created get no pause or resume calls. Modules pause before
         // super.onPause and resume after super.onResume.
@@ -290,7 +290,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.d("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onResume");
+        Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onResume");
 
         for (int i = 0; i < modules.length; i++) {
             if (modules[i].isCreated()) {

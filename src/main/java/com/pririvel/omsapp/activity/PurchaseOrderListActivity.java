@@ -147,7 +147,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
                     etSearch.post(new Runnable() {
                         @Override
                         public void run() {
-                            searchOrders(StringUtil.nullToEmpty(etSearch.getText().toString()).trim());
+                            searchOrders(StringUtil.emptyIfBlank(etSearch.getText().toString()).trim());
                         }
                     });
                 }

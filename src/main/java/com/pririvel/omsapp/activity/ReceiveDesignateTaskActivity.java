@@ -239,7 +239,7 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
                         TransferTaskTotalModel model = entity.getData();
                         if (model != null) {
                             List<TransferTaskTotalModel.UserItemsBean> items = model.getUserItems();
-                            if (ListUtil.isNotEmpty(items)) {
+                            if (ListUtil.isNotEmptyList(items)) {
                                 // The retry view is hidden only when there is at least one user
                                 // item to show.
                                 emptyLoading.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class RecordActivity extends TitleBarActivity {
                     viewHolder.itemView, R.id.tv_goods_tag);
             // Both branches set visibility because row holders are reused. Otherwise a hidden or
             // shown tag would carry over from another record.
-            if(StringUtil.hasText(model.getOutUniqueTag())) {
+            if(StringUtil.isNotBlank(model.getOutUniqueTag())) {
                 tvGoodsTag.setText("外部商品标签: " + model.getOutUniqueTag());
                 tvGoodsTag.setVisibility(View.VISIBLE);
             } else {
@@ -70,9 +70,9 @@ public class RecordActivity extends TitleBarActivity {
             }
 
             // Only wave types "0" and "1" set this text.
-            if(StringUtil.isEqual(model.getWaveType(), "0")) {
+            if(StringUtil.equalsNullSafe(model.getWaveType(), "0")) {
                 tvTypeView.setText("波次类型：单");
-            } else if(StringUtil.isEqual(model.getWaveType(), "1")) {
+            } else if(StringUtil.equalsNullSafe(model.getWaveType(), "1")) {
                 tvTypeView.setText("波次类型：多");
             }
 

@@ -28,7 +28,7 @@ public class FSPPutInModule extends Module {
 
     @Override
     public void onShow() {
-        Logger.d("FSPPutInModule", Utils.getIdentityHash(this) + " onDestroy");
+        Logger.logInfo("FSPPutInModule", Utils.getIdentityHash(this) + " onDestroy");
         // Every time the tab is shown, the view's groups are cleared and released before the base
         // onShow runs.
         if (putInView != null) {
@@ -44,7 +44,7 @@ public class FSPPutInModule extends Module {
     }
 
     public void handleScanCode(String code) {
-        Logger.d("FSPPutInModule", Utils.getIdentityHash(this) + " onScanner  code:  " + code);
+        Logger.logInfo("FSPPutInModule", Utils.getIdentityHash(this) + " onScanner  code:  " + code);
         // Codes scanned before the view exists are dropped, not queued.
         if (putInView != null) {
             putInView.onScanCode(code);

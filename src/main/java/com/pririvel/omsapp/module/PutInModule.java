@@ -36,7 +36,7 @@ public class PutInModule extends Module implements StowageActivity.IHomeDelivery
 
     @Override
     public void onShow() {
-        Logger.d("PutInModule", Utils.getIdentityHash(this) + " onDestroy");
+        Logger.logInfo("PutInModule", Utils.getIdentityHash(this) + " onDestroy");
         if (putInContainer != null) {
             // Each show resets the pages before the base onShow runs.
             putInContainer.resetPages();
@@ -55,7 +55,7 @@ public class PutInModule extends Module implements StowageActivity.IHomeDelivery
     }
 
     public void handleScanCode(String code) {
-        Logger.d("PutInModule", Utils.getIdentityHash(this) + " onScanner  code:  " + code);
+        Logger.logInfo("PutInModule", Utils.getIdentityHash(this) + " onScanner  code:  " + code);
         if (putInContainer != null) {
             // Codes arriving before createView are dropped.
             putInContainer.searchPutIn(code);

@@ -48,14 +48,14 @@ public final class MemoryExitReporter {
                 if (reason != ApplicationExitInfo.REASON_LOW_MEMORY && !isMemoryLimiterReason(description)) {
                     continue;
                 }
-                Logger.e(TAG, "last exit reason=" + reason
+                Logger.logWarning(TAG, "last exit reason=" + reason
                         + ", importance=" + exitInfo.getImportance()
                         + ", pss=" + exitInfo.getPss()
                         + ", rss=" + exitInfo.getRss()
                         + ", description=" + description);
             }
         } catch (Throwable throwable) {
-            Logger.e(TAG, "report exit reason failed: " + throwable.getMessage());
+            Logger.logWarning(TAG, "report exit reason failed: " + throwable.getMessage());
         }
     }
 

@@ -523,11 +523,11 @@ public class AlterPriceDialog extends DialogView {
                                 params.put("changePrice", priceStr);
                                 // uniqueCodes and outbound infos are only added when non-empty, so
                                 // an empty list sends no key at all.
-                                if (ListUtil.isNotEmpty(uniqueCodes)) {
+                                if (ListUtil.isNotEmptyList(uniqueCodes)) {
                                     params.put("uniqueCodes", uniqueCodes);
                                 }
                                 params.put("changePriceType", priceTypeBean.getGoodsPriceType());
-                                if (ListUtil.isNotEmpty(productOutboundInfos)) {
+                                if (ListUtil.isNotEmptyList(productOutboundInfos)) {
                                     params.put("productOutboundChangePriceDTOS", productOutboundInfos);
                                 }
 

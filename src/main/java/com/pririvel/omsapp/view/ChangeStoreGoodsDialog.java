@@ -134,36 +134,36 @@ public class ChangeStoreGoodsDialog extends DialogView{
         if(model.getBalanceAmount().compareTo(new BigDecimal("0.00"))>0){
             needTip = true;
             builder.append("需余额补支付：");
-            builder.append(CharSequenceUtil.colorText(model.getBalanceAmount().toString(), ColorUtil.parseColor("#FC4260")));
+            builder.append(CharSequenceUtil.colorAll(model.getBalanceAmount().toString(), ColorUtil.parseColor("#FC4260")));
             builder.append("元\n");
         }else if(model.getBalanceAmount().compareTo(new BigDecimal("0.00"))<0){
             needTip = true;
             builder.append("将退回余额：");
-            builder.append(CharSequenceUtil.colorText(model.getBalanceAmount().abs().toString(), ColorUtil.parseColor("#FC4260")));
+            builder.append(CharSequenceUtil.colorAll(model.getBalanceAmount().abs().toString(), ColorUtil.parseColor("#FC4260")));
             builder.append("元\n");
 
         }
         if(model.getCreditAmount().compareTo(new BigDecimal("0.00"))>0){
             needTip = true;
             builder.append("需账期补支付：");
-            builder.append(CharSequenceUtil.colorText(model.getCreditAmount().toString(), ColorUtil.parseColor("#FC4260")));
+            builder.append(CharSequenceUtil.colorAll(model.getCreditAmount().toString(), ColorUtil.parseColor("#FC4260")));
             builder.append("元\n");
         }else if(model.getCreditAmount().compareTo(new BigDecimal("0.00"))<0){
             needTip = true;
             builder.append("将退回账期：");
-            builder.append(CharSequenceUtil.colorText(model.getCreditAmount().abs().toString(), ColorUtil.parseColor("#FC4260")));
+            builder.append(CharSequenceUtil.colorAll(model.getCreditAmount().abs().toString(), ColorUtil.parseColor("#FC4260")));
             builder.append("元\n");
 
         }
         if(model.getCompanyAlipayAmount().compareTo(new BigDecimal("0.00"))>0){
             needTip = true;
             builder.append("支付宝增加金额：");
-            builder.append(CharSequenceUtil.colorText(model.getCompanyAlipayAmount().toString(), ColorUtil.parseColor("#FC4260")));
+            builder.append(CharSequenceUtil.colorAll(model.getCompanyAlipayAmount().toString(), ColorUtil.parseColor("#FC4260")));
             builder.append("元\n");
         }else if(model.getCompanyAlipayAmount().compareTo(new BigDecimal("0.00"))<0){
             needTip = true;
             builder.append("支付宝减少金额：");
-            builder.append(CharSequenceUtil.colorText(model.getCompanyAlipayAmount().abs().toString(), ColorUtil.parseColor("#FC4260")));
+            builder.append(CharSequenceUtil.colorAll(model.getCompanyAlipayAmount().abs().toString(), ColorUtil.parseColor("#FC4260")));
             builder.append("元\n");
         }
 

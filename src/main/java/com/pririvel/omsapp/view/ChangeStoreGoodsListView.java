@@ -82,7 +82,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append("单价：");
-                builder.append(CharSequenceUtil.colorText("¥" + price.toString(), ColorUtil.parseColor("#FC4064")));
+                builder.append(CharSequenceUtil.colorAll("¥" + price.toString(), ColorUtil.parseColor("#FC4064")));
                 goodsPrice.setText(builder.toString());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener(){

@@ -225,10 +225,10 @@ public class DeductionView extends LinearLayout {
                 // never means the user blocked further prompts, so the settings page is the only
                 // way left.
                 if (never) {
-                    ToastUtil.show(getContext(), "请在设置中开启应用权限");
+                    ToastUtil.showToastAsync(getContext(), "请在设置中开启应用权限");
                     XXPermissions.startPermissionActivity(getContext(), denied);
                 } else {
-                    ToastUtil.show(getContext(), "获取权限失败");
+                    ToastUtil.showToastAsync(getContext(), "获取权限失败");
                 }
             }
 
@@ -236,7 +236,7 @@ public class DeductionView extends LinearLayout {
             public void onGranted(List<String> granted, boolean all) {
                 // A partial grant stops here without opening the picker.
                 if(!all){
-                    ToastUtil.show(getContext(),"获取部分权限成功，但部分权限未正常授予");
+                    ToastUtil.showToastAsync(getContext(),"获取部分权限成功，但部分权限未正常授予");
                     return;
                 }
                 FileTools.createDir("ExampleShop");

@@ -100,7 +100,7 @@ public class DisplaceStockUpView extends LinearLayout {
                         BigDecimal exchangeAmount = new BigDecimal(editable.toString()).setScale(2, RoundingMode.HALF_UP);
                         if (exchangeAmount != null &&
                                 exchangeAmount.compareTo(maxAmount) == 1) {
-                            ToastUtil.show(getContext(), "金额已修改为最大金额" + maxAmount.setScale(2,RoundingMode.HALF_UP).toString());
+                            ToastUtil.showToastAsync(getContext(), "金额已修改为最大金额" + maxAmount.setScale(2,RoundingMode.HALF_UP).toString());
                             etInputDisplaceAmount.setText(maxAmount.setScale(2,RoundingMode.HALF_UP).toString());
                             etInputDisplaceAmount.setSelection(etInputDisplaceAmount.getText().length());
                         }
@@ -148,7 +148,7 @@ public class DisplaceStockUpView extends LinearLayout {
             BigDecimal exchangeAmount = new BigDecimal(content).setScale(2, RoundingMode.HALF_UP);
             if (exchangeAmount != null &&
                     exchangeAmount.compareTo(minAmount) == -1) {
-                ToastUtil.show(getContext(), "金额已修改为最小金额" + "0.01");
+                ToastUtil.showToastAsync(getContext(), "金额已修改为最小金额" + "0.01");
                 etInputDisplaceAmount.setText(minAmount.setScale(2,RoundingMode.HALF_UP).toString());
                 etInputDisplaceAmount.setSelection(etInputDisplaceAmount.getText().length());
             }

@@ -134,7 +134,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     @Override
                                     public void run() {
                                           submitPrepareGoodsRefresh();
-                                        ToastUtil.c(getContext(),"状态更改为异常");
+                                        ToastUtil.showToastAsync(getContext(),"状态更改为异常");
                                         EventBus.c().j(new TakeGoodsEvent());
                                     }
                                 });
@@ -300,7 +300,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     @Override
                                     public void run() {
                                         submitPrepareGoodsRefresh();
-                                        ToastUtil.c(getContext(),"下架成功");
+                                        ToastUtil.showToastAsync(getContext(),"下架成功");
                                         EventBus.c().j(new TakeGoodsEvent());
                                     }
                                 });
@@ -447,7 +447,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         }else{
                                             // An order without omsUuid only triggers this toast.
                                             // Its id is still added to takeGoodsDetailsIds.
-                                            ToastUtil.c(getContext(),"参数缺失");
+                                            ToastUtil.showToastAsync(getContext(),"参数缺失");
                                         }
                                         // Rewritten after each checked order, so the map ends with
                                         // the full joined strings.
@@ -465,7 +465,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     showAlterPriceDialog(params);
                                 }
                             } else {
-                                ToastUtil.c(getContext(), "请先选中订单");
+                                ToastUtil.showToastAsync(getContext(), "请先选中订单");
                             }
                         }else {
                             // The row's orders are not loaded here, so the row-level ids and uuids
@@ -485,10 +485,10 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         showAlterPriceDialog(params);
                                     }
                                 }else{
-                                    ToastUtil.c(getContext(),"参数缺失");
+                                    ToastUtil.showToastAsync(getContext(),"参数缺失");
                                 }
                             }else {
-                                ToastUtil.c(getContext(), "请先选中订单");
+                                ToastUtil.showToastAsync(getContext(), "请先选中订单");
                             }
                         }
                     }
@@ -512,7 +512,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 }
                                 showOffShelfDialog(params);
                             } else {
-                                ToastUtil.c(getContext(), "请选择下架商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择下架商品！");
                             }
                         }else {
                             if (goods.isGoodCheck() == true) {
@@ -521,7 +521,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 params.put("skuId", goods.getSkuId());
                                 showOffShelfDialog(params);
                             } else {
-                                ToastUtil.c(getContext(), "请选择下架商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择下架商品！");
                             }
                         }
                     }
@@ -545,7 +545,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 }
                                 showOutOfStockDialog(params);
                             } else {
-                                ToastUtil.c(getContext(), "请选择缺货商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择缺货商品！");
                             }
                         }else {
                             if (goods.isGoodCheck() == true) {
@@ -554,7 +554,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 params.put("skuId", goods.getSkuId());
                                 showOutOfStockDialog(params);
                             } else {
-                                ToastUtil.c(getContext(), "请选择缺货商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择缺货商品！");
                             }
                         }
                         f.notifyDataSetChanged();
@@ -598,7 +598,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 params2.put("storeName", storeName);
                                 showPrepareGoodsDialog(jiang1, min1, params2);
                             } else {
-                                ToastUtil.c(getContext(), "请选择备货商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
                             }
                         }else {
                             if (goods.isGoodCheck() == true) {
@@ -615,7 +615,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 // row's own credit and balance prices.
                                 showPrepareGoodsDialog(goods.getCreditGoodsPrice(),goods.getBalanceGoodsPrice(), params2);
                             } else {
-                                ToastUtil.c(getContext(), "请选择备货商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
                             }
                         }
                         f.notifyDataSetChanged();
@@ -643,7 +643,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                                 params.put("skuId", goods.getSkuId());
                                                 params.put("isError", errorFlag);
                                             } else {
-                                                ToastUtil.c(getContext(), "请链接打印机");
+                                                ToastUtil.showToastAsync(getContext(), "请链接打印机");
                                             }
                                         }
                                     }
@@ -653,7 +653,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     parmas.put("printBarCodeDtoList", orderMaps);
                                     loadPrintBarCodes(parmas);
                                 } else {
-                                    ToastUtil.c(getContext(), "请选择打印商品");
+                                    ToastUtil.showToastAsync(getContext(), "请选择打印商品");
                                 }
                             } else {
                             if (goods.isGoodCheck() == true) {
@@ -670,10 +670,10 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     params2.put("printBarCodeDtoList", arrayMaps);
                                     loadPrintBarCodes(params2);
                                 }else {
-                                    ToastUtil.c(getContext(), "请链接打印机");
+                                    ToastUtil.showToastAsync(getContext(), "请链接打印机");
                                 }
                             } else {
-                                ToastUtil.c(getContext(), "请选择打印商品");
+                                ToastUtil.showToastAsync(getContext(), "请选择打印商品");
                             }
                             }
                         }
@@ -799,7 +799,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         // Otherwise the tap does nothing and the popup stays open.
                                         if (order.getMobile()!=null){
                                             Utils.copyText(order.getMobile(),getContext());
-                                            ToastUtil.c(getContext(),"复制成功");
+                                            ToastUtil.showToastAsync(getContext(),"复制成功");
                                             window.dismiss();
                                         }
                                     }

@@ -90,13 +90,13 @@ public class OldPickingListView extends PTRDataView {
 
         sortButton = ViewUtil.findChildViewById(view, R.id.tv_type);
         // Sets the button title to the initial type before any menu choice or event.
-        if ((StringUtil.isEqual("0", pickType))) {
+        if ((StringUtil.equalsNullSafe("0", pickType))) {
             sortButton.setTitle("待拿货");
-        } else if (StringUtil.isEqual("1", pickType)) {
+        } else if (StringUtil.equalsNullSafe("1", pickType)) {
             sortButton.setTitle("已配货");
-        } else if (StringUtil.isEqual("2", pickType)) {
+        } else if (StringUtil.equalsNullSafe("2", pickType)) {
             sortButton.setTitle("拿货异常");
-        } else if (StringUtil.isEqual("3", pickType)) {
+        } else if (StringUtil.equalsNullSafe("3", pickType)) {
             sortButton.setTitle("待采购");
         }
 
@@ -176,9 +176,9 @@ public class OldPickingListView extends PTRDataView {
                 // Only types 0 and 3 set the mode: 0 gives mode "0", 3 gives mode "1". Choosing 1
                 // or 2 keeps whatever mode was last set, so the seller request follows the last of
                 // those two types picked.
-                if ((StringUtil.isEqual(pickType, "0"))) {
+                if ((StringUtil.equalsNullSafe(pickType, "0"))) {
                     pickMode = "0";
-                } else if (StringUtil.isEqual(pickType, "3")) {
+                } else if (StringUtil.equalsNullSafe(pickType, "3")) {
                     pickMode = "1";
                 }
 
@@ -215,7 +215,7 @@ public class OldPickingListView extends PTRDataView {
         TextView mTotalPrice = ViewUtil.findChildViewById(view, R.id.tv_total_price);
 
         final ArrayList<SellerModel> models = new ArrayList<>();
-        if (StringUtil.isEqual(pickType, "3")) {
+        if (StringUtil.equalsNullSafe(pickType, "3")) {
             // The headline and the fifth cell say 待采购 for type 3 and 待拿货 for every other type. The
             // other five cells are the same in both cases.
             mTotalPrice.setText("待采购总计：" + model.seller.getTakeGoods());
@@ -240,7 +240,7 @@ public class OldPickingListView extends PTRDataView {
         gridView.setAdapter(new SimpleGridView.Adapter() {
             @Override
             public int getCount() {
-                return ListUtil.size(models);
+                return ListUtil.sizeOf(models);
             }
 
             @Override
@@ -267,7 +267,7 @@ public class OldPickingListView extends PTRDataView {
         LinearLayout linearLayout = ViewUtil.findChildViewById(view, R.id.lv_store);
         // Clear the old area views first, or each reload would add the areas again.
         linearLayout.removeAllViews();
-        int storeAreaSize = ListUtil.size(model.storeListModel);
+        int storeAreaSize = ListUtil.sizeOf(model.storeListModel);
         // 5dp in pixels. It is used for the gap between areas, the text padding and the store
         // margins; the top margin is doubled to 10dp.
         final int padding5 = DensityUtil.dip2px(getContext(), 5);
@@ -286,11 +286,11 @@ public class OldPickingListView extends PTRDataView {
             TextView mStoreCount = ViewUtil.findChildViewById(vgStoreArea, R.id.tv_store_count);
             mAreaText.setText(storeListData.getShopArea() + "区");
 
-            int storeSize = ListUtil.size(storeListData.getStores());
+            int storeSize = ListUtil.sizeOf(storeListData.getStores());
             mStoreCount.setText("共" + storeSize + "家店铺");
             // Only types 3 and 0 add to the store total. For 1 and 2 the listener gets an empty
             // string.
-            if ((StringUtil.isEqual(pickType, "3")) || (StringUtil.isEqual(pickType, "0"))) {
+            if ((StringUtil.equalsNullSafe(pickType, "3")) || (StringUtil.equalsNullSafe(pickType, "0"))) {
                 storeSum += storeSize;
             }
             // Clear the old store views first for the same reason.
@@ -306,7 +306,7 @@ public class OldPickingListView extends PTRDataView {
                 mStoreText.setMinWidth(DensityUtil.dip2px(getContext(), 40));
                 mStoreText.setBackgroundResource(R.color.common_white);
                 // "1" marks a printed store with an icon to the left of its name.
-                if (StringUtil.isEqual(store.getPrintFlag(), "1")) {
+                if (StringUtil.equalsNullSafe(store.getPrintFlag(), "1")) {
                     final Drawable drawable = getResources().getDrawable(R.mipmap.print_icon);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mStoreText.setCompoundDrawablePadding(4);
@@ -322,13 +322,13 @@ public class OldPickingListView extends PTRDataView {
                 // The text is built as HTML so the tags can be coloured. Tags are always appended
                 // in the order 唯, JIT, 延.
                 StringBuilder stringBuilder = new StringBuilder(store.getShopName() + number);
-                if (StringUtil.isEqual(store.getIsWph(), "1")) {
+                if (StringUtil.equalsNullSafe(store.getIsWph(), "1")) {
                     stringBuilder.append("<font color = '#E50083'>" + "[唯]" + "</font>");
                 }
-                if (StringUtil.isEqual(store.getIsJit(), "1")) {
+                if (StringUtil.equalsNullSafe(store.getIsJit(), "1")) {
                     stringBuilder.append("<font color = '#E50083'>" + "[JIT]" + "</font>");
                 }
-                if (StringUtil.isEqual(store.getDelayFlag(), "1")) {
+                if (StringUtil.equalsNullSafe(store.getDelayFlag(), "1")) {
                     stringBuilder.append("<font color = '#0FB983'>" + "[延]" + "</font>");
                 }
                 mStoreText.setText(Html.fromHtml(stringBuilder.toString()));
@@ -348,9 +348,9 @@ public class OldPickingListView extends PTRDataView {
             linearLayout.addView(vgStoreArea, layoutParams);
         }
         String storeNum = "";
-        if (StringUtil.isEqual(pickType, "3")) {
+        if (StringUtil.equalsNullSafe(pickType, "3")) {
             storeNum = "待采门店：" + storeSum;
-        } else if ((StringUtil.isEqual(pickType, "0"))) {
+        } else if ((StringUtil.equalsNullSafe(pickType, "0"))) {
             storeNum = "待拿门店：" + storeSum;
         } else {
             storeNum = "";

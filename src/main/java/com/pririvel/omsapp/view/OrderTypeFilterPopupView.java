@@ -134,7 +134,7 @@ public class OrderTypeFilterPopupView extends ZPopwindow
 	public FiltrateTypeModel getSelectedType()
 	{
 		ArrayList<FiltrateTypeModel> typeArr = adapter.getDataList();
-		if (ListUtil.isNotEmpty(typeArr))
+		if (ListUtil.isNotEmptyList(typeArr))
 		{
 			for (FiltrateTypeModel data : typeArr)
 			{
@@ -152,7 +152,7 @@ public class OrderTypeFilterPopupView extends ZPopwindow
 	}
 	public void clearSelection(){
 		ArrayList<FiltrateTypeModel> typeArr = adapter.getDataList();
-		if (ListUtil.isNotEmpty(typeArr))
+		if (ListUtil.isNotEmptyList(typeArr))
 		{
 			for (FiltrateTypeModel data : typeArr)
 			{

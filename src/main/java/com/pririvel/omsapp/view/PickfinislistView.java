@@ -101,7 +101,7 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
                     public void onDataSuccess(DataMiner dataMiner) {
                         //请求成功之后刷新界面
                         refresh();
-                        ToastUtil.show(getContext(),"下架成功");
+                        ToastUtil.showToastAsync(getContext(),"下架成功");
                     }
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
@@ -109,7 +109,7 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
                     }
                 }).execute();
             }else {
-                ToastUtil.show(getContext(),"请选择下架订单");
+                ToastUtil.showToastAsync(getContext(),"请选择下架订单");
             }
         }
     }

@@ -23,7 +23,7 @@ class PostStoreValidateRunnable implements Runnable {
         if (data == null) return;
         // Goods that need a remark get a confirmation dialog before payment. An empty list goes
         // straight to payment with the same params and payType.
-        if (ListUtil.isNotEmpty(data.getGoodss())) {
+        if (ListUtil.isNotEmptyList(data.getGoodss())) {
             RemarkStockUpView remarkStockUpView = new RemarkStockUpView(parent.view.getContext());
             remarkStockUpView.setRemarkGoods(data.getGoodss());
             // Continue opens the remark input; cancel stops the flow.

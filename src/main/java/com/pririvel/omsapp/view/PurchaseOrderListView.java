@@ -244,11 +244,11 @@ public class PurchaseOrderListView extends PTRHeaderListDataView<Purchase> imple
                 // 复制
             case R.id.tv_copy:
                 if (storeInfo == null || StringUtil.isEmpty(storeInfo.getPhone())) {
-                    ToastUtil.show(getContext(), "该商家尚未添加手机号");
+                    ToastUtil.showToastAsync(getContext(), "该商家尚未添加手机号");
                     return;
                 }
                 Utils.copyText(storeInfo.getPhone(), getContext());
-                ToastUtil.show(getContext(), "复制成功");
+                ToastUtil.showToastAsync(getContext(), "复制成功");
                 break;
         }
     }

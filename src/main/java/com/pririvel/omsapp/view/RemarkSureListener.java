@@ -17,7 +17,7 @@ class RemarkSureListener implements ZDiscountEditDialog.OnSureClickListener {
     public void onSure(View view, String value) {
         // Empty text only warns, so payment is never reached without a remark.
         if (StringUtil.isEmpty(value)) {
-            ToastUtil.showWarning(parent.parent.parent.view.getContext(), "备注内容不能为空");
+            ToastUtil.showToastAsync(parent.parent.parent.view.getContext(), "备注内容不能为空");
         } else {
             // parent.parent.parent is the PostStoreValidateObserver, so the note lands in the same
             // params map that payment receives.

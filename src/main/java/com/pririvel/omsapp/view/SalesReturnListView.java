@@ -268,11 +268,11 @@ public class SalesReturnListView extends PTRListDataView {
                                 }
                             }
                             if (count > 1){
-                                ToastUtil.b(getContext(), "该操作只适用单笔订单操作！");
+                                ToastUtil.showToastAsync(getContext(), "该操作只适用单笔订单操作！");
                                 return;
                             }
                             if (StringUtil.c(skuIds) || StringUtil.c(orderSn)) {
-                                ToastUtil.b(getContext(), "请选择订单！");
+                                ToastUtil.showToastAsync(getContext(), "请选择订单！");
                             }else {
                                 showOfflineReturnDialog(skuIds, orderSn, size, amount);
                             }
@@ -301,7 +301,7 @@ public class SalesReturnListView extends PTRListDataView {
                                 }
                             }
                             if (map.size() == 0){
-                                ToastUtil.b(getContext(), "请选择商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择商品！");
                             }else {
                                 list.add(map);
                                 showRefuseDialog(list);
@@ -328,7 +328,7 @@ public class SalesReturnListView extends PTRListDataView {
                                 }
                             }
                             if (map.size() == 0){
-                                ToastUtil.b(getContext(), "请选择商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择商品！");
                             }else {
                                 list.add(map);
                                 ArrayMap<String, Object> params = new ArrayMap<>();
@@ -357,12 +357,12 @@ public class SalesReturnListView extends PTRListDataView {
 
                             }
                             if (count > 1){
-                                ToastUtil.b(getContext(), "该操作只适用单笔订单操作！");
+                                ToastUtil.showToastAsync(getContext(), "该操作只适用单笔订单操作！");
                                 return;
                             }
                             list.add(orderSn);
                             if (skuId == 0 || list.size() == 0){
-                                ToastUtil.b(getContext(), "请选择商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择商品！");
                             }else {
                                 showDiscountDialog(skuId, list);
                             }
@@ -448,7 +448,7 @@ public class SalesReturnListView extends PTRListDataView {
                                         @Override
                                         public boolean onLongClick(View v) {
                                             Utils.copyText(s, getContext());
-                                            ToastUtil.b(getContext(), "复制成功");
+                                            ToastUtil.showToastAsync(getContext(), "复制成功");
                                             return true;
                                         }
                                     });
@@ -597,7 +597,7 @@ public class SalesReturnListView extends PTRListDataView {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         m();
-                        ToastUtil.b(getContext(), "拒退成功");
+                        ToastUtil.showToastAsync(getContext(), "拒退成功");
                     }
 
                     @Override
@@ -675,7 +675,7 @@ public class SalesReturnListView extends PTRListDataView {
                                             if (data.getCode() == 1){
                                                 showStorageFeeAlert();
                                             }else {
-                                                ToastUtil.b(getContext(), "成功");
+                                                ToastUtil.showToastAsync(getContext(), "成功");
                                                 m();
                                             }
                                         }
@@ -764,7 +764,7 @@ public class SalesReturnListView extends PTRListDataView {
                                     @Override
                                     public void run() {
                                         m();
-                                        ToastUtil.b(getContext(), "成功");
+                                        ToastUtil.showToastAsync(getContext(), "成功");
                                         popupWindow.dismiss();
                                     }
                                 });
@@ -776,10 +776,10 @@ public class SalesReturnListView extends PTRListDataView {
                             }
                         }).b();
                     }else {
-                        ToastUtil.b(getContext(), "输入金额不能为0");
+                        ToastUtil.showToastAsync(getContext(), "输入金额不能为0");
                     }
                 }else {
-                    ToastUtil.b(getContext(), "折价金额和退款原因不能为空");
+                    ToastUtil.showToastAsync(getContext(), "折价金额和退款原因不能为空");
                 }
             }
         });
@@ -877,7 +877,7 @@ public class SalesReturnListView extends PTRListDataView {
                     @Override
                     public void onSuccess() {
                         m();
-                        ToastUtil.b(getContext(), "成功");
+                        ToastUtil.showToastAsync(getContext(), "成功");
                     }
                 })
                 .d();

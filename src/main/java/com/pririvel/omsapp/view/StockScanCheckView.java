@@ -140,7 +140,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
                         @Override
                         public void run() {
                             searchCode = etSearch.getText().toString();
-                            Logger.d("StockScanCheckView", Utils.getIdentityHash(StockScanCheckView.this) + " etSearch  code:  " + searchCode);
+                            Logger.logInfo("StockScanCheckView", Utils.getIdentityHash(StockScanCheckView.this) + " etSearch  code:  " + searchCode);
                             resetAndQuery(searchCode);
                         }
                     });
@@ -202,7 +202,7 @@ public class StockScanCheckView extends LinearLayout implements Page {
                             // A repeat scan only shows a toast, with no voice prompt, and the list
                             // is not changed.
                             if (scannedList.contains(data)) {
-                                ToastUtil.show(getContext(), "重复扫码");
+                                ToastUtil.showToastAsync(getContext(), "重复扫码");
                             } else {
                                 BaiDuAi.getInstance().speak(getContext(), "核对成功");
                                 // Inserting at index 0 keeps the newest item on top. The same list

@@ -46,7 +46,7 @@ public class StoreDetailDialog extends DialogView {
                 if(phone != null && !phone.equals("")) {
                     Utils.callPhone(context, phone);
                 }else {
-                    ToastUtil.show(context, "该商家尚未添加手机号");
+                    ToastUtil.showToastAsync(context, "该商家尚未添加手机号");
                 }
             }
         });
@@ -57,9 +57,9 @@ public class StoreDetailDialog extends DialogView {
                 // from addressView.
                 if (address != null && !address.equals("")) {
                     Utils.copyText(address, context);
-                    ToastUtil.show(context, "复制成功");
+                    ToastUtil.showToastAsync(context, "复制成功");
                 }else {
-                    ToastUtil.show(context, "该商家未设置地址");
+                    ToastUtil.showToastAsync(context, "该商家未设置地址");
                 }
             }
         });

@@ -161,7 +161,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                             @Override
                             public boolean onLongClick(View v) {
                                 Utils.copyText(model.getUniqueCode(),TakeGoodSrecordView.this.getContext());
-                                ToastUtil.show(TakeGoodSrecordView.this.getContext(),"复制成功");
+                                ToastUtil.showToastAsync(TakeGoodSrecordView.this.getContext(),"复制成功");
                                 return true;
                             }
                         });
@@ -225,7 +225,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
         // This depends on parseData having stored the latest response. For example, with pageSize
         // 10 and total 25, page 2 gives 20 < 25, so there is more; page 3 gives 30, so loading
         // stops.
-        int total = NumberUtil.toInt(goodsRecordModel.getTotal());
+        int total = NumberUtil.parseInt(goodsRecordModel.getTotal());
         return pageIndex*pageSize < total;
     }
 

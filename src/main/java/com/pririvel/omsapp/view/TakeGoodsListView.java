@@ -476,7 +476,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                 if (orderListModel != null) {
                     for (AlterPriceResultModel alterPriceResultModel : alterPriceResultModels) {
                         if (alterPriceResultModel != null && alterPriceResultModel.getTakeGoodsDetailsId() != null) {
-                            if (StringUtil.isEqual(alterPriceResultModel.getTakeGoodsDetailsId(), orderListModel.getId())) {
+                            if (StringUtil.equalsNullSafe(alterPriceResultModel.getTakeGoodsDetailsId(), orderListModel.getId())) {
                                 if (goodsIdStr.contains(orderListModel.getOrderId())) {
                                     int status = alterPriceResultModel.getStatus();
                                     // Status 0 counts as a failure and status 1 as a success. Any
@@ -642,7 +642,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                 spannableStringBuilder.append("支付宝："+ alipayAmount +"\n");
             }
             spannableStringBuilder.append("线下支付："+offlineAmount);
-            spannableStringBuilder.append(CharSequenceUtil.colorText("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
+            spannableStringBuilder.append(CharSequenceUtil.colorAll("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
             isDeduction = false;
         }else{
             // A deduction is offered only when balance or Alipay is above zero, the relevant
@@ -674,18 +674,18 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
             spannableStringBuilder.append("余额支付：");
 
             if(data.getGoodsTaxAmount().compareTo(new BigDecimal(0)) == 1){
-                spannableStringBuilder.append(CharSequenceUtil.colorText("¥" + balanceAount + "(商品: " + data.getGoodsTotalAmount() + "; 开票: " + data.getGoodsTaxAmount() + ")\n", ColorUtil.parseColor("#FC4260")));
+                spannableStringBuilder.append(CharSequenceUtil.colorAll("¥" + balanceAount + "(商品: " + data.getGoodsTotalAmount() + "; 开票: " + data.getGoodsTaxAmount() + ")\n", ColorUtil.parseColor("#FC4260")));
             }else{
-                spannableStringBuilder.append(CharSequenceUtil.colorText("¥" + balanceAount + "\n", ColorUtil.parseColor("#FC4260")));
+                spannableStringBuilder.append(CharSequenceUtil.colorAll("¥" + balanceAount + "\n", ColorUtil.parseColor("#FC4260")));
             }
             spannableStringBuilder.append("账期支付：");
-            spannableStringBuilder.append( CharSequenceUtil.colorText("¥" + creditAount, ColorUtil.parseColor("#FC4260")));
+            spannableStringBuilder.append( CharSequenceUtil.colorAll("¥" + creditAount, ColorUtil.parseColor("#FC4260")));
             if (alipayAmount.compareTo(new BigDecimal(0)) == 1) {
                 spannableStringBuilder.append("\n支付宝：" + alipayAmount);
             }
             if (offlineAmount.compareTo(new BigDecimal(0)) == 1) {
                 spannableStringBuilder.append("\n线下支付：" + offlineAmount);
-                spannableStringBuilder.append(CharSequenceUtil.colorText("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
+                spannableStringBuilder.append(CharSequenceUtil.colorAll("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
             }
         }
         if(isDeduction)
@@ -1867,7 +1867,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
         if(balanceAount.compareTo(new BigDecimal(0)) == 1){
             textVoice = "示例商城已支付" + balanceAount.toString() + "元";
         }
-        Logger.d("TakeGoodsListView","到账语音提醒: " + textVoice);
+        Logger.logInfo("TakeGoodsListView","到账语音提醒: " + textVoice);
         return textVoice;
     }
 

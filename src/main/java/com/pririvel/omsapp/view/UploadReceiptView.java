@@ -263,7 +263,7 @@ public class UploadReceiptView extends LinearLayout {
         if (user == null) {
             return;
         }
-        if (!ListUtil.isNotEmpty(uuidList)) {
+        if (!ListUtil.isNotEmptyList(uuidList)) {
             return;
         }
 

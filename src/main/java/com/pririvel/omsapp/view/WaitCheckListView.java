@@ -355,9 +355,9 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
             case R.id.tv_copy:
                 if (headData != null && !StringUtil.isEmpty((headData.getPhone()))) {
                     Utils.copyText(headData.getPhone() , getContext());
-                    ToastUtil.showShort(getContext(), "复制成功");
+                    ToastUtil.showToastAsync(getContext(), "复制成功");
                 }else{
-                    ToastUtil.showShort(getContext(), "该商家尚未添加手机号");
+                    ToastUtil.showToastAsync(getContext(), "该商家尚未添加手机号");
                 }
                 break;
             default:
@@ -611,7 +611,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                         if (checkModel.getRealDeductionAmount().compareTo(new BigDecimal(0)) > 0) {
                                             message = "实际抵扣" + checkModel.getRealDeductionAmount().toString() + "元，采购单全部完成，入库成功。";
                                         }
-                                        ToastUtil.showLong(getContext(), message);
+                                        ToastUtil.showToastAsync(getContext(), message);
 
                                         refresh();
                                         EventBus.getDefault().post(new InWarehouseSuccessEvent());
@@ -623,7 +623,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                         if (checkModel.getRealDeductionAmount().compareTo(new BigDecimal(0)) > 0) {
                                             backMessage = "实际抵扣" + checkModel.getRealDeductionAmount().toString() + "元，本次采购完成，入库成功。";
                                         }
-                                        ToastUtil.showLong(getContext(), backMessage);
+                                        ToastUtil.showToastAsync(getContext(), backMessage);
 
                                         refresh();
                                         EventBus.getDefault().post(new InWarehouseSuccessEvent());

@@ -135,13 +135,13 @@ public class ZVersionUpdate {
                                 EventBus.c().m(new UpdateVersionEvent(apkUrl));
 
                                 EventBus.c().j(new EnterAppEvent());
-                                ToastUtil.show(activity, "已进入后台下载");
+                                ToastUtil.showToastAsync(activity, "已进入后台下载");
                             }
                         }
 
                         if (report.isAnyPermissionPermanentlyDenied()) {
                             // 权限被永久拒绝时提示用户
-                            ToastUtil.show(activity, "您拒绝了权限，相关功能将无法使用！");
+                            ToastUtil.showToastAsync(activity, "您拒绝了权限，相关功能将无法使用！");
                         }
                     }
                 };

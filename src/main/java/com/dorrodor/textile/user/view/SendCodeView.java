@@ -134,11 +134,11 @@ public class SendCodeView extends FrameLayout implements DataMiner.DataMinerObse
     public void sendCodeByPhone(final String phone, String state, String validate, String seccode) {
         //         发送验证码
         if (StringUtil.isEmpty(phone)) {
-            ToastUtil.show(getContext(), R.string.tip_phone_empty);
+            ToastUtil.showToastResAsync(getContext(), R.string.tip_phone_empty);
             return;
         }
-        if (!Validator.isMobile(phone)) {
-            ToastUtil.show(getContext(), R.string.tip_phone_error);
+        if (!Validator.isChinaMobile(phone)) {
+            ToastUtil.showToastResAsync(getContext(), R.string.tip_phone_error);
             return;
         }
         // Disabled before the request, so repeated taps send only one request. Only onDataError or
@@ -150,11 +150,11 @@ public class SendCodeView extends FrameLayout implements DataMiner.DataMinerObse
     public void sendCode(final String phone, String state) {
         //         发送验证码
         if (StringUtil.isEmpty(phone)) {
-            ToastUtil.show(getContext(), R.string.tip_phone_empty);
+            ToastUtil.showToastResAsync(getContext(), R.string.tip_phone_empty);
             return;
         }
-        if (!Validator.isMobile(phone)) {
-            ToastUtil.show(getContext(), R.string.tip_phone_error);
+        if (!Validator.isChinaMobile(phone)) {
+            ToastUtil.showToastResAsync(getContext(), R.string.tip_phone_error);
             return;
         }
         setEnabled(false);

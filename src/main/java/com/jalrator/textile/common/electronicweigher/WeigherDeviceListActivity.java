@@ -143,7 +143,7 @@ public class WeigherDeviceListActivity extends BaseActivity {
             public void onBondedDevicesLoaded(ArrayList<BluetoothDeviceBean> bluetoothDeviceBeans) {
                 if (ListUtil.isNotEmptyList(bluetoothDeviceBeans)) {
                     //先将上一次的选择的电子称排到第一位
-                    BluetoothDataSaveBean savedBean = ZJson.fromJson(SettingManager.getString("BluetoothDataSaveBeanWeigher"),
+                    BluetoothDataSaveBean savedBean = ZJson.parseObject(SettingManager.getString("BluetoothDataSaveBeanWeigher"),
                             BluetoothDataSaveBean.class);
                     if (savedBean != null) {
                         BluetoothDeviceBean userSelectBean = BluetoothUtils.findDeviceByAddress(savedBean.address, bluetoothDeviceBeans);

@@ -160,7 +160,7 @@ public class JSActionInterface implements IJSInterface {
                 String saveImageText = activity.getResources().getString(R.string.btn_save_image);
                 String scanningText = activity.getResources().getString(R.string.btn_scanning_code);
                 String[] items;
-                if (StringUtil.isEqual(canCode, "1")) {
+                if (StringUtil.equalsNullSafe(canCode, "1")) {
                     items = new String[]{saveImageText, scanningText};
                 } else {
                     items = new String[]{saveImageText};
@@ -211,7 +211,7 @@ public class JSActionInterface implements IJSInterface {
     @Override
     @JavascriptInterface
     public void hudshow(String arg1) {
-        ToastUtil.show(activity, arg1);
+        ToastUtil.showToastAsync(activity, arg1);
     }
 
     @Override

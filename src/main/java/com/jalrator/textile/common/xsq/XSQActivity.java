@@ -89,11 +89,11 @@ public class XSQActivity extends BaseActivity {
     private void openControlVehicle() {
         // Repeats the handleIntent check and names the missing value in the toast.
         if (StringUtil.isEmpty(vin)) {
-            ToastUtil.show(this, "vin为空");
+            ToastUtil.showToastAsync(this, "vin为空");
             return;
         }
         if (StringUtil.isEmpty(vinId)) {
-            ToastUtil.show(this, "vinId为空");
+            ToastUtil.showToastAsync(this, "vinId为空");
             return;
         }
         Intent intent = new Intent(this, MdTransparentViewActivity.class);
@@ -144,7 +144,7 @@ public class XSQActivity extends BaseActivity {
             Button vehicleDetail = findViewById(R.id.btn_vehicle_detail);
             vehicleDetail.setOnClickListener(this::onVehicleDetailClick);
         } else {
-            ToastUtil.show(this, "缺少传参");
+            ToastUtil.showToastAsync(this, "缺少传参");
             finish();
         }
     }

@@ -87,7 +87,7 @@ public class FsReturnGoodsNoteHomeView extends LinearLayout implements Page {
 		etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				String filterText = StringUtil.trim(v.getText().toString());
+				String filterText = StringUtil.trimOrNull(v.getText().toString());
 				// Only the search action is handled. Other actions return false so the default
 				// editor behaviour still runs.
 				if(actionId == EditorInfo.IME_ACTION_SEARCH){

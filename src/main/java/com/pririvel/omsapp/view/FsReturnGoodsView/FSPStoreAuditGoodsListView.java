@@ -92,7 +92,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                 // Starting from scale 2 makes an empty list print "0.00"; a sum keeps the larger
                 // scale of its operands.
                 BigDecimal price = new BigDecimal("0.00");
-                if (ListUtil.isNotEmpty(model.getUniqueCodeList())) {
+                if (ListUtil.isNotEmptyList(model.getUniqueCodeList())) {
                     for (FSPStoreAuditGoodsModel.UniqueCodeBean bean : model.getUniqueCodeList()
                     ) {
                         if (bean != null) {
@@ -167,7 +167,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
 
                 // With no codes, no adapter is set. The cast requires the model's list to be an
                 // ArrayList, or it throws ClassCastException.
-                if (ListUtil.isNotEmpty(model.getUniqueCodeList())) {
+                if (ListUtil.isNotEmptyList(model.getUniqueCodeList())) {
                     codeAdapter.setDataAndNotify((ArrayList<FSPStoreAuditGoodsModel.UniqueCodeBean>) model.getUniqueCodeList());
                     recyclerView.setAdapter(codeAdapter);
                     RecyclerViewUtil.setupVerticalDivided(recyclerView, 0);
@@ -225,11 +225,11 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
     private void dispatchStatistics() {
         int totalNum = 0;
         BigDecimal price = new BigDecimal("0.00");
-        if (ListUtil.isNotEmpty(goodsList)) {
+        if (ListUtil.isNotEmptyList(goodsList)) {
             for (FSPStoreAuditGoodsModel model : goodsList
             ) {
                 if (model != null) {
-                    if (ListUtil.isNotEmpty(model.getUniqueCodeList())) {
+                    if (ListUtil.isNotEmptyList(model.getUniqueCodeList())) {
                         for (FSPStoreAuditGoodsModel.UniqueCodeBean bean : model.getUniqueCodeList()
                         ) {
                             if (bean != null) {

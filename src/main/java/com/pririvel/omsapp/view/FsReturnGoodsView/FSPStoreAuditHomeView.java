@@ -60,7 +60,7 @@ public class FSPStoreAuditHomeView extends LinearLayout implements Page, View.On
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The trimmed text is the search term, so surrounding spaces never reach the
                 // filter.
-                String search = StringUtil.trim(v.getText().toString());
+                String search = StringUtil.trimOrNull(v.getText().toString());
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Whitespace-only input empties the box, so the field matches the empty filter
                     // applied.

@@ -129,10 +129,10 @@ public class OosDiscountReturnDialog extends DialogView {
                     BigDecimal priceF = new BigDecimal(price).setScale(2, RoundingMode.UP);
                     // 0.01 itself is rejected, so the lowest accepted amount is 0.02.
                     if (priceF.compareTo(new BigDecimal("0.01")) <= 0) {
-                        ToastUtil.showError(context, "输入金额要大于0.01元");
+                        ToastUtil.showToastAsync(context, "输入金额要大于0.01元");
                         return;
                     } else if (priceF.compareTo(originalPrice) > 0) {
-                        ToastUtil.showError(context, "折价单价必须比原价低");
+                        ToastUtil.showToastAsync(context, "折价单价必须比原价低");
                         return;
                     }
 
@@ -157,14 +157,14 @@ public class OosDiscountReturnDialog extends DialogView {
                                     if (successListener != null) {
                                         successListener.onReturnSuccess();
                                     }
-                                    ToastUtil.showSuccess(context, "操作成功");
+                                    ToastUtil.showToastAsync(context, "操作成功");
                                     dismiss();
                                 }
                             });
                         }
                     }).execute();
                 } else {
-                    ToastUtil.showError(context, "折价金额和退款原因不能为空");
+                    ToastUtil.showToastAsync(context, "折价金额和退款原因不能为空");
                 }
             }
         });
@@ -207,13 +207,13 @@ public class OosDiscountReturnDialog extends DialogView {
 
         if (op == 1) {
             SpannableStringBuilder spanStr = new SpannableStringBuilder("确认后这部分金额将成为");
-            spanStr.append(CharSequenceUtil.colorText("退款抵扣金额", ColorUtil.parseColor("#fc4260")));
+            spanStr.append(CharSequenceUtil.colorAll("退款抵扣金额", ColorUtil.parseColor("#fc4260")));
             spanStr.append("，下次采购时可以抵扣。提交后无需商户审核，所以请和商户确认金额无误！");
             tvTip.setText(spanStr);
             tvTitle.setText("折价退货生成抵扣");
         } else {
             SpannableStringBuilder spanStr = new SpannableStringBuilder("请先与客户沟通达成一致，再操作折价退货！确定并");
-            spanStr.append(CharSequenceUtil.colorText("等待商户同意", ColorUtil.parseColor("#fc4260")));
+            spanStr.append(CharSequenceUtil.colorAll("等待商户同意", ColorUtil.parseColor("#fc4260")));
             spanStr.append("后，系统将自动从商家余额中扣款！");
             tvTip.setText(spanStr);
             tvTitle.setText("折价退货");

@@ -180,7 +180,7 @@ public class ScanPutInStorageCollateSelectGoodsView extends LinearLayout {
 
     public void setDataList(List<ScanPutInStorageCollateModel> list) {
         // A null or empty list is ignored, so the previous data and selection stay.
-        if (ListUtil.isEmpty(list)) {
+        if (ListUtil.isEmptyList(list)) {
             return;
         }
         // The first item is selected up front, so getSelectData has a default without a tap.

@@ -126,7 +126,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
         // Quantity is always shown as one, matching the "1件" price line below.
         tvGoodProductNum.setText("X1");
         RxTextTool.of("1件共计：").append("￥" + m.getGoodsPrice()).setForegroundColor(Color.parseColor("#FC4260")).into(tvGoodProductPrice);
-        if (ListUtil.isNotEmpty(m.getChutes())){
+        if (ListUtil.isNotEmptyList(m.getChutes())){
           // Joins the chutes with ";", e.g. ["A","B","C"] gives "A;B;C". While the joined text is
           // still blank, a chute replaces it, so ["", "B"] gives "B".
           for (String chute : m.getChutes()) {
@@ -138,7 +138,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
         }
         // Hidden only when there is neither a sort line nor a chute. Otherwise a blank sort line
         // is printed as it stands.
-        if (StringUtil.isBlank(m.getSortLine()) && ListUtil.isEmpty(m.getChutes())){
+        if (StringUtil.isBlank(m.getSortLine()) && ListUtil.isEmptyList(m.getChutes())){
           tvSortLine.setVisibility(GONE);
         }else {
           tvSortLine.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ class SearchUnpackSettingTask implements Runnable {
         // The param is parsed only when it is non-empty and valid JSON. Otherwise the view keeps
         // whatever scan setting it already had.
         if (StringUtil.isNotEmpty(data.getParam()) && Utils.isJson(data.getParam())) {
-            FSPAfterSaleScanSetting scanSetting = ZJson.fromJson(data.getParam(), FSPAfterSaleScanSetting.class);
+            FSPAfterSaleScanSetting scanSetting = ZJson.parseObject(data.getParam(), FSPAfterSaleScanSetting.class);
             FSPAfterSaleScanPutInView.setScanSetting(outer.view, scanSetting);
         }
         // The adapter may not exist yet. When it does, it receives the current setting, whether

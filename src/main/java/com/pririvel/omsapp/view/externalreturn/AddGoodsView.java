@@ -219,11 +219,11 @@ public class AddGoodsView extends LinearLayout {
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
-                            ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
+                            ToastUtil.showToastAsync(getContext(), "请在设置中开启应用权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
-                            ToastUtil.showLong(getContext(), "获取权限失败");
+                            ToastUtil.showToastAsync(getContext(), "获取权限失败");
                         }
                     }
 
@@ -231,7 +231,7 @@ public class AddGoodsView extends LinearLayout {
                     public void onGranted(List<String> permissions, boolean all) {
                         // The picker opens only when every requested permission was granted.
                         if (!all) {
-                            ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");
+                            ToastUtil.showToastAsync(getContext(), "获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
 
@@ -281,16 +281,16 @@ public class AddGoodsView extends LinearLayout {
      */
     public ArrayMap<String, Object> getData(){
         if (StringUtil.isEmpty(etName.getText().toString().trim())){
-            ToastUtil.show(getContext(), "请输入商品编码");
+            ToastUtil.showToastAsync(getContext(), "请输入商品编码");
             return null;
         }
         // Emptiness is checked first so parseInt never sees an empty string.
         if (StringUtil.isEmpty(etNum.getText().toString().trim()) || Integer.parseInt(etNum.getText().toString().trim()) == 0){
-            ToastUtil.show(getContext(), "数量不能小于1");
+            ToastUtil.showToastAsync(getContext(), "数量不能小于1");
             return null;
         }
         if (storeId == 0){
-            ToastUtil.show(getContext(), "请选择供应商");
+            ToastUtil.showToastAsync(getContext(), "请选择供应商");
             return null;
         }
         ArrayMap<String,Object> arrayMap = new ArrayMap<>();
@@ -349,7 +349,7 @@ public class AddGoodsView extends LinearLayout {
                                     LoadingDialog.dismiss();
                                 }
                             });
-                            ToastUtil.show(getContext(), "压缩图片失败，请清理内存后重试。");
+                            ToastUtil.showToastAsync(getContext(), "压缩图片失败，请清理内存后重试。");
                         } else {
                             uploadGoodsImage(filePath);
                         }
@@ -368,7 +368,7 @@ public class AddGoodsView extends LinearLayout {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.show(getContext(), dataMinerError.getMessage());
+                                ToastUtil.showToastAsync(getContext(), dataMinerError.getMessage());
                             }
                         });
                         return false;

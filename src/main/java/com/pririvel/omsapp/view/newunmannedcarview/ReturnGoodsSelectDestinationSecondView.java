@@ -100,7 +100,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
         } else {
             tvRemark.setText("退货备注：未备注");
         }
-        if (ListUtil.isNotEmpty(imageUrlList)) {
+        if (ListUtil.isNotEmptyList(imageUrlList)) {
             adapter.setDataAndNotify(imageUrlList);
         } else {
             tvPicTitle.setText("退货照片：未上传");

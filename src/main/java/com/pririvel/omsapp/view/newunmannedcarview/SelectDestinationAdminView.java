@@ -156,7 +156,7 @@ public class SelectDestinationAdminView extends LinearLayout {
             @Override
             public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
 
-                String s = StringUtil.trim(view.getText().toString());
+                String s = StringUtil.trimOrNull(view.getText().toString());
                 // Only the search action runs a query, using the trimmed text. Other editor
                 // actions are not consumed.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {

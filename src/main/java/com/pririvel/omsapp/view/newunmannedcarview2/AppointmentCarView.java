@@ -166,7 +166,7 @@ public class AppointmentCarView extends LinearLayout {
 
                 // The popup opens only on focus and only once sites have loaded. With an empty
                 // list nothing is shown.
-                if(hasFocus && ListUtil.isNotEmpty(sites)){
+                if(hasFocus && ListUtil.isNotEmptyList(sites)){
                     recyclerViewPop.setVisibility(VISIBLE);
                 }
             }
@@ -190,7 +190,7 @@ public class AppointmentCarView extends LinearLayout {
                                 UnmannedCarMiners2.LoadUserListSiteEntity entity = dataMiner.getResponse();
                                 ArrayList<LoadUserListSiteModel> result = entity.getData();
                                 // A null or empty result keeps the previous sites.
-                                if(ListUtil.isNotEmpty(result)){
+                                if(ListUtil.isNotEmptyList(result)){
                                     sites.clear();
                                     sites.addAll(result);
                                     // Only here is the adapter given the full list. filterSites

@@ -158,7 +158,7 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
                 };
 
                 ArrayList<BatteryChargingListModel.ItemsBean> itemData = item.getItems();
-                if(ListUtil.isNotEmpty(itemData)){
+                if(ListUtil.isNotEmptyList(itemData)){
                     adapter.setDataAndNotify(itemData);
                 }
                 my_task_zRecy_list.setAdapter(adapter);
@@ -180,7 +180,7 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
     protected ArrayList<BatteryChargingListModel> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.BatteryChargingListEntity entity = dataMiner.getResponse();
         ArrayList<BatteryChargingListModel> result = entity.getData();
-        if(ListUtil.isNotEmpty(result)){
+        if(ListUtil.isNotEmptyList(result)){
             for (BatteryChargingListModel data : result) {
                 // Stations seen before get their open flag back. New stations keep the flag from
                 // the response.
@@ -192,7 +192,7 @@ public class BatteryPendingChargeList extends PTRListDataView<BatteryChargingLis
         }
 
         if(showRefreshToast){
-            ToastUtil.show(getContext(),"刷新成功");
+            ToastUtil.showToastAsync(getContext(),"刷新成功");
             showRefreshToast=false;
         }
 

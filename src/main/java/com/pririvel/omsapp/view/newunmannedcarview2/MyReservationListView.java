@@ -147,7 +147,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                     @Override
                     public boolean onLongClick(View v) {
                         Utils.copyText(model.getOrderNo(), context);
-                        ToastUtil.show(context, "复制成功");
+                        ToastUtil.showToastAsync(context, "复制成功");
                         return true;
                     }
                 });
@@ -181,7 +181,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                     @Override
                     public boolean onLongClick(View v) {
                         Utils.copyText(model.getOrderNo(), context);
-                        ToastUtil.show(context, "复制成功");
+                        ToastUtil.showToastAsync(context, "复制成功");
                         return true;
                     }
                 });
@@ -217,7 +217,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                     @Override
                     public boolean onLongClick(View v) {
                         Utils.copyText(model.getOrderNo(), context);
-                        ToastUtil.show(context, "复制成功");
+                        ToastUtil.showToastAsync(context, "复制成功");
                         return true;
                     }
                 });
@@ -273,7 +273,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                             // and integer division shows 17 seconds.
                             long remainTime = 30000 - Math.abs(currentTime - lastTime);
                             long remainSeconds = remainTime / 1000;
-                            ToastUtil.show(getContext(), "请 " + remainSeconds + " 秒后操作!");
+                            ToastUtil.showToastAsync(getContext(), "请 " + remainSeconds + " 秒后操作!");
                             return;
                         }
                         // The order id is sent nested under "hubWarehousePickingClerkParam", next
@@ -329,7 +329,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
     protected boolean hasMoreData(ArrayList<SelectPageByUserModel.RecordsBean> data) {
         // A page with fewer than pageSize (10) records ends paging. A page of exactly 10 allows
         // one more request, which may come back empty.
-        return ListUtil.size(data) >= pageSize;
+        return ListUtil.sizeOf(data) >= pageSize;
     }
 
     /**

@@ -244,7 +244,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
             @Override
             public void onItemClick(View view, int position) {
                 // Only positions backed by a URL open the preview; other taps do nothing.
-                if (ListUtil.size(imageUrls) > position) {
+                if (ListUtil.sizeOf(imageUrls) > position) {
                     getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageUrls.get(position)));
                 }
             }
@@ -406,9 +406,9 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                         @Override
                         public void onDenied(List<String> list, boolean all) {
                             if (all) {
-                                ToastUtil.showText((Activity) getContext(), "请在设置中开启应用权限");
+                                ToastUtil.showToastAsync((Activity) getContext(), "请在设置中开启应用权限");
                             } else {
-                                ToastUtil.showText((Activity) getContext(), "获取权限失败");
+                                ToastUtil.showToastAsync((Activity) getContext(), "获取权限失败");
                             }
                         }
 
@@ -421,7 +421,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                                 FileTools.createDir("ExampleApp");
                                 pickImages();
                             } else {
-                                ToastUtil.showText(getContext(), "获取部分权限成功，但部分权限未正常授予");
+                                ToastUtil.showToastAsync(getContext(), "获取部分权限成功，但部分权限未正常授予");
                             }
                         }
                     });
@@ -471,7 +471,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                     String phone = loadingUserListModel.getPhone();
                     if (StringUtil.isNotEmpty(phone)) {
                         Utils.copyText(phone, getContext());
-                        ToastUtil.show(getContext(), "复制成功");
+                        ToastUtil.showToastAsync(getContext(), "复制成功");
                     }
                 }
                 break;
@@ -517,7 +517,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                         ArrayList<LoadUserListModel> data = entity.getData();
                         // In mode 0 an empty result leaves the previous store and site unchanged.
                         if (mode == 0) {
-                            if (ListUtil.isNotEmpty(data) && data.get(0) != null) {
+                            if (ListUtil.isNotEmptyList(data) && data.get(0) != null) {
                                 loadingUserListModel = data.get(0);
                                 tvSelectStore.setText(loadingUserListModel.getDestinationUserName());
                                 String phone = loadingUserListModel.getPhone();
@@ -532,7 +532,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                         } else {
                             // The popup opens even on an empty result and then shows whatever list
                             // it held before.
-                            if (ListUtil.isNotEmpty(data)) {
+                            if (ListUtil.isNotEmptyList(data)) {
                                 storeAdapter.setDataAndNotify(data);
                             }
                             storeRecyclerViewPop.setVisibility(VISIBLE);
@@ -598,13 +598,13 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
         // Mode 0 selects the first site and checks battery; an empty list leaves selectedStation
         // as it was. Any other mode opens the site popup.
         if (mode == 0) {
-            if (ListUtil.isNotEmpty(userSiteList) && userSiteList.get(0) != null) {
+            if (ListUtil.isNotEmptyList(userSiteList) && userSiteList.get(0) != null) {
                 selectedStation = userSiteList.get(0);
                 tvSelectStation.setText(selectedStation.getSiteName());
                 loadBatteryCheck();
             }
         } else {
-            if (ListUtil.isNotEmpty(userSiteList)) {
+            if (ListUtil.isNotEmptyList(userSiteList)) {
                 stationAdapter.setDataAndNotify(userSiteList);
             }
             stationRecyclerViewPop.setVisibility(VISIBLE);

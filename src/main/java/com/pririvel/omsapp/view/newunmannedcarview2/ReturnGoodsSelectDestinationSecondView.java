@@ -100,7 +100,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
       tvRemark.setText("退货备注：未备注");
     }
 
-    if (ListUtil.isNotEmpty(picUrls)) {
+    if (ListUtil.isNotEmptyList(picUrls)) {
       adapter.setDataAndNotify(picUrls);
     } else {
       tvPicTitle.setText("退货照片：未上传");

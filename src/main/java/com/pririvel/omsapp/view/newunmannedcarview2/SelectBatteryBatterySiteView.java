@@ -123,7 +123,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
             // In mode 0, an empty result or no matching id clears both the selection and the
             // label.
             if (mode == 0) {
-              if (ListUtil.isNotEmpty(dataList)) {
+              if (ListUtil.isNotEmptyList(dataList)) {
                 selectedSite = findSiteById(dataList);
 
                 if (selectedSite != null) {
@@ -137,7 +137,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
               }
             } else {
               // An empty result keeps the previous rows but still shows the list.
-              if (ListUtil.isNotEmpty(dataList)) {
+              if (ListUtil.isNotEmptyList(dataList)) {
                 adapter.setDataAndNotify(dataList);
               }
               recyclerViewPop.setVisibility(View.VISIBLE);

@@ -99,17 +99,17 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                 .unchecked().request(new OnPermissionCallback() {
                     @Override public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
-                            ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
+                            ToastUtil.showToastAsync(getContext(), "请在设置中开启应用权限");
                             XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
-                            ToastUtil.showLong(getContext(), "获取权限失败");
+                            ToastUtil.showToastAsync(getContext(), "获取权限失败");
                         }
                     }
                     // The picker opens only when every requested permission is granted; a partial
                     // grant ends with a toast.
                     @Override public void onGranted(List<String> permissions, boolean all) {
                         if (!all) {
-                            ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");
+                            ToastUtil.showToastAsync(getContext(), "获取部分权限成功，但部分权限未正常授予");
                         } else {
                             FileTools.createDir("SampleApp");
                             // The 1001 passed at the end must match the request code checked in
@@ -189,7 +189,7 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                     String space = APKUtil.isTestEnv(getContext()) ? "http://cdn-test.example/" : "http://cdn.example/";
                     photoUrls.add(space + path);
                 } else {
-                    ToastUtil.show(getContext(), "部分照片上传失败");
+                    ToastUtil.showToastAsync(getContext(), "部分照片上传失败");
                 }
                 completedUploadCount++;
                 // A failed upload still counts, so the dialog closes even when some photos fail.
@@ -308,7 +308,7 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                             // Reports failure only when nothing compressed; a partial result is
                             // uploaded as is.
                             if (compressedPaths.isEmpty()) {
-                                ToastUtil.show(getContext(), "压缩图片失败，请清理内存后重试。");
+                                ToastUtil.showToastAsync(getContext(), "压缩图片失败，请清理内存后重试。");
                             } else {
                                 photoPaths.clear();
                                 photoPaths.addAll(compressedPaths);

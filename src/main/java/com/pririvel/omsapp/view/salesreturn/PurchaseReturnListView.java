@@ -396,7 +396,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             refundPrice=refundPrice.add(goodPrice.multiply(new BigDecimal(model.getCurNum())));
         }
         if(ListUtil.isEmptyList(goodDetails)){
-            ToastUtil.show(getContext(),"请先选中商品");
+            ToastUtil.showToastAsync(getContext(),"请先选中商品");
             return;
         }
 
@@ -433,7 +433,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         // Zero means no row is checked, since checked rows carry a count of at least 1 after
         // binding.
         if(number==0){
-            ToastUtil.showText(getContext(),"请选择商品！");
+            ToastUtil.showToastAsync(getContext(),"请选择商品！");
             return;
         }
         showDeductConfirmDialog(number,refundPrice,goodDetails);
@@ -457,7 +457,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             goodDetails.add(goodDetail);
         }
         if(ListUtil.isEmptyList(goodDetails)){
-            ToastUtil.showText(getContext(),"请选择商品！");
+            ToastUtil.showToastAsync(getContext(),"请选择商品！");
             return;
         }
         showRejectReturnDialog(goodDetails);
@@ -484,7 +484,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             goodDetails.add(goodDetail);
         }
         if(ListUtil.isEmptyList(goodDetails)){
-            ToastUtil.showText(getContext(),"请选择商品！");
+            ToastUtil.showToastAsync(getContext(),"请选择商品！");
             return ;
         }
 
@@ -632,7 +632,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 public void onSuccess(List<String> code) {
                     // 线下退货成功
                     refresh();
-                    ToastUtil.show(getContext(), "成功");
+                    ToastUtil.showToastAsync(getContext(), "成功");
                 }
             }).show();
     }
@@ -647,7 +647,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                 public void onSuccess(List<String> code) {
                     // 线下退货成功
                     refresh();
-                    ToastUtil.show(getContext(), "成功");
+                    ToastUtil.showToastAsync(getContext(), "成功");
                 }
             }).show();
     }
@@ -668,17 +668,17 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         if(payMethod==9){
             title="退货生成抵扣";
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder("确认后这部分金额将成为");
-            stringBuilder.append(CharSequenceUtil.colorText("采购抵扣金额", com.jalrator.textile.common.tools.ColorUtil.parseColor("#fc4260")));
+            stringBuilder.append(CharSequenceUtil.colorAll("采购抵扣金额", com.jalrator.textile.common.tools.ColorUtil.parseColor("#fc4260")));
             stringBuilder.append("，下次采购可以抵扣。提交后无需商户审核，所以请和商户确认金额无误！");
             tv_tip.setText(stringBuilder);
         }else if (payMethod == 6) {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder("确定并");
-            stringBuilder.append(CharSequenceUtil.colorText("等待商户同意", com.jalrator.textile.common.tools.ColorUtil.parseColor("#fc4260")));
+            stringBuilder.append(CharSequenceUtil.colorAll("等待商户同意", com.jalrator.textile.common.tools.ColorUtil.parseColor("#fc4260")));
             stringBuilder.append( "后，系统将自动将退款记入账期中！");
             tv_tip.setText(stringBuilder);
         }else {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder("确定并");
-            stringBuilder.append(CharSequenceUtil.colorText("等待商户同意", com.jalrator.textile.common.tools.ColorUtil.parseColor("#fc4260")));
+            stringBuilder.append(CharSequenceUtil.colorAll("等待商户同意", com.jalrator.textile.common.tools.ColorUtil.parseColor("#fc4260")));
             stringBuilder.append( "后，系统将自动从商家余额中扣款！");
             tv_tip.setText(stringBuilder);
         }
@@ -703,7 +703,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                                     public void run() {
                                         // 退货成功
                                         refresh();
-                                        ToastUtil.show(getContext(), "成功");
+                                        ToastUtil.showToastAsync(getContext(), "成功");
                                     }
                                 });
                             }
@@ -728,7 +728,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                     public void onSuccess() {
                         // 退货拒绝成功
                         refresh();
-                        ToastUtil.show(getContext(), "成功");
+                        ToastUtil.showToastAsync(getContext(), "成功");
                     }
                 }).show();
     }
@@ -744,7 +744,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                     public void onSuccess() {
                         // 折扣退货成功
                         refresh();
-                        ToastUtil.show(getContext(), "成功");
+                        ToastUtil.showToastAsync(getContext(), "成功");
                     }
                 }).show();
     }

@@ -107,7 +107,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
 
         // set span
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("确认后这部分金额将成为");
-        spannableStringBuilder.append(CharSequenceUtil.colorText("用户的欠条金额", ColorUtil.parseColor("#fc4260")));
+        spannableStringBuilder.append(CharSequenceUtil.colorAll("用户的欠条金额", ColorUtil.parseColor("#fc4260")));
         spannableStringBuilder.append("，下次备货时可以抵扣。提交后无需商户审核，所以请和商户确认金额无误");
         tv_deduction_tip.setText(spannableStringBuilder);
         // The IOU notice is shown only when deductionSwitch is 1. The refund dialog follows the
@@ -143,7 +143,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
             @Override
             public void onClick(View view) {
                 if (StringUtil.isEmpty(refundAmount) || StringUtil.isEmpty(discountReason)) {
-                    ToastUtil.show(getContext(), "折价金额和退款原因不能为空");
+                    ToastUtil.showToastAsync(getContext(), "折价金额和退款原因不能为空");
                 } else {
                     // With input limited to two decimals, 0.01 is the smallest accepted amount.
                     // "0", "0.0" and "0.00" are all rejected. The popup closes only on success, so
@@ -161,7 +161,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                                     @Override
                                     public void run() {
                                         refresh();
-                                        ToastUtil.show(getContext(), "成功");
+                                        ToastUtil.showToastAsync(getContext(), "成功");
                                         popup.dismiss();
                                     }
                                 });
@@ -174,7 +174,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                             }
                         }).execute();
                     } else {
-                        ToastUtil.show(getContext(), "输入金额不能为0");
+                        ToastUtil.showToastAsync(getContext(), "输入金额不能为0");
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
         builder.setTitle("退货");
         if (deductionSwitch == 1) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("确认后这部分金额将成为");
-            spannableStringBuilder.append(CharSequenceUtil.colorText("用户的欠条金额", ColorUtil.parseColor("#fc4260")));
+            spannableStringBuilder.append(CharSequenceUtil.colorAll("用户的欠条金额", ColorUtil.parseColor("#fc4260")));
             spannableStringBuilder.append("，下次备货时可以抵扣。提交后无需商户审核，所以请和商户确认金额无误");
             builder.setTip(spannableStringBuilder);
         }
@@ -210,7 +210,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                                     if (returnOfGoodsModel.getCode() == 1) {
                                         showStorageFeeWarning();
                                     } else {
-                                        ToastUtil.show(getContext(), "成功");
+                                        ToastUtil.showToastAsync(getContext(), "成功");
                                         refresh();
                                     }
                                 }
@@ -274,7 +274,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
             public void onClick(View v) {
                 // Exception types are fetched lazily if the prefetch from the constructor has not
                 // filled the list yet. Once loaded, the picker opens directly.
-                if (ListUtil.isEmpty(filtrateTypes)) {
+                if (ListUtil.isEmptyList(filtrateTypes)) {
                     loadAbnormalTypes(tv_name);
                 } else {
                     showFiltrateTypePopup(tv_name);
@@ -293,7 +293,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                 // Submitting is blocked while the label still holds the placeholder prompt, so a
                 // type must have been chosen or prefilled.
                 if (tv_name.getText().toString().contains("请选择异常类型")) {
-                    ToastUtil.show(getContext(), "清先选择异常类型");
+                    ToastUtil.showToastAsync(getContext(), "清先选择异常类型");
                 } else {
                     returnReason = editText.getText().toString();
                     ArrayMap<String, Object> refuseParams = new ArrayMap<>();
@@ -308,7 +308,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                             SettingsConfig.getInstance(getContext()).getAppDataSetting().setExceptionType(exceptionType);
                             SettingsConfig.getInstance(getContext()).getAppDataSetting().setExceptionName(tv_name.getText()+"");
                             refresh();
-                            ToastUtil.show(getContext(), "拒退成功");
+                            ToastUtil.showToastAsync(getContext(), "拒退成功");
                         }
 
                         @Override
@@ -666,7 +666,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                                 }
                             }
                             if (map.size() == 0) {
-                                ToastUtil.show(getContext(), "请选择商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择商品！");
                             } else {
                                 map1.add(map);
                                 showRejectDialog(map1);
@@ -695,7 +695,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                                 }
                             }
                             if (map.size() == 0) {
-                                ToastUtil.show(getContext(), "请选择商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择商品！");
                             } else {
                                 map1.add(map);
                                 ArrayMap<String, Object> returnParams = new ArrayMap<>();
@@ -725,7 +725,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                             // Discount return works on a single order only, so more than one
                             // checked order is refused before any dialog opens.
                             if (orderSnNum > 1) {
-                                ToastUtil.show(getContext(), "该操作只适用单笔订单操作！");
+                                ToastUtil.showToastAsync(getContext(), "该操作只适用单笔订单操作！");
                                 return;
                             }
                             // num2 is always added, even when it is empty, so orderSns is never
@@ -733,7 +733,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                             // checked.
                             orderSns.add(num2);
                             if (skuId == 0 || orderSns.size() == 0) {
-                                ToastUtil.show(getContext(), "请选择商品！");
+                                ToastUtil.showToastAsync(getContext(), "请选择商品！");
                             } else {
                                 showDiscountDialog(skuId, orderSns);
                             }
@@ -827,7 +827,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                                         @Override
                                         public boolean onLongClick(View view) {
                                             Utils.copyText(data, getContext());
-                                            ToastUtil.show(getContext(), "复制成功");
+                                            ToastUtil.showToastAsync(getContext(), "复制成功");
                                             return true;
                                         }
                                     });
@@ -835,7 +835,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                             };
                             // The code section header is shown only when the order has at least
                             // one unique code. A long press copies a single code.
-                            if (ListUtil.isNotEmpty(data.getUniqueCodes())) {
+                            if (ListUtil.isNotEmptyList(data.getUniqueCodes())) {
                                 tv_code_title.setVisibility(View.VISIBLE);
                             } else {
                                 tv_code_title.setVisibility(View.GONE);
@@ -977,8 +977,8 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
         }
         // Orders with no unique codes add nothing here. A selection made only of such orders is
         // treated as no selection.
-        if (ListUtil.isEmpty(uniqueCode)) {
-            ToastUtil.show(getContext(), "请选择订单！");
+        if (ListUtil.isEmptyList(uniqueCode)) {
+            ToastUtil.showToastAsync(getContext(), "请选择订单！");
             return;
         }
         // The first dialog argument is true only when exactly one order is checked across all
@@ -996,7 +996,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
         BigDecimal refund = new BigDecimal("0.00");
         BigDecimal realRefundAmount = new BigDecimal("0.00");
         int goodsCount = 0;
-        int goodsSize = ListUtil.size(salesReturnList);
+        int goodsSize = ListUtil.sizeOf(salesReturnList);
         //赋值选中标志
         for (int i = 0; i < goodsSize; i++) {
             // Every goods item and every order takes the select-all flag. Totals are only
@@ -1022,7 +1022,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
     }
 
     public void refreshCheckState() {
-        int goodsSize = ListUtil.size(salesReturnList);
+        int goodsSize = ListUtil.sizeOf(salesReturnList);
         BigDecimal refund = new BigDecimal(0);
         BigDecimal realRefund = new BigDecimal(0);
         int goodsCount = 0;
@@ -1048,7 +1048,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
      * 刷新订单选择
      */
     public void syncOrderChecks() {
-        int goodsSize = ListUtil.size(salesReturnList);
+        int goodsSize = ListUtil.sizeOf(salesReturnList);
         BigDecimal totalRefund = new BigDecimal(0);
         boolean isGoodChecked;
         //赋值选中标志
@@ -1085,7 +1085,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                     @Override
                     public void onRefundSuccess(List<String> orderSn) {
                         refresh();
-                        ToastUtil.show(getContext(), "成功");
+                        ToastUtil.showToastAsync(getContext(), "成功");
                     }
                 })
                 .show();

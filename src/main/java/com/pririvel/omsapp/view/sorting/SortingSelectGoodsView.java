@@ -92,7 +92,7 @@ public class SortingSelectGoodsView extends LinearLayout{
     }
     public void setDataList(List<DistributeModel.ChooseListBean> dataList) {
         // A null or empty list is ignored, so the previous data and selection stay on screen.
-        if (ListUtil.isEmpty(dataList)){
+        if (ListUtil.isEmptyList(dataList)){
             return;
         }
         // Only the first item is marked. Other items keep whatever selected flag they already

@@ -72,7 +72,7 @@ public class StockListHomeView extends LinearLayout {
 		etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				String text = StringUtil.trim(v.getText().toString());
+				String text = StringUtil.trimOrNull(v.getText().toString());
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					// Whitespace-only input is cleared from the box. The empty trimmed text is
 					// still passed on, so the list reloads unfiltered.

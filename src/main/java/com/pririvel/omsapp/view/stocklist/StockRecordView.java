@@ -115,7 +115,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 				});
 
 				SpannableStringBuilder text1 = new SpannableStringBuilder("采购价：");
-				text1.append(CharSequenceUtil.colorText("¥" + info.getGoodsPrice().toString(), ColorUtil.parseColor("#EE1B1B")));
+				text1.append(CharSequenceUtil.colorAll("¥" + info.getGoodsPrice().toString(), ColorUtil.parseColor("#EE1B1B")));
 				tvGoodPrice.setText(text1);
 				tvGoodName.setText("货品名称：" + info.getGoodsName());
 				tvGoodNum.setText("x" + info.getGoodsNum());
@@ -137,7 +137,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 						// barcodes built on the device. Every other type prints render data
 						// returned by the server.
 						if (!PrinterManager.getInstance().isConnected()) {
-							ToastUtil.show(getContext(), "请链接打印机");
+							ToastUtil.showToastAsync(getContext(), "请链接打印机");
 							return;
 						}
 						if (PrinterManager.getInstance().getPrinterType() == 0) {
@@ -271,8 +271,8 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 	 * or null list only shows a toast. Null entries are skipped and the rest still print.
 	 */
 	private synchronized void printBarCodes(ArrayList<PrintBarCodesModel> goodsBarCodeModels) {
-		if (ListUtil.isEmpty(goodsBarCodeModels)) {
-			ToastUtil.show(getContext(), "暂无打印数据");
+		if (ListUtil.isEmptyList(goodsBarCodeModels)) {
+			ToastUtil.showToastAsync(getContext(), "暂无打印数据");
 			return;
 		}
 		for (int i = 0; i < goodsBarCodeModels.size(); i++) {

@@ -188,7 +188,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         @Override
                         public void run() {
                             searchCode = etSearch.getText().toString();
-                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " etSearch  code:  " + searchCode);
+                            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " etSearch  code:  " + searchCode);
                             scanCode(searchCode);
                         }
                     });
@@ -229,7 +229,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * appear. On error, a tip with a retry button is shown.
      */
     private void getSearchCodeTakingList() {
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " getSearchCodeTakingList  start");
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " getSearchCodeTakingList  start");
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).a(new DataMiner.DataMinerObserver() {
 
             @Override
@@ -243,9 +243,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         takingListLoaded = true;
                         StowageMiners.SearchCodeTakingListEntity listEntity = (StowageMiners.SearchCodeTakingListEntity) dataMiner.c();
                         ArrayList<SearchCodeModel> searchCodeTakingList = (ArrayList<SearchCodeModel>) listEntity.getData();
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeTakingList  success");
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeTakingList  success");
                         if (searchCodeTakingList != null && searchCodeTakingList.size() > 0) {
-                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " searchCodeTakingList: " + ZJson.a(searchCodeTakingList));
+                            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " searchCodeTakingList: " + ZJson.toJson(searchCodeTakingList));
                             for (SearchCodeModel searchCodeModel : searchCodeTakingList) {
                                 if (searchCodeModel != null) {
                                     // Server data starts fully selected, to match allChecked
@@ -288,7 +288,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             zRecyList.setAdapter(searchCodeAdapter);
                             RecyclerViewUtil.setupVerticalDivided(zRecyList, 0);
                         } else {
-                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " searchCodeTakingList为空");
+                            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " searchCodeTakingList为空");
                             // With no in-progress goods on the server, the stored history codes
                             // are loaded so the user can be offered a reload.
                             HistoryUniqueCodeDao historyCodeDao = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao();
@@ -305,7 +305,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeTakingList  error");
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeTakingList  error");
                         mTakingTip.setVisibility(VISIBLE);
                         // The retry listener is replaced on each failure. Retry hides the tip and
                         // fetches again.
@@ -456,7 +456,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             etSearch.requestFocus();
             return;
         }
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " getSearchCode start code: " + code);
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " getSearchCode start code: " + code);
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).d(storeId, code, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -465,13 +465,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataSuccess code: " + code);
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataSuccess code: " + code);
                         StowageMiners.SearchCodeEntity searchCodeEntity = (StowageMiners.SearchCodeEntity) dataMiner.c();
                         searchCodeModel = searchCodeEntity.getData();
                         if (searchCodeModel == null) {
                             return;
                         }
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode data: " + ZJson.a(searchCodeModel));
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode data: " + ZJson.toJson(searchCodeModel));
                         // currentGroupCode decides which group rows and order rows the adapters
                         // paint with the highlight colours.
                         currentGroupCode = searchCodeModel.getGroupCode();
@@ -492,7 +492,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         for (int i = 0; i < searchCodeList.size(); i++) {
                             SearchCodeModel searchModel = searchCodeList.get(i);
                             if (searchModel != null && searchModel.getGroupCode().contains(currentGroupCode)) {
-                                Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " groupCode已存在: " + currentGroupCode);
+                                Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " groupCode已存在: " + currentGroupCode);
                                 searchModel.setContentGoods(true);
                                 // A group already listed with vphFlag 0 takes the non-zero flag of
                                 // the fresh lookup and is moved to index 0. This keeps flagged
@@ -547,7 +547,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         } catch (Exception e) {
 
                         }
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList start code: " + code);
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList start code: " + code);
                         // A final copy is needed because the anonymous observer below reads the
                         // flag after this method has returned.
                         final boolean finalGroupCodeExist = groupCodeExist;
@@ -559,10 +559,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                                     @Override
                                     public void run() {
-                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) +  " getSearchCodeOrderList onDataSuccess code: " + code);
+                                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) +  " getSearchCodeOrderList onDataSuccess code: " + code);
                                         StowageMiners.OrderListEntity responseModels = (StowageMiners.OrderListEntity) dataMiner.c();
                                         ArrayList<OrderListModel> data = (ArrayList<OrderListModel>) responseModels.getData();
-                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList data: " + ZJson.a(data));
+                                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList data: " + ZJson.toJson(data));
                                         // A null or empty order reply ends the merge before the
                                         // finally block, so neither the continuation nor the focus
                                         // call runs.
@@ -608,11 +608,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                     // later scan starts clean, and the break stops the
                                                                     // walk over the remaining orders of this group.
                                                                     if (orderModel.getOrderCodeList().contains(code)) {
-                                                                        ToastUtil.b(getContext(), "重复扫码");
+                                                                        ToastUtil.showToastAsync(getContext(), "重复扫码");
                                                                         ScanBeepManager.a(ScanBeepManager.b);
                                                                         orderModel.setContentOrder(false);
                                                                         searchModel.setContentGoods(false);
-                                                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 重复扫码code: " + code);
+                                                                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 重复扫码code: " + code);
                                                                         break;
                                                                     }
                                                                     // The scanned code is appended, selected, to the
@@ -629,13 +629,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                     orderModel.setUniqueCodeList(uniqueCodeList);
                                                                     updateTotals();
 
-                                                                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 添加code: " + code + "  到orderSn " + orderModel.getOrderSn());
+                                                                    Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 添加code: " + code + "  到orderSn " + orderModel.getOrderSn());
                                                                 }
                                                             }
                                                         }
                                                     } else {
                                                         //新增订单
-                                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 新增orderSn:  " + orderListModel.getOrderSn());
+                                                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 新增orderSn:  " + orderListModel.getOrderSn());
                                                         // New order inside an existing group. An order with
                                                         // a non-zero vphFlag is put at the front of the
                                                         // order list, and any other order is appended. This
@@ -697,7 +697,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                             // Brand-new group. It gets exactly one order holding
                                             // exactly one selected code equal to the scanned code,
                                             // and both the group and the order are checked.
-                                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 新增groupCode:  " + searchCodeModel.getGroupCode());
+                                            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 新增groupCode:  " + searchCodeModel.getGroupCode());
                                             ArrayList<OrderListModel> orderList = new ArrayList<>();
                                             orderList.add(orderListModel);
                                             //赋值orderList
@@ -753,7 +753,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                             }else{
                                                 etSearch.requestFocus();
                                             }
-                                            Logger.c("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
+                                            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
                                         }
                                     }
                                 });
@@ -777,7 +777,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         // error falls back to "扫码失败".
                                         String msg = StringUtil.a("唯一码不存在", dataMinerError.c()) ? "唯一码不存在" : "扫码失败";
                                         BaiDuAi.a().a(getContext(), msg);
-                                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList onDataError code: " + code);
+                                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList onDataError code: " + code);
                                     }
                                 });
                                 return false;
@@ -803,7 +803,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         }
                         final String errorMsg = StringUtil.a("唯一码不存在", dataMinerError.c()) ? "唯一码不存在" : "扫码失败";
                         BaiDuAi.a().a(getContext(), errorMsg);
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataError requestFocus");
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataError requestFocus");
                     }
                 });
                 return false;
@@ -860,11 +860,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         // With nothing selected, only a toast is shown and no request is made.
         if (arrayList.size() == 0) {
             if (type == 1) {
-                ToastUtil.b(getContext(), "请选择备货商品！");
+                ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
             } else if (type == 2) {
-                ToastUtil.b(getContext(), "请选择其他异常商品！");
+                ToastUtil.showToastAsync(getContext(), "请选择其他异常商品！");
             } else if (type == 3) {
-                ToastUtil.b(getContext(), "请选择缺货商品！");
+                ToastUtil.showToastAsync(getContext(), "请选择缺货商品！");
             }
         } else {
             ArrayMap arrayMapStockUp = new ArrayMap();
@@ -872,7 +872,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // This path uses the row group's own store, not the page-level storeId.
             arrayMapStockUp.put("storeId", searchCodeModel.getStoreId());
             arrayMapStockUp.put("storeName", searchCodeModel.getStoreName());
-            Logger.b("PutInView", Utils.getIdentityHash(this) + "  arrayMapStockUp  " + ZJson.a(arrayMapStockUp));
+            Logger.logDebug("PutInView", Utils.getIdentityHash(this) + "  arrayMapStockUp  " + ZJson.toJson(arrayMapStockUp));
             if ( type == 1) {
                 List groupCodeArray = new ArrayList();
                 groupCodeArray.add(searchCodeModel.getGroupCode());
@@ -1101,7 +1101,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         //“删除”按钮
                         confirmDeleteSearchCode(position);
                     } else {
-                        ToastUtil.b(getContext(), "请选择删除商品！");
+                        ToastUtil.showToastAsync(getContext(), "请选择删除商品！");
                     }
                 }
             });
@@ -1134,7 +1134,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         uuid = uuid + (StringUtil.b(uuid) ? ("," + orderListModel.getOmsUuid()) : (orderListModel.getOmsUuid()));
                                     }
                                 } else {
-                                    ToastUtil.b(getContext(), "参数缺失");
+                                    ToastUtil.showToastAsync(getContext(), "参数缺失");
                                 }
                                 arrayMapAlterPrice.put("takeGoodsDetailsIds", gdiStr);
                                 arrayMapAlterPrice.put("omsUuid", uuid);
@@ -1155,9 +1155,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     // Partial selection is reported first. An empty map means no order was
                     // checked. Only then does the dialog open.
                     if (isCodeCheck) {
-                        ToastUtil.b(OldPutInView.this.getContext(), "请勾选全选按钮后操作改价");
+                        ToastUtil.showToastAsync(OldPutInView.this.getContext(), "请勾选全选按钮后操作改价");
                     } else if (arrayMapAlterPrice.size() == 0) {
-                        ToastUtil.b(OldPutInView.this.getContext(), "请先选中订单");
+                        ToastUtil.showToastAsync(OldPutInView.this.getContext(), "请先选中订单");
                     } else {
                         showAlterPriceDialog(arrayMapAlterPrice, searchCodeModel, orderIds, orderList, tvAlterPrice);
                     }
@@ -1285,7 +1285,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 public void onClick(View view) {
                                     if (orderListModel.getMobile() != null) {
                                         Utils.copyText(orderListModel.getMobile(), getContext());
-                                        ToastUtil.b(getContext(), "复制成功");
+                                        ToastUtil.showToastAsync(getContext(), "复制成功");
                                         mPopWindow.dismiss();
                                     }
                                 }
@@ -1349,9 +1349,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             //复制订单号
                             if (!StringUtil.c(orderListModel.getOrderSn())) {
                                Utils.copyText(orderListModel.getOrderSn(), getContext());
-                               ToastUtil.b(getContext(), "复制成功");
+                               ToastUtil.showToastAsync(getContext(), "复制成功");
                             } else {
-                                ToastUtil.b(getContext(), "仓库订单号为空");
+                                ToastUtil.showToastAsync(getContext(), "仓库订单号为空");
                             }
                             return true;
                         }
@@ -1379,7 +1379,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                     TaskUtil.runOnUiThread(new Runnable() {
                                                                         @Override
                                                                         public void run() {
-                                                                            ToastUtil.b(getContext(), "操作成功");
+                                                                            ToastUtil.showToastAsync(getContext(), "操作成功");
                                                                             // Updating the model keeps the new remark after the
                                                                             // rebind requested next.
                                                                             orderListModel.setOrderRemark(monetary);
@@ -1396,7 +1396,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                             })
                                                             .b();
                                                 } else {
-                                                    ToastUtil.b(getContext(), "不能为空");
+                                                    ToastUtil.showToastAsync(getContext(), "不能为空");
                                                 }
                                             }
                                         }).d();
@@ -1453,7 +1453,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 @Override
                                 public boolean onLongClick(View view) {
                                     Utils.copyText(uniqueCodeListModel.getUniqueCode(), getContext());
-                                    ToastUtil.b(getContext(), "复制成功");
+                                    ToastUtil.showToastAsync(getContext(), "复制成功");
                                     return true;
                                 }
                             });
@@ -1629,7 +1629,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     LoadingDialog.a(getContext(), "正在加载历史数据,请稍后操作");
                     searchNextHistoryCode(historyCodeList.get(historyIndex));
                 }else{
-                    ToastUtil.a(getContext(),"历史数据已经全部加载");
+                    ToastUtil.showToastAsync(getContext(),"历史数据已经全部加载");
                 }
                 break;
             default:
@@ -1682,7 +1682,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
         }
         if( arrayList.size() == 0) {
-            ToastUtil.b(getContext(), "请选择备货商品！");
+            ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
         } else {
             ArrayMap arrayMapStockUp = new ArrayMap();
             arrayMapStockUp.put("storeGoodsAdds", arrayList);
@@ -1690,7 +1690,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // the group's own store.
             arrayMapStockUp.put("storeId", storeId);
             arrayMapStockUp.put("storeName", storeName);
-            Logger.b("PutInView", Utils.getIdentityHash(this) + "  arrayMapStockUp  " + ZJson.a(arrayMapStockUp));
+            Logger.logDebug("PutInView", Utils.getIdentityHash(this) + "  arrayMapStockUp  " + ZJson.toJson(arrayMapStockUp));
             validateStockUp(arrayMapStockUp, groupCodeArray, status);
         }
     }
@@ -1711,7 +1711,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
     private void validateStockUp(final ArrayMap arrayMapStockUp, final List<String> groupCodeArray, final int status) {
         //1备货,2置换备货,3线下备货
         arrayMapStockUp.put("type", status);
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " stockUpValidate start" + ZJson.a(arrayMapStockUp));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " stockUpValidate start" + ZJson.toJson(arrayMapStockUp));
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).n(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1720,7 +1720,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataSuccess" + ZJson.a(arrayMapStockUp));
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataSuccess" + ZJson.toJson(arrayMapStockUp));
                         StowageMiners.PostStoreValidateEntity storeValidateEntity = (StowageMiners.PostStoreValidateEntity) dataMiner.c();
                         final PostStoreValidateModel postStoreValidateModel = storeValidateEntity.getData();
                         // A reply without data ends the flow without any message.
@@ -1750,7 +1750,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                             // An empty note is rejected locally, and the dialog
                                                             // stays the only way to continue.
                                                             if (StringUtil.c(text)) {
-                                                                ToastUtil.a(getContext(), "备注内容不能为空");
+                                                                ToastUtil.showToastAsync(getContext(), "备注内容不能为空");
                                                                 return;
                                                             }
                                                             arrayMapStockUp.put("note", text);
@@ -1775,7 +1775,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         ZWarnDialog.a(getContext())
                                 .a((CharSequence) dataMinerError.c())
                                 .d();
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataError" + ZJson.a(arrayMapStockUp));
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataError" + ZJson.toJson(arrayMapStockUp));
                     }
                 });
                 return true;
@@ -1802,7 +1802,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     // Confirming without an amount keeps the dialog open and sends nothing.
                     BigDecimal amount = displaceStockUpView.getInputDisplaceAmount();
                     if (amount == null) {
-                        ToastUtil.a(getContext(), "请输入置换金额");
+                        ToastUtil.showToastAsync(getContext(), "请输入置换金额");
                         return;
                     }
                     // The amount is sent as text in BigDecimal form, for example "12.50".
@@ -1839,12 +1839,12 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     stringBuilder.append("账期支付：" + credit + "\n");
                 }
                 stringBuilder.append("线下支付：" + offline);
-                stringBuilder.append(CharSequenceUtil.a("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
+                stringBuilder.append(CharSequenceUtil.colorRange("\n\n注意：线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
             } else {
                 stringBuilder.append("余额支付：" + balance + "\n" + "账期支付：" + credit);
                 if (offline.compareTo(zero) == 1) {
                     stringBuilder.append("\n线下支付：" + offline);
-                    stringBuilder.append(CharSequenceUtil.a("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
+                    stringBuilder.append(CharSequenceUtil.colorRange("\n\n注意：部分商品之前已经线下支付过，所以此次也必须线下支付。线下支付的商品金额记得与商户结算", ColorUtil.parseColor("#FC4260")));
                 }
             }
 
@@ -1860,7 +1860,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         // For status 2 with nothing refundable, the plain summary dialog from the branch above is
         // shown, and this toast fires as well.
         if(status == 2 && postStoreValidateModel.getCanRefundAmount().compareTo(new BigDecimal(0)) != 1) {
-            ToastUtil.a(getContext(), "商品不可置换");
+            ToastUtil.showToastAsync(getContext(), "商品不可置换");
         }
     }
 
@@ -1869,7 +1869,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * removeGroup, so only the checked or selected parts disappear.
      */
     private void confirmStockUp(final ArrayMap arrayMapStockUp, final List<String> groupCodeArray) {
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " 备货 " + ZJson.a(arrayMapStockUp));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " 备货 " + ZJson.toJson(arrayMapStockUp));
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).m(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1885,9 +1885,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             removeGroup(groupCodeArray.get(j));
                         }
                         updateTotals();
-                        ToastUtil.b(getContext(), "备货成功");
+                        ToastUtil.showToastAsync(getContext(), "备货成功");
                         searchCodeAdapter.notifyDataSetChanged();
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 备货成功 " + ZJson.a(arrayMapStockUp));
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 备货成功 " + ZJson.toJson(arrayMapStockUp));
                     }
                 });
             }
@@ -1912,7 +1912,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                     .d();
                         }
                         ScanBeepManager.a(ScanBeepManager.l);
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 备货失败 " + ZJson.a(arrayMapStockUp));
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 备货失败 " + ZJson.toJson(arrayMapStockUp));
                     }
                 });
                 return false;
@@ -1926,7 +1926,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * Errors are only logged.
      */
     private void markOutOfStock(final ArrayMap arrayMapStockUp, final int p) {
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " 缺货 OOS  " + ZJson.a(arrayMapStockUp));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " 缺货 OOS  " + ZJson.toJson(arrayMapStockUp));
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).l(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1935,10 +1935,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 success  " + ZJson.a(arrayMapStockUp));
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 success  " + ZJson.toJson(arrayMapStockUp));
                         deleteItem(p);
                         updateTotals();
-                        ToastUtil.b(getContext(), "状态更改为缺货");
+                        ToastUtil.showToastAsync(getContext(), "状态更改为缺货");
                         searchCodeAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1946,7 +1946,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 OOS  error" + ZJson.a(arrayMapStockUp));
+                Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 OOS  error" + ZJson.toJson(arrayMapStockUp));
                 return false;
             }
         }).b();
@@ -1956,7 +1956,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * Records the chosen other-error type. On success, row p is pruned. Errors are only logged.
      */
     private void takeOffShelf(final ArrayMap arrayMapStockUp, final int p) {
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " 下架 xiajia  " + ZJson.a(arrayMapStockUp));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " 下架 xiajia  " + ZJson.toJson(arrayMapStockUp));
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).k(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1965,10 +1965,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  success" + ZJson.a(arrayMapStockUp));
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  success" + ZJson.toJson(arrayMapStockUp));
                         deleteItem(p);
                         updateTotals();
-                        ToastUtil.b(getContext(), "操作成功");
+                        ToastUtil.showToastAsync(getContext(), "操作成功");
                         searchCodeAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1976,7 +1976,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  error" + ZJson.a(arrayMapStockUp));
+                Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  error" + ZJson.toJson(arrayMapStockUp));
                 return false;
             }
         }).b();
@@ -1997,7 +1997,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         final String uniqueCodes = collectUniqueCodesOf(true, position);
                         if (StringUtil.d(uniqueCodes)) {
                             //得到选中的 uniqueCodes, 请求
-                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
+                            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
                             ((StowageMiners) ZData.createMiner(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                                 @Override
@@ -2006,9 +2006,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                                         @Override
                                         public void run() {
-                                            Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode 成功 uniqueCodes  " + uniqueCodes);
+                                            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode 成功 uniqueCodes  " + uniqueCodes);
                                             deleteItem(position);
-                                            ToastUtil.b(getContext(), "删除成功");
+                                            ToastUtil.showToastAsync(getContext(), "删除成功");
                                             updateTotals();
                                             searchCodeAdapter.notifyDataSetChanged();
                                         }
@@ -2017,8 +2017,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                                 @Override
                                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                                    ToastUtil.b(getContext(), "删除失败");
-                                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作失败 uniqueCodes  " + uniqueCodes);
+                                    ToastUtil.showToastAsync(getContext(), "删除失败");
+                                    Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作失败 uniqueCodes  " + uniqueCodes);
                                     return false;
                                 }
                             }).b(false).b();
@@ -2034,14 +2034,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void deleteItem(int i) {
         SearchCodeModel searchCodeModel = searchCodeList.get(i);
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel  " + ZJson.a(searchCodeModel));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel  " + ZJson.toJson(searchCodeModel));
         // i is the adapter position captured when the row was bound. If the list changed in
         // between, a different entry is affected.
         if (searchCodeModel.isCodeCheck()) {
-            Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel.isCodeCheck()  true");
+            Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel.isCodeCheck()  true");
             searchCodeList.remove(i);
         } else {
-            Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel.isCodeCheck()  false");
+            Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel.isCodeCheck()  false");
             ArrayList<OrderListModel> orderList = searchCodeModel.getOrderList();
             if (orderList == null || orderList.iterator() == null) {
                 return;
@@ -2056,7 +2056,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 }
                 if (orderListModel.isOrderCheck()) {
                     iterator.remove();
-                    Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem orderListModel删除订单  orderSn  " + orderListModel.getOrderSn());
+                    Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " deleteItem orderListModel删除订单  orderSn  " + orderListModel.getOrderSn());
                     continue;
                 }
                 ArrayList<UniqueCodeListModel> uniqueCodeList = orderListModel.getUniqueCodeList();
@@ -2071,12 +2071,12 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     }
                     if (uniqueCodeListModel.isSelectCode()) {
                         codeListModelIterator.remove();
-                        Logger.b("PutInView", Utils.getIdentityHash(this) + " deleteItem orderListModel删除唯一码  orderSn  " + orderListModel.getOrderSn()+"  uniqueCode  "+uniqueCodeListModel.getUniqueCode());
+                        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " deleteItem orderListModel删除唯一码  orderSn  " + orderListModel.getOrderSn()+"  uniqueCode  "+uniqueCodeListModel.getUniqueCode());
                     }
                 }
             }
         }
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " 页面现存 uniqueCodes  " + ZJson.a(searchCodeList));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " 页面现存 uniqueCodes  " + ZJson.toJson(searchCodeList));
         // When nothing is left, the store is cleared so that the next scan queries the offline-pay
         // switch again. Select-all is turned off and repainted here directly, because no row is
         // bound to do it.
@@ -2280,7 +2280,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         } catch (Exception e) {} finally {
             // Focus returns to the scan field whether the scroll succeeded or threw.
             etSearch.requestFocus();
-            Logger.c("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
+            Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getOrderlist onDataSuccess requestFocus");
         }
     }
 
@@ -2369,7 +2369,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         dialog.a(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger.c("TakeGoodsListView", dialog.a() + "timeDialog");
+                Logger.logDebug("TakeGoodsListView", dialog.a() + "timeDialog");
                 //判断选择的有货时间
                 if (dialog.a() == 0) {
                     //如果选择为 “其他原因”，弹出原因输入框
@@ -2429,9 +2429,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 // The two numeric arguments follow the position of the quoted label in each
                 // sentence. Change them together with the text.
                 if (dialog.a() == 0) {
-                    charSequence = CharSequenceUtil.a("是否确定标记“下架”异常", ColorUtil.parseColor("#FC4260"), 6, 10);
+                    charSequence = CharSequenceUtil.colorRange("是否确定标记“下架”异常", ColorUtil.parseColor("#FC4260"), 6, 10);
                 } else {
-                    charSequence = CharSequenceUtil.a("是否确定标记“门店未开门”异常", ColorUtil.parseColor("#FC4260"), 6, 13);
+                    charSequence = CharSequenceUtil.colorRange("是否确定标记“门店未开门”异常", ColorUtil.parseColor("#FC4260"), 6, 13);
                 }
                 ZAlertDialog.a(getContext())
                         .a("注意")
@@ -2439,7 +2439,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         .b(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Logger.c("TakeGoodsListView", dialog.a() + "otherDialog");
+                                Logger.logDebug("TakeGoodsListView", dialog.a() + "otherDialog");
                                 arrayMapStockUp.put("otherErrorType", dialog.a());
                                 takeOffShelf(arrayMapStockUp, p);
                             }
@@ -2503,25 +2503,25 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     public void onEmptyData() {
         takingListLoaded = false;
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " onEmptyData  start");
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " goodslist  " + ZJson.a(searchCodeList));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " onEmptyData  start");
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " goodslist  " + ZJson.toJson(searchCodeList));
 
         saveHistoryCodes();
 
         // false selects every code in the list, not just the selected ones.
         String uniqueCodes = collectUniqueCodes(false);
         if (StringUtil.d(uniqueCodes)) {
-            Logger.b("PutInView", Utils.getIdentityHash(this) + "onEmptyData cancelSearchCode start uniqueCodes  " + uniqueCodes);
+            Logger.logDebug("PutInView", Utils.getIdentityHash(this) + "onEmptyData cancelSearchCode start uniqueCodes  " + uniqueCodes);
             ((StowageMiners) ZData.createMiner(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + "onEmptyData cancelSearchCode success uniqueCodes  " + uniqueCodes);
+                    Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + "onEmptyData cancelSearchCode success uniqueCodes  " + uniqueCodes);
                 }
 
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                    Logger.b("PutInView", Utils.getIdentityHash(OldPutInView.this) + "onEmptyData cancelSearchCode error uniqueCodes  " + uniqueCodes);
+                    Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + "onEmptyData cancelSearchCode error uniqueCodes  " + uniqueCodes);
                     return false;
                 }
             }).b(false).b();
@@ -2531,8 +2531,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         // queried again.
         storeId = "";
         searchCodeAdapter.notifyDataSetChanged();
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " onEmptyData  end");
-        Logger.b("PutInView", Utils.getIdentityHash(this) + " goodslist  " + ZJson.a(searchCodeList));
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " onEmptyData  end");
+        Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " goodslist  " + ZJson.toJson(searchCodeList));
     }
 
     /**

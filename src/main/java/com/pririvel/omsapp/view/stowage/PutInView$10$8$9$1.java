@@ -22,7 +22,7 @@ class PutInView$10$8$9$1 implements View.OnLongClickListener {
         // The copied text is the value bindData chose for this scan type, not always the unique
         // code.
         Utils.copyText(this.code, this.codeAdapter.orderAdapter.goodsAdapter.putInView.getContext());
-        ToastUtil.show(this.codeAdapter.orderAdapter.goodsAdapter.putInView.getContext(), "复制成功");
+        ToastUtil.showToastAsync(this.codeAdapter.orderAdapter.goodsAdapter.putInView.getContext(), "复制成功");
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

@@ -26,6 +26,6 @@ class PutInView$15$1 implements Runnable {
                 .message(error.getMessage())
                 .showDialog();
         // The params are serialised as JSON so the failed request can be traced in the log.
-        Logger.d("PutInView", Utils.getIdentityHash(outerTask.putInView) + " stockUpValidate onDataError" + ZJson.toJson(outerTask.params));
+        Logger.logInfo("PutInView", Utils.getIdentityHash(outerTask.putInView) + " stockUpValidate onDataError" + ZJson.toJson(outerTask.params));
     }
 }

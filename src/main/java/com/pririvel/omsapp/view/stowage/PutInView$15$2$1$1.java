@@ -21,7 +21,7 @@ class PutInView$15$2$1$1 implements ZDiscountEditDialog.OnSureClickListener {
     public void onSureClick(View v, String result) {
         // An empty note only shows a warning and does not reach the confirmation step.
         if (StringUtil.isEmpty(result)) {
-            ToastUtil.showWarning(promptItem.promptTask.outerTask.putInView.getContext(), "备注内容不能为空");
+            ToastUtil.showToastAsync(promptItem.promptTask.outerTask.putInView.getContext(), "备注内容不能为空");
         } else {
             // The note is written into the shared params map, replacing any earlier note. It stays
             // there for later uses of these params.

@@ -94,17 +94,17 @@ public class SumPayNhzsDialog extends DialogView {
                     @Override
                     public void onDenied(List<String> deniedList, boolean never) {
                         if (never) {
-                            ToastUtil.show(context, "请在设置中开启应用权限");
+                            ToastUtil.showToastAsync(context, "请在设置中开启应用权限");
                             XXPermissions.startPermissionActivity(context, deniedList);
                         } else {
-                            ToastUtil.show(context, "获取权限失败");
+                            ToastUtil.showToastAsync(context, "获取权限失败");
                         }
                     }
 
                     @Override
                     public void onGranted(List<String> grantedList, boolean all) {
                         if (!all) {
-                            ToastUtil.show(context, "获取部分权限成功，但部分权限未正常授予");
+                            ToastUtil.showToastAsync(context, "获取部分权限成功，但部分权限未正常授予");
                         } else {
                             FileTools.createDir("ExampleStore");
                             Matisse.from((Activity)context)
@@ -447,7 +447,7 @@ public class SumPayNhzsDialog extends DialogView {
         ivHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtil.show(context,"货未拿全：今日还需拿货，供应商拿货任务正常展示\n\n货已拿全：当前拿货任务已完成，供应商拿货任务隐藏，若有新增的拿货任务则重新展示");
+                ToastUtil.showToastAsync(context,"货未拿全：今日还需拿货，供应商拿货任务正常展示\n\n货已拿全：当前拿货任务已完成，供应商拿货任务隐藏，若有新增的拿货任务则重新展示");
             }
         });
     }

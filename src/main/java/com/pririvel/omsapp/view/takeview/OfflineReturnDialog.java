@@ -76,9 +76,9 @@ public class OfflineReturnDialog extends DialogView {
                 String strPrice = priceEdit.getText().toString().trim();
                 String remark = editText.getText().toString().trim();
                 if (StringUtil.isEmpty(receiptNo)) {
-                    ToastUtil.show(context, "请输入收款单号");
+                    ToastUtil.showToastAsync(context, "请输入收款单号");
                 } else if (StringUtil.isEmpty(strPrice)) {
-                    ToastUtil.show(context, "请输入退款金额");
+                    ToastUtil.showToastAsync(context, "请输入退款金额");
                 } else {
 
                     // UP rounding only matters for input with more than two decimals, which the
@@ -87,9 +87,9 @@ public class OfflineReturnDialog extends DialogView {
                     // Both bounds are inclusive, so a price equal to the minimum or the maximum is
                     // accepted.
                     if (price.compareTo(minRefundAmount) == -1) {
-                        ToastUtil.show(context, "退款最小金额为" + minRefundAmount.toString() + "元");
+                        ToastUtil.showToastAsync(context, "退款最小金额为" + minRefundAmount.toString() + "元");
                     } else if (price.compareTo(maxRefundAmount) == 1) {
-                        ToastUtil.show(context, "退款最大金额为" + maxRefundAmount.toString() + "元");
+                        ToastUtil.showToastAsync(context, "退款最大金额为" + maxRefundAmount.toString() + "元");
                     } else {
                         // Builds, for example, "微信；收据单号：R1；note". An empty remark leaves the
                         // trailing separator in place.

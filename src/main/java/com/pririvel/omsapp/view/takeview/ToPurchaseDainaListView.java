@@ -100,7 +100,7 @@ public class ToPurchaseDainaListView extends PTRListDataView<Purchasetakedainaap
                         if (StringUtil.isNotEmpty(item.getMobile())) {
                             Utils.callPhone(ToPurchaseDainaListView.this.getContext(), item.getMobile());
                         } else {
-                            ToastUtil.showShort(ToPurchaseDainaListView.this.getContext(), "该商家尚未添加手机号");
+                            ToastUtil.showToastAsync(ToPurchaseDainaListView.this.getContext(), "该商家尚未添加手机号");
                         }
                     }
                 });
@@ -180,7 +180,7 @@ public class ToPurchaseDainaListView extends PTRListDataView<Purchasetakedainaap
                                 // This copies each good's supplier-stocked count into its input
                                 // count. Null goods are skipped. Nothing is refreshed when the
                                 // list is null or empty.
-                                if (ListUtil.isNotEmpty(goods) ){
+                                if (ListUtil.isNotEmptyList(goods) ){
                                     for (PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean goodsBean : goods) {
                                         if (goodsBean!=null){
                                             goodsBean.setInPutNum(goodsBean.getSupplierStockedNum());
@@ -234,7 +234,7 @@ public class ToPurchaseDainaListView extends PTRListDataView<Purchasetakedainaap
                         ArrayList<PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean> datas = bean.getGoods();
                         // When the goods list is null or empty, no goods adapter is attached and
                         // the submit label is not set in this bind.
-                        if (ListUtil.isNotEmpty(datas)){
+                        if (ListUtil.isNotEmptyList(datas)){
                             // Null goods count as zero. For example, inputs 2, 0 and 3 give
                             // "确定采购(5)". A total of 0 or less shows the bare label.
                             int number =0;

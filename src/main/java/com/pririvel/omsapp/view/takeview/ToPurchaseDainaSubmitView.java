@@ -200,7 +200,7 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
                         // A partial grant only shows a toast; the picker is opened only when every
                         // requested permission is granted.
                         if (!all) {
-                            ToastUtil.showLong(getContext(), "获取部分权限成功，但部分权限未正常授予");
+                            ToastUtil.showToastAsync(getContext(), "获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
                         FileTools.createDir("OmsApp");
@@ -225,10 +225,10 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
                         // When the denial is permanent, the user is directed to the settings
                         // screen. Otherwise only a failure toast is shown.
                         if (never) {
-                            ToastUtil.showLong(getContext(), "请在设置中开启应用权限");
+                            ToastUtil.showToastAsync(getContext(), "请在设置中开启应用权限");
                             XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
-                            ToastUtil.showLong(getContext(), "获取权限失败");
+                            ToastUtil.showToastAsync(getContext(), "获取权限失败");
                         }
                     }
                 });

@@ -160,7 +160,7 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
                         // A partial grant counts as failure: the picker opens only when every
                         // requested permission was granted.
                         if (!all) {
-                            ToastUtil.showMessage(getContext(), "获取部分权限成功，但部分权限未正常授予");
+                            ToastUtil.showToastAsync(getContext(), "获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
                         FileTools.createDir("SampleShop");
@@ -185,10 +185,10 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
                         // never means the denial is permanent, so the user is told to enable the
                         // permissions in settings instead.
                         if (never) {
-                            ToastUtil.showMessage(getContext(), "请在设置中开启应用权限");
+                            ToastUtil.showToastAsync(getContext(), "请在设置中开启应用权限");
                             XXPermissions.startPermissionActivity(getContext(), permissions);
                         } else {
-                            ToastUtil.showMessage(getContext(), "获取权限失败");
+                            ToastUtil.showToastAsync(getContext(), "获取权限失败");
                         }
                     }
                 });
@@ -296,19 +296,19 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
                 // receipt image when needReceipt is 1. The callback fires only after all of them
                 // pass.
                 if(StringUtil.isEmpty(etCountGoods.getText().toString().trim())){
-                    ToastUtil.show(getContext(), "请填写采购数后重试");
+                    ToastUtil.showToastAsync(getContext(), "请填写采购数后重试");
                     return;
                 }
                 if(Integer.parseInt(etCountGoods.getText().toString().trim()) <= 0){
-                    ToastUtil.show(getContext(), "实际采购商品数不能为0");
+                    ToastUtil.showToastAsync(getContext(), "实际采购商品数不能为0");
                     return;
                 }
                 if(checkbox.isChecked() && (StringUtil.isEmpty(etCount.getText().toString().trim()) || (Integer.parseInt(etCount.getText().toString().trim())) < 1)){
-                    ToastUtil.show(getContext(), "请填写打印包裹码数量后重试");
+                    ToastUtil.showToastAsync(getContext(), "请填写打印包裹码数量后重试");
                     return;
                 }
                 if(needReceipt == 1 && StringUtil.isEmpty(imagePath)){
-                    ToastUtil.show(getContext(), "请上传小票后提交");
+                    ToastUtil.showToastAsync(getContext(), "请上传小票后提交");
                     return;
                 }
                 callBack.onSubmitOk();
@@ -317,19 +317,19 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
             case R.id.tv_today_no_ok:
                 String countGoods = etCountGoods.getText().toString().trim();
                 if(StringUtil.isEmpty(countGoods)){
-                    ToastUtil.show(getContext(), "请填写采购数后重试");
+                    ToastUtil.showToastAsync(getContext(), "请填写采购数后重试");
                     return;
                 }
                 if(Integer.parseInt(etCountGoods.getText().toString().trim()) <= 0){
-                    ToastUtil.show(getContext(), "实际采购商品数不能为0");
+                    ToastUtil.showToastAsync(getContext(), "实际采购商品数不能为0");
                     return;
                 }
                 if(checkbox.isChecked() && (StringUtil.isEmpty(etCount.getText().toString().trim()) || (Integer.parseInt(etCount.getText().toString().trim())) < 1)){
-                    ToastUtil.show(getContext(), "请填写打印包裹码数量后重试");
+                    ToastUtil.showToastAsync(getContext(), "请填写打印包裹码数量后重试");
                     return;
                 }
                 if(Integer.parseInt(countGoods)> 0 && needReceipt == 1 && StringUtil.isEmpty(imagePath)){
-                    ToastUtil.show(getContext(), "请上传小票后提交");
+                    ToastUtil.showToastAsync(getContext(), "请上传小票后提交");
                     return;
                 }
                 callBack.onSubmitNoOk();

@@ -166,7 +166,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
             public void onPrint(PurchasetakedainaappGoodsListModel.DetailsBean bean) {
                 // Nothing is printed for an order with a null or empty goods list.
                 ArrayList<PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean> goods = bean.getGoods();
-                if (ListUtil.isEmpty(goods)) {
+                if (ListUtil.isEmptyList(goods)) {
                     return;
                 }
                 // Set to true when any system goods code contains Chinese characters. In that case
@@ -220,7 +220,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                                     }
                                 }
                                 if (totalNum <= 0) {
-                                    ToastUtil.show(getContext(), "打印数量不能为0，请输入本次采购数");
+                                    ToastUtil.showToastAsync(getContext(), "打印数量不能为0，请输入本次采购数");
                                     return;
                                 }
                                 // 按本次采购总数重复打印
@@ -236,7 +236,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                     }
 
                 } else {
-                    ToastUtil.show(getContext(), "请链接打印机");
+                    ToastUtil.showToastAsync(getContext(), "请链接打印机");
                 }
             }
         });
@@ -264,7 +264,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                 datas.add(ZJson.toJson(printerPurchaseDataStr));
             }
         }
-        if (ListUtil.isNotEmpty(datas)) {
+        if (ListUtil.isNotEmptyList(datas)) {
             PrintDataModel printDataModel1 = new PrintDataModel();
             printDataModel1.setRenderDataArray(ZJson.toJson(datas));
             printDataModel1.setTemplateId(1634957293L);
@@ -302,7 +302,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.show(getContext(), "操作成功");
+                                ToastUtil.showToastAsync(getContext(), "操作成功");
                                 // 刷新
                                 takeGoodsList.refresh();
                                 // Success refreshes this list and posts TakeGoodsEvent so other
@@ -340,7 +340,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         params.put("orderSn", bean.getOrderSn());
         ArrayList<ArrayMap> details = new ArrayList<>();
         ArrayList<PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean> goods = bean.getGoods();
-        if (ListUtil.isNotEmpty(goods)) {
+        if (ListUtil.isNotEmptyList(goods)) {
             for (PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean goodsBean : goods) {
                 if (goodsBean != null) {
                     ArrayMap<String, Object> map = new ArrayMap<>();
@@ -415,7 +415,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
         }
         ArrayList<ArrayMap> details = new ArrayList<>();
         ArrayList<PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean> goods = bean.getGoods();
-        if (ListUtil.isNotEmpty(goods)) {
+        if (ListUtil.isNotEmptyList(goods)) {
             for (PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean goodsBean : goods) {
                 if (goodsBean != null) {
                     ArrayMap<String, Object> map = new ArrayMap<>();
@@ -448,7 +448,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                                 // disconnected printer only skips the printout.
                                 if (StringUtil.isNotEmpty(data) && isPrint == 1) {
                                     if (!PrinterManager.getInstance().isConnected()) {
-                                        ToastUtil.show(getContext(), "请链接打印机");
+                                        ToastUtil.showToastAsync(getContext(), "请链接打印机");
                                         return;
                                     }
                                     PrintDataModel printDataModel = new PrintDataModel();
@@ -548,16 +548,16 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                 // the same toast in both cases.
                 if (shopPhone != null && !shopPhone.equals("")) {
                     Utils.copyText(shopPhone, getContext());
-                    ToastUtil.show(getContext(), "复制成功");
+                    ToastUtil.showToastAsync(getContext(), "复制成功");
                 } else {
-                    ToastUtil.show(getContext(), "该商家尚未添加手机号");
+                    ToastUtil.showToastAsync(getContext(), "该商家尚未添加手机号");
                 }
                 break;
             case R.id.dialing:
                 if (shopPhone != null && !shopPhone.equals("")) {
                     Utils.callPhone(getContext(), shopPhone);
                 } else {
-                    ToastUtil.show(getContext(), "该商家尚未添加手机号");
+                    ToastUtil.showToastAsync(getContext(), "该商家尚未添加手机号");
                 }
                 break;
             case R.id.tv_goods_info_filter_type:
@@ -663,17 +663,17 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                         String s = submitView.etCount.getText().toString().trim();
                         // A package count of at least 1 is required only when printing is ticked.
                         if (submitView.checkbox.isChecked() && (StringUtil.isEmpty(s) || Integer.parseInt(s) <= 0)) {
-                            ToastUtil.show(getContext(), "包裹数不能小于1");
+                            ToastUtil.showToastAsync(getContext(), "包裹数不能小于1");
                             return;
                         }
                         if (submitView.checkbox.isChecked() && !PrinterManager.getInstance().isConnected()) {
-                            ToastUtil.show(getContext(), "请链接打印机");
+                            ToastUtil.showToastAsync(getContext(), "请链接打印机");
                             return;
                         }
                         // When needReceipt is 1, a receipt must be uploaded first. It arrives
                         // through onUploadReceiptEvent.
                         if (needReceipt == 1 && StringUtil.isEmpty(submitView.imagePath)) {
-                            ToastUtil.show(getContext(), "请上传小票后提交");
+                            ToastUtil.showToastAsync(getContext(), "请上传小票后提交");
                             return;
                         }
                         // Sends isPayDetail 1 with an empty amount, uses the package count for
@@ -702,17 +702,17 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
             public void onSubmitOk() {
                 String s = submitView2.etCount.getText().toString().trim();
                 if (submitView2.checkbox.isChecked() && (StringUtil.isEmpty(s) || Integer.parseInt(s) <= 0)) {
-                    ToastUtil.show(getContext(), "包裹数不能小于1");
+                    ToastUtil.showToastAsync(getContext(), "包裹数不能小于1");
                     return;
                 }
                 String countGoods = submitView2.etCountGoods.getText().toString().trim();
                 // Only the OK path requires a goods count of at least 1.
                 if (StringUtil.isEmpty(countGoods) || Integer.parseInt(countGoods) <= 0) {
-                    ToastUtil.show(getContext(), "采购商品数不能小于1");
+                    ToastUtil.showToastAsync(getContext(), "采购商品数不能小于1");
                     return;
                 }
                 if (submitView2.checkbox.isChecked() && !PrinterManager.getInstance().isConnected()) {
-                    ToastUtil.show(getContext(), "请链接打印机");
+                    ToastUtil.showToastAsync(getContext(), "请链接打印机");
                     return;
                 }
                 // OK sends needTake 1, and the other submit button sends needTake 2. Both send
@@ -725,12 +725,12 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
             public void onSubmitNoOk() {
                 String s = submitView2.etCount.getText().toString().trim();
                 if (submitView2.checkbox.isChecked() && (StringUtil.isEmpty(s) || Integer.parseInt(s) <= 0)) {
-                    ToastUtil.show(getContext(), "包裹数不能小于1");
+                    ToastUtil.showToastAsync(getContext(), "包裹数不能小于1");
                     return;
                 }
                 String countGoods = submitView2.etCountGoods.getText().toString().trim();
                 if (submitView2.checkbox.isChecked() && !PrinterManager.getInstance().isConnected()) {
-                    ToastUtil.show(getContext(), "请链接打印机");
+                    ToastUtil.showToastAsync(getContext(), "请链接打印机");
                     return;
                 }
                 saveAndPrint(bean, 0, submitView2.checkbox.isChecked() ? 1 : 0, Integer.parseInt(s), submitView2.etPrice.getText().toString().trim(), submitView2.imagePath, Integer.parseInt(countGoods), 2);

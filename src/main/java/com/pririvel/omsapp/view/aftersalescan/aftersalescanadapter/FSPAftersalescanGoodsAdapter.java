@@ -212,10 +212,10 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
                     // The defective count may not exceed the unpack count, which bindData copied
                     // from the entered count.
                     if (result > goods.getUnpackNum()) {
-                        ToastUtil.show(context, "次品数量不能大于拆包数量");
+                        ToastUtil.showToastAsync(context, "次品数量不能大于拆包数量");
                     } else {
                         List<UnpackAfterSaleGoodsListModel.UniqueCodeListBean> uniqueCodeList = goods.getUniqueCodeList();
-                        if (ListUtil.isNotEmpty(uniqueCodeList)) {
+                        if (ListUtil.isNotEmptyList(uniqueCodeList)) {
                             // The difference from the current defective count sets how many code
                             // tags to flip. Example: going from 1 to 3 tags the first 2 untagged
                             // codes from the top. Going from 3 to 1 walks from the bottom and
@@ -380,7 +380,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
                     public boolean onLongClick(View v) {
                         // A long press copies the code text.
                         Utils.copyText(bean.getCode(), context);
-                        ToastUtil.show(context, "复制成功");
+                        ToastUtil.showToastAsync(context, "复制成功");
                         return true;
                     }
                 });
@@ -389,7 +389,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
 
         // The defective +/- handlers below capture this list as well.
         final List<UnpackAfterSaleGoodsListModel.UniqueCodeListBean> uniqueCodeList = goods.getUniqueCodeList();
-        if (ListUtil.isNotEmpty(uniqueCodeList)) {
+        if (ListUtil.isNotEmptyList(uniqueCodeList)) {
             // The cast requires the model to hand back an ArrayList; any other List type throws
             // ClassCastException.
             recyclerViewBaseAdapter.setDataAndNotify((ArrayList<UnpackAfterSaleGoodsListModel.UniqueCodeListBean>) uniqueCodeList);
@@ -415,7 +415,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
                     //次品数量加1
                     goods.setInPutDefectiveCount(goods.getInPutDefectiveCount() + 1);
 
-                    if (ListUtil.isNotEmpty(uniqueCodeList)) {
+                    if (ListUtil.isNotEmptyList(uniqueCodeList)) {
                         for (UnpackAfterSaleGoodsListModel.UniqueCodeListBean uniqueCodeListBean : uniqueCodeList) {
                             if (!uniqueCodeListBean.isTagSelected()) {
                                 uniqueCodeListBean.setTagSelected(true);
@@ -440,7 +440,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
 
                 // A tag is removed only while fewer defects than codes remain, starting from the
                 // bottom. Tagging works from the top, so the two ends stay apart.
-                if (ListUtil.isNotEmpty(uniqueCodeList) && goods.getInPutDefectiveCount() < uniqueCodeList.size()) {
+                if (ListUtil.isNotEmptyList(uniqueCodeList) && goods.getInPutDefectiveCount() < uniqueCodeList.size()) {
                     for (int i = uniqueCodeList.size() - 1; i >= 0; i--) {
                         UnpackAfterSaleGoodsListModel.UniqueCodeListBean uniqueCodeListBean = uniqueCodeList.get(i);
                         if (uniqueCodeListBean.isTagSelected()) {

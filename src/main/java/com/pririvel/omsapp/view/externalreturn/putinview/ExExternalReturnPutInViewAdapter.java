@@ -139,7 +139,7 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
                 List<SelectSupplierStoresModel> stores = itemModel.getStores();
                 // Only the first checked store is shown, and its id goes into the tag. With no
                 // checked store, the text and tag are left unchanged.
-                if (ListUtil.isNotEmpty(stores)) {
+                if (ListUtil.isNotEmptyList(stores)) {
                     for (SelectSupplierStoresModel storesModel : stores) {
                         if (storesModel.isCheck()) {
                             goodsHolder

@@ -281,7 +281,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                         goodsHolder.priceStateText.setText(bean.getFlg() == 0 ? "审核中" : "已改价");
                     }
 
-                    stringBuilder.append(CharSequenceUtil.colored(bean.getSkuPrice().toString() , ColorUtil
+                    stringBuilder.append(CharSequenceUtil.colorAll(bean.getSkuPrice().toString() , ColorUtil
                             .parseColor("#FC4260")));
                     goodsHolder.priceText.setText(stringBuilder);
 
@@ -447,7 +447,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                 if (uniqueCodeBean.isOutOfStorage()){
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append("库存商品 ");
-                    builder.append(CharSequenceUtil.colored("x" + uniqueCodeBean.getInPutCount(),ColorUtil.parseColor("#fc4260")));
+                    builder.append(CharSequenceUtil.colorAll("x" + uniqueCodeBean.getInPutCount(),ColorUtil.parseColor("#fc4260")));
                     uniqueCodeHolder.codeText.setText(builder);
                 }else {
                     uniqueCodeHolder.codeText.setText("商品唯一码:" + uniqueCodeBean.getCode());
@@ -456,7 +456,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                     @Override
                     public boolean onLongClick(View v) {
                         Utils.copyText(uniqueCodeBean.getCode(),context);
-                        ToastUtil.showSuccess(context,"复制成功");
+                        ToastUtil.showToastAsync(context,"复制成功");
 
                         return true;
                     }
@@ -504,7 +504,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
         // The limit is inclusive: 500 passes, 500.01 fails and shows the toast.
         boolean isPrice =  price.compareTo(max) <= 0;
         if (price.compareTo(max) > 0) {
-            ToastUtil.showError(activity, "修改的退货单价不允许超出" + max.toString() + "元");
+            ToastUtil.showToastAsync(activity, "修改的退货单价不允许超出" + max.toString() + "元");
         }
         return isPrice;
     }

@@ -424,7 +424,7 @@ public class BatteryChargingFragment extends Fragment {
         }
 
         NewUnmannedCarScanCodeView newUnmannedCarScanCodeView = new NewUnmannedCarScanCodeView(context);
-        newUnmannedCarScanCodeView.tvTitle.setText(CharSequenceUtil.getColoredText("扫描充电口附近的二维码", ColorUtil.parseColor("#EE1B1B")));
+        newUnmannedCarScanCodeView.tvTitle.setText(CharSequenceUtil.colorAll("扫描充电口附近的二维码", ColorUtil.parseColor("#EE1B1B")));
         newUnmannedCarScanCodeView.tvTitle.setVisibility(View.VISIBLE);
         newUnmannedCarScanCodeView.etCode.setHint("扫描电池编号");
 

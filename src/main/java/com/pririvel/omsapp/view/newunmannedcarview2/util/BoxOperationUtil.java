@@ -328,8 +328,8 @@ public class BoxOperationUtil extends IUtil {
             allowShowReturn = data.isAllowShowReturn();//是否允许展示选退货商户
             isReturn = data.getIsReturn();
             if (isReturn) {
-                String returnUserName = StringUtil.nullToEmpty(data.getReturnCustomerName());
-                String returnReason = StringUtil.nullToEmpty(data.getReturnReason());
+                String returnUserName = StringUtil.emptyIfBlank(data.getReturnCustomerName());
+                String returnReason = StringUtil.emptyIfBlank(data.getReturnReason());
                 closeReturnStr = "【退货：" + returnUserName + "家的货】" + returnReason;
             }
         }

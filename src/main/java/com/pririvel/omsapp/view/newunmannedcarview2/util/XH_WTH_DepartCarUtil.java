@@ -76,7 +76,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
         // The red warning is shown only for the two depart actions that submit a request.
         if (actionType == UnmannedCarControlModel.DEPART_CAR_ACTION_TYPE || actionType == UnmannedCarControlModel.CLOSE_BOX_DEPART_CAR_ACTION_TYPE) {
             String warningContent = "请注意，无退货发车请勿将货放进笼筐";
-            CharSequence ssb = CharSequenceUtil.colored(warningContent, ColorUtil.parseColor("#EE1B1B"));
+            CharSequence ssb = CharSequenceUtil.colorAll(warningContent, ColorUtil.parseColor("#EE1B1B"));
             v.tvTitle.setText(ssb);
             v.tvTitle.setVisibility(View.VISIBLE);
         }
@@ -85,7 +85,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
             public void onCodeScanned(String vehicleScanCode) {
                 // 判空
                 if (StringUtil.isEmpty(vehicleScanCode)) {
-                    ToastUtil.show(context, "请输入车辆编号");
+                    ToastUtil.showToastAsync(context, "请输入车辆编号");
                     return;
                 }
                 // 隐藏车辆管理Dialog
@@ -160,7 +160,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
                             public void run() {
                                 LoadingDialog.dismiss();
                                 if (context != null) {
-                                    ToastUtil.show(context, "发车成功");
+                                    ToastUtil.showToastAsync(context, "发车成功");
                                 }
                                 recordDepartCarTime(vehicleScanCode);
 
@@ -216,7 +216,7 @@ public class XH_WTH_DepartCarUtil extends IUtil {
                             public void run() {
                                 LoadingDialog.dismiss();
                                 if (context != null) {
-                                    ToastUtil.showSuccess(context, "发车成功");
+                                    ToastUtil.showToastAsync(context, "发车成功");
                                 }
                                 recordDepartCarTime(vehicleScanCode);
                             }

@@ -61,7 +61,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                     @Override
                     public void run() {
                         if (XH_YTH_DepartCarUtil.this.context != null) {
-                            ToastUtil.show(XH_YTH_DepartCarUtil.this.context, dataMinerError.getMessage());
+                            ToastUtil.showToastAsync(XH_YTH_DepartCarUtil.this.context, dataMinerError.getMessage());
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                     public void run() {
                         LoadingDialog.dismiss();
                         if (XH_YTH_DepartCarUtil.this.context != null) {
-                            ToastUtil.show(XH_YTH_DepartCarUtil.this.context, "发车成功");
+                            ToastUtil.showToastAsync(XH_YTH_DepartCarUtil.this.context, "发车成功");
                         }
                         // The time is recorded again on success, so the frequency window also
                         // counts from completion.
@@ -206,7 +206,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                     public void run() {
                         LoadingDialog.dismiss();
                         if (XH_YTH_DepartCarUtil.this.context != null) {
-                            ToastUtil.show(XH_YTH_DepartCarUtil.this.context, "发车成功");
+                            ToastUtil.showToastAsync(XH_YTH_DepartCarUtil.this.context, "发车成功");
                         }
                         recordDepartCarTime(str);
                     }
@@ -226,9 +226,9 @@ public class XH_YTH_DepartCarUtil extends IUtil {
         final ArrayMap<String, Object> requestModel = returnGoodsSelectDestinationLoadingView.getRequestModel();
         LoadUserListModel loadingUserListModel = returnGoodsSelectDestinationLoadingView.getLoadingUserListModel();
         if (requestModel == null) {
-            ToastUtil.showWarning(this.context, "请先选择退货供应商");
+            ToastUtil.showToastAsync(this.context, "请先选择退货供应商");
         } else if (loadingUserListModel == null) {
-            ToastUtil.showWarning(this.context, "发车失败,请重试");
+            ToastUtil.showToastAsync(this.context, "发车失败,请重试");
         } else {
             ReturnGoodsSelectDestinationSecondView returnGoodsSelectDestinationSecondView = new ReturnGoodsSelectDestinationSecondView(this.context);
             returnGoodsSelectDestinationSecondView.setReturnInfo(loadingUserListModel.getDestinationUserName(), returnGoodsSelectDestinationLoadingView.getRemarks(), returnGoodsSelectDestinationLoadingView.getImageUrls());
@@ -244,7 +244,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                     // supplier view, not the copy checked when the dialog opened.
                     ArrayMap<String, Object> requestModel2 = returnGoodsSelectDestinationLoadingView.getRequestModel();
                     if (requestModel2 == null) {
-                        ToastUtil.showWarning(XH_YTH_DepartCarUtil.this.context, "请先选择退货供应商");
+                        ToastUtil.showToastAsync(XH_YTH_DepartCarUtil.this.context, "请先选择退货供应商");
                         return;
                     }
                     // Mutates the view's own map, so these keys remain in it if the user later
@@ -325,7 +325,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
             public void onCodeScanned(final String str) {
                 // A blank code keeps the scan dialog open so the user can enter it again.
                 if (StringUtil.isBlank(str)) {
-                    ToastUtil.show(XH_YTH_DepartCarUtil.this.context, "请输入车辆编号");
+                    ToastUtil.showToastAsync(XH_YTH_DepartCarUtil.this.context, "请输入车辆编号");
                     return;
                 }
                 XH_YTH_DepartCarUtil.this.scanDialog.dismiss();

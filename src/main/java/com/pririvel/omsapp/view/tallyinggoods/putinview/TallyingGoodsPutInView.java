@@ -182,14 +182,14 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
             int handlePosition = TallyingGoodsPutInViewDataUtil.handleScanResult(this.getContext(), nodes, data);
 
             updateBackgroundColor(data.getTipColor());
-            Logger.d(logTag, "handleSearchCodeData handlePosition: " + handlePosition);
+            Logger.logInfo(logTag, "handleSearchCodeData handlePosition: " + handlePosition);
 
             if (handlePosition != -1) {
                 // Once a scan lands in the list, the multi-supplier switch stays locked until a
                 // successful submit.
                 btnSwitchMultipleSupplierStallyingGoods.setEnabled(false);
                 this.curGoodsPosition = handlePosition;
-                Logger.d(logTag, "handleSearchCodeData mCurGoodsPosition: " + this.curGoodsPosition);
+                Logger.logInfo(logTag, "handleSearchCodeData mCurGoodsPosition: " + this.curGoodsPosition);
                 this.groupCode = data.getGroupCode();
                 adapter.setSelectedGroupCode(this.groupCode);
                 adapter.setNodes(nodes);
@@ -198,11 +198,11 @@ public class TallyingGoodsPutInView extends LinearLayout implements View.OnClick
                     // The scroll is bounds-checked. Any exception is swallowed, so the finally
                     // block still runs the follow-up.
                     if (this.curGoodsPosition >= 0 && this.curGoodsPosition <= adapter.getItemCount() - 1) {
-                        Logger.d(logTag, "scrollToPositionWithOffset mCurGoodsPosition: " + this.curGoodsPosition);
+                        Logger.logInfo(logTag, "scrollToPositionWithOffset mCurGoodsPosition: " + this.curGoodsPosition);
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) zRecyclerView.getLayoutManager();
                         linearLayoutManager.scrollToPositionWithOffset(this.curGoodsPosition, 0);
                     } else {
-                        Logger.d(logTag, "index out mCurGoodsPosition: " + this.curGoodsPosition);
+                        Logger.logInfo(logTag, "index out mCurGoodsPosition: " + this.curGoodsPosition);
                     }
                 } catch (Exception e) {
                 } finally {

@@ -66,7 +66,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("未入库");
                 // The not-in-stock count is colored and placed between the two fixed text pieces.
                 // For example, 5 renders as 未入库5件 with 5 in red.
-                spannableStringBuilder.append(CharSequenceUtil.colorSpan(mIndentBean.getNotInstockNum() + "", ColorUtil.parseColor("#FF2D51")));
+                spannableStringBuilder.append(CharSequenceUtil.colorAll(mIndentBean.getNotInstockNum() + "", ColorUtil.parseColor("#FF2D51")));
                 spannableStringBuilder.append("件");
                 dirHolder.getReadyTakeNumView().setText(spannableStringBuilder);
                 break;
@@ -122,15 +122,15 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                     goodsHolder.ruleTipView.setText(ruleTip);
                     // Color codes "1" to "5" pick a background drawable. Any other value,
                     // including null, falls back to the same drawable as "1".
-                    if(StringUtil.isEqual("1", ruleTipColor)){
+                    if(StringUtil.equalsNullSafe("1", ruleTipColor)){
                         goodsHolder.ruleTipView.setBackground(context.getResources().getDrawable(R.drawable.shape_rectangle_0000_5_solid_ff4d4d));
-                    } else if(StringUtil.isEqual("2", ruleTipColor)){
+                    } else if(StringUtil.equalsNullSafe("2", ruleTipColor)){
                         goodsHolder.ruleTipView.setBackground(context.getResources().getDrawable(R.drawable.shape_rectangle_0000_5_solid_ff8d1a));
-                    } else if(StringUtil.isEqual("3", ruleTipColor)){
+                    } else if(StringUtil.equalsNullSafe("3", ruleTipColor)){
                         goodsHolder.ruleTipView.setBackground(context.getResources().getDrawable(R.drawable.shape_rectangle_0000_5_solid_00bc75));
-                    } else if(StringUtil.isEqual("4", ruleTipColor)){
+                    } else if(StringUtil.equalsNullSafe("4", ruleTipColor)){
                         goodsHolder.ruleTipView.setBackground(context.getResources().getDrawable(R.drawable.shape_rectangle_0000_5_solid_2a82e4));
-                    } else if(StringUtil.isEqual("5", ruleTipColor)){
+                    } else if(StringUtil.equalsNullSafe("5", ruleTipColor)){
                         goodsHolder.ruleTipView.setBackground(context.getResources().getDrawable(R.drawable.shape_rectangle_0000_5_solid_ac33c1));
                     } else{
                         goodsHolder.ruleTipView.setBackground(context.getResources().getDrawable(R.drawable.shape_rectangle_0000_5_solid_ff4d4d));
@@ -178,7 +178,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                     @Override
                     public boolean onLongClick(View v) {
                         Utils.copyText(finalCode, context);
-                        ToastUtil.show(context, "复制成功");
+                        ToastUtil.showToastAsync(context, "复制成功");
                         // Returning true consumes the long press, so no click fires after the
                         // copy.
                         return true;
