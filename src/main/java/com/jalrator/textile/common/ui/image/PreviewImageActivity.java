@@ -316,7 +316,7 @@ public class PreviewImageActivity extends BaseActivity
                                                 ImageUtil.scanMediaFile(getApplication(), photoFile);
                                                 // An AppLogs event is posted after every successful
                                                 // download.
-                                                EventBus.getDefault().j(new AppLogs());
+                                                EventBus.getDefault().post(new AppLogs());
                                             }
                                         });
                                     }
