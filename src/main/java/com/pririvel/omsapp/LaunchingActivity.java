@@ -11,9 +11,9 @@ import com.umeng.commonsdk.UMConfigure;
 import com.pririvel.omsapp.event.EnterAppEvent;
 import com.pririvel.omsapp.event.UpdateProgressEvent;
 import com.pririvel.omsapp.model.UpdateModel;
-import com.pririvel.omsapp.service.AppMiners;
-import com.pririvel.omsapp.update.UpdateService;
-import com.pririvel.omsapp.update.ZVersionUpdate;
+import com.dorrodor.textile.user.service.AppMiners;
+import com.dorrodor.textile.user.update.UpdateService;
+import com.dorrodor.textile.user.update.ZVersionUpdate;
 import com.pririvel.omsapp.util.ChannelUtil;
 import com.dorrodor.textile.user.view.privacystate.PrivacyStateDialog;
 import com.jalrator.android.framework.data.DataMiner;
@@ -53,18 +53,18 @@ public class LaunchingActivity extends BaseActivity {
     private final int installRequestCode = 10086;
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void onParseIntent(Intent intent) {
         // Optional route that enterHome() appends to the Home route after the login check.
         chainUri = intent.getStringExtra("chainUriForMain");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onSaveState(Bundle outState) {
 
     }
 
@@ -148,7 +148,7 @@ public class LaunchingActivity extends BaseActivity {
                                     // so onDestroy has something to release.
                                     versionUpdate = new ZVersionUpdate(LaunchingActivity.this);
                                     //最低更新
-                                    int updateType = NumberUtil.parseInt(updateModel.needUpdate, 1);
+                                    int updateType = NumberUtil.parseIntOrDefault(updateModel.needUpdate, 1);
                                     //低版本
                                     if ((VersionUtil.compareVersion(VersionUtil.getVersionName(LaunchingActivity.this),
                                             updateModel.appVersion) < 0) &&
@@ -165,11 +165,11 @@ public class LaunchingActivity extends BaseActivity {
                                             // here. The permission dialog's cancel action or
                                             // onActivityResult shows it instead.
                                             if (checkInstallPermission()) {
-                                                versionUpdate.showUpdate(updateModel, false);
+                                                versionUpdate.showUpdateDialog(updateModel, false);
                                             }
                                         } else {
                                             if (checkInstallPermission()) {
-                                                versionUpdate.showUpdate(updateModel, true);
+                                                versionUpdate.showUpdateDialog(updateModel, true);
                                             }
                                         }
 
@@ -226,7 +226,7 @@ public class LaunchingActivity extends BaseActivity {
                 stopService(new Intent(this, UpdateService.class));
                 // Runs only when progress is exactly 200: 200 / 100.0f == 2.0f, while 199 gives
                 // 1.99f. The download service is stopped before install.
-                versionUpdate.install(event.apkUri, event.apkPath);
+                versionUpdate.setApkInfo(event.apkUri, event.apkPath);
             }
         }
     }
@@ -242,8 +242,8 @@ public class LaunchingActivity extends BaseActivity {
             if (!installPermission) {
                 ZAlertDialog dialog = ZAlertDialog.create(this)
                         .setTitle("安装权限")
-                        .setMessage("需要应用安装权限，请去设置中开启此权限")
-                        .setConfirmListener(new View.OnClickListener() {
+                        .addMessage("需要应用安装权限，请去设置中开启此权限")
+                        .setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The unknown-sources settings action exists only from API 26.
@@ -261,13 +261,13 @@ public class LaunchingActivity extends BaseActivity {
                                     return;
                                 }
                                 //最低更新
-                                int updateType = NumberUtil.parseInt(updateModel.needUpdate, 1);
+                                int updateType = NumberUtil.parseIntOrDefault(updateModel.needUpdate, 1);
                                 if (updateType == 0) {
                                     enterHome();
                                 } else if (updateType == 1) {
-                                    versionUpdate.showUpdate(updateModel, false);
+                                    versionUpdate.showUpdateDialog(updateModel, false);
                                 } else {
-                                    versionUpdate.showUpdate(updateModel, true);
+                                    versionUpdate.showUpdateDialog(updateModel, true);
                                 }
                             }
                         });
@@ -303,13 +303,13 @@ public class LaunchingActivity extends BaseActivity {
                 return;
             }
             //最低更新
-            int updateType = NumberUtil.parseInt(updateModel.needUpdate, 1);
+            int updateType = NumberUtil.parseIntOrDefault(updateModel.needUpdate, 1);
             if (updateType == 0) {
                 enterHome();
             } else if (updateType == 1) {
-                versionUpdate.showUpdate(updateModel, false);
+                versionUpdate.showUpdateDialog(updateModel, false);
             } else {
-                versionUpdate.showUpdate(updateModel, true);
+                versionUpdate.showUpdateDialog(updateModel, true);
             }
         }
     }
@@ -320,7 +320,7 @@ public class LaunchingActivity extends BaseActivity {
      */
     private void showPrivacyDialog() {
 
-        PrivacyStateDialog.create(LaunchingActivity.this, new Runnable() {
+        PrivacyStateDialog.createDialog(LaunchingActivity.this, new Runnable() {
                     @Override
                     public void run() {
                         SettingManager.putBoolean(

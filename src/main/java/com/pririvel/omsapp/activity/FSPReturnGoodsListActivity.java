@@ -302,14 +302,14 @@ public class FSPReturnGoodsListActivity extends TitleBarActivity {
     }
 
     /**
-     * Reject, QR return and direct return also pass through ClickUtils.isFastDoubleClick, so a
+     * Reject, QR return and direct return also pass through ClickUtils.isFastClick, so a
      * repeated tap cannot submit twice. Price change, copy, select-all, filter and call do not.
      */
     @OnClick({R.id.btn_reject_return, R.id.but_change_price, R.id.but_qr_code_return, R.id.but_return, R.id.copy, R.id.ct_all,R.id.ll_filter_type,R.id.iv_call})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_reject_return://拒绝退货
-                if(ClickUtils.isFastDoubleClick()){
+                if(ClickUtils.isFastClick()){
                     return;
                 }
                 fspReturnGoodsListview.refundSelected();
@@ -318,13 +318,13 @@ public class FSPReturnGoodsListActivity extends TitleBarActivity {
                 fspReturnGoodsListview.showAlterPriceDialog();
                 break;
             case R.id.but_qr_code_return://二维码退货
-                if(ClickUtils.isFastDoubleClick()){
+                if(ClickUtils.isFastClick()){
                     return;
                 }
                 fspReturnGoodsListview.submitExchangeRefund();
                 break;
             case R.id.but_return://直接退货
-                if(ClickUtils.isFastDoubleClick()){
+                if(ClickUtils.isFastClick()){
                     return;
                 }
                 fspReturnGoodsListview.submitInstantRefund();

@@ -27,9 +27,9 @@ import com.pririvel.omsapp.view.HomeMenuView;
 import com.pririvel.omsapp.view.newunmannedcarview2.LockScreenApiService;
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.dorrodor.textile.user.activities.UserCenterActivity;
-import com.dorrodor.textile.user.event.UpdateProgressEvent;
-import com.dorrodor.textile.user.event.UpdateVersionEvent;
-import com.dorrodor.textile.user.model.UpdateModel;
+import com.pririvel.omsapp.event.UpdateProgressEvent;
+import com.pririvel.omsapp.event.UpdateVersionEvent;
+import com.pririvel.omsapp.model.UpdateModel;
 import com.dorrodor.textile.user.model.UserWaitChargingNoticeModel;
 import com.dorrodor.textile.user.service.AppMiners;
 import com.dorrodor.textile.user.update.OnCheckUpdateListener;
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogCatUtil.getInstance().setLogEnabled(false);
+        LogCatUtil.getInstance().setLogging(false);
         stopHeartbeat();
         if (locationClient != null) {
             locationClient.stopLocation();//停止定位
@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (percent == 2) {
                 // 下载完成, 停止服务
                 stopService(new Intent(this, UpdateService.class));
-                versionUpdate.setApkInfo(event.filePath, event.fileName);
+                versionUpdate.setApkInfo(event.apkUri, event.apkPath);
             }
         }
     }

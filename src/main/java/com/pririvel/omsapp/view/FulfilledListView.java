@@ -626,7 +626,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 tvPrepareGoods.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!ClickUtils.a()) {
+                        if (!ClickUtils.isFastClick()) {
                             if (goods.getOrderModels()!=null) {
                                 if (orderChecked || hasCheckedOrder || goods.isGoodCheck()== true) {
                                     final ArrayMap<String, Object> params = new ArrayMap<>();

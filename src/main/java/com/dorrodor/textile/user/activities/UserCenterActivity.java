@@ -27,8 +27,8 @@ import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.R2;
 import com.dorrodor.textile.user.event.LogoutEvent;
 import com.dorrodor.textile.user.event.PassWordUpdateEvent;
-import com.dorrodor.textile.user.event.UpdateProgressEvent;
-import com.dorrodor.textile.user.model.UpdateModel;
+import com.pririvel.omsapp.event.UpdateProgressEvent;
+import com.pririvel.omsapp.model.UpdateModel;
 import com.dorrodor.textile.user.model.UserWaitChargingNoticeModel;
 import com.dorrodor.textile.user.service.AppMiners;
 import com.dorrodor.textile.user.update.UpdateService;
@@ -525,7 +525,7 @@ public class UserCenterActivity extends TitleBarActivity {
                 // Only exactly 200 passes. The service is stopped before the downloaded file is
                 // handed to versionUpdate.
                 stopService(new Intent(this, UpdateService.class));
-                versionUpdate.setApkInfo(event.filePath, event.fileName);
+                versionUpdate.setApkInfo(event.apkUri, event.apkPath);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dorrodor.textile.user.service;
 
 import com.dorrodor.textile.user.model.FindAppKeyModel;
-import com.dorrodor.textile.user.model.UpdateModel;
+import com.pririvel.omsapp.model.UpdateModel;
 import com.dorrodor.textile.user.model.UserWaitChargingNoticeModel;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.dorrodor.textile.user.event.UpdateProgressEvent;
+import com.pririvel.omsapp.event.UpdateProgressEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,10 +38,10 @@ public class VersionUpdateServiceConn implements ServiceConnection {
                     context.unbindService(VersionUpdateServiceConn.this);
                     connected = false;
                     progressEvent.apkUri = updateService.getDownloadUri();
-                    progressEvent.fileName = updateService.getFileName();
+                    progressEvent.apkPath = updateService.getFileName();
                 }
 
-                EventBus.c().j(progressEvent);
+                EventBus.getDefault().post(progressEvent);
             }
         });
     }

@@ -431,7 +431,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
             case R.id.but_save:  // 保存
                 // Skips taps that come too soon after the last one, so one press does not send two
                 // create requests.
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 saveDraft();
@@ -439,7 +439,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
 
             case R.id.but_save_sure:  //保存并确认
 
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 saveAndConfirm();
