@@ -3940,10 +3940,8 @@ public static final class style {
         public static final int send_code_view = 20027;
         public static final int show_password = 20028;
         public static final int show_sure_password = 20029;
-        public static final int switch_flavor_spinner = 20030;
         public static final int switchview = 20031;
         public static final int switchview_msg = 20032;
-        public static final int tip_view_bg = 20033;
         public static final int tv_account_name = 20034;
         public static final int tv_account_password_login = 20035;
         public static final int tv_arrangement = 20036;
@@ -3967,6 +3965,7 @@ public static final class style {
         public static final int tv_worn_phone = 20054;
         public static final int tv_worn_register_code = 20055;
         public static final int tv_worn_sure_password = 20056;
+        public static final int view_bg = 20030;
         public static final int zRecy_list = 20057;
     }
 

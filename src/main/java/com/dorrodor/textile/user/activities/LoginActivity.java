@@ -69,7 +69,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
-    @BindView(R2.id.tip_view_bg)
+    @BindView(R2.id.view_bg)
     View viewBg;
     @BindView(R2.id.edit_user_name)
     EditTextWithDelete editUserName;
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
     TextView tvSmsLogin;
     @BindView(R2.id.tv_account_password_login)
     TextView tvAccountPasswordLogin;
-    @BindView(R2.id.switch_flavor_spinner)
+    @BindView(R2.id.SwitchFlavorSpinner)
     SwitchFlavorSpinner switchFlavorSpinner;
     @BindView(R2.id.tv_wechat_login)
     TextView tvWechatLogin;

@@ -1,0 +1,70 @@
+package com.pririvel.omsapp.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.pririvel.omsapp.LaunchingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The start command (README, "Start the app"): the server stand-in serves -Ddata (default
+ * stubs/start/data), the launcher activity starts, and each line of -Dsteps is done as a user would
+ * (tap, type, scan, back, show), each followed by what the screen shows. Without -Dsteps it runs
+ * stubs/start/example.steps and checks that a new user reaches Home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppStart {
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps", "stubs/start/example.steps");
+        Phone phone = new Phone(Phone.serve(new File(System.getProperty("data", "stubs/start/data"))));
+        try {
+            phone.launch(LaunchingActivity.class);
+            System.out.print("> (start)\n" + phone.show());
+            for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] words = line.split("\\s+", 2);
+                String rest = words.length > 1 ? words[1] : "";
+                switch (words[0]) {
+                    case "tap":
+                        phone.tap(rest);
+                        break;
+                    case "type":
+                        String[] field = rest.split("\\s+", 2);
+                        phone.type(field[0], field.length > 1 ? field[1] : "");
+                        break;
+                    case "scan":
+                        phone.scan(rest);
+                        break;
+                    case "back":
+                        phone.back();
+                        break;
+                    case "show":
+                        break;
+                    default:
+                        throw new IllegalArgumentException("unknown step: " + line);
+                }
+                System.out.print("> " + line + "\n" + phone.show());
+            }
+            if (System.getProperty("steps") == null) {
+                assertEquals("com.pririvel.omsapp.activity.MainActivity", phone.top().getClass().getName());
+            }
+        } finally {
+            phone.close();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.pririvel.omsapp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dorrodor.textile.user.activities.LoginActivity;
+import com.jalrator.textile.common.setting.SettingManager;
+import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.omsapp.LaunchingActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+/** The start path, jobs A2, A3, B1 and A5, run from the launcher as a new user would. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StartPathTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Phone phone;
+
+    private void start(File data) throws Exception {
+        phone = new Phone(Phone.serve(data));
+        phone.launch(LaunchingActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    private static boolean any(List<String> lines, String part) {
+        for (String line : lines) {
+            if (line.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void logIn(String account, String password) {
+        phone.type("edit_user_name", account);
+        phone.type("edit_password", password);
+        phone.tap("iv_select_arrangement");
+        phone.tap("tv_sure");
+    }
+
+    @Test
+    public void consentDeclinedClosesTheApp() throws Exception {
+        start(new File("stubs/start/data"));
+        assertTrue(Phone.texts(phone.topDialog().getWindow().getDecorView()).contains("不同意"));
+        phone.tap("不同意");
+        assertNull(phone.top());
+        assertFalse(SettingManager.getBoolean("isAggress"));
+        assertTrue(phone.newRequests().isEmpty());
+    }
+
+    @Test
+    public void consentAcceptedGoesOnToTheUpdateCheckAndLogin() throws Exception {
+        start(new File("stubs/start/data"));
+        phone.tap("同意");
+        assertTrue(SettingManager.getBoolean("isAggress"));
+        assertTrue(any(phone.newRequests(), "GET /blade-system/apprelease/detail/ params="));
+        assertEquals(LoginActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        File data = folder.newFolder("data");
+        File update = new File(data, "blade-system/apprelease/detail/.json");
+        update.getParentFile().mkdirs();
+        Files.copy(new File("stubs/start/data/blade-system/apprelease/detail/.json").toPath(), update.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File token = new File(data, "blade-auth/oauth/token.json");
+        token.getParentFile().mkdirs();
+        Files.write(token.toPath(), "{\"error\":\"invalid_grant\",\"error_description\":\"用户名或密码错误\"}".getBytes(StandardCharsets.UTF_8));
+        start(data);
+        phone.tap("同意");
+        phone.newRequests();
+
+        logIn("picker01", "wrong");
+        assertTrue(any(phone.newRequests(), "username=picker01&scope=all&grant_type=password&app_code=ERP&password=wrong"));
+        assertEquals("用户名或密码错误", Phone.toast());
+        assertEquals(LoginActivity.class, phone.top().getClass());
+        assertTrue(LoginManager.isLoggedOut());
+    }
+}
