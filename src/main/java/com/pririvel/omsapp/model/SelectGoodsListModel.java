@@ -141,7 +141,7 @@ public class SelectGoodsListModel implements BaseModel {
         public static class GoodsSkuMatchesBean implements BaseModel {
 
             private int isDefault;
-            private int skuId;
+            private String skuId;
             private String supplierName;
 
             public int getIsDefault() {
@@ -152,11 +152,11 @@ public class SelectGoodsListModel implements BaseModel {
                 this.isDefault = isDefault;
             }
 
-            public int getSkuId() {
+            public String getSkuId() {
                 return skuId;
             }
 
-            public void setSkuId(int skuId) {
+            public void setSkuId(String skuId) {
                 this.skuId = skuId;
             }
 
