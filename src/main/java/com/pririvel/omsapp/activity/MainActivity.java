@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         public void run() {
                             getBluetoothDevices(new GetBluetoothCallBack() {
                                 @Override
-                                public void onGetDevices(ArrayList<BluetoothDeviceBean> list) {
+                                public void onResult(ArrayList<BluetoothDeviceBean> list) {
                                     Log.e("蓝牙", "连接蓝牙个数: "+list.size() );
                                 }
                             });
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         getBluetoothDevices(new GetBluetoothCallBack() {
             @Override
-            public void onGetDevices(ArrayList<BluetoothDeviceBean> list) {
+            public void onResult(ArrayList<BluetoothDeviceBean> list) {
                 String bluetoothDataSaveBeanStr = SettingManager.getString("BluetoothDataSaveBean");
                 BluetoothDataSaveBean dataSaveBean = ZJson.parseObject(bluetoothDataSaveBeanStr, BluetoothDataSaveBean.class);
                 if (dataSaveBean != null) {

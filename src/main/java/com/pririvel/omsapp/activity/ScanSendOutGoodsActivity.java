@@ -282,7 +282,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
         // Reconnects automatically only if the saved scale address is among the bonded devices.
         BluetoothUtils.getBondedDevicesAsync(new GetBluetoothCallBack() {
             @Override
-            public void onDevicesLoaded(ArrayList<BluetoothDeviceBean> bluetoothDevices) {
+            public void onResult(ArrayList<BluetoothDeviceBean> bluetoothDevices) {
                 if (ListUtil.isNotEmptyList(bluetoothDevices)) {
                     String json = SettingManager.getString("BluetoothDataSaveBeanWeigher");
                     BluetoothDataSaveBean bluetoothDataSaveBean = ZJson.parseObject(json, BluetoothDataSaveBean.class);

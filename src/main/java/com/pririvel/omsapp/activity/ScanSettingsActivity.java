@@ -185,7 +185,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
                     @Override
                     public void run() {
                         if (list != null) {
-                            callBack.onGetBluetooth(list);
+                            callBack.onResult(list);
                         }
                     }
                 });
@@ -224,7 +224,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
 
         loadPairedDevices(new GetBluetoothCallBack() {
             @Override
-            public void onGetBluetooth(ArrayList<BluetoothDeviceBean> list) {
+            public void onResult(ArrayList<BluetoothDeviceBean> list) {
                 listPaired.setData(list);
             }
         });

@@ -140,7 +140,7 @@ public class WeigherDeviceListActivity extends BaseActivity {
         bluetoothAdapter = BluetoothUtils.getAdapter();
         BluetoothUtils.getBondedDevicesAsync(new GetBluetoothCallBack() {
             @Override
-            public void onBondedDevicesLoaded(ArrayList<BluetoothDeviceBean> bluetoothDeviceBeans) {
+            public void onResult(ArrayList<BluetoothDeviceBean> bluetoothDeviceBeans) {
                 if (ListUtil.isNotEmptyList(bluetoothDeviceBeans)) {
                     //先将上一次的选择的电子称排到第一位
                     BluetoothDataSaveBean savedBean = ZJson.parseObject(SettingManager.getString("BluetoothDataSaveBeanWeigher"),
