@@ -51,11 +51,11 @@ public class StockRecordDetailActivity extends TitleBarActivity {
         setContentView(R.layout.activity_stock_record_detail);
         setTitle("备货详情");
         ButterKnife.bind(this);
-        // Both keys must be set before startLoad, because the view loads with whatever they hold
+        // Both keys must be set before loadData, because the view loads with whatever they hold
         // at that moment.
         stockRecordDetail.setGroupCode(groupCode);
         stockRecordDetail.setTakeRecordId(takeRecordId);
-        stockRecordDetail.startLoad();
+        stockRecordDetail.loadData();
     }
 
     @Override

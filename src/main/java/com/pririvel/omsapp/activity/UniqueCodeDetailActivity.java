@@ -74,7 +74,7 @@ public class UniqueCodeDetailActivity extends TitleBarActivity {
             R.layout.activity_unique_code_detail);
         setTitleBarOverlay(false);
         setTitle("唯一码查询");
-        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView = (ZRecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UniqueCodeDetailAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -18,7 +18,7 @@ class ChangeStoreGoodsDialogConfigErrorTask implements Runnable{
 
     @Override
     public void run(){
-        ZWarnDialog.create(observer.dialog.context)
+        ZWarnDialog.create(observer.dialog.getContentView().getContext())
                 .setDialogTitle("请注意")
                 .setContent(error.getMessage())
                 .show();

@@ -112,6 +112,6 @@ public class StockListHomeView extends LinearLayout {
 
 	@OnClick(R.id.iv_stock_history)
 	public void onViewClicked() {
-		getContext().startActivity(StockRecordActivity.newIntent(getContext()));
+		getContext().startActivity(StockRecordActivity.createIntent(getContext()));
 	}
 }

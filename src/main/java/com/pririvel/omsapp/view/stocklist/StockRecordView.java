@@ -110,7 +110,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 				zImageView.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						getContext().startActivity(PreviewImageActivity.newIntent(getContext(), imageUrls, 0, false));
+						getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageUrls, 0, false));
 					}
 				});
 
@@ -126,7 +126,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 					@Override
 					public void onClick(View v) {
 						getContext().startActivity(
-							StockRecordDetailActivity.newIntent(getContext(), info.getGroupCode(), info.getTakeRecordId()));
+							StockRecordDetailActivity.createIntent(getContext(), info.getGroupCode(), info.getTakeRecordId()));
 					}
 				});
 
@@ -140,7 +140,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 							ToastUtil.showToastAsync(getContext(), "请链接打印机");
 							return;
 						}
-						if (PrinterManager.getInstance().getPrinterType() == 0) {
+						if (PrinterManager.getInstance().getMode() == 0) {
 							printBarCodesOfRecord(info);
 						} else {
 							printRecord(info);
@@ -234,7 +234,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 					if (StringUtil.isNotBlank(printData)) {
 						PrintDataModel printDataModel = new PrintDataModel();
 						printDataModel.setRenderDataArray(printData);
-						PrinterManager.getInstance().print((Activity) getContext(), printDataModel);
+						PrinterManager.getInstance().printData((Activity) getContext(), printDataModel);
 					}
 				}
 
@@ -294,7 +294,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 							printBarCodesModel.getGoodsSpce(), printBarCodesModel.getPrintTime(),
 							printBarCodesModel.getPickLabel(), printBarCodesModel.getPlatform(),
 							printBarCodesModel.getDistributeLine());
-					PrinterManager.printBarCodeForJstWph(getContext(), barPrinterBeanForJstWph);
+					PrinterManager.printJstWphLabel(getContext(), barPrinterBeanForJstWph);
 				} else {
 					BarPrinterBeanForJST barPrinterBeanForJST =
 						new BarPrinterBeanForJST(printBarCodesModel.getGoodsUniqueCode(),
@@ -304,7 +304,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 							printBarCodesModel.getEcSkuId(), printBarCodesModel.getGoodsSpce(),
 							printBarCodesModel.getPlatform(), printBarCodesModel.getPayTime(),
 							printBarCodesModel.getPrintTime(), printBarCodesModel.getPickLabel());
-					PrinterManager.printBarCodeForJst(getContext(), barPrinterBeanForJST);
+					PrinterManager.printJstLabel(getContext(), barPrinterBeanForJST);
 				}
 			} else {
 				// Name and spec are joined with no separator. For example, "Shirt" + "Red L" gives
@@ -317,7 +317,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 						printBarCodesModel.getWaveType(), goodsNameSpec, printBarCodesModel.getDiffDateStr(), "",
 						printBarCodesModel.getOrderChannel(), printBarCodesModel.getEcStoreName(),
 						printBarCodesModel.getPrintMark(), printBarCodesModel.getDistributeLine());
-				PrinterManager.printBarCode(getContext(), barPrinterBean1);
+				PrinterManager.printBarcode(getContext(), barPrinterBean1);
 			}
 		}
 	}

@@ -385,7 +385,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
             }
         }
         if (isAuditing) {
-            DialogView dialogView = ZWarnDialog.create(getContext()).setTitle("请注意")
+            DialogView dialogView = ZWarnDialog.create(getContext()).setDialogTitle("请注意")
                     .setContent("部分商品正在改价审核，无需重复改价！");
             dialogView.setCancelable(true);
             dialogView.show();
@@ -405,22 +405,22 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
         AlterPriceDialog.create(getContext())
                 .setParams(params)
                 .setPriceTypes(priceTypes)
-                .setInitPrice(1, minPrice)
-                .setTitleText("批量修改价格")
-                .setSubTitleText("商品种类:" + goodsIds.size())
-                .setCyclic(false)
-                .setSelectOption(0)
-                .setItemVisibleCount(priceTypes.size())
-                .setTextColorCenter(ColorUtil.parseColor("#333333"))
-                .setTextColorOut(ColorUtil.parseColor("#999999"))
-                .setCenterBgColor(ColorUtil.parseColor("#ffffebef"))
-                .setDividerColor(ColorUtil.parseColor("#00ffffff"))
-                .setContentTextSize(16.0F)
-                .setDividerType(WheelView.DividerType.FILL)
-                .setLineSpacingMultiplier(2.5F)
-                .setAlterPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
+                .setTypeAndCost(1, minPrice)
+                .setTitle("批量修改价格")
+                .setSubTitle("商品种类:" + goodsIds.size())
+                .setCyclic2(false)
+                .setCurrentIndex(0)
+                .setVisibleItemCount(priceTypes.size())
+                .setTextColorCenter2(ColorUtil.parseColor("#333333"))
+                .setTextColorOut2(ColorUtil.parseColor("#999999"))
+                .setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))
+                .setDividerColor2(ColorUtil.parseColor("#00ffffff"))
+                .setTextSize2(16.0F)
+                .setDividerType2(WheelView.DividerType.FILL)
+                .setLineSpacing(2.5F)
+                .setPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
                     @Override
-                    public void onAlterPriceSuccess(List<AlterPriceResultModel> results) {
+                    public void onSuccess(List<AlterPriceResultModel> results) {
                         refresh();
                     }
                 }).show();
@@ -559,7 +559,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
                             ScanBeepManager.playSound(ScanBeepManager.stockSuccessSoundId);
                         }
                         ToastUtil.showToast(getContext(), "备货成功");
-                        reloadList();
+                        refresh();
                     }
                 });
             }

@@ -110,7 +110,7 @@ public class ToStockView extends LinearLayout {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String key = etFilter.getText().toString().trim();
                     toStockList.setText(key);
-                    toStockList.search();
+                    toStockList.refresh();
                     KeyboardUtil.hideKeyboard(etFilter);
                     return true;
                 }
@@ -193,10 +193,10 @@ public class ToStockView extends LinearLayout {
                 }
                 break;
             case R.id.btn_batch_assign:
-                toStockList.batchAssign();
+                toStockList.confirmStock();
                 break;
             case R.id.btn_batch_change_price:
-                toStockList.batchChangePrice();
+                toStockList.alterPrice();
                 break;
             case R.id.btn_batch_print:
                 // Batch print needs a connected printer and stops here without one.
@@ -206,9 +206,9 @@ public class ToStockView extends LinearLayout {
                 }
                 // Mode 0 prints the default way. Any other mode uses the other print path.
                 if(PrinterManager.getInstance().getMode()== 0){
-                    toStockList.batchPrintDefault();
+                    toStockList.printBarCodeLabels();
                 }else {
-                    toStockList.batchPrintOther();
+                    toStockList.printStockData();
                 }
                 break;
             case R.id.ct_all:

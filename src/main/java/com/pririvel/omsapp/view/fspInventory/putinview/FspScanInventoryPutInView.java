@@ -153,7 +153,7 @@ public class FspScanInventoryPutInView extends LinearLayout implements View.OnCl
             currentPosition = position;
             groupCode = model.getGroupCode();
             adapter.setCurrentGroupCode(groupCode);
-            adapter.fillNodes(nodeList);
+            adapter.setNodes(nodeList);
             updateCheckCount();
         }
     }
@@ -276,7 +276,7 @@ public class FspScanInventoryPutInView extends LinearLayout implements View.OnCl
             btnSwitch.setEnabled(true);
             nodeList.clear();
             updateCheckCount();
-            adapter.fillNodes(nodeList);
+            adapter.setNodes(nodeList);
             ToastUtil.showToast(getContext(), "清点完成！");
         }
     }
@@ -329,7 +329,7 @@ public class FspScanInventoryPutInView extends LinearLayout implements View.OnCl
             if (ListUtil.isNotEmptyList(cachedList)) {
                 FspScanInventoryPutInViewDataUtil.fillNodes(nodeList, cachedList);
                 btnSwitch.setEnabled(false);
-                adapter.fillNodes(nodeList);
+                adapter.setNodes(nodeList);
                 updateCheckCount();
             }
         } else {
