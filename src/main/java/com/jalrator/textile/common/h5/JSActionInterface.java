@@ -103,7 +103,7 @@ public class JSActionInterface implements IJSInterface {
             list.add(URLDecoder.decode(s));
         }
         if (type.equals("functionGetBrowseImages")) {
-            activity.startActivity(PreviewImageActivity.createIntent(activity, list, 0));
+            activity.startActivity(PreviewImageActivity.createIntentAtPosition(activity, list, 0));
         } else if (type.equals("functionSaveImages")) {
             ActivityFunction.saveImages(activity, 0, list);
         }

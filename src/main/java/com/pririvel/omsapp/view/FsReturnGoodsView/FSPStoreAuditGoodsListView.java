@@ -120,7 +120,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
                     @Override
                     public void onClick(View v) {
                         // Preview opens on the single image at index 0.
-                        getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageUrls, 0, false));
+                        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageUrls, 0, false));
                     }
                 });
                 tv_good_product_name.setText(model.getSkuName());

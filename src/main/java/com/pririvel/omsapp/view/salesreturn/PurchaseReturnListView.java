@@ -201,7 +201,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                     @Override
                     public void onClick(View view) {
                         //查看大图
-                        PurchaseReturnListView.this.getContext().startActivity(PreviewImageActivity.newIntent(PurchaseReturnListView.this.getContext(), imgLIst, 0, false));
+                        PurchaseReturnListView.this.getContext().startActivity(PreviewImageActivity.createIntentWithSave(PurchaseReturnListView.this.getContext(), imgLIst, 0, false));
                     }
                 });
                 tv_good_product_name.setText(item.getGoodsName());

@@ -282,7 +282,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.startActivity(PreviewImageActivity.createIntent(context, list, 0, false));
+                context.startActivity(PreviewImageActivity.createIntentWithSave(context, list, 0, false));
             }
         });
 
