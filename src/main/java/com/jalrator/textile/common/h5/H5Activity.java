@@ -167,7 +167,7 @@ public class H5Activity extends BaseActivity implements View.OnClickListener, Sw
             if (moreType == 100) {
                 PrinterSettingDialog.create(this).show();
             } else {
-                moreMenu.showMenu();
+                moreMenu.showPopup();
             }
         } else if (id == R.id.tv_refresh) {
             loadUrl();

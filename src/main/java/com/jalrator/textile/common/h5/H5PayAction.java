@@ -67,9 +67,9 @@ public class H5PayAction implements IWXAPIEventHandler{
             final int requestCode = Generator.nextId();
             if (activity instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) activity;
-                baseActivity.addOnActivityResultListener(requestCode, new BaseActivity.OnActivityResultListener() {
+                baseActivity.addActivityResultListener(requestCode, new BaseActivity.OnActivityResultListener() {
                     @Override
-                    public void onActivityResult(BaseActivity activity, int req, int res, Intent data) {
+                    public void deliverResult(BaseActivity activity, int req, int res, Intent data) {
                         queryPayInfo(params);
                     }
                 });

@@ -67,6 +67,28 @@ public class Router {
         open(context, "apphref://" + href);
     }
 
+    /**
+     * Opens the page of the href (a router key, with its parameters) for a result.
+     */
+    public static void openForResult(Activity activity, String href, int requestCode) {
+        Intent intent = resolveIntent(activity, hrefOf(href));
+        if (intent != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    /**
+     * Goes back to the page of the href: the screens above it close; it opens when not in the
+     * stack.
+     */
+    public static void backTo(Activity activity, String href) {
+        Intent intent = resolveIntent(activity, hrefOf(href));
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            activity.startActivity(intent);
+        }
+    }
+
     public static void register(String uriPattern, Class<? extends Activity> activityClass) {
         RouterConfig config = new RouterConfig();
         config.activityClass = activityClass;

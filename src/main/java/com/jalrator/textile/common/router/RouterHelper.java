@@ -45,6 +45,15 @@ public class RouterHelper {
         }
     }
 
+    /**
+     * A page link from an H5 page as a router uri: old page names rewritten (applyFilters), a bare
+     * key made an apphref.
+     */
+    public static String normalizeLink(String link) {
+        String uri = applyFilters(link);
+        return uri.contains("://") ? uri : Router.hrefOf(uri);
+    }
+
     public static String applyFilters(String uri) {
         if (StringUtil.isEmpty(uri)) {
             return "";

@@ -112,7 +112,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
 	private void showBackCamera() {
 		useFrontCamera = false;
 		currentCameraFragment = getBackCameraFragment();
-		getFragmentManager().m().p(R.id.v_camera, currentCameraFragment).h();
+		getFragmentManager().beginTransaction().replace(R.id.v_camera, currentCameraFragment).commit();
 
 	}
 
@@ -154,7 +154,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
 			useFrontCamera = false;
 			currentCameraFragment = getBackCameraFragment();
 		}
-		getFragmentManager().m().p(R.id.v_camera, currentCameraFragment).h();
+		getFragmentManager().beginTransaction().replace(R.id.v_camera, currentCameraFragment).commit();
 
 	}
 
@@ -313,7 +313,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
 			
 			// The shutter stays disabled until onPictureTaken or the failure path re-enables it,
 			// which blocks repeated captures.
-			LoadingDialog.show(getActivity(), R.string.save_local_ing);
+			LoadingDialog.show(getActivity(), getString(R.string.save_local_ing));
 			ibShooting.setEnabled(false);
 			try {
 				currentCameraFragment.takePicture();
