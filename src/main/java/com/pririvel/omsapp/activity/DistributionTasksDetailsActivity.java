@@ -235,7 +235,7 @@ public class DistributionTasksDetailsActivity extends TitleBarActivity {
                                     // destination.
                                     ArrayList<SiteByMainTaskIdModel.DetailsBean> details = taskModel
                                             .getDetails();
-                                    adapter.setData(details);
+                                    adapter.setDataAndNotify(details);
                                 }
                             }
                         });

@@ -215,7 +215,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                             CompanyByLogisticsNoModel companyByLogisticsNoModel = entity.getData();
 
                             matchedCompany = "";
-                            if (!ToolUtils.isNullOrEmpty(companyByLogisticsNoModel + "")) {
+                            if (!ToolUtils.isEmpty(companyByLogisticsNoModel + "")) {
                                 // Only a name present in companyNames is accepted. Otherwise
                                 // matchedCompany stays empty and submit falls back to the selected
                                 // company.
@@ -278,7 +278,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
 
                         LogisticsCompanyModel logisticsCompanyModel = entity.getData();
 
-                        if (!ToolUtils.isNullOrEmpty(logisticsCompanyModel + "")) {
+                        if (!ToolUtils.isEmpty(logisticsCompanyModel + "")) {
                             String param = logisticsCompanyModel.getParam();
                             if (StringUtil.isNotEmpty(param)) {
                                 ArrayList<String> expressList = new ArrayList<>();

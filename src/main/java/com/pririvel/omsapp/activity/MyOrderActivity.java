@@ -158,7 +158,7 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
+    protected void onSaveState(Bundle savedInstanceState) {
 
     }
 

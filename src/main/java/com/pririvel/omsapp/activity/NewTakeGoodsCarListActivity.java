@@ -147,9 +147,8 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
                     });
                     filterDialog = ZAlertBottomDialog.create(this)
                             .setTitle("筛选")
-                            .setCustomView(adminUnmannedCarListScreenView)
-                            .hideBottomButtons()
-                            .build();
+                            .addContentView(adminUnmannedCarListScreenView)
+                            .hideButtons();
                 }
                 if (filterDialog != null) {
                     filterDialog.show();
@@ -165,12 +164,12 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onSaveState(Bundle savedInstanceState) {
 
     }
 
@@ -262,8 +261,8 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
                             title = title + "\n(" + unmannedCarNewModel.getPhone() + ")";
                         }
                         if (!unmannedCarNewModel.isSuccess()) {
-                            ZWarnDialog.create(NewTakeGoodsCarListActivity.this).setTitle("注意").setMessage(title)
-                                    .setConfirmListener(new View.OnClickListener() {
+                            ZWarnDialog.create(NewTakeGoodsCarListActivity.this).setDialogTitle("注意").setContent(title)
+                                    .setCopyListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             if (StringUtil.isNotEmpty(unmannedCarNewModel.getPhone())) {
@@ -273,7 +272,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
                                         }
                                     }).show();
                         } else {
-                            ZAlertDialog.create(NewTakeGoodsCarListActivity.this).setTitle("提示").setMessage(unmannedCarNewModel.getMsg()).setConfirmListener(new View.OnClickListener() {
+                            ZAlertDialog.create(NewTakeGoodsCarListActivity.this).setTitle("提示").addMessage(unmannedCarNewModel.getMsg()).setOkListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // carList is null for NH_ADMIN, since setupTabs never ran on
@@ -310,8 +309,8 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
                         if (callCarNoticeModel != null) {
                             CallCarMapView callCarView = new CallCarMapView(NewTakeGoodsCarListActivity.this);
                             callCarView.setData(callCarNoticeModel);
-                            ZAlertDialog.create(NewTakeGoodsCarListActivity.this).setCustomView(callCarView)
-                                    .setConfirmListener(new View.OnClickListener() {
+                            ZAlertDialog.create(NewTakeGoodsCarListActivity.this).addContentView(callCarView)
+                                    .setOkListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             loadUnmannedCarNotice();
@@ -469,7 +468,7 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void onParseIntent(Intent intent) {
 
     }
 

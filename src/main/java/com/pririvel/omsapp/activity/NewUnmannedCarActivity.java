@@ -175,8 +175,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void setupStatusBar() {
+        super.setupStatusBar();
         StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
     }
 

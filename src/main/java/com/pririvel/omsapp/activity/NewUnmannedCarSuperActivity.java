@@ -109,7 +109,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         switchView.setOnClickListener(this);
         myOrderView.setOnClickListener(this);
         // This entry lives in the activity layout itself, unlike tv_my_order in the footer.
-        myOrderNormalCallCarView = this.findViewById(R.id.tv_my_order_normal_call_car);
+        myOrderNormalCallCarView = (TextView) this.findViewById(R.id.tv_my_order_normal_call_car);
         myOrderNormalCallCarView.setOnClickListener(this);
         OpmSdkCompat.init2(this);
         loadRemoteControlPermission();
@@ -244,7 +244,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                 controlModels.add(buildSncNhyFcControlModel(roleList));
             }
         }
-        adapter.setData(controlModels);
+        adapter.setDataAndNotify(controlModels);
     }
 
     /**

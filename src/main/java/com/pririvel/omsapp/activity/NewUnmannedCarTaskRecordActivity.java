@@ -54,7 +54,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
      * or an empty date, means "no filter" and is left out.
      */
     private void loadStatistics() {
-        Map<String, Object> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("carId", carId);
         if (destSiteId != 0) {
             params.put("destSiteId", destSiteId);
@@ -190,7 +190,7 @@ public class NewUnmannedCarTaskRecordActivity extends TitleBarActivity {
                             loadStatistics();
                         }
                     });
-                    screenDialog = ZAlertBottomDialog.create(this).setTitle("筛选").setCustomView(screenView).setDefaultStyle().build();
+                    screenDialog = ZAlertBottomDialog.create(this).setTitle("筛选").addContentView(screenView).hideButtons().showCloseIcon();
                 }
                 if (null != screenDialog) {
                     screenDialog.show();

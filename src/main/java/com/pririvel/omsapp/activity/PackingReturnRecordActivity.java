@@ -51,7 +51,7 @@ public class PackingReturnRecordActivity extends TitleBarActivity {
      * are left out rather than sent.
      */
     private void loadTaskStatistics(){
-        Map<String,Object> params = new ArrayMap<>();
+        ArrayMap<String,Object> params = new ArrayMap<>();
         // Dates are day strings widened to whole days, so a start and end of the same day X
         // becomes "X 00:00:00" to "X 23:59:59" and covers that full day.
         if (StringUtil.isNotEmpty(takeGoodsCarList.startDate))params.put("startTime", takeGoodsCarList.startDate + " 00:00:00");

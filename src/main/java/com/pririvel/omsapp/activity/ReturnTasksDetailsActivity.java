@@ -212,7 +212,7 @@ public class ReturnTasksDetailsActivity extends TitleBarActivity {
                                 // clearing it.
                                 if (siteByMainTask != null) {
                                     Log.e("responseData", new Gson().toJson(siteByMainTask));
-                                    adapter.setData(siteByMainTask.getEventRecords());
+                                    adapter.setDataAndNotify(siteByMainTask.getEventRecords());
                                 }
                             }
                         });

@@ -7,12 +7,24 @@ import java.math.BigDecimal;
 public class UnmannedCarNewModel implements BaseModel {
 
     private String                businessCode;
+    private CarInfoModel       carInfo;
     private DeportCarBatteryVO deportCarBatteryVO;
     private String             msg;
     private String             phone;
 
     public String getBusinessCode() {
         return businessCode;
+    }
+
+    /**
+     * The scanned car, when the scan found one.
+     */
+    public CarInfoModel getCarInfo() {
+        return carInfo;
+    }
+
+    public void setCarInfo(CarInfoModel carInfo) {
+        this.carInfo = carInfo;
     }
 
     /**

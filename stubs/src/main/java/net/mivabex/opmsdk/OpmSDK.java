@@ -1,5 +1,6 @@
 // Stand-in for the unmanned-car SDK's OpmSDK (net.mivabex.opmsdk, not served by Maven Central): a
-// plain stand-in that prints one line for each token the app hands it.
+// plain stand-in that prints one line for each token the app hands it, and for the start and stop
+// of its location reporting.
 package net.mivabex.opmsdk;
 
 import android.content.Context;
@@ -17,5 +18,13 @@ public class OpmSDK {
 
     public void setToken(String token, int userId) {
         System.out.println("OpmSDK setToken userId=" + userId + " token=" + token);
+    }
+
+    public void startLocation() {
+        System.out.println("OpmSDK startLocation");
+    }
+
+    public void stopLocation() {
+        System.out.println("OpmSDK stopLocation");
     }
 }

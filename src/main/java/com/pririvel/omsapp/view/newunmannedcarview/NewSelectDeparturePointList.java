@@ -57,7 +57,7 @@ public class NewSelectDeparturePointList extends PTRListDataView<StartSitePageMo
                         // Single selection: every row is reset and only rows with the tapped site
                         // id stay selected. This path changes state only and never notifies
                         // callBack.
-                        for (StartSitePageModel.RecordsBean bean : dataList) {
+                        for (StartSitePageModel.RecordsBean bean : getDataList()) {
                             if (bean.getSiteId() == record.getSiteId()) {
                                 bean.setSelected(true);
                             } else {
@@ -74,7 +74,7 @@ public class NewSelectDeparturePointList extends PTRListDataView<StartSitePageMo
                         // The CheckBox has already toggled itself. The rebind after
                         // notifyDataSetChanged sets it from isSelected, so tapping a checked box
                         // leaves it checked.
-                        for (StartSitePageModel.RecordsBean bean : dataList) {
+                        for (StartSitePageModel.RecordsBean bean : getDataList()) {
                             if (bean.getSiteId() == record.getSiteId()) {
                                 bean.setSelected(true);
                             } else {
@@ -167,7 +167,7 @@ public class NewSelectDeparturePointList extends PTRListDataView<StartSitePageMo
     @Override
     public ArrayList<StartSitePageModel.RecordsBean> getData() {
         // Assumes the base list stores its rows in an ArrayList.
-        return (ArrayList<StartSitePageModel.RecordsBean>) dataList;
+        return (ArrayList<StartSitePageModel.RecordsBean>) adapter.getDataList();
     }
 
     public NewSelectDeparturePointList(Context context, AttributeSet attrs) {

@@ -60,7 +60,7 @@ public class NewSelectDeparturePointView extends LinearLayout {
 
         // Loading starts here, before any caller can set the keyword, user type or selected id on
         // the list.
-        selectDeparturePointList.startLoading();
+        selectDeparturePointList.loadData();
         etSelectAddress.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -447,7 +447,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("scanCode", inputCode);
         ZData.createMiner(UnmannedCarMiners.class)
-                .getActualCarInfo(arrayMap, new DataMiner.DataMinerObserver() {
+                .checkCarStatusV2(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         TaskUtil.runOnUiThread(new Runnable() {
@@ -547,7 +547,7 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
     }
 
     private void showStartLoading() {
-        LoadingDialog.show(getContext(),
+        LoadingDialog.showCancelable(getContext(),
                 "正在启动车辆，预计60秒左右"
                 , true);
         // The 60 000 ms delay (60 × 1000) matches the "about 60 seconds" text in the loading

@@ -73,7 +73,7 @@ public class ReturnGoodsSelectDestinationSecondView extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         ReturnGoodsSelectDestinationSecondView.this.getContext().startActivity(
-                                PreviewImageActivity.newIntent(ReturnGoodsSelectDestinationSecondView.this.getContext(), imageUrl));
+                                PreviewImageActivity.createIntent(ReturnGoodsSelectDestinationSecondView.this.getContext(), imageUrl));
                     }
                 });
             }

@@ -14,14 +14,14 @@ import com.pririvel.omsapp.R;
 
 /**
  * Dialog body for confirming a departure. The cage-frame, name and select-user text views are
- * public for the caller to fill. The icon and title are package-private and set nowhere in this
- * class.
+ * public for the caller to fill, as is the title. The icon is package-private and set nowhere in
+ * this class.
  */
 public class DepartCarConfirmDialogView extends LinearLayout {
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
     @BindView(R.id.tv_title)
-    TextView  tvTitle;
+    public TextView  tvTitle;
     @BindView(R.id.tv_cageframe)
     public TextView  tvCageframe;
     @BindView(R.id.tv_name)

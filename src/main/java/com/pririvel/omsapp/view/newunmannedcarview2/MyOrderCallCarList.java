@@ -200,7 +200,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                           .setOnClickListener(new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                  getDepartCarUtil().pause(bean.getId());
+                                  getDepartCarUtil().completeOrder(bean.getId());
                               }
                           });
                   // This toggles selection. The label set above reads "取消自选" when isCanSelect is
@@ -210,9 +210,9 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                       @Override
                       public void onClick(View v) {
                           if(!bean.isCanSelect()){
-                              getDepartCarUtil().selectReturn(bean);
+                              getDepartCarUtil().showSelfSelectDialog(bean);
                           }else {
-                              getDepartCarUtil().cancelSelect(bean);
+                              getDepartCarUtil().showCancelSelfSelectDialog(bean);
                           }
                       }
                   });
@@ -279,16 +279,16 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
                           .setOnClickListener(new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                  getDepartCarUtil().pause(bean.getId());
+                                  getDepartCarUtil().completeOrder(bean.getId());
                               }
                           });
                   tvSelectReturn.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View v) {
                           if(!bean.isCanSelect()){
-                              getDepartCarUtil().selectReturn(bean);
+                              getDepartCarUtil().showSelfSelectDialog(bean);
                           }else {
-                              getDepartCarUtil().cancelSelect(bean);
+                              getDepartCarUtil().showCancelSelfSelectDialog(bean);
                           }
                       }
                   });

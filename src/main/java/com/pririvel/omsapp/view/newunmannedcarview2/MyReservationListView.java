@@ -485,7 +485,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
 
         DialogView view = ZAlertDialog.create(getContext())
                 .setTitle("提示")
-                .setContentView(contentView)
+                .addContentView(contentView)
                 .setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -496,12 +496,12 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
                         }
                     }
                 });
-        TextView tv_cancel = (TextView) view.getDialogView().findViewById(R.id.tv_cancel);
+        TextView tv_cancel = (TextView) view.getContentView().findViewById(R.id.tv_cancel);
         tv_cancel.setText("重试");
         tv_cancel.setTextColor(getContext().getResources().getColor(R.color.color_ff4d4d));
         // The cancel button is enabled here so the retry action can always be tapped.
         tv_cancel.setEnabled(true);
-        TextView tv_ok = (TextView) view.getDialogView().findViewById(R.id.tv_ok);
+        TextView tv_ok = (TextView) view.getContentView().findViewById(R.id.tv_ok);
         tv_ok.setText("完成");
         tv_ok.setTextColor(getContext().getResources().getColor(R.color.color_4a94fd));
         view.show();
@@ -517,14 +517,14 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
 
         DialogView view = ZAlertDialog.create(getContext())
                 .setTitle("提示")
-                .setContentView(contentView)
-                .setConfirmListener(new View.OnClickListener() {
+                .addContentView(contentView)
+                .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancelReservation(orderId);
                     }
                 });
-        TextView tv_ok = (TextView) view.getDialogView().findViewById(R.id.tv_ok);
+        TextView tv_ok = (TextView) view.getContentView().findViewById(R.id.tv_ok);
         tv_ok.setText("确定");
         tv_ok.setTextColor(getResources().getColor(R.color.color_4a94fd));
 

@@ -65,17 +65,17 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
         });
         LayoutInflater.from(getContext()).inflate(R.layout.view_unmanned_car_scan_code_new, this);
         ButterKnife.bind(this);
-        ReceivedCodeUtil.reset();
+        ReceivedCodeUtil.reserved();
         // This must come after ButterKnife.bind, because etCode stays null until the binding runs.
         etCode.setOnEditorActionListener(editorActionListener);
         etCode.requestFocus();
-        ScannerHelper.register(getContext(), new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String barcode) {
                 reportCode(barcode);
                 // Devices whose model contains "5501" get an explicit beep after a scan
                 if (Build.MODEL.contains("5501")) {
-                    ScanBeepManager.beep();
+                    ScanBeepManager.playScanBeep();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
     public void onViewClicked() {
         // The hosting context must be a BaseActivity or this cast throws a ClassCastException.
         // Request code 100 is checked again in the result listener below.
-        ActivityFunction.startScanForResult((BaseActivity) getContext(), 100, new BaseActivity.OnActivityResultListener() {
+        ActivityFunction.requestCameraScan((BaseActivity) getContext(), 100, new BaseActivity.OnActivityResultListener() {
             @Override
             public void deliverResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                 if (resultCode == Activity.RESULT_OK && requestCode == 100) {

@@ -288,7 +288,7 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                     if (ListUtil.isNotEmptyList(obtainPathResult)) {
                         for (String srcPath : obtainPathResult) {
                             // Images that fail to compress are dropped without notice.
-                            String destPath = ImageUtil.compress(getContext(), srcPath, null);
+                            String destPath = ImageUtil.compressImage(getContext(), srcPath, null);
                             if (destPath != null) {
                                 compressedPaths.add(destPath);
                             }
@@ -298,7 +298,7 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                     // only its first entry is taken.
                     if (compressedPaths.isEmpty() && ListUtil.isNotEmptyList(obtainUriResult)) {
                         Uri uri = obtainUriResult.get(0);
-                        String destinationPath = ImageUtil.compress(getContext(), null, uri);
+                        String destinationPath = ImageUtil.compressImage(getContext(), null, uri);
                         if (destinationPath != null) {
                             compressedPaths.add(destinationPath);
                         }

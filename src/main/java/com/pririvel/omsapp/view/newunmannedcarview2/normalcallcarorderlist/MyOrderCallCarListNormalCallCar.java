@@ -26,6 +26,8 @@ import com.pririvel.omsapp.model.ObtainXsqAuthModelNormalCallCar;
 import com.pririvel.omsapp.model.SelectPageByUserModelNormalCallCar;
 import com.pririvel.omsapp.service.TakeGoodsCarNewMiners2NormalCallCar;
 import com.pririvel.omsapp.util.CallVehicleUseConfirmHelper;
+import com.pririvel.omsapp.view.newunmannedcarview2.DepartCarConfirmDialogView;
+import com.pririvel.omsapp.view.newunmannedcarview2.NewUnmannedCarScanCodeView;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.ui.data.PTRListDataView;
@@ -591,7 +593,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
                 });
             }
         });
-        miner.setShowLoading(false).showLoadingDialog(getContext(), "正在取消...").execute();
+        miner.setShowLoading(false).showLoading(getContext(), "正在取消...").execute();
     }
 
     /**
@@ -925,7 +927,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
                 }
             });
         } else {
-            final DepartCarConfirmDialogViewNormalCallCar contentView = new DepartCarConfirmDialogViewNormalCallCar(getContext());
+            final DepartCarConfirmDialogView contentView = new DepartCarConfirmDialogView(getContext());
             contentView.tvCageframe.setVisibility(View.GONE);
             contentView.tvName.setText(deliveryUserName);
             contentView.tvTitle.setText(isHubSite ? "该车只能送枢纽仓，请确认货物是否无误" : "请确认笼筐货物是否属于送货用户，避免发错货");
@@ -1137,9 +1139,9 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * blank code is rejected before any request is sent.
      */
     public void scanToOpenGate(int orderId) {
-        NewUnmannedCarScanCodeViewNormalCallCar view = new NewUnmannedCarScanCodeViewNormalCallCar(getContext());
+        NewUnmannedCarScanCodeView view = new NewUnmannedCarScanCodeView(getContext());
         view.etCode.setHint("扫描无人车编号");
-        view.setStatisticsListener(new NewUnmannedCarScanCodeViewNormalCallCar.StatisticsListener() {
+        view.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
             public void onCodeScanned(String code) {
                 if (StringUtil.isBlank(code)) {
@@ -1169,7 +1171,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         /**
          * Called from parseData whenever a page 1 response is parsed, that is, after each refresh.
          */
-        void onFirstPageLoaded();
+        void onStatisticsChanged();
     }
 
     private StatisticsListener statisticsListener;
@@ -1202,9 +1204,9 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     protected ArrayList<SelectPageByUserModelNormalCallCar.RecordsBean> parseData(DataMiner miner) {
         TakeGoodsCarNewMiners2NormalCallCar.SelectPageByUserEntity ent = (TakeGoodsCarNewMiners2NormalCallCar.SelectPageByUserEntity) miner.getResponse();
         ArrayList<SelectPageByUserModelNormalCallCar.RecordsBean> list = ent.getData().getRecords();
-        // pageNo is 1 only after a refresh, so a load-more page never triggers onFirstPageLoaded.
+        // pageNo is 1 only after a refresh, so a load-more page never triggers onStatisticsChanged.
         if (statisticsListener != null && pageNo == 1) {
-            statisticsListener.onFirstPageLoaded();
+            statisticsListener.onStatisticsChanged();
         }
         return list;
     }

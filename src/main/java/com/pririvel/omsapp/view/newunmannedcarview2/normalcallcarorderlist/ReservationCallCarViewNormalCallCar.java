@@ -426,7 +426,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
         timePickerDialog = new CallCarTimePickerCustomDialogNormalCallCar(startForReserveTime,endForReserveTime);
         timePickerDialog.setOnTimeSelectFinishListener(new OnTimeSelectFinishListenerNormalCallCar() {
             @Override
-            public void onTimeSelectFinish(boolean isEnd, long time) {
+            public void onTimeSelect(boolean isEnd, long time) {
                 // The stored time always ends in ":00", giving "yyyy-MM-dd HH:mm:00". The label
                 // shows only month, day, hour and minute.
                 reservationTime = DateTimeUtils.formatMillis(time, "yyyy-MM-dd HH:mm") + ":00";

@@ -185,7 +185,7 @@ public class MyOrderDepartCarUtil extends IUtil {
         }
         final CloseBoxDepartCarConfirmView confirmView = new CloseBoxDepartCarConfirmView(context);
         // 优先显示接口返回的车辆编号，为空时用扫码内容
-        confirmView.setData(StringUtil.isNotBlank(data.getVehicleNo()) ? data.getVehicleNo() : carCode,
+        confirmView.setVehicleInfo(StringUtil.isNotBlank(data.getVehicleNo()) ? data.getVehicleNo() : carCode,
                 data.getReturnReservation());
         final ZAlertDialog alertDialog = ZAlertDialog.create(context)
                 .setTitle("关笼并发车")
@@ -211,7 +211,7 @@ public class MyOrderDepartCarUtil extends IUtil {
         alertDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!confirmView.isChecked()) {
+                if (!confirmView.isConfirmed()) {
                     return;
                 }
                 alertDialog.dismiss();

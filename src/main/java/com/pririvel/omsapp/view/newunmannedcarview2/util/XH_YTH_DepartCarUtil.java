@@ -129,7 +129,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                         LoadingDialog.dismiss();
                         // The loading dialog and the failure handling run on every error, whether
                         // or not the conflict helper then retries.
-                        onDepartCarFailed(str);
+                        clearDepartCarTime(str);
                     }
                 });
                 // Retries the request once the user has confirmed the vehicle use
@@ -187,7 +187,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
-                        onDepartCarFailed(str);
+                        clearDepartCarTime(str);
                     }
                 });
                 // Retries the request once the user has confirmed the vehicle use
