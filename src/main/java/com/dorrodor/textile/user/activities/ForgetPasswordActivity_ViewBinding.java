@@ -47,7 +47,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder{
         target.tvWornPhone = Utils.findRequiredViewAsType(source, R.id.tv_worn_phone, "field 'tvWornPhone'", TextView.class);
         target.etRegisterCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegisterCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.SendCodeView, "field 'SendCodeView' and method 'onViewClicked'");
-        com.dorrodor.textile.user.view.SendCodeView = Utils.castView(view, R.id.SendCodeView, "field 'SendCodeView'", SendCodeView.class);
+        target.SendCodeView = Utils.castView(view, R.id.SendCodeView, "field 'SendCodeView'", SendCodeView.class);
         sendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {target.onViewClicked(clickedView); }
@@ -101,7 +101,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder{
         target.tvPhone = null;
         target.tvWornPhone = null;
         target.etRegisterCode = null;
-        com.dorrodor.textile.user.view.SendCodeView = null;
+        target.SendCodeView = null;
         target.tvWornRegisterCode = null;
         target.etPassword = null;
         target.showPassword = null;

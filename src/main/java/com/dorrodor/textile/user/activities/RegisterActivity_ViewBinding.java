@@ -71,7 +71,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.tvWornPhone = Utils.findRequiredViewAsType(source, R.id.tv_worn_phone, "field 'tvWornPhone'", TextView.class);
         target.etRegisterCode = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'etRegisterCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.SendCodeView, "field 'SendCodeView' and method 'onViewClicked'");
-        com.dorrodor.textile.user.view.SendCodeView = Utils.castView(view, R.id.SendCodeView, "field 'SendCodeView'", SendCodeView.class);
+        target.SendCodeView = Utils.castView(view, R.id.SendCodeView, "field 'SendCodeView'", SendCodeView.class);
         viewSendCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etPhone = null;
         target.tvWornPhone = null;
         target.etRegisterCode = null;
-        com.dorrodor.textile.user.view.SendCodeView = null;
+        target.SendCodeView = null;
         target.tvWornRegisterCode = null;
         target.tvGoLogin = null;
         target.tvSure = null;

@@ -67,10 +67,10 @@ public class JSActionInterface implements IJSInterface {
             public void run() {
                 ZAlertDialog dialog = ZAlertDialog
                         .create(activity)
-                        .setTitle(title).setMessage(msg);
+                        .setTitle(title).addMessage(msg);
                 if (StringUtil.isNotEmpty(btn1)) {
-                    dialog.setNegativeText(btn1);
-                    dialog.setNegativeListener(new View.OnClickListener() {
+                    dialog.setCancelText(btn1);
+                    dialog.setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             H5Helper.callJsFunction(webView, "onAlertClick", callback + "','0");
@@ -78,15 +78,15 @@ public class JSActionInterface implements IJSInterface {
                     });
                 }
                 if (StringUtil.isNotEmpty(btn2)) {
-                    dialog.setPositiveText(btn2);
-                    dialog.setPositiveListener(new View.OnClickListener() {
+                    dialog.setOkText(btn2);
+                    dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             H5Helper.callJsFunction(webView, "onAlertClick", callback + "','1");
                         }
                     });
                 }
-                dialog.showDialog();
+                dialog.show();
             }
         });
     }
@@ -105,7 +105,7 @@ public class JSActionInterface implements IJSInterface {
         if (type.equals("functionGetBrowseImages")) {
             activity.startActivity(PreviewImageActivity.createIntentAtPosition(activity, list, 0));
         } else if (type.equals("functionSaveImages")) {
-            ActivityFunction.saveImages(activity, 0, list);
+            ActivityFunction.downloadImages(activity, 0, list);
         }
     }
 
@@ -155,7 +155,6 @@ public class JSActionInterface implements IJSInterface {
             public void run() {
                 if (bottomView == null) {
                     bottomView = new BottomMenuView(activity);
-                    bottomView.init();
                 }
                 String saveImageText = activity.getResources().getString(R.string.btn_save_image);
                 String scanningText = activity.getResources().getString(R.string.btn_scanning_code);
@@ -170,7 +169,7 @@ public class JSActionInterface implements IJSInterface {
                     @Override
                     public void onItemClick(View view, String itemData, int position) {
                         if (position == 0) {
-                            ActivityFunction.saveImage(activity, imageUrl);
+                            ActivityFunction.downloadImage(activity, imageUrl);
                             bottomView.dismiss();
                         } else if (position == 1) {
                             bottomView.dismiss();
@@ -191,7 +190,7 @@ public class JSActionInterface implements IJSInterface {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        int value = NumberUtil.parseInt(arg, 0);
+        int value = NumberUtil.parseIntOrDefault(arg, 0);
         if (value == 100) {
             Router.backTo(activity, "Home");
         } else if (value == 10) {
