@@ -128,10 +128,9 @@ public class PickUpOuterActivity extends TitleBarActivity {
         if (page == null) {
             // 懒加载，第一次show时才会调用此方法创建页面
             Module module = modules[position];
-            // attach runs before createView. onInit is called once per page; onShow is called on
-            // every attach.
-            module.attach(this);
-            page = module.createView();
+            // initialize builds the module's view once per page.
+            module.initialize(this);
+            page = module.getView();
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -180,7 +179,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
     @Override
     protected void onParseIntent(Intent intent) {
         String tab = intent.getStringExtra("INDEX");
-        NumberUtil.parseInt(tab, selectedTab);
+        NumberUtil.parseIntOrDefault(tab, selectedTab);
     }
 
     @Override
@@ -243,11 +242,11 @@ public class PickUpOuterActivity extends TitleBarActivity {
 
     @Override
     protected void onPause() {
-        // Only modules whose page was created get pause and resume calls; tabs never opened get
-        // none. Modules pause before super.onPause and resume after super.onResume.
+        // Only modules whose page was created get onHide and onShow calls; tabs never opened get
+        // none. Modules hide before super.onPause and show after super.onResume.
         for (int i = 0; i < modules.length; i++) {
-            if (modules[i].isCreated()) {
-                modules[i].onPause();
+            if (modules[i].isInitialized()) {
+                modules[i].onHide();
             }
         }
         super.onPause();
@@ -258,8 +257,8 @@ public class PickUpOuterActivity extends TitleBarActivity {
     protected void onResume() {
         super.onResume();
         for (int i = 0; i < modules.length; i++) {
-            if (modules[i].isCreated()) {
-                modules[i].onResume();
+            if (modules[i].isInitialized()) {
+                modules[i].onShow();
             }
         }
 

@@ -123,17 +123,17 @@ public class RecordActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onSaveState(Bundle outState) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void onParseIntent(Intent intent) {
 
     }
 }

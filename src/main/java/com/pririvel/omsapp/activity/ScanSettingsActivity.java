@@ -252,7 +252,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
         // notifyDataSetChanged.
         searchResultAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, foundDeviceNames);
 
-        searchResultList = findViewById(R.id.search_result);
+        searchResultList = (ListViewForScrollView) findViewById(R.id.search_result);
         searchResultList.setAdapter(searchResultAdapter);
         setupSearchResultListener();
 

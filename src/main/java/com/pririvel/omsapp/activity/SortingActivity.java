@@ -260,7 +260,7 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
         }
         // The error toast is turned off because onError shows its own warning dialog and plays the
         // failure sound.
-        ZData.createMiner(OMSMiners.class).getDistributeInfo(params, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).getDistribute(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 // The result views are cleared and hidden so the previous order's details are not

@@ -176,8 +176,8 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
     @Override
     protected ArrayList<PickUpOuterModel.DataBaseX> parseData(DataMiner miner) {
         OMSMiners.PickUpOuterEntity entity = (OMSMiners.PickUpOuterEntity) miner.getResponse();
-        hasMore = entity.hasMore();
         outerModel = entity.getData();
+        hasMore = NumberUtil.parseInt(outerModel.getCurrent()) < NumberUtil.parseInt(outerModel.getPages());
 
         // Only this response's page of records is returned; the base view accumulates pages.
         return outerModel.getRecords();

@@ -181,7 +181,7 @@ public class WeigherDeviceListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        progressBar = findViewById(R.id.progress_bar);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

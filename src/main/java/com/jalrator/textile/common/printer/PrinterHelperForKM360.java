@@ -542,7 +542,7 @@ public class PrinterHelperForKM360 {
                                     });
                         }
                     });
-            alertDialog.build();
+            alertDialog.createDialog();
             alertDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {

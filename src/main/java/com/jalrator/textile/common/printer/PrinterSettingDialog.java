@@ -107,7 +107,7 @@ public class PrinterSettingDialog extends DialogView implements View.OnClickList
         barcodeX.setText(PrinterSetting.barcodeX);
         barcodeY.setText(PrinterSetting.barcodeY);
         barcodeOffset.setText(PrinterSetting.barcodeOffset);
-        codeWidth.setText(PrinterSetting.codeWidth);
+        codeWidth.setText(PrinterSetting.barcodeWidth);
 
         textX.setText(PrinterSetting.textX);
         textY.setText(PrinterSetting.textY);
@@ -160,7 +160,7 @@ public class PrinterSettingDialog extends DialogView implements View.OnClickList
             PrinterSetting.barcodeOffset = barcode_offset_mm;
         }
         if (StringUtil.isNotBlank(code_width_mm)) {
-            PrinterSetting.codeWidth = code_width_mm;
+            PrinterSetting.barcodeWidth = code_width_mm;
         }
 
         String text_x_mm = textX.getText().toString();
@@ -182,19 +182,19 @@ public class PrinterSettingDialog extends DialogView implements View.OnClickList
             if (StringUtil.equalsNullSafe(text_size_mm, "3")) {
                 PrinterSetting.textSize = "3";
                 PrinterSetting.textWidth = "552";
-                PrinterSetting.textHeight = "20";
+                PrinterSetting.textLineHeight = "20";
             } else if (StringUtil.equalsNullSafe(text_size_mm, "4")) {
                 PrinterSetting.textSize = "4";
                 PrinterSetting.textWidth = "552";
-                PrinterSetting.textHeight = "32";
+                PrinterSetting.textLineHeight = "32";
             } else if (StringUtil.equalsNullSafe(text_size_mm, "55")) {
                 PrinterSetting.textSize = "55";
                 PrinterSetting.textWidth = "552";
-                PrinterSetting.textHeight = "16";
+                PrinterSetting.textLineHeight = "16";
             } else if (StringUtil.equalsNullSafe(text_size_mm, "8")) {
                 PrinterSetting.textSize = "8";
                 PrinterSetting.textWidth = "552";
-                PrinterSetting.textHeight = "24";
+                PrinterSetting.textLineHeight = "24";
             }
         }
 

@@ -59,7 +59,6 @@ public class ExecutedView extends LinearLayout implements View.OnClickListener, 
 
     }
 
-    @Override
     public void onRefresh() {
         // Only the list reloads on refresh. This page has no statistics block.
         pickUpView.loadData();
@@ -75,7 +74,7 @@ public class ExecutedView extends LinearLayout implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.but_pickup:
                 // Only the first selected entry is passed on. Any further selections are ignored.
-                selectedUsers = pickUpView.getAdapter().getSelectedItems();
+                selectedUsers = pickUpView.getAdapter().getCheckedItems();
                 // A null or empty selection shows a toast and opens nothing.
                 if (ListUtil.isEmptyList(selectedUsers)) {
                     ToastUtil.showToastAsync(getContext(), "\u8bf7\u9009\u62e9\u9700\u8981\u4ea4\u63a5\u7684\u7528\u6237");
@@ -84,7 +83,7 @@ public class ExecutedView extends LinearLayout implements View.OnClickListener, 
                 getContext().startActivity(PickUpActivity.createIntent(getContext(), selectedUsers.get(0)));
                 break;
             case R.id.but_product:
-                selectedUsers = pickUpView.getAdapter().getSelectedItems();
+                selectedUsers = pickUpView.getAdapter().getCheckedItems();
                 if (ListUtil.isEmptyList(selectedUsers)) {
                     ToastUtil.showToastAsync(getContext(), "\u8bf7\u9009\u62e9\u9700\u8981\u9000\u4ef6\u7684\u7528\u6237");
                     return;

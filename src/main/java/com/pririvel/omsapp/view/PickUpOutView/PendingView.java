@@ -152,7 +152,6 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
 
     }
 
-    @Override
     public void onRefresh() {
         // Refresh reloads both the statistics numbers and the list.
         statisticsNum.loadData();
@@ -170,7 +169,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
             case R.id.but_pickup:
                 // Only the first selected entry is passed on. A null or empty selection shows a
                 // toast instead.
-                selectedUsers = pickUpView.getAdapter().getSelectedItems();
+                selectedUsers = pickUpView.getAdapter().getCheckedItems();
                 if (ListUtil.isEmptyList(selectedUsers)) {
                     ToastUtil.showToastAsync(getContext(), "\u8bf7\u9009\u62e9\u9700\u8981\u4ea4\u63a5\u7684\u7528\u6237");
                     return;
@@ -178,7 +177,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
                 getContext().startActivity(PickUpActivity.createIntent(getContext(), selectedUsers.get(0)));
                 break;
             case R.id.but_product:
-                selectedUsers = pickUpView.getAdapter().getSelectedItems();
+                selectedUsers = pickUpView.getAdapter().getCheckedItems();
                 if (ListUtil.isEmptyList(selectedUsers)) {
                     ToastUtil.showToastAsync(getContext(), "\u8bf7\u9009\u62e9\u9700\u8981\u9000\u4ef6\u7684\u7528\u6237");
                     return;

@@ -173,7 +173,7 @@ public class SortingSelectGoodsView extends LinearLayout{
                     @Override
                     public void onClick(View v) {
                         getContext().startActivity(PreviewImageActivity
-                                .newIntent(getContext(), images, 0, false));
+                                .createIntentWithSave(getContext(), images, 0, false));
                     }
                 });
                 llLayout.setBackgroundResource(item.isSelected() ? R.drawable.shape_rectangle_0000_5_solid_fce9ec : R.drawable.shape_rectangle_0000_5_solid_ffffff);

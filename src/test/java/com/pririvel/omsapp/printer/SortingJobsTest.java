@@ -1,0 +1,136 @@
+package com.pririvel.omsapp.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+
+import com.jalrator.textile.common.db.GDaoManager;
+import com.jalrator.textile.common.model.SortingRecordModel;
+import com.pririvel.omsapp.activity.RecordActivity;
+import com.pririvel.omsapp.activity.SoldOutActivity;
+import com.pririvel.omsapp.activity.SortingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** E1 sorting scan, E2 sorting records, E3 finishing sorted orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SortingJobsTest extends AreaTestBase {
+
+    @Test
+    public void e1ScanShowsWhereToSortSpeaksItAndKeepsARecord() throws Exception {
+        SortingActivity screen = openMenu("sorting", SortingActivity.class);
+        EditText search = (EditText) view(screen, "et_search");
+        waitFor(() -> "请输入唯一码/外部商品标签".equals(String.valueOf(search.getHint())));
+
+        scan("U100");
+        waitForText(screen, "系统订单号：W1001");
+        String shown = shownText(screen);
+        assertTrue(shown, shown.contains("商品唯一码：U100"));
+        assertTrue(shown, shown.contains("店铺订单号：T88"));
+        assertTrue(shown, shown.contains("纯棉T恤白色 L"));
+        assertTrue(shown, shown.contains("编码: G-7"));
+        assertTrue(shown, shown.contains("订单×3"));
+        assertTrue(shown, shown.contains("单\n"));
+        assertTrue(shown, shown.contains("A12\n"));
+        assertEquals("GET /zjf-wms/pick/distribute/v3 params=scanParam=U100 body=",
+                requestLine("GET /zjf-wms/pick/distribute/v3"));
+        assertTrue(requestLine("GET /zjf-wms/wmsorderconfig/getOwnWmsOrderConfig") != null);
+        assertTrue(printed().contains("'A12号位'"));
+
+        List<SortingRecordModel> records = GDaoManager.getInstance().getDaoSession().getSortingRecordModelDao().loadAll();
+        assertEquals(1, records.size());
+        assertEquals("U100", records.get(0).getGoodsUniqueCode());
+        assertEquals("A12", records.get(0).getStockNum());
+
+        tap(screen, "tv_record");
+        Activity record = startNext();
+        assertTrue(record instanceof RecordActivity);
+        waitForText(record, "商品唯一码：U100");
+        assertTrue(shownText(record).contains("货号A12号位"));
+        assertTrue(shownText(record).contains("波次类型：单"));
+    }
+
+    @Test
+    public void e1SeveralCandidatesArePickedAndQueriedAgain() throws Exception {
+        reply("zjf-wms/pick/distribute/v3", "{\"code\":200,\"success\":true,\"data\":{\"needChoose\":true,\"chooseList\":["
+                + "{\"uniqueCode\":\"U100\",\"goodsName\":\"T恤\",\"goodsImage\":\"a.jpg\",\"storeId\":\"S1\",\"scanTypeEnum\":2,\"uuid\":55},"
+                + "{\"uniqueCode\":\"U101\",\"goodsName\":\"裤子\",\"goodsImage\":\"b.jpg\",\"storeId\":\"S1\",\"scanTypeEnum\":3,\"uuid\":56}]}}");
+        SortingActivity screen = openMenu("sorting", SortingActivity.class);
+        typeAndEnter((EditText) view(screen, "et_search"), "T88");
+        waitFor(() -> dialogView("tv_change_show_info") != null);
+
+        tapInDialog("tv_ok");
+        waitFor(() -> requests().stream().filter(l -> l.startsWith("GET /zjf-wms/pick/distribute/v3")).count() == 2);
+        String second = requests().stream().filter(l -> l.startsWith("GET /zjf-wms/pick/distribute/v3")).reduce((a, b) -> b).get();
+        assertTrue(second, second.contains("scanParam=T88"));
+        assertTrue(second, second.contains("omsUuid=55"));
+        assertTrue(second, second.contains("scanType=2"));
+    }
+
+    @Test
+    public void e1BlankScanAndServerRefusalWarn() throws Exception {
+        SortingActivity screen = openMenu("sorting", SortingActivity.class);
+        int sent = requests().size();
+        scan(" ");
+        waitForDialogText("内容不能为空");
+        assertEquals(sent, requests().size());
+
+        reply("zjf-wms/pick/distribute/v3", "{\"code\":500,\"success\":false,\"msg\":\"该唯一码未分配\"}");
+        scan("U404");
+        waitForDialogText("该唯一码未分配");
+        assertFalse(shownText(screen).contains("系统订单号"));
+        assertEquals(0, GDaoManager.getInstance().getDaoSession().getSortingRecordModelDao().count());
+    }
+
+    @Test
+    public void e3CheckedOrdersAreFinished() throws Exception {
+        SortingActivity sorting = openMenu("sorting", SortingActivity.class);
+        tap(sorting, "tv_sold_out");
+        Activity screen = startNext();
+        assertTrue(screen instanceof SoldOutActivity);
+        waitForText(screen, "订单编号：W9");
+        assertTrue(shownText(screen).contains("货号A3号位"));
+
+        tap(screen, "but_sold_out");
+        waitForToast("请选择下架订单");
+        assertEquals(null, requestLine("GET /zjf-wms/pick/orderPickFinish"));
+
+        androidx.recyclerview.widget.RecyclerView list = findList(screen);
+        list.getChildAt(0).findViewById(id("is_check")).performClick();
+        list.getChildAt(1).findViewById(id("is_check")).performClick();
+        tap(screen, "but_sold_out");
+        waitForToast("下架成功");
+        assertEquals("GET /zjf-wms/pick/orderPickFinish params=orderIds=7%2C9 body=",
+                requestLine("GET /zjf-wms/pick/orderPickFinish"));
+    }
+
+    private androidx.recyclerview.widget.RecyclerView findList(Activity screen) {
+        return find(screen.getWindow().getDecorView());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView find(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = find(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}
