@@ -102,6 +102,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         // Views found here belong to the footer layout, not the activity layout. This is why
         // myOrderView is looked up on footerView.
         footerView = LayoutInflater.from(this).inflate(R.layout.view_footer_new_unmanned_car_super, null);
+        adapter.addFooter(footerView);
         switchView = footerView.findViewById(R.id.switchview);
         myOrderView = footerView.findViewById(R.id.tv_my_order);
         RecyclerViewUtil.setupVerticalDivided(rcvContent, 0);
