@@ -268,6 +268,16 @@ public abstract class CarTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** The nearest view of the given class holding a view that shows the text (a card, a list row). */
+    protected View holderOf(Activity activity, String text, Class<?> holder) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue("nothing shows '" + text + "'", view != null);
+        while (!holder.isInstance(view)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
