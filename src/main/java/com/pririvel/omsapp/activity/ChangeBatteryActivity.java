@@ -235,7 +235,7 @@ public class ChangeBatteryActivity extends TitleBarActivity {
         super.onPause();
     }
 
-    @OnClick({R.id.tv_step1_rescan, R.id.tv_step2_rescan, R.id.tv_step3_rescan, R.id.ll_step1_scan, R.id.ll_step2_scan, R.id.ll_step3_scan, R.id.tv_step3_site, R.id.tv_complete_swap, R.id.ll_bottom_charging, R.id.ll_bottom_download_history})
+    @OnClick({R.id.tv_step1_rescan, R.id.tv_step2_rescan, R.id.tv_step3_rescan, R.id.ll_step1_scan, R.id.ll_step2_scan, R.id.ll_step3_scan, R.id.tv_step3_site, R.id.tv_complete_swap, R.id.ll_bottom_charging, R.id.ll_bottom_battery_swap})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_step1_scan:

@@ -232,7 +232,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onCreate  showTab  position:  "+selectedTab);
         // Tab views are created first because showTab updates their selection.
         showTab(selectedTab);
-        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String code) {
                 // Scans are ignored unless tab 1 is selected.
@@ -240,7 +240,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
                     //采购入库
                     ((FSPPutInModule) modules[1]).handleScanCode(code);
                     if (Build.MODEL.contains("5501")) {
-                         ScanBeepManager.beep();
+                         ScanBeepManager.playScanBeep();
                     }
 
                 }

@@ -179,12 +179,12 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String code) {
                 if(Build.MODEL.contains("5501")) {
                     //发出声音
-                    ScanBeepManager.beep();
+                    ScanBeepManager.playScanBeep();
                 }
                 // A scan searches directly; the text in the search box is not changed.
                 searchOrders(code);

@@ -325,7 +325,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
     etSearch.setOnEditorActionListener(editorActionListener);
     // Focus on the search field makes key-triggered submits read its text.
     etSearch.requestFocus();
-    ScannerHelper.register(getContext(), new ScannerHelper.OnCallBack() {
+    ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
       @Override
       public void onScanned(String str) {
         onScanResult(str);

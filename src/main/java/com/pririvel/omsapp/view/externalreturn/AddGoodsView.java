@@ -339,7 +339,7 @@ public class AddGoodsView extends LinearLayout {
                         // both and returns null on failure.
                         selectedImagePath = ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) ? Matisse.obtainPathResult(data).get(0) : null;
                         final Uri contentUri = ListUtil.isNotEmptyList(Matisse.obtainResult(data)) ? Matisse.obtainResult(data).get(0) : null;
-                        final String filePath = ImageUtil.compress(getContext(), selectedImagePath, contentUri);
+                        final String filePath = ImageUtil.compressImage(getContext(), selectedImagePath, contentUri);
                         // On compression failure the loading dialog is dismissed and no upload
                         // starts.
                         if (filePath == null) {

@@ -167,7 +167,7 @@ public class BatteryChargingFragment extends Fragment {
                         return false;
                     }
                 })
-                .setShowLoading(false).setShowErrorToast(false).start();
+                .setShowLoading(false).setShowErrorToast(false).execute();
     }
 
     public static BatteryChargingFragment newInstance() {

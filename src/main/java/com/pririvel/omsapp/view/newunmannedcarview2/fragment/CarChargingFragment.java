@@ -132,7 +132,7 @@ public class CarChargingFragment extends Fragment {
         //监听待上电任务数量
         startupList.setOnMyDataListener(new StartupTakeList.OnDataListener() {
             @Override
-            public void onCountChanged(int count) {
+            public void onTotalNeedPowerOnCount(int count) {
                 memoCount = count;
                 updateMemoLayout();
             }

@@ -1,0 +1,113 @@
+package com.pririvel.omsapp.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.pririvel.omsapp.view.newunmannedcarview2.fragment.BatteryChargingFragment;
+import com.pririvel.omsapp.view.newunmannedcarview2.fragment.VehicleInspectionFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** K2 battery charging (tab 电池充电) and K3 vehicle inspection (tab 车辆巡检) of the charging screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BatteryAndInspectionTest extends ChargingTestBase {
+
+    private Activity screen;
+
+    @Before
+    public void openScreen() throws Exception {
+        replyFile("fsd-core/batteryCharging/list");
+        replyFile("fsd-core/cs/tireInspection/list");
+        reply("fsd-core/cs/tireInspection/pendingCount", ok("{\"pendingVehicleCount\":4}"));
+        reply("fsd-core/chargingRecord/titleList", ok("\"\""));
+        reply("fsd-core/chargingRecord/swapSites/mine", ok("[{\"swapSiteId\":3,\"batterySwapName\":\"星环换电站\"}]"));
+        screen = openKey("BatterySwappingTaskListActivity");
+    }
+
+    @Test
+    public void scanABatteryToChargeThenCompleteIt() throws Exception {
+        reply("fsd-core/batteryCharging/checkPendingTask", ok("{\"hasPendingTask\":true,\"batterySwapSiteId\":3}"));
+        reply("fsd-core/batteryCharging/scan", ok("null"));
+        reply("fsd-core/batteryCharging/complete", ok("null"));
+        reply("fsd-core/batteryCharging/chargingEstimatedCount", ok("{\"count80\":2,\"count90\":1}"));
+        selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "电池充电");
+        assertEquals(View.VISIBLE, byId(screen, "ll_bottom_nav").getVisibility());
+        View battery = fragmentView(screen, BatteryChargingFragment.class);
+        await(() -> texts(battery).contains("BAT-1"));
+
+        tap(byId(battery, "ll_scan_charging"));
+        scanInDialog("BAT-9");
+        assertTrue(awaitRequest("checkPendingTask").contains("batteryNo=BAT-9"));
+        String scan = awaitRequest("/fsd-core/batteryCharging/scan");
+        assertTrue(scan, scan.contains("\"batteryNo\":\"BAT-9\"") && scan.contains("\"siteId\":3"));
+        await(() -> "操作成功|".equals(lastToast()));
+
+        selectTab(battery, "tab_layout", "待完成");
+        await(() -> texts(battery).contains("当前有2块电池充至80%以上，1块电池充至90%以上"));
+        tap(byId(battery, "ll_complete_charging"));
+        scanInDialog("BAT-1");
+        assertTrue(awaitRequest("/fsd-core/batteryCharging/complete").contains("\"batteryNo\":\"BAT-1\""));
+    }
+
+    @Test
+    public void aBatteryWithoutATaskIsChargedAtTheChosenSite() throws Exception {
+        reply("fsd-core/batteryCharging/checkPendingTask", ok("{\"hasPendingTask\":false,\"batterySwapSiteId\":3}"));
+        reply("fsd-core/batteryCharging/scan", ok("null"));
+        selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "电池充电");
+        View battery = fragmentView(screen, BatteryChargingFragment.class);
+        tap(byId(battery, "ll_scan_charging"));
+        scanInDialog("BAT-9");
+
+        // the site of the battery's last task is chosen already
+        await(() -> texts(dialogView()).contains("请选择站点") && texts(dialogView()).contains("星环换电站"));
+        tap(byId(dialogView(), "tv_ok"));
+        String scan = awaitRequest("/fsd-core/batteryCharging/scan");
+        assertTrue(scan, scan.contains("\"siteId\":3"));
+    }
+
+    @Test
+    public void scanAVehicleAndSubmitItsInspection() throws Exception {
+        reply("fsd-core/cs/tireInspection/scan", ok("{\"taskId\":51,\"vehicleCode\":\"WR-007\",\"inspectionSiteName\":\"星环枢纽\"}"));
+        reply("fsd-core/cs/tireInspection/submit", ok("true"));
+        selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
+        View inspection = fragmentView(screen, VehicleInspectionFragment.class);
+        await(() -> texts(inspection).contains("WR-007") && texts(inspection).contains("当前共有4辆车未处理"));
+
+        tap(byId(inspection, "ll_scan_inspection"));
+        scanInDialog("WR-007");
+        assertTrue(awaitRequest("/fsd-core/cs/tireInspection/scan").contains("\"scanCode\":\"WR-007\""));
+        await(() -> texts(dialogView()).contains("确认巡检") && texts(dialogView()).contains("星环枢纽"));
+        View confirm = dialogView();
+        tap(byId(confirm, "tv_ok"));
+        assertEquals("请选择巡检结果|", lastToast());
+
+        ((RadioButton) byId(confirm, "rb_result_normal")).setChecked(true);
+        tap(byId(confirm, "tv_ok"));
+        String submit = awaitRequest("/fsd-core/cs/tireInspection/submit");
+        assertTrue(submit, submit.contains("\"taskId\":51") && submit.contains("\"inspectionResult\":\"FALSE_POSITIVE\""));
+        await(() -> "巡检已完成|".equals(lastToast()));
+    }
+
+    @Test
+    public void aVehicleWithoutAnInspectionIsToldSo() throws Exception {
+        reply("fsd-core/cs/tireInspection/scan", ok("null"));
+        selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
+        tap(byId(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
+        scanInDialog("WR-008");
+        await(() -> "该车当前没有未处理巡检|".equals(lastToast()));
+
+        reply("fsd-core/cs/tireInspection/scan", fail(500, "车辆不存在"));
+        tap(byId(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
+        scanInDialog("XX");
+        await(() -> "车辆不存在|".equals(lastToast()));
+    }
+}

@@ -1,0 +1,113 @@
+package com.pririvel.omsapp.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+/** K1: car charging on tab 0 of the charging screen (menu key BatterySwappingTaskListActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CarChargingTest extends ChargingTestBase {
+
+    private Activity screen;
+
+    @Before
+    public void openScreen() throws Exception {
+        replyFile("fsd-core/chargingRecord/summaryV2");
+        reply("fsd-core/chargingRecord/titleList", ok("\"\""));
+        reply("fsd-core/chargingRecord/swapSites/mine", ok("[{\"swapSiteId\":3,\"batterySwapName\":\"星环换电站\"},{\"swapSiteId\":5,\"batterySwapName\":\"联邦换电站\"}]"));
+        screen = openKey("BatterySwappingTaskListActivity");
+        await(() -> texts(screen.getWindow().getDecorView()).contains("WR-001"));
+    }
+
+    @Test
+    public void scanAVehicleInASwapSiteStartsCharging() throws Exception {
+        reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("true"));
+        reply("fsd-core/chargingRecord/charge/v2", ok("null"));
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("车辆直充") && shown.contains("待充电") && shown.contains("星环换电站"));
+
+        tap(byId(screen, "ll_scan_charging"));
+        scanInDialog("WR-001");
+
+        assertTrue(awaitRequest("inSwapSite").contains("qrCode=WR-001"));
+        String charge = awaitRequest("/fsd-core/chargingRecord/charge/v2");
+        assertTrue(charge, charge.contains("\"scanCode\":\"WR-001\"") && !charge.contains("swapSiteId"));
+        await(() -> "开始补能|".equals(lastToast()));
+    }
+
+    @Test
+    public void aVehicleOutsideASwapSiteIsPoweredOnAtTheChosenSite() throws Exception {
+        reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("false"));
+        reply("fsd-core/chargingRecord/powerOn/v2", ok("null"));
+        selectTab(screen.getWindow().getDecorView(), "tab_layout", "待上电");
+        assertTrue(textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
+
+        tap(byId(screen, "ll_confirm_startup"));
+        scanInDialog("WR-002");
+        await(() -> texts(dialogView()).contains("请选择站点"));
+        View siteDialog = dialogView();
+        tap(byId(siteDialog, "tv_select_battery_site"));
+        await(() -> texts(siteDialog).contains("联邦换电站"));
+        tap(rowWithText((ViewGroup) byId(siteDialog, "recycler_view_pop"), "联邦换电站"));
+        tap(byId(siteDialog, "tv_ok"));
+
+        String powerOn = awaitRequest("/fsd-core/chargingRecord/powerOn/v2");
+        assertTrue(powerOn, powerOn.contains("\"scanCode\":\"WR-002\"") && powerOn.contains("\"swapSiteId\":5"));
+        await(() -> "确认开机|".equals(lastToast()));
+    }
+
+    @Test
+    public void aRefusedChargeIsShownInAFailureDialog() throws Exception {
+        reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("true"));
+        reply("fsd-core/chargingRecord/charge/v2", fail(500, "车辆电量已满"));
+        tap(byId(screen, "ll_scan_charging"));
+        scanInDialog("   ");
+        assertEquals("请输入拿货车编号|", lastToast());
+        scanInDialog("WR-001");
+
+        awaitRequest("/fsd-core/chargingRecord/charge/v2");
+        await(() -> texts(dialogView()).contains("失败提示") && texts(dialogView()).contains("车辆电量已满"));
+    }
+
+    @Test
+    public void theServersChargingHintIsSpoken() throws Exception {
+        reply("fsd-core/chargingRecord/titleList", ok("\"3号车位车辆请充电\""));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream old = System.out;
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            // the hint is polled every 5 s
+            for (int i = 0; i < 6 && !out.toString("UTF-8").contains("3号车位车辆请充电"); i++) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+                await(() -> server.requests().size() > 0);
+                Thread.sleep(300);
+                idle();
+            }
+        } finally {
+            System.setOut(old);
+        }
+        assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("SpeechSynthesizer speak") && out.toString("UTF-8").contains("'3号车位车辆请充电'"));
+    }
+
+    static View rowWithText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return byId(list.getChildAt(i), "rl_layout");
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+}

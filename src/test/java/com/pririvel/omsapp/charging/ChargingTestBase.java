@@ -1,0 +1,62 @@
+package com.pririvel.omsapp.charging;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Dialog helpers for the charging screens: their scan dialogs take the code typed or wedged into et_code. */
+public abstract class ChargingTestBase extends ChargeTestBase {
+
+    protected static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog showing");
+        }
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The view of the screen's fragment of this class (the charging screen keeps all four tabs alive). */
+    protected static View fragmentView(android.app.Activity activity, Class<?> fragmentClass) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no fragment " + fragmentClass.getSimpleName());
+    }
+
+    /** Selects the tab with this title in the TabLayout with this id under root. */
+    protected static void selectTab(View root, String tabLayoutId, String title) {
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) byId(root, tabLayoutId);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Enters a code in the open scan dialog as the scanner's keyboard wedge does (text, then the action key). */
+    protected static void scanInDialog(String code) {
+        EditText etCode = (EditText) byId(dialogView(), "et_code");
+        etCode.setText(code);
+        etCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // KeyUtil waits 500 ms for a second key press before reporting a single one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+}
