@@ -3,7 +3,11 @@ package com.pririvel.omsapp.charging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -15,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** K2 battery charging (tab 电池充电) and K3 vehicle inspection (tab 车辆巡检) of the charging screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +102,34 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         String submit = awaitRequest("/fsd-core/cs/tireInspection/submit");
         assertTrue(submit, submit.contains("\"taskId\":51") && submit.contains("\"inspectionResult\":\"FALSE_POSITIVE\""));
         await(() -> "巡检已完成|".equals(lastToast()));
+    }
+
+    @Test
+    public void photosPickedForAnInspectionAreUploadedAndSent() throws Exception {
+        reply("fsd-core/cs/tireInspection/scan", ok("{\"taskId\":52,\"vehicleCode\":\"WR-007\",\"inspectionSiteName\":\"星环枢纽\"}"));
+        reply("fsd-core/cs/tireInspection/submit", ok("true"));
+        reply("zjf-oms/files/uploadFile", ok("{\"fullPath\":\"tire/52.jpg\"}"));
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
+        tap(byId(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
+        scanInDialog("WR-007");
+        await(() -> texts(dialogView()).contains("确认巡检"));
+        View confirm = dialogView();
+
+        tap(byId(confirm, "tv_photo_button"));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File photo = new File(app.getCacheDir(), "tyre.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3});
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(awaitRequest("/zjf-oms/files/uploadFile").contains("filename=\"tyre.jpg\""));
+        await(() -> textOf(confirm, "tv_photo_button").equals("已上传 1 张照片"));
+
+        ((RadioButton) byId(confirm, "rb_result_repaired")).setChecked(true);
+        tap(byId(confirm, "tv_ok"));
+        String submit = awaitRequest("/fsd-core/cs/tireInspection/submit");
+        assertTrue(submit, submit.contains("\"photoUrls\":[\"http://cdn.example/tire/52.jpg\"]") && submit.contains("REPAIR_REPORTED"));
     }
 
     @Test

@@ -56,6 +56,8 @@ public abstract class ChargeTestBase {
     public void setUpServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = new StubServer(0, folder.getRoot());
+        // Config assigns its own hosts when first loaded; the property keeps the stand-in's
+        System.setProperty("endpoint.host", server.url());
         Endpoint.javaHost = server.url();
         Endpoint.nodeJsHost = server.url();
         ZData.init(app, new DefaultParamsProvider() {
@@ -90,6 +92,7 @@ public abstract class ChargeTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         LoginManager.logout();
         server.stop();
+        System.clearProperty("endpoint.host");
     }
 
     /** Serves json for path (under the stand-in's data folder). */
