@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** G6 stock-check totals, G7 scan check, G8 check history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
 public class StockCheckJobsTest extends StockTestBase {
 
     @Test

@@ -58,6 +58,11 @@ public abstract class StockTestBase {
     @Before
     public void startStandIns() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife turns its clicks back on by a post to the main looper; one a test left
+        // queued is dropped with the looper, which would leave every later click ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Path data = Paths.get(getClass().getClassLoader().getResource("stock").toURI());
         try (Stream<Path> files = Files.walk(data)) {
             for (Path p : (Iterable<Path>) files::iterator) {
@@ -203,6 +208,78 @@ public abstract class StockTestBase {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idle();
+    }
+
+    /** The dialogs showing, the last shown first. */
+    protected List<android.app.Dialog> dialogs() {
+        List<android.app.Dialog> showing = new java.util.ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                showing.add(0, d);
+            }
+        }
+        return showing;
+    }
+
+    protected String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        for (android.app.Dialog d : dialogs()) {
+            collect(d.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
+    protected void waitForDialogText(final String text) throws Exception {
+        try {
+            waitFor(() -> dialogText().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("'" + text + "' not in dialog: " + dialogText());
+        }
+    }
+
+    protected void tapInDialog(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        for (android.app.Dialog d : dialogs()) {
+            View view = d.findViewById(id);
+            if (view != null) {
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view " + idName + " in a dialog");
+    }
+
+    protected void tapTextInDialog(String text) {
+        for (android.app.Dialog d : dialogs()) {
+            View view = findText(d.getWindow().getDecorView(), text);
+            if (view != null) {
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no '" + text + "' in a dialog");
+    }
+
+    protected TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the toasts shown so far (ToastUtil shows each in a view of its own). */

@@ -19,7 +19,7 @@ import java.io.File;
 
 /** G12: a scanned unique code is looked up by supplier first, then by goods code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
 public class UniqueCodeDetailJobTest extends StockTestBase {
 
     @Test

@@ -174,6 +174,11 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
     }
 
     private void updateSummaryText() {
+        // The content view is made on the first list data; totals that come earlier are shown
+        // by onBindData.
+        if (refreshTimeView == null) {
+            return;
+        }
         refreshTimeView.setText("注：汇总数据更新于" + refreshTime);
         if (totalModel != null) {
             totalPriceView.setText("待备货总价：¥" + totalModel.getTotalAmountStr());
