@@ -130,5 +130,12 @@ public class InventoryJobsTest extends StockTestBase {
 
         scan((EditText) view(history, "et_search"), "U700");
         waitForRequest("POST /new-wms/historycountingdetails/app/list params= body={\"code\":\"U700\"");
+
+        tap(history, "ll_layout");
+        int lastYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1;
+        android.widget.NumberPicker year = dialogs().get(0).findViewById(app.getResources().getIdentifier("year", "id", app.getPackageName()));
+        year.setValue(lastYear);
+        tapTextInDialog("确定");
+        waitFor(() -> requests().stream().anyMatch(l -> l.contains("\"today\":\"" + lastYear + "-")));
     }
 }
