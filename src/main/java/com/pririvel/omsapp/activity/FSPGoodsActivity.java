@@ -422,7 +422,7 @@ public class FSPGoodsActivity extends TitleBarActivity {
     private void showAmountDialog() {
         final InputAmountView amountView = new InputAmountView(FSPGoodsActivity.this);
         final ZAlertDialog dialog = ZAlertDialog.create(FSPGoodsActivity.this)
-                .setTitle("").showCancelButton().showOkButton().setOkListener(new View.OnClickListener() {
+                .setTitle("").setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         FSPGoodsListModule module = (FSPGoodsListModule) modules[0];
@@ -435,11 +435,11 @@ public class FSPGoodsActivity extends TitleBarActivity {
             @Override
             public void onAmountConfirm(BigDecimal amount) {
                 ((FSPGoodsListModule) modules[0]).setZeroAmount(amount);
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
         dialog.addContentView(amountView);
-        dialog.showDialog();
+        dialog.show();
         amountView.showKeyboard();
     }
 

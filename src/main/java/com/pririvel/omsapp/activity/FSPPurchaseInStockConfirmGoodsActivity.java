@@ -160,7 +160,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
         if (StringUtil.isNotEmpty(code)) {
             // This list is the view's own backing list, so edits here change what the adapter
             // shows once it is notified.
-            ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.dataList;
+            ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.goodsList;
             if (data != null) {
                 boolean isFind = false;
                 FSPPurchaseInStockOrderDetailesListModel findData = null;
@@ -206,7 +206,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
 
     @SuppressLint("SetTextI18n")
     private void refreshStatistics() {
-        ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.dataList;
+        ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.goodsList;
         int inStoreNum = 0;
         int sumAllStoreNum = 0;
         if (data != null) {
@@ -248,7 +248,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
                 showWarehouseDialog();
                 break;
             case R.id.tv_quote_num:
-                ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.dataList;
+                ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.goodsList;
                 if (data != null) {
                     for (FSPPurchaseInStockOrderDetailesListModel model : data) {
                         if (model == null) {
@@ -289,7 +289,7 @@ public class FSPPurchaseInStockConfirmGoodsActivity extends TitleBarActivity {
         params.put("warehouseId", warehouseId);
         params.put("warehouseName", tvSelectStash.getText().toString().trim());
         params.put("warehouseType", warehouseType);
-        ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.dataList;
+        ArrayList<FSPPurchaseInStockOrderDetailesListModel> data = fspPurchaseInStockConfirmGoodsListView.goodsList;
         if (data != null) {
             for (FSPPurchaseInStockOrderDetailesListModel model : data) {
                 if (model == null) {

@@ -93,7 +93,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
             searchList.add(purchasNo);
         }
         fspPurchaseInStockOrderListView.setPurchaseOrderNoList(searchList);
-        fspPurchaseInStockOrderListView.reloadOrders();
+        fspPurchaseInStockOrderListView.refresh();
     }
 
     /**
@@ -223,7 +223,7 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
             case R.id.btn_in_stock:
                 // The button is only enabled while the list reports a checked order (see the
                 // listener below).
-                fspPurchaseInStockOrderListView.submitInStock();
+                fspPurchaseInStockOrderListView.openConfirmGoods();
                 break;
         }
     }
@@ -322,6 +322,6 @@ public class FSPPurchaseInStockOrderListActivity extends TitleBarActivity implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(RefreshStockOrderListEvent event) {
-        fspPurchaseInStockOrderListView.reloadOrders();
+        fspPurchaseInStockOrderListView.refresh();
     }
 }

@@ -94,9 +94,9 @@ public class FSPPurchaseInStockSettingActivity extends TitleBarActivity implemen
         setTitle("入库设置");
 
         // Views are found before loadSettings because its callback writes to them.
-        saveButton = findViewById(R.id.btn_save);
-        hasPurchaseCheckBox = findViewById(R.id.ctv_has_purchase_in_stock_num);
-        waitPurchaseCheckBox = findViewById(R.id.ctv_wait_purchase_in_stock_num);
+        saveButton = (TextView) findViewById(R.id.btn_save);
+        hasPurchaseCheckBox = (CheckedTextView) findViewById(R.id.ctv_has_purchase_in_stock_num);
+        waitPurchaseCheckBox = (CheckedTextView) findViewById(R.id.ctv_wait_purchase_in_stock_num);
         saveButton.setOnClickListener(this);
         hasPurchaseCheckBox.setOnClickListener(this);
         waitPurchaseCheckBox.setOnClickListener(this);

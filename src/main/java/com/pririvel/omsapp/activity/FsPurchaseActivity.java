@@ -91,7 +91,7 @@ public class FsPurchaseActivity extends BaseActivity {
 
     @Override
     protected void onParseIntent(Intent intent) {
-        NumberUtil.parseInt(intent.getStringExtra("INDEX"), currentTab);
+        currentTab = NumberUtil.parseIntOrDefault(intent.getStringExtra("INDEX"), currentTab);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class FsPurchaseActivity extends BaseActivity {
             }else{
                 DialogView dialog = ZAlertDialog.create(FsPurchaseActivity.this)
                         .setTitle("提示")
-                        .setMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！")
-                        .setConfirmListener(new View.OnClickListener() {
+                        .addMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！")
+                        .setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // 退出扫码页面 扫码为 第二次确认
@@ -172,15 +172,15 @@ public class FsPurchaseActivity extends BaseActivity {
         // it directly.
         switchTab(currentTab);
 
-        ScannerHelper.register(this,new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(this,new ScannerHelper.OnCallBack() {
             @Override
-            public void onScan(String barcode) {
+            public void onScanResult(String barcode) {
                 // Scans are ignored unless the scan tab is showing.
                 if(currentTab == 1) {//当前为扫码页签时处理扫码结果
                     ((FSPPutInModule) modules[1]).handleScanCode(barcode);
                     // The app plays its own beep only when the device model contains "5501".
                     if (Build.MODEL.contains("5501")) {
-                        ScanBeepManager.playBeep();
+                        ScanBeepManager.playScanBeep();
                     }
                 }
             }
@@ -353,8 +353,8 @@ public class FsPurchaseActivity extends BaseActivity {
             }
             DialogView dialog = ZAlertDialog.create(FsPurchaseActivity.this)
                     .setTitle("提示")
-                    .setMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！")
-                    .setConfirmListener(new View.OnClickListener() {
+                    .addMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成拿货数据不准确！请谨慎选择！")
+                    .setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // 切出扫码页面 扫码为 第二次确认

@@ -73,7 +73,7 @@ public class NewCreateOutOfStorageAddGoodsActivity extends TitleBarActivity {
                 // built here.
                 NewCreateOutOfStorageAddGoodsEvent event = new NewCreateOutOfStorageAddGoodsEvent();
                 event.setGoods(goodsList);
-                EventBus.getDefault().j(event);
+                EventBus.getDefault().post(event);
                 // Closes after the first selection, so exactly one item is handed over per visit.
                 finish();
             }

@@ -75,7 +75,7 @@ public class NoPurchaseSelectStoreActivity extends TitleBarActivity {
         });
 
         // The first load runs before any search text is set.
-        noPurchaseSelectStoreListView.startLoad();
+        noPurchaseSelectStoreListView.loadData();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         ImageView icon = (ImageView) tabView.findViewById(R.id.tab_iv);
         TextView title = (TextView) tabView.findViewById(R.id.tab_tv);
 
-        icon.setImageResource(module.getIconRes());
+        icon.setImageResource(module.getSortOrder());
         title.setText(module.getTitle());
 
         // Width 0 with weight 1 splits the nav bar evenly; with two tabs each gets half. The
@@ -132,10 +132,10 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         if (page == null) {
             // 懒加载，第一次show时才会调用此方法创建页面
             Module module = modules[position];
-            // attach runs before createView. onInit is called once per page; onShow is called on
+            // initialize creates the page once. onPageCreate is called once per page; onPageShow is called on
             // every attach.
-            module.attach(this);
-            page = module.createView();
+            module.initialize(this);
+            page = module.getView();
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -181,14 +181,14 @@ public class PurMenuPurchaseActivity extends BaseActivity {
     @Override
     protected void onSaveState(Bundle outState) {
         if (outState != null) {
-            outState.getInt("tab", selectedTab);
+            outState.putInt("tab", selectedTab);
         }
     }
 
     @Override
     protected void onParseIntent(Intent intent) {
         String tab = intent.getStringExtra("INDEX");
-        NumberUtil.parseInt(tab, selectedTab);
+        selectedTab = NumberUtil.parseIntOrDefault(tab, selectedTab);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onCreate  showTab  position:  "+selectedTab);
         // Tab views are created first because showTab updates their selection.
         showTab(selectedTab);
-        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String code) {
                 // Scans are ignored unless tab 1 is selected.
@@ -240,7 +240,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
                     //采购入库
                     ((FSPPutInModule) modules[1]).handleScanCode(code);
                     if (Build.MODEL.contains("5501")) {
-                         ScanBeepManager.beep();
+                         ScanBeepManager.playScanBeep();
                     }
 
                 }
@@ -257,8 +257,8 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         // Only modules whose page was created are destroyed, and they are destroyed before
         // super.onDestroy.
         for (int i = 0; i < modules.length; i++) {
-            if (modules[i].isCreated()) {
-                modules[i].onDestroy();
+            if (modules[i].isInitialized()) {
+                modules[i].onShow();
             }
         }
         super.onDestroy();
@@ -279,8 +279,8 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         // Modules whose page was never created get no pause or resume calls. Modules pause before
         // super.onPause and resume after super.onResume.
         for (int i = 0; i < modules.length; i++) {
-            if (modules[i].isCreated()) {
-                modules[i].onPause();
+            if (modules[i].isInitialized()) {
+                modules[i].onHide();
             }
         }
         super.onPause();
@@ -293,8 +293,8 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onResume");
 
         for (int i = 0; i < modules.length; i++) {
-            if (modules[i].isCreated()) {
-                modules[i].onResume();
+            if (modules[i].isInitialized()) {
+                modules[i].onDestroy2();
             }
         }
 

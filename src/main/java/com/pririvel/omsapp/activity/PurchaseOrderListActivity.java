@@ -120,9 +120,9 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
 
         // The query is set before the first refresh so that load uses it.
         if (sortType == PurchaseOrderListActivity.SEARCH_BY_ORDER_SN) {//根据单号进去
-            purchaseOrderListView.setOrderSnQuery(warehouseId, storeId, orderSn);
+            purchaseOrderListView.setStoreWarehouseKeyword(warehouseId, storeId, orderSn);
         }else {
-            purchaseOrderListView.setStoreQuery(warehouseId,storeId);
+            purchaseOrderListView.setStoreAndWarehouse(warehouseId,storeId);
         }
 
         ivOut.setOnClickListener(this);
@@ -179,12 +179,12 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String code) {
                 if(Build.MODEL.contains("5501")) {
                     //发出声音
-                    ScanBeepManager.beep();
+                    ScanBeepManager.playScanBeep();
                 }
                 // A scan searches directly; the text in the search box is not changed.
                 searchOrders(code);
@@ -199,7 +199,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
      */
     private void searchOrders(String keyword) {
         this.orderSn = keyword;
-        purchaseOrderListView.setOrderSnQuery(warehouseId, storeId,keyword);
+        purchaseOrderListView.setStoreWarehouseKeyword(warehouseId, storeId,keyword);
         purchaseOrderListView.refresh();
     }
 

@@ -95,12 +95,12 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
     String scanHintPrefix = "";
 
     /**
-     * A long key press resubmits the focused field's text. Nothing happens when focus is not on an
+     * A key press resubmits the focused field's text. Nothing happens when focus is not on an
      * EditTextWithDelete.
      */
     private KeyUtil keyHandler = new KeyUtil(new KeyUtil.OnCallBack() {
         @Override
-        public void onLongPress(int keyCode) {
+        public void onSingleClick(int keyCode) {
             EditTextWithDelete cageEdit = findFocusedCageEdit();
             if (cageEdit != null) {
                 handleScanInput(cageEdit.getText().toString());
@@ -109,7 +109,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
     });
 
     TextView.OnEditorActionListener editorActionListener = (v, actionId, event) -> {
-        return keyHandler.handleEditorAction(actionId, event);
+        return keyHandler.onKey(actionId, event);
     };
 
     final RecyclerViewBaseAdapter<PutInOutOfStorageModel, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<PutInOutOfStorageModel, SimpleViewHolder>() {
@@ -341,7 +341,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
 
     private void handleCageScan(String text) {
         if (StringUtil.isBlank(text)) {
-            ScanBeepManager.playSound(ScanBeepManager.SOUND_ERROR);
+            ScanBeepManager.playSound(ScanBeepManager.scanFailureSoundId);
             showWarnDialog("注意", "笼筐编号不能为空");
             return;
         }
@@ -386,7 +386,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
      */
     private void submitOnlyCode(String text, int scanType) {
         if (StringUtil.isBlank(text)) {
-            ScanBeepManager.playSound(ScanBeepManager.SOUND_ERROR);
+            ScanBeepManager.playSound(ScanBeepManager.scanFailureSoundId);
             showWarnDialog("注意", scanHintPrefix + "不能为空");
             return;
         }
@@ -479,7 +479,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                                         bindPending = true;
                                     }
 
-                                    ScanBeepManager.playSound(ScanBeepManager.SOUND_SUCCESS);
+                                    ScanBeepManager.playSound(ScanBeepManager.scanSuccessSoundId);
 
                                     // The spoken broadcast starts 200 ms after the success beep is
                                     // started. An empty broadcast text is skipped.
@@ -568,7 +568,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
                                 if (ListUtil.isEmptyList(models)) {
                                     return;
                                 }
-                                adapter.setDataAndNotify(models);
+                                adapter.setDataAndNotify(new ArrayList<>(models));
                                 zRecyList.setAdapter(adapter);
                                 RecyclerViewUtil.setupVerticalDivided(zRecyList, getResources().getColor(R.color.common_white));
                                 editOnlyCode.requestFocus();
@@ -602,7 +602,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
         tvCageCode.setVisibility(View.VISIBLE);
         btnOutOfStorage.setVisibility(View.VISIBLE);
         editOnlyCode.requestFocus();
-        ScanBeepManager.playSound(ScanBeepManager.SOUND_SUCCESS);
+        ScanBeepManager.playSound(ScanBeepManager.scanSuccessSoundId);
     }
 
     /**
@@ -716,7 +716,7 @@ public class ScanOutOfStorageListActivity extends BaseActivity {
         } else {
             llLayoutView.setVisibility(View.GONE);
         }
-        ReceivedCodeUtil.clear();
+        ReceivedCodeUtil.reserved();
 
         editOnlyCode.setOnEditorActionListener(editorActionListener);
         editCageCode.setOnEditorActionListener(editorActionListener);

@@ -564,7 +564,7 @@ public class StowageActivity extends BaseActivity
 														loadReceiptType = 0;
 													}
 												}
-												EventBus.c().j(new UploadReceiptEvent(url, loadReceiptType));
+												EventBus.getDefault().post(new UploadReceiptEvent(url, loadReceiptType));
 											}
 										}
 									}
@@ -596,7 +596,7 @@ public class StowageActivity extends BaseActivity
 														loadReceiptType = 0;
 													}
 												}
-												EventBus.c().j(new UploadReceiptEvent(url, loadReceiptType));
+												EventBus.getDefault().post(new UploadReceiptEvent(url, loadReceiptType));
 											}
 										}
 									}

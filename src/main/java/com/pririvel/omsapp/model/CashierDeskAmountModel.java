@@ -29,6 +29,44 @@ public class CashierDeskAmountModel implements BaseModel {
     private boolean takeOrReturn;
     private int alipayUseState;
     private String tradeNo;
+    // previewRefundV2: nothing was paid for the goods, so there is nothing to refund
+    private boolean noRefund;
+    // previewRefundV2: the refund is paid out as refundPayment
+    private boolean refundPay;
+    private BigDecimal refundPayment;
+    private String refundPaymentTips;
+
+    public boolean isNoRefund() {
+        return noRefund;
+    }
+
+    public boolean isRefundPay() {
+        return refundPay;
+    }
+
+    public BigDecimal getRefundPayment() {
+        return refundPayment;
+    }
+
+    public String getRefundPaymentTips() {
+        return refundPaymentTips;
+    }
+
+    public void setNoRefund(boolean noRefund) {
+        this.noRefund = noRefund;
+    }
+
+    public void setRefundPay(boolean refundPay) {
+        this.refundPay = refundPay;
+    }
+
+    public void setRefundPayment(BigDecimal refundPayment) {
+        this.refundPayment = refundPayment;
+    }
+
+    public void setRefundPaymentTips(String refundPaymentTips) {
+        this.refundPaymentTips = refundPaymentTips;
+    }
 
     public String getTradeNo() {
         return tradeNo;

@@ -22,7 +22,7 @@ public class FSPHomeModule extends Module {
     public void onDestroy2() {
         super.onDestroy2();
         // Runs only after the base teardown has completed.
-        fsPurchaseHomeView.refresh();
+        fsPurchaseHomeView.onPageShow();
     }
 
     /**
@@ -30,7 +30,7 @@ public class FSPHomeModule extends Module {
      * unset.
      */
     public void refresh() {
-        fsPurchaseHomeView.refresh();
+        fsPurchaseHomeView.onPageShow();
     }
 
     @Override

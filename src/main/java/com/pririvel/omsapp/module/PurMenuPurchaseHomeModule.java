@@ -25,7 +25,7 @@ public class PurMenuPurchaseHomeModule extends Module {
         super.onDestroy2();
         // Refreshes after the base teardown; throws if createView never ran, since
         // purchaseHomeView is not null-checked.
-        purchaseHomeView.refresh();
+        purchaseHomeView.onPageShow();
     }
     @Override
     public int getSortOrder() {

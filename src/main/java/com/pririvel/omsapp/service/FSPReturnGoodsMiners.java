@@ -12,6 +12,7 @@ import com.pririvel.omsapp.model.FSPStorageReturnGoodsModel;
 import com.pririvel.omsapp.model.FSPStoreAuditGoodsModel;
 import com.pririvel.omsapp.model.FSPStoreAuditStoreModel;
 import com.pririvel.omsapp.model.FmcgreturnQrCodeModel;
+import com.pririvel.omsapp.model.CashierDeskAmountModel;
 import com.pririvel.omsapp.model.FspPreviewRefundModel;
 import com.pririvel.omsapp.model.FspRefundModel;
 import com.pririvel.omsapp.model.InventoryGoodsModel;
@@ -204,14 +205,20 @@ public interface FSPReturnGoodsMiners extends MinerFactory {
      * the action: /app/V2/previewBeforeRefund.
      */
     @JavaApi
-    @POST(contentType = "application/json; charset=utf-8", dataType = FspPreviewRefundEntity.class, uri = "/new-wms/fmcgreturn/app/V2/previewBeforeRefund")
+    @POST(contentType = "application/json; charset=utf-8", dataType = PreviewRefundV2Entity.class, uri = "/new-wms/fmcgreturn/app/V2/previewBeforeRefund")
     DataMiner previewRefundV2(@MapParam ArrayMap<String,Object> params, DataMiner.DataMinerObserver observer);
 
     /**
-     * Payload of both previewRefund and previewRefundV2.
+     * Payload of previewRefund.
      */
     class FspPreviewRefundEntity extends BaseDataEntity<FspPreviewRefundModel> {
 
+    }
+
+    /**
+     * Payload of previewRefundV2: the cashier amounts with the refund outcome.
+     */
+    class PreviewRefundV2Entity extends BaseDataEntity<CashierDeskAmountModel> {
     }
 
 

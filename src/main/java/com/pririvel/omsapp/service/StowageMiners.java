@@ -350,7 +350,7 @@ public interface StowageMiners extends MinerFactory {
     /**
      * modelEntity wraps model; both names are used exactly as written.
      */
-    class modelEntity extends BaseDataEntity<model> {
+    class modelEntity extends BaseDataEntity<Object> {
     }
 
 

@@ -45,4 +45,27 @@ public class DateUtil {
                 .build();
         return mTimePickerDialog;
     }
+
+    /**
+     * A month-day-hour-minute picker between minTime and maxTime; a currentTime of zero or less
+     * starts at minTime.
+     */
+    public static TimePickerDialog createTimePickerDialog(AppCompatActivity activity, OnDateSetListener listener,
+                                                          long maxTime, long minTime, long currentTime) {
+        return new TimePickerDialog.Builder()
+                .setCallBack(listener)
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("时间选择器")
+                .setCyclic(false)
+                .setMinMillseconds(minTime)
+                .setMaxMillseconds(maxTime)
+                .setCurrentMillseconds(currentTime <= 0 ? minTime : currentTime)
+                .setThemeColor(activity.getResources().getColor(R.color.main_color))
+                .setType(Type.MONTH_DAY_HOUR_MIN)
+                .setWheelItemTextNormalColor(activity.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(activity.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(14)
+                .build();
+    }
 }

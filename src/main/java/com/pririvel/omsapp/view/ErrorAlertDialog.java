@@ -98,7 +98,7 @@ public class ErrorAlertDialog {
                         public void run() {
                             String result = searchEdit.getText().toString();
                             if (!StringUtils.a(result)) {
-                                EventBus.getDefault().m(new ErrorAlertDialogEvent(result));
+                                EventBus.getDefault().postSticky(new ErrorAlertDialogEvent(result));
                             }
                             // The field is cleared and the dialog closed whether or not an event
                             // was posted.

@@ -135,7 +135,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     public void run() {
                                           submitPrepareGoodsRefresh();
                                         ToastUtil.showToastAsync(getContext(),"状态更改为异常");
-                                        EventBus.c().j(new TakeGoodsEvent());
+                                        EventBus.getDefault().post(new TakeGoodsEvent());
                                     }
                                 });
                             }
@@ -200,7 +200,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                             public void run() {
                                                 submitPrepareGoodsRefresh();
                                                 ScanBeepManager.f(ScanBeepManager.r);
-                                                EventBus.c().j(new TakeGoodsEvent());
+                                                EventBus.getDefault().post(new TakeGoodsEvent());
                                             }
                                         });
                                     }
@@ -301,7 +301,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     public void run() {
                                         submitPrepareGoodsRefresh();
                                         ToastUtil.showToastAsync(getContext(),"下架成功");
-                                        EventBus.c().j(new TakeGoodsEvent());
+                                        EventBus.getDefault().post(new TakeGoodsEvent());
                                     }
                                 });
                             }
@@ -958,7 +958,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
     @Override
     protected DataMiner J(DataMinerObserver dataMinerObserver){
         // A TakeGoodsEvent is posted each time the list request is built, before it is sent.
-        EventBus.c().j(new TakeGoodsEvent());
+        EventBus.getDefault().post(new TakeGoodsEvent());
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("delayFlag", delayFlag);
         params.put("isMatchGoods", isMatchGoods);

@@ -144,7 +144,7 @@ public class ScanSendOutGoodsView extends FrameLayout {
         // only this one posts the finish event.
         if (scannedNos.contains(logisticsNo)) {
             ToastUtil.showToast(getContext(), "该订单已称重");
-            EventBus.c().j(new ScanSendOutGoodsFinishEvent());
+            EventBus.getDefault().post(new ScanSendOutGoodsFinishEvent());
             ScanBeepManager.playSound(ScanBeepManager.sendOutGoodsFailureSoundId);
             return;
         }
@@ -169,7 +169,7 @@ public class ScanSendOutGoodsView extends FrameLayout {
             public void onDataSuccess(DataMiner miner) {
                 // The finish event is posted on every server success, including a null result or a
                 // failed shipment.
-                EventBus.c().j(new ScanSendOutGoodsFinishEvent());
+                EventBus.getDefault().post(new ScanSendOutGoodsFinishEvent());
                 OMSMiners.ScanDeliveryEntity scanDeliveryEntity = (OMSMiners.ScanDeliveryEntity) miner.getResponse();
                 final ScanSendOutGoodsModel result = scanDeliveryEntity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -203,7 +203,7 @@ public class ScanSendOutGoodsView extends FrameLayout {
                         ToastUtil.showToast(ScanSendOutGoodsView.this.getContext(), error.getMessage());
                         // The finish event is also posted on errors, so every request that reaches
                         // the server ends with one.
-                        EventBus.c().j(new ScanSendOutGoodsFinishEvent());
+                        EventBus.getDefault().post(new ScanSendOutGoodsFinishEvent());
                     }
                 });
                 return false;

@@ -1171,7 +1171,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                 sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
                             }
                             ToastUtil.showToastAsync(StockoutListView.this.getContext(), "取消成功");
-                            EventBus.getDefault().j(new TakeGoodsEvent());
+                            EventBus.getDefault().post(new TakeGoodsEvent());
 
                         }
                     });
@@ -1195,7 +1195,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                 sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
                             }
                             ToastUtil.showToastAsync(StockoutListView.this.getContext(), "取消成功");
-                            EventBus.getDefault().j(new TakeGoodsEvent());
+                            EventBus.getDefault().post(new TakeGoodsEvent());
                         }
                     });
                 }
@@ -1219,7 +1219,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
      */
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-        EventBus.getDefault().j(new TakeGoodsEvent());
+        EventBus.getDefault().post(new TakeGoodsEvent());
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("delayFlag", delayFlag);
         params.put("isMatchGoods", isMatchGoods);

@@ -36,6 +36,7 @@ import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 import com.jalrator.android.framework.util.CharSequenceUtil;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.NumberUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.Validator;
@@ -224,7 +225,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                     .setOkListener(new OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (PrinterManager.getInstance().getPrinterType() == 0) {
+                                            if (PrinterManager.getInstance().getMode() == 0) {
                                                 printBarcode(model);
                                             } else {
                                                 printLabel(model);
@@ -233,7 +234,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                                     })
                                     .show();
                         } else {
-                            if (PrinterManager.getInstance().getPrinterType() == 0) {
+                            if (PrinterManager.getInstance().getMode() == 0) {
                                 printBarcode(model);
                             } else {
                                 printLabel(model);
@@ -263,7 +264,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
                             // cannot be parsed returns early and keeps the previous count. An
                             // empty field removes the count for this code.
                             if (!StringUtil.isEmpty(purchaseNumEdit.getText().toString().trim())) {
-                                int newPurchaseNum = StringUtil.parseInt(purchaseNumEdit.getText().toString().trim(), -1);
+                                int newPurchaseNum = NumberUtil.parseIntOrDefault(purchaseNumEdit.getText().toString().trim(), -1);
                                 if (-1 == newPurchaseNum) {
                                     return;
                                 }
@@ -521,7 +522,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         PrintDataModel printData = new PrintDataModel();
         printData.setRenderData(ZJson.toJson(p));
         printData.setTemplateId(1634957293L);
-        PrinterManager.getInstance().print((Activity) getContext(), printData);
+        PrinterManager.getInstance().printData((Activity) getContext(), printData);
     }
 
     /**
@@ -534,7 +535,7 @@ public class WaitCheckListView extends PTRHeaderListDataView<PurchaseTakeDetailM
         printerBeanForPurchase.setGoodsSpce(detail.getGoodsSpce());
         printerBeanForPurchase.setOrderSn(detail.getOrderSn());
         printerBeanForPurchase.setSysGoodsCode(detail.getSysGoodsCode());
-        PrinterManager.printBarcode(getContext(), printerBeanForPurchase);
+        PrinterManager.printPurchaseLabel(getContext(), printerBeanForPurchase);
     }
 
     /**

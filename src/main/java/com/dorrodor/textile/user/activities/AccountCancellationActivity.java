@@ -82,7 +82,7 @@ public class AccountCancellationActivity extends TitleBarActivity {
             // Agreeing only closes this screen and hands a LogoutEvent to EventBus; nothing else
             // happens here.
             finish();
-            EventBus.c().j(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
         }
     }
 }

@@ -41,7 +41,7 @@ public class VersionUpdateServiceConn implements ServiceConnection {
                     progressEvent.fileName = updateService.getFileName();
                 }
 
-                EventBus.c().j(progressEvent);
+                EventBus.getDefault().post(progressEvent);
             }
         });
     }

@@ -65,7 +65,7 @@ public class ZVersionUpdate {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    EventBus.c().j(
+                    EventBus.getDefault().post(
                             new EnterAppEvent());
                     performUpdate(model, 1, forceUpdate);
                 }
@@ -77,7 +77,7 @@ public class ZVersionUpdate {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    EventBus.c().j(
+                    EventBus.getDefault().post(
                             new EnterAppEvent());
                 }
             }, false);
@@ -87,7 +87,7 @@ public class ZVersionUpdate {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        EventBus.c().j(
+                        EventBus.getDefault().post(
                                 new EnterAppEvent());
                     }
                 });
@@ -132,9 +132,9 @@ public class ZVersionUpdate {
                         if (report.areAllPermissionsGranted()) {
                             startDownloadService(url);
                             if (forceUpdate) {
-                                EventBus.c().m(new UpdateVersionEvent(apkUrl));
+                                EventBus.getDefault().postSticky(new UpdateVersionEvent(apkUrl));
 
-                                EventBus.c().j(new EnterAppEvent());
+                                EventBus.getDefault().post(new EnterAppEvent());
                                 ToastUtil.showToastAsync(activity, "已进入后台下载");
                             }
                         }

@@ -97,6 +97,11 @@ public class StringUtil {
                 contains(url, "http://mmecimage.cn");
     }
 
+    /** Whether the url names a GIF file (its name ends with ".gif", any case). */
+    public static boolean isGif(String url) {
+        return url != null && url.toLowerCase().endsWith(".gif");
+    }
+
     public static int length(String s) {
         return s == null ? 0 : s.length();
     }

@@ -26,7 +26,7 @@ public class FSPGoodsListModule extends Modules {
     @Override
     protected View createView(Context context) {
         goodsView = new FSPGoodsView(context);
-        goodsView.bindOrder(orderId, mode,status);
+        goodsView.setStoreParams(orderId, mode,status);
         return goodsView;
     }
 

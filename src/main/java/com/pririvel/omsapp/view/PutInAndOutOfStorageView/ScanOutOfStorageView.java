@@ -97,13 +97,13 @@ public class ScanOutOfStorageView extends LinearLayout implements Page {
             }
             final String ownerShortName = SettingManager.getString("cageOwnerShortName");
             // Defaults to 0 when nothing is stored.
-            final int omsUuid = SettingManager.getInt("cageOmsUuid", 0);
+            final int omsUuid = SettingManager.getIntOrDefault("cageOmsUuid", 0);
             ZAlertDialog zAlertDialog = ZAlertDialog.create(getContext());
             // The dialog can't be cancelled and has no negative button, so the only way out is to
             // continue the outbound flow with the saved owner and uuid.
             zAlertDialog.setCancelable(false);
             zAlertDialog.setCanceledOnTouchOutside(false);
-            zAlertDialog.setTitle("温馨提示").setMessage("有未出库的笼框数据,请继续出库").hideNegativeButton().setPositiveText("确定").setOnPositiveClickListener(new View.OnClickListener() {
+            zAlertDialog.setTitle("温馨提示").addMessage("有未出库的笼框数据,请继续出库").hideCancelButton().setOkText("确定").setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getContext().startActivity(ScanOutOfStorageListActivity.createStartIntent(getContext(),ownerShortName,omsUuid));

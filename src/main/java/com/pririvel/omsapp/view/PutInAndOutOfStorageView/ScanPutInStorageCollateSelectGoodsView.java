@@ -114,7 +114,7 @@ public class ScanPutInStorageCollateSelectGoodsView extends LinearLayout {
                 zImageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ScanPutInStorageCollateSelectGoodsView.this.getContext().startActivity(PreviewImageActivity.createIntent(ScanPutInStorageCollateSelectGoodsView.this.getContext(), imageList, 0, false));
+                        ScanPutInStorageCollateSelectGoodsView.this.getContext().startActivity(PreviewImageActivity.createIntentWithSave(ScanPutInStorageCollateSelectGoodsView.this.getContext(), imageList, 0, false));
                     }
                 });
 

@@ -173,7 +173,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
    */
   private KeyUtil keyUtil = new KeyUtil(new KeyUtil.OnCallBack() {
     @Override
-    public void onKeyAction(int keyCode) {
+    public void onSingleClick(int keyCode) {
       EditTextWithDelete editTextWithDelete = getFocusEditView();
       if (editTextWithDelete != null) {
         String str = editTextWithDelete.getText().toString();
@@ -244,8 +244,8 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
           public void run() {
             // The error text is spoken as well as shown.
             BaiDuAi.getInstance().speakWithSpeed(getContext(), error.getMessage(), "15");
-            ZAlertDialog.create(getContext()).setTitleText("温馨提示").setSingleButton()
-                    .setConfirmText("知道了").setMessageText(error.getMessage()).showDialog();
+            ZAlertDialog.create(getContext()).setTitle("温馨提示").hideCancelButton()
+                    .setOkText("知道了").addMessage(error.getMessage()).show();
           }
         });
         return true;
@@ -264,7 +264,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
               if (data.isNeedChoose()){
                 ScanPutInStorageCollateSelectGoodsView view = new ScanPutInStorageCollateSelectGoodsView(getContext());
                 view.setDataList(data.getChooseList());
-                ZSelectGoodsDialog.create(getContext()).setGoodsView(view).setOnConfirmListener(new View.OnClickListener() {
+                ZSelectGoodsDialog.create(getContext()).addContentView(view).setOkListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                     ScanPutInStorageCollateModel selectData = view.getSelectData();
@@ -272,12 +272,12 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
                       submitSelectedCode(selectData.getUniqueCode(), 1);
                     }
                   }
-                }).showDialog();
+                }).show();
               }else {
                 // Replaces any previous result. The adapter and divider are set again on every
                 // success.
                 adapter.clearData();
-                adapter.insertData(0, data);
+                adapter.addItemAtAndNotify(0, data);
                 zRecyScanPutin.setAdapter(adapter);
                 RecyclerViewUtil.setupVerticalDivided(zRecyScanPutin, getResources().getColor(R.color.common_white));
                 // The user account of the result is spoken aloud.
@@ -304,10 +304,10 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
     if (warnDialog == null) {
       warnDialog = ZWarnDialog.create(getContext());
     }
-    warnDialog.setWarnTitle(title)
-        .setWarnMessage(message);
-    if (!warnDialog.isDialogShowing()) {
-      warnDialog.showDialog();
+    warnDialog.setDialogTitle(title)
+        .setContent(message);
+    if (!warnDialog.isShowing()) {
+      warnDialog.show();
     }
   }
   @Override
@@ -325,17 +325,17 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
     etSearch.setOnEditorActionListener(editorActionListener);
     // Focus on the search field makes key-triggered submits read its text.
     etSearch.requestFocus();
-    ScannerHelper.register(getContext(), new ScannerHelper.OnCallBack() {
+    ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
       @Override
-      public void onScanned(String str) {
-        onScanResult(str);
+      public void onScanResult(String str) {
+        ScanPutInStorageCollateView.this.onScanResult(str);
         // The extra beep is played only on models whose name contains "5501".
         if (Build.MODEL.contains("5501")){
-          ScanBeepManager.playBeep();
+          ScanBeepManager.playScanBeep();
         }
       }
     });
-    InitPermission.requestPermissions((BaseActivity)getContext());
+    InitPermission.requestStoragePermissions((BaseActivity)getContext());
     loadSearchHint();
   }
 

@@ -510,7 +510,7 @@ public class ScanPutInStorageView extends LinearLayout implements Page {
                 onCodeScanned(scannerResult);
                 // Plays an extra default beep only on device models whose name contains "5501".
                 if (Build.MODEL.contains("5501")) {
-                    ScanBeepManager.playDefaultBeep();
+                    ScanBeepManager.playScanBeep();
                 }
             }
         });

@@ -506,7 +506,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                 }
             }
             bean.setCheck(isAllCheck);
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -270,17 +270,17 @@ public class FSPGoodsView extends LinearLayout implements Page {
     }
 
     @Override
-    public void i() {
+    public void onPageCreate() {
 
     }
 
     @Override
-    public void h() {
+    public void onPageShow() {
 
     }
 
     @Override
-    public void f() {
+    public void onPageHide() {
     }
 
     /**
@@ -596,12 +596,12 @@ public class FSPGoodsView extends LinearLayout implements Page {
                         }
 
                         @Override
-                        public void onChangeSucceeded() {
+                        public void onPriceChanged() {
                             refreshTotals();
                         }
 
                         @Override
-                        public void onStockAction(int actionType, FSPGoodsModel model) {
+                        public void onItemAction(int actionType, FSPGoodsModel model) {
                             onReturnGoodsAction(actionType, model);
                         }
                     });
@@ -1286,24 +1286,24 @@ public class FSPGoodsView extends LinearLayout implements Page {
         typeList.add(new AlterPriceTypeBean(1, "统一上调"));
         typeList.add(new AlterPriceTypeBean(2, "统一下调"));
         AlterPriceDialog.create(getContext())
-                .setExtraParams(extraParams)
+                .setParams(extraParams)
                 .setPriceRequests(priceRequestNormal, priceRequestOther, supplierId)
-                .setTypeItems(typeList)
-                .setScaleAndPrice(2, lowestPrice)
-                .setTypePickerVisible(true)
+                .setPriceTypes(typeList)
+                .setTypeAndCost(2, lowestPrice)
+                .setSkuSpuVisible(true)
                 .setTitle("批量修改价格")
                 .setSubTitle("商品种类:" + itemsNum)
-                .setCyclic(false)
-                .setCurrentItem(0)
-                .setItemsVisibleCount(typeList.size())
-                .setTextColorCenter(ColorUtil.parseColor("#333333"))
-                .setTextColorOut(ColorUtil.parseColor("#999999"))
-                .setSelectBgColor(ColorUtil.parseColor("#ffffebef"))
-                .setDividerColor(ColorUtil.parseColor("#00ffffff"))
-                .setTextSize(16.0F)
-                .setDividerType(WheelView.DividerType.FILL)
-                .setLineSpacingMultiplier(2.5F)
-                .setSuccessListener(new AlterPriceDialog.FSPAlterPriceSuccessListener() {
+                .setCyclic2(false)
+                .setCurrentIndex(0)
+                .setVisibleItemCount(typeList.size())
+                .setTextColorCenter2(ColorUtil.parseColor("#333333"))
+                .setTextColorOut2(ColorUtil.parseColor("#999999"))
+                .setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))
+                .setDividerColor2(ColorUtil.parseColor("#00ffffff"))
+                .setTextSize2(16.0F)
+                .setDividerType2(WheelView.DividerType.FILL)
+                .setLineSpacing(2.5F)
+                .setFspPriceSuccessListener(new AlterPriceDialog.FSPAlterPriceSuccessListener() {
                     @Override
                     public void onSuccess(List<FSPUpdatePriceModel.ChangePriceRespInfosBean> succeedList,
                                           ArrayList<FSPUpdatePriceModel.ChangePriceRespInfosBean> failedList, String message) {
@@ -1725,7 +1725,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                             bindPurchaseGoods(dataBean);
                             // The empty state shows only when both lists are empty after binding.
                             if (ListUtil.isEmptyList(returnGoodsList) && ListUtil.isEmptyList(purchaseGoodsList)) {
-                                emptyLoading.showEmptyState();
+                                emptyLoading.showEmpty();
                                 emptyLoading.setVisibility(View.VISIBLE);
                             } else {
                                 emptyLoading.setVisibility(GONE);
@@ -1818,7 +1818,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                         FSPMiners.StockUpEntity orderOperateMainEntity = (FSPMiners.StockUpEntity) miner.getResponse();
                         // A voice text is spoken when one can be built from the answer; otherwise
                         // the success beep plays.
-                        String textTemplate = FSPPutInViewDataUtil.buildStockUpVoice(orderOperateMainEntity.getData());
+                        String textTemplate = FSPPutInViewDataUtil.getPayOrReceiveText(orderOperateMainEntity.getData());
                         if (StringUtil.isNotEmpty(textTemplate)) {
                             BaiDuAi.getInstance().speak(getContext(), textTemplate);
                         } else {
@@ -1970,14 +1970,14 @@ public class FSPGoodsView extends LinearLayout implements Page {
         wheelViewDialog.setTextSize4(16.0F);
         wheelViewDialog.setDividerType4((WheelView.DividerType.FILL));
         wheelViewDialog.setLineSpacingMultiplier3(2.5f);
-        wheelViewDialog.setOkListener(new WheelViewDialog.OkListener() {
+        wheelViewDialog.setOkListener(new OnClickListener() {
             @Override
-            public void onClick() {
+            public void onClick(View v) {
                 switch (wheelViewDialog.getCurrentItem()) {
                     case 0:
                     case 1:
                         postData.put("purchaseExcpMsg", String.valueOf(4));
-                        postData.put("purchaseExcpMsgValue", wheelViewDialog.getCurrentValue());
+                        postData.put("purchaseExcpMsgValue", data.get(wheelViewDialog.getCurrentItem()));
                         markAbnormal(postData);
                         break;
                 }
@@ -2006,9 +2006,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
         dialog.setTextSize4(16.0F);
         dialog.setDividerType4((WheelView.DividerType.FILL));
         dialog.setLineSpacingMultiplier3(2.5f);
-        dialog.setOkListener(new WheelViewDialog.OkListener() {
+        dialog.setOkListener(new OnClickListener() {
             @Override
-            public void onClick() {
+            public void onClick(View v) {
                 switch (dialog.getCurrentItem()) {
                     case 1:
                         //选择到货时间
@@ -2019,7 +2019,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                 // comma, the time formatted as yyyy/MM/dd HH:mm in the device
                                 // locale.
                                 postData.put("purchaseExcpMsg", String.valueOf(2));
-                                postData.put("purchaseExcpMsgValue", dialog.getCurrentValue() + ","
+                                postData.put("purchaseExcpMsgValue", data.get(dialog.getCurrentItem()) + ","
                                         + new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(millseconds)));
                                 markAbnormal(postData);
                             }
@@ -2027,7 +2027,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                         break;
                     default:
                         postData.put("purchaseExcpMsg", String.valueOf(2));
-                        postData.put("purchaseExcpMsgValue", dialog.getCurrentValue());
+                        postData.put("purchaseExcpMsgValue", data.get(dialog.getCurrentItem()));
                         markAbnormal(postData);
                         break;
                 }
@@ -2283,9 +2283,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
      */
     private void showSumPayDialog(BigDecimal amount) {
         //仓内结算实收款
-        SumPayDialog.create(getContext(), 1, supplierName, amount).setOnCallBackListener(new SumPayDialog.OnCallBackListener() {
+        SumPayDialog.create(getContext(), 1, supplierName, amount).setCallBackListener(new SumPayDialog.OnCallBackListener() {
             @Override
-            public void onPayConfirm(int todayPickerType, BigDecimal payableAmount, BigDecimal actuallyPayAmount, BigDecimal couponAmount, BigDecimal storeBalanceAmount, String remark) {
+            public void onResult(int todayPickerType, BigDecimal payableAmount, BigDecimal actuallyPayAmount, BigDecimal couponAmount, BigDecimal storeBalanceAmount, String remark) {
                 ArrayMap<String, Object> param = new ArrayMap<>();
                 param.put("storeOpenAmount", storeBalanceAmount);
                 param.put("supplierId", supplierId);
@@ -2300,9 +2300,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
     }
 
     private void showSumPayDialogWithCoupon(BigDecimal amount) {
-        SumPayDialog.create(getContext(), 4, supplierName, amount).setOnCallBackListener(new SumPayDialog.OnCallBackListener() {
+        SumPayDialog.create(getContext(), 4, supplierName, amount).setCallBackListener(new SumPayDialog.OnCallBackListener() {
             @Override
-            public void onPayConfirm(int todayPickerType, BigDecimal payableAmount, BigDecimal actuallyPayAmount, BigDecimal couponAmount, BigDecimal storeBalanceAmount, String remark) {
+            public void onResult(int todayPickerType, BigDecimal payableAmount, BigDecimal actuallyPayAmount, BigDecimal couponAmount, BigDecimal storeBalanceAmount, String remark) {
                 ArrayMap<String, Object> param = new ArrayMap<>();
                 // All three amounts are sent, along with supplier, picker type and an optional
                 // remark.
@@ -2353,8 +2353,8 @@ public class FSPGoodsView extends LinearLayout implements Page {
                         if (payment != null) {
                             //1调用支付接口成功
                             if (payment.getIsPaySuccess() == 1) {
-                                String textTemplate = FSPPutInViewDataUtil.buildSummaryVoice(payment.getBalanceTotalAmount(), payment.getCreditTotalAmount());
-                                String memo = FSPPutInViewDataUtil.buildSummaryToast(payment.getBalanceTotalAmount(), payment.getCreditTotalAmount());
+                                String textTemplate = FSPPutInViewDataUtil.getPaidAmountTextWithUnit(payment.getBalanceTotalAmount(), payment.getCreditTotalAmount());
+                                String memo = FSPPutInViewDataUtil.getPaidAmountText(payment.getBalanceTotalAmount(), payment.getCreditTotalAmount());
                                 BaiDuAi.getInstance().speak(getContext(), textTemplate);
                                 if (StringUtil.isNotEmpty(message)) {
                                     ToastUtil.showToast(getContext(), message);
@@ -2414,14 +2414,14 @@ public class FSPGoodsView extends LinearLayout implements Page {
     //刷新收银台金额
     private void updateCashierAmounts(CashierDeskAmountModel amountsBean) {
         if (cashierDialog != null) {
-            cashierDialog.refreshAmounts(amountsBean);
+            cashierDialog.bindAmountsBasic(amountsBean);
         }
     }
 
     //刷新汇总付款收银台金额
     private void updateTitledCashierAmounts(CashierDeskAmountModel amountsBean) {
         if (titledCashierDialog != null) {
-            titledCashierDialog.refreshAmounts(amountsBean);
+            titledCashierDialog.bindAmountsBasic(amountsBean);
         }
     }
 

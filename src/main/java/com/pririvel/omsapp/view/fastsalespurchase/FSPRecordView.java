@@ -125,7 +125,7 @@ public class FSPRecordView extends LinearLayout implements Page {
     }
 
     @Override
-    public void refreshData() {
+    public void onPageShow() {
         // This reloads config and records using the current date and supplier filters.
         fspRecordListView.refresh();
     }

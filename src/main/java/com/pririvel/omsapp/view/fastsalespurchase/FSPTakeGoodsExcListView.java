@@ -253,7 +253,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
 
     private void refreshCashierDesk(CashierDeskAmountModel model) {
         if(cashierDesk != null){
-            cashierDesk.updateAmounts(model);
+            cashierDesk.bindAmountsBasic(model);
         }
     }
 
@@ -513,7 +513,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                                 // totals. The outer adapter is then redrawn, which rebuilds every
                                 // nested code list from the model.
                                 refreshCheckState(goods);
-                                listAdapter.notifyDataSetChanged();
+                                FSPTakeGoodsExcListView.this.adapter.notifyDataSetChanged();
                             }
                         });
 
@@ -713,7 +713,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                     codeBean.setSelectCode(Check);
                 }
             }
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         updateStatistics();
     }
@@ -790,7 +790,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                     public void run() {
                         isSubmitting = false;
                         if (cashierDesk != null) {
-                            cashierDesk.dismissDialog();
+                            cashierDesk.dismiss();
                         }
                         if(StringUtil.isNotEmpty(voice)){
                             BaiDuAi.getInstance().speak(getContext(), voice);
@@ -824,7 +824,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                 // gives 50.00.
                 BigDecimal drawMonetAmount = model.getBalanceTotalAmount().add(model.getCreditTotalAmount());
                 stockUpGoods(getContext(), arg,
-                                FSPPutInViewDataUtil.l(drawMonetAmount));
+                                FSPPutInViewDataUtil.getSinglePaidText(drawMonetAmount));
              }
 
             @Override

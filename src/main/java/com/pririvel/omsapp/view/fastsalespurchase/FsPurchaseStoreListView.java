@@ -135,7 +135,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                 // Sends the choice to the server without waiting for a reply. The local
                 // "displayTypeKX" setting is not written here; only getDisplayType writes it.
                 updatePrintStatus(supplierShowType);
-                refreshData();
+                showErrorState();
                 return false;
             }
         });
@@ -266,7 +266,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                         distributionFilterIcon.setSelected(false);
                         distributionStatus = null;
                     }
-                    refreshData();
+                    showErrorState();
                 }
             });
         }
@@ -307,7 +307,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                         printFilterIcon.setSelected(false);
                         printerSwitch = null;
                     }
-                    refreshData();
+                    showErrorState();
                 }
             });
         }
@@ -358,7 +358,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                             } else {
                                 storeShowTypeButton.setTitle("展示档口简称");
                             }
-                            refreshData();
+                            showErrorState();
                         }
                     }
                 });
@@ -518,7 +518,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        refreshData();
+                                        showErrorState();
                                     }
                                 });
                             }

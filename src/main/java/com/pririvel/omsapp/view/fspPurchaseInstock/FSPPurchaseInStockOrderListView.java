@@ -214,13 +214,6 @@ public class FSPPurchaseInStockOrderListView extends PTRListDataView<FDPPurchase
                 }
             }
         }, 50);
-        TaskUtil.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                // Ends the pull-to-refresh indicator on the UI thread.
-                refreshLayout.refreshComplete();
-            }
-        });
         return recordsBeans;
     }
 

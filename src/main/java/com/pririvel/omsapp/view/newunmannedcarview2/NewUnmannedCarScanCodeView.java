@@ -69,13 +69,13 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
         // This must come after ButterKnife.bind, because etCode stays null until the binding runs.
         etCode.setOnEditorActionListener(editorActionListener);
         etCode.requestFocus();
-        ScannerHelper.register(getContext(), new ScannerHelper.OnCallBack() {
+        ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String barcode) {
                 reportCode(barcode);
                 // Devices whose model contains "5501" get an explicit beep after a scan
                 if (Build.MODEL.contains("5501")) {
-                    ScanBeepManager.beep();
+                    ScanBeepManager.playScanBeep();
                 }
             }
         });

@@ -512,7 +512,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                     public void run() {
                         // Restores the last warehouse for this user. The default 0 normally
                         // matches nothing, so selection falls back to index 0.
-                        long warehouseId = SettingManager.getLong("NoPurchaseIntoStorageWarehouseId" + (user != null ? user.getUser_id() : ""), 0L);
+                        long warehouseId = SettingManager.getLongOrDefault("NoPurchaseIntoStorageWarehouseId" + (user != null ? user.getUser_id() : ""), 0L);
                         selectWarehouseById(warehouseId);
                         // Must run after selectWarehouseById, because it does nothing without
                         // selectedWarehouse.
@@ -1047,7 +1047,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
             case R.id.iv_store:
                 // The chosen supplier comes back through SelectStoreEvent, not through an activity
                 // result.
-                getContext().startActivity(NoPurchaseSelectStoreActivity.getStartIntent(getContext()));
+                getContext().startActivity(NoPurchaseSelectStoreActivity.createIntent(getContext()));
                 break;
         }
     }

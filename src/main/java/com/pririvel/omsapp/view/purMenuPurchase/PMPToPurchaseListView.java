@@ -137,7 +137,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                     }
                 });
 
-        if (!cashierDialog.isDialogShowing()) {
+        if (!cashierDialog.isShowing()) {
             //弹起收银台信息
             cashierDialog.show();
         }
@@ -466,7 +466,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
     public void loadData() {
         // The supplier config is fetched on every load, so the offline-payment flag is re-read
         // each time the list reloads.
-        super.startLoad();
+        super.loadData();
         loadSupplierConfig(supplierId);
     }
 
@@ -827,7 +827,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                             @Override
                             public void run() {
                                 if (cashierDialog != null) {
-                                    cashierDialog.dismissDialog();
+                                    cashierDialog.dismiss();
                                 }
                                 // After a successful payment all local counts drop to zero and the
                                 // summary is cleared. If the last load returned no rows, the host
@@ -848,7 +848,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                                     }
                                 }
                                 PMPMiners.PurchasePayEntity payEntity = (PMPMiners.PurchasePayEntity) dataMiner.getResponse();
-                                String originContent = FSPPutInViewDataUtil.buildSpeechText(payEntity.getData());
+                                String originContent = FSPPutInViewDataUtil.getPaidText(payEntity.getData());
                                 // Falls back to a fixed spoken text when the result yields no
                                 // speech text.
                                 if (StringUtil.isNotEmpty(originContent)) {
@@ -859,7 +859,7 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                                 // The refresh that follows reloads the list, and parseData then
                                 // resets every count to the new shortage.
                                 ToastUtil.showToast(getContext(), "采购成功");
-                                EventBus.getDefault().j(new TakeGoodsEvent());
+                                EventBus.getDefault().post(new TakeGoodsEvent());
                                 // 更新
                                 refresh();
                             }

@@ -1088,7 +1088,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         }
                         searchCodeAdapter.notifyDataSetChanged();
                         updateSelectedSummary();
-                        EventBus.getDefault().j(new PutInRefreshEvent());
+                        EventBus.getDefault().post(new PutInRefreshEvent());
                     }
                 });
             }
@@ -1119,7 +1119,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         }
                         searchCodeAdapter.notifyDataSetChanged();
                         updateSelectedSummary();
-                        EventBus.getDefault().j(new PutInRefreshEvent());
+                        EventBus.getDefault().post(new PutInRefreshEvent());
                     }
                 });
             }
@@ -1146,7 +1146,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         deleteItem(index);
                         searchCodeAdapter.notifyDataSetChanged();
                         updateSelectedSummary();
-                        EventBus.getDefault().j(new PutInRefreshEvent());
+                        EventBus.getDefault().post(new PutInRefreshEvent());
                     }
                 });
             }
@@ -1380,7 +1380,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
         setAll(false);
         updateSelectorImage(allChecked);
         updateSelectedSummary();
-        EventBus.getDefault().j(new PutInRefreshEvent());
+        EventBus.getDefault().post(new PutInRefreshEvent());
     }
 
     private void getAllWhiteList() {

@@ -789,7 +789,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
     public void onPageDestroy() {
         clearList();
         // The list is cleared before a refresh event is posted for other subscribers.
-        EventBus.c().j(new PutInRefreshEvent());
+        EventBus.getDefault().post(new PutInRefreshEvent());
     }
 
     /**

@@ -231,7 +231,7 @@ public class FSPReturnGoodsAdapter extends RecyclerViewBaseAdapter<FSPGoodsModel
 		holder.sweepImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				context.startActivity(PreviewImageActivity.createIntent(context, images, 0, false));
+				context.startActivity(PreviewImageActivity.createIntentWithSave(context, images, 0, false));
 			}
 		});
 		holder.productNameView.setText(model.getSkuName());

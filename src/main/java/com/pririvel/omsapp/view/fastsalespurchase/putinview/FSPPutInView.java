@@ -217,17 +217,17 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
             }
 
             @Override
-            public void onFooterAction(int type, Node<String, FSPPutInViewItemModel> node) {
+            public void onFooterButtonClick(int type, Node<String, FSPPutInViewItemModel> node) {
                 submitNodeOperation(type, node);
             }
 
             @Override
-            public void onDeleteGroup(Node<String, FSPPutInViewItemModel> node) {
+            public void onDeleteClick(Node<String, FSPPutInViewItemModel> node) {
                 confirmDeleteGroup(node);
             }
 
             @Override
-            public void onPriceChanged() {
+            public void onReturnPriceChanged() {
                 refreshTotals();
             }
 
@@ -293,15 +293,15 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
         }
         List<Node<String, FSPPutInViewItemModel>> removeList = new ArrayList<>();
         if (ListUtil.sizeOf(groupCodes) == 1) {
-            FSPPutInViewDataUtil.collectGroupsByCode(nodes, removeList, groupCodes.get(0));
+            FSPPutInViewDataUtil.collectSelectedNodes(nodes, removeList, groupCodes.get(0));
         } else {
             for (String code : groupCodes) {
-                FSPPutInViewDataUtil.collectGroupsByCode(nodes, removeList, code);
+                FSPPutInViewDataUtil.collectSelectedNodes(nodes, removeList, code);
             }
         }
         nodes.removeAll(removeList);
         List<Node<String, FSPPutInViewItemModel>> emptyList = new ArrayList<>();
-        FSPPutInViewDataUtil.collectEmptyGroups(nodes, emptyList);
+        FSPPutInViewDataUtil.collectEmptyTypeHeads(nodes, emptyList);
         nodes.removeAll(emptyList);
         if (ListUtil.isEmptyList(nodes)) {
             resetSupplierState();
@@ -311,10 +311,10 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
 
     private void removeGroupByCode(String groupCode) {
         List<Node<String, FSPPutInViewItemModel>> removeList = new ArrayList<>();
-        FSPPutInViewDataUtil.collectGroupsByCode(nodes, removeList, groupCode);
+        FSPPutInViewDataUtil.collectSelectedNodes(nodes, removeList, groupCode);
         nodes.removeAll(removeList);
         List<Node<String, FSPPutInViewItemModel>> emptyList = new ArrayList<>();
-        FSPPutInViewDataUtil.collectEmptyGroups(nodes, emptyList);
+        FSPPutInViewDataUtil.collectEmptyTypeHeads(nodes, emptyList);
         nodes.removeAll(emptyList);
         if (ListUtil.isEmptyList(nodes)) {
             resetSupplierState();
@@ -360,7 +360,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     /**
      * Deletion is refused while a stock-up is in flight. Return groups are removed locally only.
      * Other groups are sent through dataNet.scanCode, and rows are removed only once
-     * onDeleteResult reports success.
+     * onScanCodeAction reports success.
      */
     private void confirmDeleteGroup(Node<String, FSPPutInViewItemModel> node) {
         if (submitting) {
@@ -372,7 +372,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
             isReturn = node.bean.getIsReturn() == 1;
         }
         List<Map<String, Object>> codeList = new ArrayList<>();
-        FSPPutInViewDataUtil.collectCodes(true, codeList, node);
+        FSPPutInViewDataUtil.collectUniqueCodes(true, codeList, node);
         if (ListUtil.isEmptyList(codeList)) {
             ToastUtil.showToastAsync(getContext(), "请选择删除商品");
             return;
@@ -418,8 +418,8 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
             List<Map<String, Object>> codeList = new ArrayList<>();
             List<Map<String, Object>> returnCodeList = new ArrayList<>();
             ArrayList<ArrayMap<String, Object>> returnInboundOrderList = new ArrayList<>();
-            FSPPutInViewDataUtil.collectReturnOutbounds(returnInboundOrderList, groupCodeList, node);
-            FSPPutInViewDataUtil.collectUniqueCodes(codeList, returnCodeList, groupCodeList, node);
+            FSPPutInViewDataUtil.collectOutOfStorageItems(returnInboundOrderList, groupCodeList, node);
+            FSPPutInViewDataUtil.collectUniqueCodeItems(codeList, returnCodeList, groupCodeList, node);
             isEmpty = ListUtil.isEmptyList(codeList);
             params.put("codeList", codeList);
             if (ListUtil.isNotEmptyList(returnInboundOrderList)) {
@@ -430,7 +430,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
             }
         } else {
             List<String> codeList = new ArrayList<>();
-            FSPPutInViewDataUtil.collectStockOutCodes(codeList, groupCodeList, node);
+            FSPPutInViewDataUtil.collectDeleteCodes(codeList, groupCodeList, node);
             isEmpty = ListUtil.isEmptyList(codeList);
             params.put("codeList", codeList);
         }
@@ -446,7 +446,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
         }
         if (type == 1) {
             // Type 1 follows the supplier's offline-pay switch. Offline submits at once, while
-            // online validates first and then continues in onStockUpValidateSuccess.
+            // online validates first and then continues in onStockUpValidated.
             params.put("supplierId", supplierId);
             if (offlinePaySwitch) {
                 submitWithTruncate(params, groupCodeList);
@@ -518,7 +518,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * Expansion is posted 50 ms later so it runs after setNodes has been handled.
      */
     private void handleScanResult(FSPPutInViewItemModel model, String code) {
-        int position = FSPPutInViewDataUtil.locateItemPosition(getContext(), nodes, model, code);
+        int position = FSPPutInViewDataUtil.addScanResult(getContext(), nodes, model, code);
         Logger.logInfo(TAG, "handlePosition: " + position);
         if (position != -1) {
             scrollPosition = position;
@@ -649,7 +649,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * Group 1 is the return group, the same flag value handleScanResult passes from isReturn.
      */
     private void referenceReturnGoods(List<FSPPutInViewItemModel> itemList) {
-        FSPPutInViewDataUtil.appendReturnGoods(nodes, itemList);
+        FSPPutInViewDataUtil.mergeReturnNodes(nodes, itemList);
         adapter.setNodes(nodes);
         TaskUtil.postDelayed(new Runnable() {
             @Override
@@ -699,7 +699,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * rows in both cases.
      */
     private void showBatchAlterPriceDialog(BigDecimal skuPrice, FSPPriceRequest request1, FSPPriceRequest request2, int size) {
-        ArrayMap<String, String> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         List<AlterPriceTypeBean> mPriceTypes = new ArrayList<>();
         mPriceTypes.add(new AlterPriceTypeBean(0, "统一改为"));
         mPriceTypes.add(new AlterPriceTypeBean(1, "统一上调"));
@@ -707,13 +707,13 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
         alterPriceDialog = AlterPriceDialog.create(getContext()).setParams(map).setPriceRequests(request1, request2, supplierId).setPriceTypes(mPriceTypes).setTypeAndCost(2, skuPrice).setSkuSpuVisible(true).setTitle("批量修改价格").setSubTitle("商品种类:" + size).setCyclic2(false).setCurrentIndex(0).setVisibleItemCount(mPriceTypes.size()).setTextColorCenter2(ColorUtil.parseColor("#333333")).setTextColorOut2(ColorUtil.parseColor("#999999")).setSelectBgColor2(ColorUtil.parseColor("#ffffebef")).setDividerColor2(ColorUtil.parseColor("#00ffffff")).setTextSize2(16f).setDividerType2(WheelView.DividerType.FILL).setLineSpacing(2.5f)
                 .setFspPriceSuccessListener(new AlterPriceDialog.FSPAlterPriceSuccessListener() {
             @Override
-            public void onFspPriceChanged(List<FSPUpdatePriceModel.ChangePriceRespInfosBean> list, ArrayList<FSPUpdatePriceModel.ChangePriceRespInfosBean> failureList, String msg) {
+            public void onSuccess(List<FSPUpdatePriceModel.ChangePriceRespInfosBean> list, ArrayList<FSPUpdatePriceModel.ChangePriceRespInfosBean> failureList, String msg) {
                 if (ListUtil.isNotEmptyList(failureList)) {
                     FSPAlterPriceFailGoodsDialog.create(getContext(), failureList).show();
                 } else {
                     ToastUtil.showToastAsync(getContext(), msg);
                 }
-                FSPPutInViewDataUtil.updatePrices(getContext(), nodes, list);
+                FSPPutInViewDataUtil.updateChangedPrices(getContext(), nodes, list);
                 adapter.setNodes(nodes);
                 refreshTotals();
             }
@@ -869,7 +869,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
 
     /**
      * If seller audit is chosen, the stock-up is submitted directly. Otherwise a QR code is
-     * requested, and its result arrives in onQrCode. The selection is reset when the params carry
+     * requested, and its result arrives in onPayQrCode. The selection is reset when the params carry
      * return outbound orders.
      */
     private void showReturnGoodsDialog(ArrayMap<String, Object> params, List<String> groupCodeList) {
@@ -882,7 +882,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
                 @Override
                 public void onClick(View v) {
                     if (returnGoodsDialogView.isSellerAudit()) {
-                        dataNet.submitStockUp(getContext(), params, groupCodeList);
+                        dataNet.stockUp(getContext(), params, groupCodeList);
                     } else {
                         dataNet.generateQrCode(getContext(), params, groupCodeList);
                     }
@@ -944,21 +944,21 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
                 setZeroAmount(inputAmountView.getAmount());
             }
         });
-        inputAmountView.setup(purchasedAmount, new InputAmountView.CallBack() {
+        inputAmountView.setAmountAndCallBack(purchasedAmount, new InputAmountView.CallBack() {
             @Override
-            public void onConfirm(BigDecimal amount) {
+            public void onAmountConfirm(BigDecimal amount) {
                 setZeroAmount(amount);
                 dialog.dismiss();
             }
         });
         dialog.addContentView(inputAmountView);
         dialog.show();
-        inputAmountView.focusInput();
+        inputAmountView.showKeyboard();
     }
 
     /**
      * Does not set submitting. The request is only validated, and the result comes back through
-     * onStockUpValidateSuccess with isUpdate false.
+     * onStockUpValidated with isUpdate false.
      */
     private void submitWithoutTruncate(ArrayMap<String, Object> map, List<String> groupCodeList) {
         if (truncateAmount != null) {
@@ -1091,7 +1091,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
         List<String> codeList = new ArrayList<>();
         List<String> groupCodeList = new ArrayList<>();
         for (Node<String, FSPPutInViewItemModel> node : nodes) {
-            FSPPutInViewDataUtil.collectStockOutCodes(codeList, groupCodeList, node);
+            FSPPutInViewDataUtil.collectDeleteCodes(codeList, groupCodeList, node);
         }
         if (codeList.size() == 0) {
             ToastUtil.showToastAsync(getContext(), "请选择采购商品标记缺货！");
@@ -1113,8 +1113,8 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
         ArrayList<String> groupCodeList = new ArrayList<>();
         ArrayList<ArrayMap<String, Object>> returnInboundOrderList = new ArrayList<>();
         for (Node<String, FSPPutInViewItemModel> node : nodes) {
-            FSPPutInViewDataUtil.collectReturnOutbounds(returnInboundOrderList, groupCodeList, node);
-            FSPPutInViewDataUtil.collectUniqueCodes(returnCodeList, uniqueCodeList, groupCodeList, node);
+            FSPPutInViewDataUtil.collectOutOfStorageItems(returnInboundOrderList, groupCodeList, node);
+            FSPPutInViewDataUtil.collectUniqueCodeItems(returnCodeList, uniqueCodeList, groupCodeList, node);
         }
         if (ListUtil.isEmptyList(returnCodeList)) {
             ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
@@ -1158,7 +1158,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     }
 
     @Override
-    public void onDeleteResult(boolean success, String groupCode) {
+    public void onScanCodeAction(boolean success, String groupCode) {
         if (success) {
             ToastUtil.showToast(getContext(), "删除成功");
             removeGroupByCode(groupCode);
@@ -1174,7 +1174,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * is loaded only when the supplier changes. Failure shows a tip whose button reloads the list.
      */
     @Override
-    public void onTakingListResult(boolean success, List<FSPPutInViewItemModel> data) {
+    public void onTakingList(boolean success, List<FSPPutInViewItemModel> data) {
         if (success) {
             nodes.clear();
             dataLoaded = true;
@@ -1208,7 +1208,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * fires.
      */
     @Override
-    public void onPayStateResult(boolean success, Integer state) {
+    public void onPayState(boolean success, Integer state) {
         if (success) {
             if (state != null && state == 3) {
                 handler.removeCallbacks(pollRunnable);
@@ -1225,7 +1225,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
                 if (confirmDialog != null && confirmDialog.isShowing()) {
                     confirmDialog.dismiss();
                 }
-                // Removes the groups stored by onQrCode, then clears that list, so a repeated paid
+                // Removes the groups stored by onPayQrCode, then clears that list, so a repeated paid
                 // result for the same trade removes nothing more.
                 removeGroupsByCodes(groupCodeList);
                 refreshTotals();
@@ -1247,7 +1247,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * and reused across calls.
      */
     @Override
-    public void onQrCode(final boolean success, final FmcgreturnQrCodeModel data, List<String> groupCodeList) {
+    public void onPayQrCode(final boolean success, final FmcgreturnQrCodeModel data, List<String> groupCodeList) {
         if (success && data != null) {
             this.groupCodeList = groupCodeList;
             tradeNo = data.getTradeNo();
@@ -1290,7 +1290,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
                 public void onClick2() {
                     // Re-enters this method with the same data, which rebuilds the bitmap and
                     // posts another poll.
-                    onQrCode(success, data, groupCodeList);
+                    onPayQrCode(success, data, groupCodeList);
                 }
 
                 @Override
@@ -1336,7 +1336,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * reload.
      */
     @Override
-    public void onResetAndRefresh() {
+    public void onPageDestroy() {
         clearGroupsAndRelease();
         setAll(false);
         ctAll.setChecked(allChecked);
@@ -1396,7 +1396,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
         List<Map<String, Object>> codeList = new ArrayList<>();
         for (Node<String, FSPPutInViewItemModel> node : nodes) {
             if (node != null && node.type == 1) {
-                FSPPutInViewDataUtil.collectCodes(false, codeList, node);
+                FSPPutInViewDataUtil.collectUniqueCodes(false, codeList, node);
             }
         }
         if (ListUtil.isNotEmptyList(codeList)) {
@@ -1410,14 +1410,14 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     }
 
     @Override
-    public void onReloadTakingList() {
+    public void onPageShow() {
         nodes.clear();
         adapter.setNodes(nodes);
         getTakingList();
     }
 
     @Override
-    public void onReferenceReturnSwitch(boolean enabled) {
+    public void onTakeAndReturnSwitch(boolean enabled) {
         this.referenceReturnEnabled = enabled;
         updateReferenceReturnVisibility();
     }
@@ -1427,18 +1427,18 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * referenced set each stop with a message before the confirmation dialog.
      */
     @Override
-    public void onReturnGoodsResult(boolean success, List<FSPReturnGoodsModel> data) {
+    public void onReturnGoodsList(boolean success, List<FSPReturnGoodsModel> data) {
         if (success) {
             if (ListUtil.isEmptyList(data)) {
                 ToastUtil.showToastAsync(getContext(), "不存在退货任务，请确认后重试");
                 return;
             }
-            List<FSPPutInViewItemModel> itemList = FSPPutInViewDataUtil.filterReturnGoods(supplierId, data);
+            List<FSPPutInViewItemModel> itemList = FSPPutInViewDataUtil.mergeReturnGoods(supplierId, data);
             if (ListUtil.isEmptyList(itemList)) {
                 ToastUtil.showToastAsync(getContext(), "不存在退货任务，请确认后重试");
                 return;
             }
-            if (FSPPutInViewDataUtil.isAllReferenced(nodes, itemList)) {
+            if (FSPPutInViewDataUtil.containsAllReturnCodes(nodes, itemList)) {
                 ToastUtil.showToastAsync(getContext(), "退货已全部引用，请勿重复操作");
                 return;
             }
@@ -1447,7 +1447,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     }
 
     @Override
-    public void onWarnMessage(String msg) {
+    public void onStockUpValidateError(String msg) {
         ZWarnDialog.create(getContext()).setContent(msg).show();
     }
 
@@ -1457,7 +1457,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * finally block always runs errorRunnable or refocuses the search field.
      */
     @Override
-    public void onSearchCodeResult(boolean success, String searchCode, FSPPutInViewItemModel data, String errorMsg, Runnable errorRunnable) {
+    public void onScanCode(boolean success, String searchCode, FSPPutInViewItemModel data, String errorMsg, Runnable errorRunnable) {
         if (success) {
             if (data == null || ListUtil.isEmptyList(data.getUniqueCodeList())) {
                 return;
@@ -1547,7 +1547,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     }
 
     @Override
-    public void onExceptionMarked(boolean success, List<String> groupCodeList) {
+    public void onOutStock(boolean success, List<String> groupCodeList) {
         if (success) {
             ToastUtil.showToastAsync(getContext(), "状态更改为异常");
             removeGroupsByCodes(groupCodeList);
@@ -1562,7 +1562,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
      * when deduction is open (1), or else the return-goods dialog.
      */
     @Override
-    public void onStockUpValidateSuccess(CashierDeskAmountModel dataBean, ArrayMap<String, Object> param, List<String> groupCodeList, boolean isUpdate) {
+    public void onStockUpValidated(CashierDeskAmountModel dataBean, ArrayMap<String, Object> param, List<String> groupCodeList, boolean isUpdate) {
         Logger.logInfo(TAG, "onStockUpValidateSuccess  map:  " + ZJson.toJson(param) + "groupCodeList:  " + ZJson.toJson(groupCodeList));
         if (dataBean == null) {
             return;
@@ -1700,7 +1700,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     }
 
     /**
-     * Sets only the flag. onResetAndRefresh applies it to the checkbox afterwards.
+     * Sets only the flag. onPageDestroy applies it to the checkbox afterwards.
      */
     public void setAll(boolean all) {
         this.allChecked = all;

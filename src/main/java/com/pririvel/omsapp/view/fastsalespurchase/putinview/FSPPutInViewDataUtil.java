@@ -349,7 +349,7 @@ public class FSPPutInViewDataUtil {
     /**
      * 收集选中的非退货条码
      */
-    public static void collectDeleteCodes(ArrayList<String> codes, List<String> orderCodes, Node<String, FSPPutInViewItemModel> node) {
+    public static void collectDeleteCodes(List<String> codes, List<String> orderCodes, Node<String, FSPPutInViewItemModel> node) {
         // Only non-return groups are read. Each group code is added to orderCodes once, keeping
         // first-seen order.
         if (null != node && node.type == 1 && null != node.bean && ListUtil.isNotEmptyList(node.getChildren()) && node.bean.getIsReturn() == 0) {
@@ -366,7 +366,7 @@ public class FSPPutInViewDataUtil {
         }
     }
 
-    public static void collectUniqueCodeItems(ArrayList<Map<String, Object>> mData1, ArrayList<Map<String, Object>> mData2,
+    public static void collectUniqueCodeItems(List<Map<String, Object>> mData1, List<Map<String, Object>> mData2,
                          List<String> orderCodes, Node<String, FSPPutInViewItemModel> node) {
         if (null != node && node.type == 1 && null != node.bean && ListUtil.isNotEmptyList(node.getChildren())) {
             List<Node<String, FSPPutInViewItemModel>> children = node.getChildren();
@@ -497,7 +497,7 @@ public class FSPPutInViewDataUtil {
                     // An ordinary code may appear only once. A repeat posts the alert event with 2
                     // and the scanned text and returns -1 with the list unchanged.
                     if (!itemModel.isOutOfStorage()) {
-                        EventBus.c().m(new ErrorRepeatAlertDialogEvent(2, scanResult));
+                        EventBus.getDefault().postSticky(new ErrorRepeatAlertDialogEvent(2, scanResult));
                         return -1;
                     } else if (((FSPPutInViewItemModel) item.bean).getUniqueCode() != null && itemModel.getUniqueCode() != null) {
                         ((FSPPutInViewItemModel) item.bean).getUniqueCode().setNum(itemModel.getUniqueCode().getNum());
@@ -510,7 +510,7 @@ public class FSPPutInViewDataUtil {
                             // num and the outbound list were just replaced from the new scan. When
                             // the count is already at or above num, it is clamped to num and the
                             // scan is refused with 1.
-                            EventBus.c().m(new ErrorRepeatAlertDialogEvent(1, scanResult));
+                            EventBus.getDefault().postSticky(new ErrorRepeatAlertDialogEvent(1, scanResult));
                             return -1;
                         } else {
                             // There is room, so the existing row counts one more unit (e.g. 2 of 5
@@ -922,7 +922,7 @@ public class FSPPutInViewDataUtil {
         return false;
     }
 
-    public static void collectUniqueCodes(boolean getChecked, ArrayList<Map<String, Object>> mData1,
+    public static void collectUniqueCodes(boolean getChecked, List<Map<String, Object>> mData1,
                          Node<String, FSPPutInViewItemModel> node) {
         if (null != node && node.type == 1 && null != node.bean
                 && ListUtil.isNotEmptyList(node.getChildren())) {

@@ -72,7 +72,7 @@ public class FSPPutInViewNet {
                                 if (callBack != null) {
                                     // Only this stockUp derives okBarCodes from the response. The
                                     // other overload always passes an empty string.
-                                    String okBarCode = FSPPutInViewDataUtil.getOkBarCodes(((FSPMiners.StockUpEntity) dataMiner.getResponse()).getData());// 成功备货列表
+                                    String okBarCode = FSPPutInViewDataUtil.getPayOrReceiveText(((FSPMiners.StockUpEntity) dataMiner.getResponse()).getData());// 成功备货列表
                                     callBack.onStockUpSuccess(codes, okBarCode);
                                 }
                             }

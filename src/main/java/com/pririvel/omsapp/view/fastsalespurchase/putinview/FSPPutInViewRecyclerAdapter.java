@@ -238,7 +238,7 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                 goodsHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(PreviewImageActivity.createIntent(context,list,0,false));
+                        context.startActivity(PreviewImageActivity.createIntentWithSave(context,list,0,false));
                     }
                 });
                 goodsHolder.alterPriceButton.setOnClickListener(new View.OnClickListener() {

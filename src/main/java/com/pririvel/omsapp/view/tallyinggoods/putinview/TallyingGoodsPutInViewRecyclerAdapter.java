@@ -88,7 +88,7 @@ public class TallyingGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<S
                 goodsHolder.goodsImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(PreviewImageActivity.createIntent(context, imageList,
+                        context.startActivity(PreviewImageActivity.createIntentWithSave(context, imageList,
                                 0, false));
                     }
                 });
