@@ -27,9 +27,9 @@ import com.pririvel.omsapp.view.HomeMenuView;
 import com.pririvel.omsapp.view.newunmannedcarview2.LockScreenApiService;
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.dorrodor.textile.user.activities.UserCenterActivity;
-import com.dorrodor.textile.user.event.UpdateProgressEvent;
-import com.dorrodor.textile.user.event.UpdateVersionEvent;
-import com.dorrodor.textile.user.model.UpdateModel;
+import com.pririvel.omsapp.event.UpdateProgressEvent;
+import com.pririvel.omsapp.event.UpdateVersionEvent;
+import com.pririvel.omsapp.model.UpdateModel;
 import com.dorrodor.textile.user.model.UserWaitChargingNoticeModel;
 import com.dorrodor.textile.user.service.AppMiners;
 import com.dorrodor.textile.user.update.OnCheckUpdateListener;
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         public void run() {
                             getBluetoothDevices(new GetBluetoothCallBack() {
                                 @Override
-                                public void onGetDevices(ArrayList<BluetoothDeviceBean> list) {
+                                public void onResult(ArrayList<BluetoothDeviceBean> list) {
                                     Log.e("蓝牙", "连接蓝牙个数: "+list.size() );
                                 }
                             });
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         getBluetoothDevices(new GetBluetoothCallBack() {
             @Override
-            public void onGetDevices(ArrayList<BluetoothDeviceBean> list) {
+            public void onResult(ArrayList<BluetoothDeviceBean> list) {
                 String bluetoothDataSaveBeanStr = SettingManager.getString("BluetoothDataSaveBean");
                 BluetoothDataSaveBean dataSaveBean = ZJson.parseObject(bluetoothDataSaveBeanStr, BluetoothDataSaveBean.class);
                 if (dataSaveBean != null) {
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogCatUtil.getInstance().setLogEnabled(false);
+        LogCatUtil.getInstance().setLogging(false);
         stopHeartbeat();
         if (locationClient != null) {
             locationClient.stopLocation();//停止定位
@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (percent == 2) {
                 // 下载完成, 停止服务
                 stopService(new Intent(this, UpdateService.class));
-                versionUpdate.setApkInfo(event.filePath, event.fileName);
+                versionUpdate.setApkInfo(event.apkUri, event.apkPath);
             }
         }
     }
