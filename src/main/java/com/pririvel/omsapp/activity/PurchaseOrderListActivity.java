@@ -120,9 +120,9 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
 
         // The query is set before the first refresh so that load uses it.
         if (sortType == PurchaseOrderListActivity.SEARCH_BY_ORDER_SN) {//根据单号进去
-            purchaseOrderListView.setOrderSnQuery(warehouseId, storeId, orderSn);
+            purchaseOrderListView.setStoreWarehouseKeyword(warehouseId, storeId, orderSn);
         }else {
-            purchaseOrderListView.setStoreQuery(warehouseId,storeId);
+            purchaseOrderListView.setStoreAndWarehouse(warehouseId,storeId);
         }
 
         ivOut.setOnClickListener(this);
@@ -199,7 +199,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
      */
     private void searchOrders(String keyword) {
         this.orderSn = keyword;
-        purchaseOrderListView.setOrderSnQuery(warehouseId, storeId,keyword);
+        purchaseOrderListView.setStoreWarehouseKeyword(warehouseId, storeId,keyword);
         purchaseOrderListView.refresh();
     }
 
