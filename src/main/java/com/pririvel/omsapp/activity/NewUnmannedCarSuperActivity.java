@@ -102,6 +102,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         // Views found here belong to the footer layout, not the activity layout. This is why
         // myOrderView is looked up on footerView.
         footerView = LayoutInflater.from(this).inflate(R.layout.view_footer_new_unmanned_car_super, null);
+        adapter.addFooter(footerView);
         switchView = footerView.findViewById(R.id.switchview);
         myOrderView = footerView.findViewById(R.id.tv_my_order);
         RecyclerViewUtil.setupVerticalDivided(rcvContent, 0);
@@ -109,7 +110,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         switchView.setOnClickListener(this);
         myOrderView.setOnClickListener(this);
         // This entry lives in the activity layout itself, unlike tv_my_order in the footer.
-        myOrderNormalCallCarView = this.findViewById(R.id.tv_my_order_normal_call_car);
+        myOrderNormalCallCarView = (TextView) this.findViewById(R.id.tv_my_order_normal_call_car);
         myOrderNormalCallCarView.setOnClickListener(this);
         OpmSdkCompat.init2(this);
         loadRemoteControlPermission();
@@ -244,7 +245,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                 controlModels.add(buildSncNhyFcControlModel(roleList));
             }
         }
-        adapter.setData(controlModels);
+        adapter.setDataAndNotify(controlModels);
     }
 
     /**
