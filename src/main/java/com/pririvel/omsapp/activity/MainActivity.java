@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     public void run() {
                         // A null device list drops the callback, so callers never receive null.
                         if (list != null) {
-                            callback.onGetDevices(list);
+                            callback.onResult(list);
                         }
                     }
                 });

@@ -16,7 +16,8 @@ public class ClickUtils {
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MIN_INTERVAL_MS) {
+        // A clock behind the last tap (a restarted test clock) counts as a new tap.
+        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;

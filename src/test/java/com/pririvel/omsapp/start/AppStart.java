@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.Permission;
 
 /**
  * The start command (README, "Start the app"): the server stand-in serves -Ddata (default
@@ -28,6 +29,18 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("steps", "stubs/start/example.steps");
+        SecurityManager system = System.getSecurityManager();
+        // Home's double back ends the process with System.exit; here it only closes the app.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("the app exits");
+            }
+        });
         Phone phone = new Phone(Phone.serve(new File(System.getProperty("data", "stubs/start/data"))));
         try {
             phone.launch(LaunchingActivity.class);
@@ -65,6 +78,7 @@ public class AppStart {
             }
         } finally {
             phone.close();
+            System.setSecurityManager(system);
         }
     }
 }

@@ -10,7 +10,10 @@ import android.app.Application;
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.user.LoginManager;
+import com.jalrator.android.framework.data.ZData;
 import com.pririvel.omsapp.LaunchingActivity;
+import com.pririvel.omsapp.activity.MainActivity;
+import com.pririvel.omsapp.activity.StockCheckStaticsActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,6 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.List;
 
 /** The start path, jobs A2, A3, B1 and A5, run from the launcher as a new user would. */
@@ -35,7 +39,14 @@ public class StartPathTest {
     private Phone phone;
 
     private void start(File data) throws Exception {
+        start(data, false);
+    }
+
+    private void start(File data, boolean consented) throws Exception {
         phone = new Phone(Phone.serve(data));
+        if (consented) {
+            SettingManager.putBoolean("isAggress", true);
+        }
         phone.launch(LaunchingActivity.class);
     }
 
@@ -90,8 +101,7 @@ public class StartPathTest {
         File token = new File(data, "blade-auth/oauth/token.json");
         token.getParentFile().mkdirs();
         Files.write(token.toPath(), "{\"error\":\"invalid_grant\",\"error_description\":\"用户名或密码错误\"}".getBytes(StandardCharsets.UTF_8));
-        start(data);
-        phone.tap("同意");
+        start(data, true);
         phone.newRequests();
 
         logIn("picker01", "wrong");
@@ -99,5 +109,21 @@ public class StartPathTest {
         assertEquals("用户名或密码错误", Phone.toast());
         assertEquals(LoginActivity.class, phone.top().getClass());
         assertTrue(LoginManager.isLoggedOut());
+    }
+
+    @Test
+    public void rightPasswordShowsHomeWithTheServedMenuAndOpensAnEntry() throws Exception {
+        start(new File("stubs/start/data"), true);
+        logIn("picker01", "123456");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertEquals("1001", LoginManager.getCurrentUser().getUser_id());
+        assertEquals("bearer standin-token-1001", ZData.getToken());
+        assertTrue(any(phone.newRequests(), "GET /blade-system/erpmenu/appHomeMenu params="));
+        List<String> texts = phone.texts();
+        assertTrue(texts.containsAll(Arrays.asList("盘点统计", "定时消息提醒", "拿货")));
+        assertFalse(texts.contains("无人车"));
+
+        phone.tap("盘点统计");
+        assertEquals(StockCheckStaticsActivity.class, phone.top().getClass());
     }
 }
