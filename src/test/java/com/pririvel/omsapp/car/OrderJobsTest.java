@@ -1,0 +1,87 @@
+package com.pririvel.omsapp.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pririvel.omsapp.activity.HistoricalOrdersActivity;
+import com.pririvel.omsapp.activity.MyOrderActivity;
+import com.pririvel.omsapp.activity.NewUnmannedCarSuperActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U11 my orders (tabs with counts, completing an order, close cage and depart), U12 order history and its filter. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends CarTestBase {
+
+    private Activity openMyOrders() throws Exception {
+        Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
+        waitForText(panel, "我的订单(3)");
+        tapText(panel, "我的订单(3)");
+        Activity screen = startNext();
+        assertTrue(screen instanceof MyOrderActivity);
+        waitForText(screen, "收货订单(1)");
+        waitForText(screen, "V100");
+        return screen;
+    }
+
+    @Test
+    public void u11OrdersShowInTabsAndAnOrderIsCompleted() throws Exception {
+        Activity screen = openMyOrders();
+        String shown = shownText(screen);
+        assertTrue(shown.contains("退货订单(0)") && shown.contains("运营订单(0)") && shown.contains("待用户收货"));
+        assertTrue(requestLine("POST /fsd-core/takeApp/order/selectPageByUser").contains("\"orderTypeFront\":"));
+        int pages = server.requests().size();
+        tap(holderOf(screen, "V100", androidx.recyclerview.widget.RecyclerView.class), "tv_pause");
+        waitForRequest("POST /fsd-core/orderApp/departCar/orderPause");
+        assertTrue(requestLine("POST /fsd-core/orderApp/departCar/orderPause").contains("\"orderId\":901"));
+        waitFor(() -> server.requests().size() > pages + 1);
+    }
+
+    @Test
+    public void u11CloseCageAndDepartWaitsForTheTick() throws Exception {
+        reply("fsd-core/orderApp/departCar/getVehicleInfo", ok("{\"id\":501,\"vehicleNo\":\"V100\",\"canSelect\":true,\"returnOrderId\":77,\"returnReservation\":\"门店乙\"}"));
+        Activity screen = openMyOrders();
+        tap(screen, "tv_close_box_depart_car");
+        scanInto(waitForDialog(""), "et_code", "V100");
+        View confirm = waitForDialog("本车将往【门店乙】");
+        tap(confirm, "tv_ok");
+        assertTrue(requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture") == null);
+        tap(confirm, "cb_confirm");
+        tap(confirm, "tv_ok");
+        waitFor(() -> toasts().contains("发车成功"));
+        String sent = requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture");
+        assertTrue(sent, sent.contains("\"returnOrderId\":77") && sent.contains("\"moduleType\":40"));
+    }
+
+    @Test
+    public void u12HistoryIsFilteredByTheChosenDays() throws Exception {
+        Activity orders = openMyOrders();
+        tap(orders, "iv_history_order");
+        Activity screen = startNext();
+        assertTrue(screen instanceof HistoricalOrdersActivity);
+        waitForText(screen, "订单号:SO901");
+        assertTrue(shownText(screen).contains("已完成"));
+        String first = requestLine("POST /fsd-core/takeApp/order/selectPageByUser params=");
+        tap(screen, "tv_screen");
+        View filter = waitForDialog("筛选");
+        tap(filter, "tv_start_time");
+        View picker = waitForDialog("选择时间");
+        tap(picker, "tv_sure");
+        idle();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, ((android.widget.TextView) view(filter, "tv_start_time")).getText().toString());
+        tap(filter, "tv_today");
+        tap(filter, "tv_cancle");
+        tap(filter, "tv_sure");
+        waitFor(() -> server.requests().stream().filter(l -> l.contains("\"startTime\":\"" + today + " 00:00:00\"")).count() == 1);
+        String sent = server.requests().stream().filter(l -> l.contains("startTime")).findFirst().get();
+        assertTrue(sent, sent.contains("\"statusList\":[40]") && sent.contains("\"endTime\":\"" + today + " 23:59:59\""));
+        assertTrue(first != null);
+    }
+}
