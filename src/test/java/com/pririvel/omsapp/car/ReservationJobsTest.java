@@ -1,0 +1,65 @@
+package com.pririvel.omsapp.car;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pririvel.omsapp.activity.MyReservationActivity;
+import com.pririvel.omsapp.activity.NewUnmannedCarSuperActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U13 reservations: booking a car (site, time, count), and an arrived reservation's cage. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationJobsTest extends CarTestBase {
+
+    private Activity openReservations() throws Exception {
+        Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
+        waitForText(panel, "预约用车");
+        tapText(panel, "预约用车");
+        Activity screen = startNext();
+        assertTrue(screen instanceof MyReservationActivity);
+        waitForText(screen, "订单号:SO901");
+        assertTrue(requestLine("POST /fsd-core/takeApp/order/selectPageByUser").contains("\"orderTypeFront\":7"));
+        return screen;
+    }
+
+    @Test
+    public void u13ACarIsBookedForTheSiteTimeAndCountChosen() throws Exception {
+        Activity screen = openReservations();
+        tap(screen, "tv_resercation_car");
+        View form = waitForDialog("预约用车");
+        waitForRequest("GET /fsd-core/takeApp/listLoadUserSite");
+        tap(form, "tv_ok");
+        waitFor(() -> toasts().contains("请选择装货点"));
+
+        view(form, "et_select_address").requestFocus();
+        idle();
+        tapText(form, "三号装货点");
+        tap(form, "et_select_time");
+        View picker = waitForDialog("确定");
+        tap(picker, "tv_sure");
+        String time = new java.text.SimpleDateFormat("HH").format(new java.util.Date()) + ":00";
+        waitFor(() -> shownText(form).contains(time));
+        tap(form, "tv_ok");
+        waitFor(() -> toasts().contains("请输入用车数"));
+        ((EditText) view(form, "et_car_num")).setText("2");
+        tap(form, "tv_ok");
+        waitForDialog("预约成功");
+        String sent = requestLine("POST /fsd-core/takeApp/callCar/callCar");
+        assertTrue(sent, sent.contains("\"usingCount\":2") && sent.contains("\"usingTime\":\"" + time + ":00\"")
+                && sent.contains("\"destinationSiteId\":13") && sent.contains("三号装货点"));
+    }
+
+    @Test
+    public void u13AnArrivedReservationsCageIsOpened() throws Exception {
+        Activity screen = openReservations();
+        tap(holderOf(screen, "订单号:SO901", androidx.recyclerview.widget.RecyclerView.class), "tv_open_box");
+        waitForDialog("正在开笼");
+        assertTrue(requestLine("POST /fsd-core/orderApp/departCar/orderOpenCage").contains("\"orderId\":901"));
+    }
+}
