@@ -25,7 +25,10 @@ import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.data.annotation.Endpoint;
 import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.textile.common.db.GDaoManager;
+import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.setting.SettingManager;
+import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.util.ReceivedCodeUtil;
 
 import org.junit.After;
@@ -93,14 +96,29 @@ public abstract class AreaTestBase {
         });
         ZImage.init(app);
         GDaoManager.init();
+        SettingManager.init(app);
+        LoginManager.logout();
         systemOut = System.out;
         System.setOut(new PrintStream(new Tee(systemOut, out), true, "UTF-8"));
     }
 
     @After
     public void stopStandIns() {
+        LoginManager.logout();
         System.setOut(systemOut);
         server.stop();
+    }
+
+    /** Signs in the user zhangsan (id 900); isOldSystemUser 2 marks a new-system user. */
+    protected User login(int isOldSystemUser) {
+        User user = new User();
+        user.setUser_id("900");
+        user.setUser_name("zhangsan");
+        user.setAccess_token("tok");
+        user.setToken_type("bearer");
+        user.setIs_old_system_user(isOldSystemUser);
+        LoginManager.login(user);
+        return user;
     }
 
     /** Replaces the reply the server gives for a path. */
@@ -187,6 +205,25 @@ public abstract class AreaTestBase {
             }
         }
         return null;
+    }
+
+    /** Asserts that a request starting so was made and carried each of the given parameters. */
+    protected void assertRequest(String start, String... params) {
+        String line = requestLine(start);
+        assertTrue("no request " + start + " in " + requests(), line != null);
+        String query = line.substring(line.indexOf(" params=") + 8, line.indexOf(" body="));
+        List<String> sent = java.util.Arrays.asList(query.split("&"));
+        for (String param : params) {
+            assertTrue(param + " not sent: " + line, sent.contains(param));
+        }
+    }
+
+    /** Asserts that the screen shows each text as a whole line. */
+    protected void assertShows(Activity activity, String... texts) {
+        List<String> lines = java.util.Arrays.asList(shownText(activity).split("\n"));
+        for (String text : texts) {
+            assertTrue("'" + text + "' not shown in " + lines, lines.contains(text));
+        }
     }
 
     protected void waitForRequest(final String start) throws Exception {

@@ -56,7 +56,7 @@ public class ExecutedView extends LinearLayout implements View.OnClickListener, 
 
     @Override
     public void onPageShow() {
-
+        onRefresh();
     }
 
     public void onRefresh() {

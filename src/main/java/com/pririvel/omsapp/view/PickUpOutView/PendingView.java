@@ -149,7 +149,9 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
 
     @Override
     public void onPageShow() {
-
+        // The counts poll while the page shows; the list loads each time it is shown.
+        statisticsNum.onPageShow();
+        pickUpView.loadData();
     }
 
     public void onRefresh() {
@@ -160,7 +162,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
 
     @Override
     public void onPageHide() {
-
+        statisticsNum.onPageHide();
     }
 
     @Override

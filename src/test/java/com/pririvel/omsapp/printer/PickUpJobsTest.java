@@ -1,0 +1,211 @@
+package com.pririvel.omsapp.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririvel.omsapp.activity.InfiniteDoverActivity;
+import com.pririvel.omsapp.activity.PickUpActivity;
+import com.pririvel.omsapp.activity.PickUpOuterActivity;
+import com.pririvel.omsapp.activity.ReturnCountActivity;
+import com.pririvel.omsapp.activity.ScanActivity;
+import com.pririvel.omsapp.activity.StatisticsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** F1 handover lists, F2 pick-up scan, F3 return count, F4 statistics, F5 unlimited pick-up, F6 receiving scan. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PickUpJobsTest extends AreaTestBase {
+
+    private PickUpOuterActivity openHandovers() throws Exception {
+        login(1);
+        PickUpOuterActivity screen = openMenu("pinkup", PickUpOuterActivity.class);
+        waitForText(screen, "zhangsan");
+        return screen;
+    }
+
+    /** Checks the first handover row, as a tap on it does. */
+    private void selectFirstHandover(Activity screen) {
+        RecyclerView list = findList(screen.getWindow().getDecorView());
+        list.getChildAt(0).performClick();
+        idle();
+    }
+
+    @Test
+    public void f1PendingListWithCountsExecutedTabAndExecute() throws Exception {
+        PickUpOuterActivity screen = openHandovers();
+        waitForText(screen, "44");
+        assertShows(screen, "5", "2", "11", "22", "33", "55", "66", "待取件", "已执行");
+        assertRequest("GET /zjf-wms/spdHandover/page/app/v1", "current=1", "execution=false", "handoverId=900", "size=20");
+        assertRequest("GET /zjf-wms/spdHandover/selectHandoverCount", "handoverUserId=900");
+
+        tapText(screen, "确定执行");
+        waitForToast("已执行");
+        assertRequest("GET /zjf-wms/spdorderwarehouseapp/execute", "uuid=H-1");
+
+        tapText(screen, "已执行");
+        waitFor(() -> requests().stream().anyMatch(l -> l.startsWith("GET /zjf-wms/spdHandover/page/app/v1") && l.contains("execution=true")));
+        waitForText(screen, "zhangsan");
+        assertFalse(shownText(screen).contains("确定执行"));
+    }
+
+    @Test
+    public void f1NeedsALogin() throws Exception {
+        Activity screen = openMenu("pinkup", PickUpOuterActivity.class);
+        waitForToast("请先登录");
+        assertEquals(null, requestLine("GET /zjf-wms/spdHandover/page/app/v1"));
+        assertFalse(shownText(screen).contains("待取件"));
+    }
+
+    @Test
+    public void f2ScannedParcelsArePickedUpForTheSelectedHandover() throws Exception {
+        PickUpOuterActivity screen = openHandovers();
+        tap(screen, "but_pickup");
+        waitForToast("请选择需要交接的用户");
+
+        selectFirstHandover(screen);
+        tap(screen, "but_pickup");
+        Activity pickUp = startNext();
+        assertTrue(pickUp instanceof PickUpActivity);
+        scan("YT1");
+        waitForText(pickUp, "YT1");
+        assertRequest("GET /zjf-wms/spdorderwarehouseapp/handoverPickUp", "handoAccount=zhangsan", "handoverId=900", "ewbNo=YT1", "uuid=H-1");
+
+        reply("zjf-wms/spdorderwarehouseapp/handoverPickUp", "{\"code\":500,\"success\":false,\"msg\":\"运单不属于该用户\"}");
+        scan("YT2");
+        waitForDialogText("运单不属于该用户");
+        assertFalse(shownText(pickUp).contains("YT2"));
+
+        int sent = requests().size();
+        scan("");
+        waitForDialogText("该单号不能为空");
+        assertEquals(sent, requests().size());
+    }
+
+    @Test
+    public void f3ReturnedParcelsAreCounted() throws Exception {
+        PickUpOuterActivity screen = openHandovers();
+        tap(screen, "but_product");
+        waitForToast("请选择需要退件的用户");
+        selectFirstHandover(screen);
+        tap(screen, "but_product");
+        Activity count = startNext();
+        assertTrue(count instanceof ReturnCountActivity);
+        scan("RT9");
+        waitForText(count, "RT9");
+        assertRequest("GET /zjf-wms/returnTask/returnExpress", "logisticsNo=RT9", "uuid=H-1");
+    }
+
+    @Test
+    public void f4StatisticsShowTheCountsAndEachUser() throws Exception {
+        PickUpOuterActivity screen = openHandovers();
+        waitForText(screen, "44");
+        tap(screen, "tv_statistics");
+        Activity stats = startNext();
+        assertTrue(stats instanceof StatisticsActivity);
+        waitForText(stats, "lisi");
+        assertShows(stats, "22", "11", "55", "44", "7", "8", "9", "10");
+        assertRequest("GET /zjf-wms/spdHandover/handoverStatiDetails", "handoverUserId=900");
+    }
+
+    @Test
+    public void f5UnlimitedPickUpFromItsButtonAndItsKey() throws Exception {
+        PickUpOuterActivity screen = openHandovers();
+        waitForRequest("GET /blade-system/erpmenu/appHomeMenu");
+        waitFor(() -> view(screen, "but_infinite_dover").hasOnClickListeners());
+        tap(screen, "but_infinite_dover");
+        Activity dover = startNext();
+        assertTrue(dover instanceof InfiniteDoverActivity);
+        scan("ZT5");
+        waitForText(dover, "ZT5");
+        assertRequest("GET /zjf-wms/spdorderwarehouseapp/unlimitedPickup", "ewbNo=ZT5", "handoAccount=zhangsan", "handoverId=900");
+
+        assertTrue(openMenu("Infinite_dover", InfiniteDoverActivity.class) != null);
+    }
+
+    @Test
+    public void f5ButtonStaysOffWhenTheMenuEntryIsOff() throws Exception {
+        reply("blade-system/erpmenu/appHomeMenu", "{\"code\":200,\"success\":true,\"data\":[{\"name\":\"交接取件\",\"children\":[{\"type\":\"0\"}]}]}");
+        PickUpOuterActivity screen = openHandovers();
+        waitForRequest("GET /blade-system/erpmenu/appHomeMenu");
+        idle();
+        assertFalse(view(screen, "but_infinite_dover").hasOnClickListeners());
+    }
+
+    @Test
+    public void f6ReceivingScanListsAcceptedCodes() throws Exception {
+        login(1);
+        ScanActivity screen = openMenu("scan", ScanActivity.class);
+        scan("IN1");
+        waitForText(screen, "IN1");
+        assertRequest("GET /zjf-wms/spdorderwarehouseapp/warehousingScanning", "ewbNo=IN1", "warehouseAccount=zhangsan", "warehouseUserId=900");
+
+        reply("zjf-wms/spdorderwarehouseapp/warehousingScanning", "{\"code\":500,\"success\":false,\"msg\":\"重复入仓\"}");
+        scan("IN2");
+        waitForToast("重复入仓");
+        assertFalse(shownText(screen).contains("IN2"));
+    }
+
+    private void tapText(Activity screen, String text) {
+        View view = findText(screen.getWindow().getDecorView(), text);
+        assertTrue("no '" + text + "' shown", view != null);
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.hasOnClickListeners() || !(v.getParent() instanceof View) ? v : clickable(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view that reacts to a tap: the view or an ancestor. */
+    private static View clickable(View v) {
+        View at = v;
+        while (at != null && !at.hasOnClickListeners()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        return at == null ? v : at;
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findList(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}
