@@ -3,8 +3,6 @@ package com.dorrodor.textile.user.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,25 +10,20 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.content.Intent;
 
 import com.dorrodor.textile.user.UserTestBase;
 import com.dorrodor.textile.user.update.UpdateService;
 import com.jalrator.android.framework.ui.widget.SwitchView;
+import com.jalrator.textile.common.setting.SettingManager;
 import com.pririvel.omsapp.event.UpdateProgressEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import com.jalrator.textile.common.setting.SettingManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -44,30 +37,29 @@ public class UserCenterJobsTest extends UserTestBase {
     @Test
     public void chargingPushSwitch() throws Exception {
         loginAs("7", "zhang");
-        UserCenterActivity screen = start(UserCenterActivity.class);
-        waitForRequest("GET /blade-user/user/getUserWaitChargingNotice params=userId=7");
-        final SwitchView push = (SwitchView) view(screen, "switchview_msg");
-        waitFor(push::isChecked);
+        phone.launch(UserCenterActivity.class);
+        assertTrue(request("GET /blade-user/user/getUserWaitChargingNotice").contains("userId=7"));
+        SwitchView push = (SwitchView) view("switchview_msg");
+        assertTrue(push.isChecked());
 
-        tap(screen, "switchview_msg");
-        assertTrue(texts(topDialog().getWindow().getDecorView()).contains("确认关闭吗？应用内有新的消息时将不再主动推送"));
-        view(topDialog().getWindow().getDecorView(), "tv_ok").performClick();
-        String sent = waitForRequest("GET /blade-user/user/updateWaitChargingNotice");
-        assertTrue(sent, sent.contains("waitChargingNotice=0"));
-        waitFor(() -> !push.isChecked());
+        phone.tap("switchview_msg");
+        assertTrue(dialogTexts().contains("确认关闭吗？应用内有新的消息时将不再主动推送"));
+        phone.tap("确认");
+        assertTrue(request("GET /blade-user/user/updateWaitChargingNotice").contains("waitChargingNotice=0"));
+        assertFalse(push.isChecked());
     }
 
     /** B11: the log switch stores the choice for the next start; "上报日志" hands the log to the mail app. */
     @Test
     public void logSwitchAndReport() throws Exception {
         loginAs("7", "zhang");
-        UserCenterActivity screen = start(UserCenterActivity.class);
-        tap(screen, "log_switchview");
+        phone.launch(UserCenterActivity.class);
+        phone.tap("log_switchview");
         assertEquals("1", SettingManager.getString("saveLog"));
         assertTrue(toasts().contains("开启日志记录,重启App即可生效!"));
 
-        tap(screen, "rl_save_log");
-        waitForToast("日志已上报成功");
+        tapHere("上报日志");
+        waitFor(() -> toasts().contains("日志已上报成功"));
         Intent mail = nextStarted();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("zhang：Android日志上报", mail.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -77,31 +69,26 @@ public class UserCenterJobsTest extends UserTestBase {
     @Test
     public void checkUpdateShowsNewVersion() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        UserCenterActivity screen = start(UserCenterActivity.class);
-        tap(screen, "rl_check_update");
-        String sent = waitForRequest("GET /blade-system/apprelease/detail/");
-        assertTrue(sent, sent.contains("appId=3"));
-        waitFor(() -> topDialog() != null && texts(topDialog().getWindow().getDecorView()).contains("发现新版本"));
-        assertTrue(texts(topDialog().getWindow().getDecorView()).contains("修复了若干问题"));
+        phone.launch(UserCenterActivity.class);
+        phone.tap("检查更新");
+        assertTrue(request("GET /blade-system/apprelease/detail/").contains("appId=3"));
+        assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("发现新版本", "修复了若干问题", "立即下载")));
     }
 
     /** C1 rules: without the install permission the settings prompt comes first, and its cancel still offers the update; a current version shows nothing. */
     @Test
     public void checkUpdateRules() throws Exception {
-        UserCenterActivity screen = start(UserCenterActivity.class);
-        tap(screen, "rl_check_update");
-        waitFor(() -> topDialog() != null && texts(topDialog().getWindow().getDecorView()).contains("需要应用安装权限，请去设置中开启此权限"));
-        view(topDialog().getWindow().getDecorView(), "tv_cancel").performClick();
-        idle();
-        assertTrue(texts(topDialog().getWindow().getDecorView()).contains("发现新版本"));
+        phone.launch(UserCenterActivity.class);
+        phone.tap("检查更新");
+        assertTrue(dialogTexts().contains("需要应用安装权限，请去设置中开启此权限"));
+        phone.tap("tv_cancel");
+        assertTrue(dialogTexts().contains("发现新版本"));
+        phone.back();
 
         reply("blade-system/apprelease/detail/", "{\"code\":200,\"data\":{\"appVersion\":\"1.0\",\"apkUrl\":\"http://127.0.0.1/a.apk\"}}");
-        topDialog().dismiss();
-        tap(screen, "rl_check_update");
-        waitFor(() -> server.requests().size() >= 3);
-        Thread.sleep(300);
-        idle();
-        assertNull(String.valueOf(topDialog() == null ? null : texts(topDialog().getWindow().getDecorView())), topDialog());
+        phone.tap("检查更新");
+        assertEquals(3, server.requests().size());
+        assertEquals(null, phone.topDialog());
     }
 
     private final List<Integer> progress = new ArrayList<>();
@@ -123,10 +110,9 @@ public class UserCenterJobsTest extends UserTestBase {
         UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.new DownloadBinder());
         EventBus.getDefault().register(this);
-        UserCenterActivity screen = start(UserCenterActivity.class);
-        tap(screen, "rl_check_update");
-        waitFor(() -> topDialog() != null && texts(topDialog().getWindow().getDecorView()).contains("立即下载"));
-        tapText(topDialog().getWindow().getDecorView(), "立即下载");
+        phone.launch(UserCenterActivity.class);
+        phone.tap("检查更新");
+        phone.tap("立即下载");
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("http://127.0.0.1/apk/oms-2.0.apk", started.getStringExtra("downloadurl"));
@@ -140,7 +126,6 @@ public class UserCenterJobsTest extends UserTestBase {
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
         assertEquals("oms-2.0.apk", shadowOf(request).getTitle().toString());
 
-        shadowOf(request).setBytesSoFar(100);
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitFor(() -> progress.contains(200));
@@ -148,16 +133,5 @@ public class UserCenterJobsTest extends UserTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://downloads/all_downloads/" + id, install.getData().toString());
         EventBus.getDefault().unregister(this);
-    }
-
-    private void tapText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            root.performClick();
-            idle();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                tapText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }
