@@ -1,0 +1,88 @@
+package com.dorrodor.textile.user.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+
+import com.dorrodor.textile.user.UserTestBase;
+import com.jalrator.textile.common.user.LoginManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginJobsTest extends UserTestBase {
+
+    /** B2: log in with an SMS code, then pick one of the phone's accounts. */
+    @Test
+    public void smsLogin() throws Exception {
+        phone.launch(LoginActivity.class);
+        LoginActivity login = (LoginActivity) top();
+        phone.tap("验证码登录");
+        phone.type("edit_phone", "13800138000");
+        phone.tap("send_code_view");
+        String sent = request("GET /blade-user/phone/getCode");
+        assertTrue(sent, sent.contains("type=2") && sent.contains("mobile=13800138000"));
+        phone.type("edit_sms_code", "2468");
+        phone.tap("iv_select_arrangement");
+        phone.tap("tv_sure");
+        sent = request("GET /blade-user/user/findUserListByMobile");
+        assertTrue(sent, sent.contains("code=2468"));
+        assertTrue(top() instanceof SelectLoginAccountListActivity);
+        assertTrue(phone.texts().containsAll(Arrays.asList("选择需要登入的账号", "shop_a", "shop_b", "李四")));
+
+        ((android.view.ViewGroup) view("zRecy_list")).getChildAt(1).findViewById(com.pririvel.omsapp.R.id.tv_login).performClick();
+        phone.settle();
+        sent = request("GET /blade-user/user/findToken");
+        assertTrue(sent, sent.contains("id=12") && sent.contains("codeKey=ck-9") && sent.contains("mobile=13800138000") && sent.contains("type=0"));
+        assertEquals("shop_b", LoginManager.getCurrentUser().getUser_name());
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    /** B2 rules: no code or no agreement sends nothing; an empty phone sends no code. */
+    @Test
+    public void smsLoginRules() throws Exception {
+        phone.launch(LoginActivity.class);
+        phone.tap("验证码登录");
+        phone.tap("send_code_view");
+        assertTrue(toasts().contains("请输入手机号"));
+        phone.type("edit_phone", "13800138000");
+        phone.tap("tv_sure");
+        assertTrue(toasts().contains("请输入验证码"));
+        phone.type("edit_sms_code", "2468");
+        phone.tap("tv_sure");
+        assertTrue(toasts().contains("请先阅读并同意协议"));
+        assertNull(requestLine("GET /blade-user/user/findUserListByMobile"));
+    }
+
+    /**
+     * B3: WeChat sign-in is not rebuilt: without WeChat the user is told to install it; with it,
+     * the sign-in stand-in fails and the user is told so, and no account is asked for.
+     */
+    @Test
+    public void wechatLogin() throws Exception {
+        phone.launch(LoginActivity.class);
+        phone.tap("iv_select_arrangement");
+        phone.tap("微信登录");
+        assertTrue(toasts().contains("应用未安装,请先安装应用"));
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        phone.tap("微信登录");
+        assertTrue(toasts().contains("获取信息失败"));
+        assertNull(requestLine("GET /blade-user/user/appWechat/login"));
+        assertTrue(top() instanceof LoginActivity);
+    }
+}
