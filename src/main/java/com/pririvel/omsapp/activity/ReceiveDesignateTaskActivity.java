@@ -72,7 +72,7 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
                     this, data.getUserId(), key);
             // Each page starts its own request right away, so every tab loads up front rather than
             // when first shown.
-            pageView.startLoading();
+            pageView.loadData();
             pageViews.add(pageView);
         }
 
@@ -110,17 +110,17 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onSaveState(Bundle outState) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void onParseIntent(Intent intent) {
 
     }
 
@@ -223,7 +223,7 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        emptyLoading.showRetry();
+                        emptyLoading.setErrorState(null);
                         emptyLoading.setVisibility(View.VISIBLE);
                     }
                 });
@@ -245,11 +245,11 @@ public class ReceiveDesignateTaskActivity extends TitleBarActivity {
                                 emptyLoading.setVisibility(View.GONE);
                                 setupPages(items, model.getTotalNum());
                             } else {
-                                emptyLoading.showRetry();
+                                emptyLoading.setErrorState(null);
                                 emptyLoading.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            emptyLoading.showRetry();
+                            emptyLoading.setErrorState(null);
                             emptyLoading.setVisibility(View.VISIBLE);
                         }
                     }

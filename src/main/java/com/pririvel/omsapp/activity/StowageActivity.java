@@ -444,7 +444,7 @@ public class StowageActivity extends BaseActivity
 		// First show only: attach() runs before getView(). serviceStock is pushed just this once,
 		// so later changes never reach an already attached module.
 		if (showView == null) {
-			modules[position].attach(this);
+			modules[position].initialize(this);
 
 			if (modules[position] instanceof IHomeDeliveryServiceStock) {
 				((IHomeDeliveryServiceStock)modules[position]).setServiceStock(serviceStock);
@@ -564,7 +564,7 @@ public class StowageActivity extends BaseActivity
 														loadReceiptType = 0;
 													}
 												}
-												EventBus.c().j(new UploadReceiptEvent(url, loadReceiptType));
+												EventBus.getDefault().post(new UploadReceiptEvent(url, loadReceiptType));
 											}
 										}
 									}
@@ -596,7 +596,7 @@ public class StowageActivity extends BaseActivity
 														loadReceiptType = 0;
 													}
 												}
-												EventBus.c().j(new UploadReceiptEvent(url, loadReceiptType));
+												EventBus.getDefault().post(new UploadReceiptEvent(url, loadReceiptType));
 											}
 										}
 									}

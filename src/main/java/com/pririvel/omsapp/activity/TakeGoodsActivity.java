@@ -365,7 +365,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
                                 if (requestCode == 1001) {
                                     receiptType = 3;
                                 }
-                                EventBus.c().j(new UploadReceiptEvent(uploadImagePath, receiptType));
+                                EventBus.getDefault().post(new UploadReceiptEvent(uploadImagePath, receiptType));
                             }
                         }
                     }
@@ -392,7 +392,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
                             if (requestCode == 1001) {
                                 receiptType = 3;
                             }
-                            EventBus.c().j(new UploadReceiptEvent(uploadImagePath, receiptType));
+                            EventBus.getDefault().post(new UploadReceiptEvent(uploadImagePath, receiptType));
                         }
                     }
                 });
@@ -572,7 +572,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
                         showTab(i);
                         // The selected tab index is sent as a string, for example "2" for the
                         // third tab.
-                        EventBus.c().j(new StowageEvent(currentTab + ""));
+                        EventBus.getDefault().post(new StowageEvent(currentTab + ""));
                     }
                 }
             }

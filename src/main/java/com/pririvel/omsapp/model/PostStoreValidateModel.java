@@ -26,6 +26,39 @@ public class PostStoreValidateModel implements BaseModel
     private int isDaifa;
     private BigDecimal offlineAmount;
     private BigDecimal totalAmount;
+    private Integer isPay;
+    private int payType;
+    private CashierDeskAmountModel cashierDeskAmountModel;
+
+    public Integer getIsPay()
+    {
+        return this.isPay;
+    }
+
+    public void setIsPay(Integer isPay)
+    {
+        this.isPay = isPay;
+    }
+
+    public int getPayType()
+    {
+        return this.payType;
+    }
+
+    public void setPayType(int payType)
+    {
+        this.payType = payType;
+    }
+
+    public CashierDeskAmountModel cashierDeskAmountModel()
+    {
+        return this.cashierDeskAmountModel;
+    }
+
+    public void setCashierDeskAmountModel(CashierDeskAmountModel cashierDeskAmountModel)
+    {
+        this.cashierDeskAmountModel = cashierDeskAmountModel;
+    }
 
     public BigDecimal getAlipayAmount()
     {

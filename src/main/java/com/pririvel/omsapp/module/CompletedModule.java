@@ -42,7 +42,7 @@ public class CompletedModule extends Module implements StowageActivity.IHomeDeli
     public void onDestroy2() {
         super.onDestroy2();
         // Runs after the base teardown, so the view is released last.
-        completeView.release();
+        completeView.pauseModules();
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.pririvel.omsapp.model.TransferTaskDetailModel;
 import com.pririvel.omsapp.model.TransferTaskModel;
 import com.pririvel.omsapp.model.TransferTaskTotalModel;
 import com.pririvel.omsapp.model.UserCfgConfigModel;
+import com.pririvel.omsapp.model.model;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;
 import com.jalrator.android.framework.data.annotation.GET;

@@ -262,7 +262,7 @@ public class AlterPriceDialog extends DialogView {
                                                 .setContent(error.getMessage());
                                         view.setCanceledOnTouchOutside(true);
                                         view.show();
-                                        ScanBeepManager.play(ScanBeepManager.SOUND_ERROR);
+                                        ScanBeepManager.playErrorBeep();
 
                                         // error code 6006 asks the caller to reload its data
                                         if (error.getCode() == 6006) {
@@ -310,7 +310,7 @@ public class AlterPriceDialog extends DialogView {
                                                 .setContent(error.getMessage());
                                         view.setCanceledOnTouchOutside(true);
                                         view.show();
-                                        ScanBeepManager.play(ScanBeepManager.SOUND_ERROR);
+                                        ScanBeepManager.playErrorBeep();
 
                                         // error code 6006 asks the caller to reload its data
                                         if (error.getCode() == 6006) {
@@ -381,7 +381,7 @@ public class AlterPriceDialog extends DialogView {
                                                         .setContent(error.getMessage());
                                                 view.setCanceledOnTouchOutside(true);
                                                 view.show();
-                                                ScanBeepManager.play(ScanBeepManager.SOUND_ERROR);
+                                                ScanBeepManager.playErrorBeep();
 
                                             }
                                         });
@@ -467,7 +467,7 @@ public class AlterPriceDialog extends DialogView {
                                                         .setContent(error.getMessage());
                                                 view.setCanceledOnTouchOutside(true);
                                                 view.show();
-                                                ScanBeepManager.play(ScanBeepManager.SOUND_ERROR);
+                                                ScanBeepManager.playErrorBeep();
 
 
                                             }

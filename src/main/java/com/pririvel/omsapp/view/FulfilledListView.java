@@ -122,20 +122,20 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      * "状态更改为异常" and posts a TakeGoodsEvent.
      */
     private void showOutOfStockDialog(final ArrayMap<String, Object> params){
-        ZAlertDialog.p(getContext()).F("缺货").u("是否确定缺货" )
-                .C(new View.OnClickListener() {
+        ZAlertDialog.create(getContext()).setTitle("缺货").addMessage("是否确定缺货" )
+                .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZData.createMiner(StowageMiners.class).T0(params, new DataMinerObserver() {
+                        ZData.createMiner(StowageMiners.class).fetchLess(params, new DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
 
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                          submitPrepareGoodsRefresh();
+                                          refresh();
                                         ToastUtil.showToastAsync(getContext(),"状态更改为异常");
-                                        EventBus.c().j(new TakeGoodsEvent());
+                                        EventBus.getDefault().post(new TakeGoodsEvent());
                                     }
                                 });
                             }
@@ -144,12 +144,12 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                 return false;
                             }
-                        }).C();
+                        }).execute();
                         // The summary is cleared as soon as the user confirms, without waiting for
                         // the request's outcome.
                         allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
                     }
-                }).k();
+                }).show();
     }
     /**
      * Two-step flow. A first request with params must succeed before the confirm dialog appears.
@@ -163,18 +163,18 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         final BigDecimal min = new BigDecimal(String.valueOf(balanceGoodsPrice)).setScale(2, BigDecimal.ROUND_HALF_UP);
         // If this first request fails, no confirm dialog appears. The error message is shown in a
         // warning dialog instead.
-        ZData.createMiner(StowageMiners.class).t0(params, new DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).validateStore(params, new DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ZAlertDialog.p(getContext()).F("备货").u("余额支付："+String.valueOf(min)+"\n账期支付："+String.valueOf(jiang)).C(new View.OnClickListener() {
+                        ZAlertDialog.create(getContext()).setTitle("备货").addMessage("余额支付："+String.valueOf(min)+"\n账期支付："+String.valueOf(jiang)).setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Sent only after the user confirms. On success the list reloads
                                 // and a TakeGoodsEvent is posted.
-                                ZData.createMiner(StowageMiners.class).c8(params, new DataMinerObserver() {
+                                ZData.createMiner(StowageMiners.class).fetchStore(params, new DataMinerObserver() {
                                     @Override
                                     public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                         TaskUtil.runOnUiThread(new Runnable() {
@@ -182,12 +182,12 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                             public void run() {
                                                 // A failure without usable message text falls back
                                                 // to the fixed text "备货失败".
-                                                if (StringUtil.e(dataMinerError.b())){
-                                                    ZWarnDialog.n(getContext()).s("注意").p("备货失败").k();
+                                                if (StringUtil.isEmpty(dataMinerError.getMessage())){
+                                                    ZWarnDialog.create(getContext()).setDialogTitle("注意").setContent("备货失败").show();
                                                 }else {
-                                                    ZWarnDialog.n(getContext()).s("注意").p(dataMinerError.b()).k();
+                                                    ZWarnDialog.create(getContext()).setDialogTitle("注意").setContent(dataMinerError.getMessage()).show();
                                                 }
-                                                ScanBeepManager.f(ScanBeepManager.q);
+                                                ScanBeepManager.playSound(ScanBeepManager.stockFailureSoundId);
                                             }
                                         });
 
@@ -198,18 +198,18 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         TaskUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                submitPrepareGoodsRefresh();
-                                                ScanBeepManager.f(ScanBeepManager.r);
-                                                EventBus.c().j(new TakeGoodsEvent());
+                                                refresh();
+                                                ScanBeepManager.playSound(ScanBeepManager.stockSuccessSoundId);
+                                                EventBus.getDefault().post(new TakeGoodsEvent());
                                             }
                                         });
                                     }
-                                }).y(false).C();
+                                }).setShowErrorToast(false).execute();
                                 // The summary is cleared right after confirming, before the result
                                 // arrives.
                                 allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
                             }
-                        }).k();
+                        }).show();
                     }
                 });
             }
@@ -218,13 +218,13 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ZWarnDialog.n(getContext()).p(dataMinerError.b()).k();
+                        ZWarnDialog.create(getContext()).setContent(dataMinerError.getMessage()).show();
                     }
                 });
 
                 return true;
             }
-        }).C();
+        }).execute();
     }
     /**
      * Opens the price change wheel dialog for the given takeGoodsDetailsIds, omsUuid and skuId.
@@ -238,28 +238,28 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
             alterPriceTypeBeans.add(new AlterPriceTypeBean(1, "统一上调"));
             alterPriceTypeBeans.add(new AlterPriceTypeBean(2, "统一下调"));
                 AlterPriceDialog
-                        .C(getContext())
-                        .R(params)
-                        .T(alterPriceTypeBeans)
-                        .H(false)
-                        .G(0)
-                        .P(alterPriceTypeBeans.size())
-                        .X(ColorUtil.parseColor("#333333"))
-                        .Y(ColorUtil.parseColor("#999999"))
-                        .U(ColorUtil.parseColor("#ffffebef"))
-                        .I(ColorUtil.parseColor("#00ffffff"))
-                        .Z(16)
-                        .J(WheelView.DividerType.FILL)
-                        .Q(2.5f)
-                        .F(new AlterPriceDialog.AlterPriceSuccessListener() {
+                        .create(getContext())
+                        .setParams(params)
+                        .setPriceTypes(alterPriceTypeBeans)
+                        .setCyclic2(false)
+                        .setCurrentIndex(0)
+                        .setVisibleItemCount(alterPriceTypeBeans.size())
+                        .setTextColorCenter2(ColorUtil.parseColor("#333333"))
+                        .setTextColorOut2(ColorUtil.parseColor("#999999"))
+                        .setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))
+                        .setDividerColor2(ColorUtil.parseColor("#00ffffff"))
+                        .setTextSize2(16)
+                        .setDividerType2(WheelView.DividerType.FILL)
+                        .setLineSpacing(2.5f)
+                        .setPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
 
                             @Override
-                            public void a(List<AlterPriceResultModel> list) {
-                                submitPrepareGoodsRefresh();
+                            public void onSuccess(List<AlterPriceResultModel> list) {
+                                refresh();
                                 allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
                             }
                         })
-                        .k();
+                        .show();
 
     }
 
@@ -270,10 +270,10 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      * Requests barcode data for printing. On success the returned list replaces printBarCodes.
      */
     private void loadPrintBarCodes(ArrayMap<String, Object> params) {
-        ZData.createMiner(StowageMiners.class).o2(params, new DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).printBarCodes(params, new DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                StowageMiners.PrintBarCodesEntity data = (StowageMiners.PrintBarCodesEntity) dataMiner.f();
+                StowageMiners.PrintBarCodesEntity data = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
                 printBarCodes = (ArrayList<PrintBarCodesModel>) data.getData();
                 onSyncComplete();
             }
@@ -282,26 +282,26 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
             public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                 return false;
             }
-        }).C();
+        }).execute();
     }
     /**
      * Confirms, then sends takeGoodsDetailsIds and skuId. On success it reloads, shows "下架成功" and
      * posts a TakeGoodsEvent.
      */
     private void showOffShelfDialog(final ArrayMap<String, Object> params){
-        ZAlertDialog.p(getContext()).F("下架").u("是否确定下架" )
-                .C(new View.OnClickListener() {
+        ZAlertDialog.create(getContext()).setTitle("下架").addMessage("是否确定下架" )
+                .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZData.createMiner(StowageMiners.class).p2(params, new DataMinerObserver() {
+                        ZData.createMiner(StowageMiners.class).xiaJia(params, new DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        submitPrepareGoodsRefresh();
+                                        refresh();
                                         ToastUtil.showToastAsync(getContext(),"下架成功");
-                                        EventBus.c().j(new TakeGoodsEvent());
+                                        EventBus.getDefault().post(new TakeGoodsEvent());
                                     }
                                 });
                             }
@@ -309,20 +309,20 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                 return false;
                             }
-                        }).C();
+                        }).execute();
                         // Cleared on confirm, independent of the request's result.
                         allCheckCallback.onSummaryChanged(BigDecimal.valueOf(0), 0);
                     }
-                }).k();
+                }).show();
     }
 
     @Override
-    protected DataMiner I(DataMinerObserver dataMinerObserver) {
+    protected DataMiner createLoadMoreMiner(DataMinerObserver dataMinerObserver) {
         return null;
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<GoodsListModel, ?> E() {
+    protected RecyclerViewBaseAdapter<GoodsListModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<GoodsListModel, SimpleViewHolder>() {
             @Override
             protected SimpleViewHolder createDataViewHolder(ViewGroup viewGroup, int i) {
@@ -373,7 +373,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 imgAvator.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.o0(getContext(), list, 0, false));
+                        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), list, 0, false));
                     }
                 });
                 TextView tvProductName = (TextView) vh.itemView.findViewById(R.id.tv_good_product_name);
@@ -436,13 +436,13 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 for (int i = 0; i < goods.getOrderModels().size(); i++) {
                                     currentOrder = goods.getOrderModels().get(i);
                                     if (currentOrder.isOrderCheck()) {
-                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
+                                        takeGoodsDetailsIds += StringUtil.isNotEmpty(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
                                         if (currentOrder.getOmsUuid() != null) {
                                             // Each omsUuid is added once, so several orders
                                             // sharing one uuid still count as a single order
                                             // below.
                                             if (!omsUuidIds.contains(currentOrder.getOmsUuid())){
-                                                omsUuidIds += StringUtil.h(omsUuidIds) ? "," + currentOrder.getOmsUuid() : currentOrder.getOmsUuid();
+                                                omsUuidIds += StringUtil.isNotEmpty(omsUuidIds) ? "," + currentOrder.getOmsUuid() : currentOrder.getOmsUuid();
                                             }
                                         }else{
                                             // An order without omsUuid only triggers this toast.
@@ -460,7 +460,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 // selected. A price change is refused for those.
                                 String[] split = omsUuidIds.split(",");
                                 if (split.length>1){
-                                    ZAlertDialog.p(getContext()).u("不支持多个订单同时改价").k();
+                                    ZAlertDialog.create(getContext()).addMessage("不支持多个订单同时改价").show();
                                 }else {
                                     showAlterPriceDialog(params);
                                 }
@@ -480,7 +480,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 if (goods.getOmsUuidIds()!=null){
                                     String[] split = goods.getOmsUuidIds().split(",");
                                     if (split.length>1){
-                                        ZAlertDialog.p(getContext()).u("不支持多个订单同时改价").k();
+                                        ZAlertDialog.create(getContext()).addMessage("不支持多个订单同时改价").show();
                                     }else {
                                         showAlterPriceDialog(params);
                                     }
@@ -505,7 +505,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 for (int i = 0; i < goods.getOrderModels().size(); i++) {
                                     final OrderListModel orderModel = goods.getOrderModels().get(i);
                                     if (orderModel.isOrderCheck() == true) {
-                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + orderModel.getId() : orderModel.getId();
+                                        takeGoodsDetailsIds += StringUtil.isNotEmpty(takeGoodsDetailsIds) ? "," + orderModel.getId() : orderModel.getId();
                                         params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
                                         params.put("skuId", goods.getSkuId());
                                     }
@@ -538,7 +538,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 for (int i = 0; i < goods.getOrderModels().size(); i++) {
                                     currentOrder = goods.getOrderModels().get(i);
                                     if (currentOrder.isOrderCheck()) {
-                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
+                                        takeGoodsDetailsIds += StringUtil.isNotEmpty(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
                                         params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
                                         params.put("skuId", goods.getSkuId());
                                     }
@@ -557,7 +557,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 ToastUtil.showToastAsync(getContext(), "请选择缺货商品！");
                             }
                         }
-                        f.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 // Despite its name, this view starts the prepare flow. It wraps the selection in
@@ -574,7 +574,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 for (int i = 0; i < goods.getOrderModels().size(); i++) {
                                     currentOrder = goods.getOrderModels().get(i);
                                     if (currentOrder.isOrderCheck()) {
-                                        takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
+                                        takeGoodsDetailsIds += StringUtil.isNotEmpty(takeGoodsDetailsIds) ? "," + currentOrder.getId() : currentOrder.getId();
                                         params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
                                         params.put("skuId", goods.getSkuId());
                                         // Pay method 6 counts toward the 账期 amount and every other
@@ -618,7 +618,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
                             }
                         }
-                        f.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 // Print flow. Checked orders are sent as "orderIds", built from getOrderId rather
@@ -626,7 +626,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 tvPrepareGoods.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!ClickUtils.a()) {
+                        if (!ClickUtils.isFastClick()) {
                             if (goods.getOrderModels()!=null) {
                                 if (orderChecked || hasCheckedOrder || goods.isGoodCheck()== true) {
                                     final ArrayMap<String, Object> params = new ArrayMap<>();
@@ -637,8 +637,8 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                             // The printer state is checked for each checked order.
                                             // With no printer, that order is skipped and a toast
                                             // is shown, yet the request below is still sent.
-                                            if (PrinterManager.e().a()) {
-                                                takeGoodsDetailsIds += StringUtil.h(takeGoodsDetailsIds) ? "," + currentOrder.getOrderId() : currentOrder.getOrderId();
+                                            if (PrinterManager.getInstance().isConnected()) {
+                                                takeGoodsDetailsIds += StringUtil.isNotEmpty(takeGoodsDetailsIds) ? "," + currentOrder.getOrderId() : currentOrder.getOrderId();
                                                 params.put("orderIds", takeGoodsDetailsIds);
                                                 params.put("skuId", goods.getSkuId());
                                                 params.put("isError", errorFlag);
@@ -657,7 +657,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 }
                             } else {
                             if (goods.isGoodCheck() == true) {
-                                if (PrinterManager.e().a()) {
+                                if (PrinterManager.getInstance().isConnected()) {
                                     ArrayMap<String, Object> params = new ArrayMap<>();
                                     // A row without loaded orders is printed by skuId alone, with
                                     // an empty orderIds.
@@ -686,16 +686,16 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     public void onClick(View v) {
                         goods.setOpen(!goods.isOpen());
                         if (goods.getOrderModels() == null) {
-                            ZData.createMiner(StowageMiners.class).P(goods.getSkuId(), isMatchGoods, "", new DataMinerObserver() {
+                            ZData.createMiner(StowageMiners.class).fetchOrderListBySku(goods.getSkuId(), isMatchGoods, "", new DataMinerObserver() {
                                 @Override
                                 public void onDataSuccess(DataMiner dataMiner) {
                                     TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            StowageMiners.OrderListEntity data = (StowageMiners.OrderListEntity) dataMiner.f();
+                                            StowageMiners.OrderListEntity data = (StowageMiners.OrderListEntity) dataMiner.getResponse();
                                             orderList = (ArrayList<OrderListModel>) data.getData();
                                             goods.setOrderModels(orderList);
-                                            f.notifyDataSetChanged();
+                                            adapter.notifyDataSetChanged();
                                         }
                                     });
                                 }
@@ -704,7 +704,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 public boolean onDataError(DataMiner dataMiner, DataMinerError dataMinerError) {
                                     return false;
                                 }
-                            }).C();
+                            }).execute();
                         }
                         notifyDataSetChanged();
                     }
@@ -723,7 +723,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                             notifyDataSetChanged();
                         }
                         refreshAllCheckState();
-                        f.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 // Reports the current all-check state on every bind, after this row may have
@@ -741,7 +741,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     protected void bindData(final SimpleViewHolder vh, final OrderListModel order, final int position) {
                         TextView tvUserName = (TextView) vh.itemView.findViewById(R.id.tv_sweep_user_name);
                         String phoneuser = order.getAccount();
-                        tvUserName.setText(StringUtil.e(order.getShortName()) ? phoneuser : order.getShortName());
+                        tvUserName.setText(StringUtil.isEmpty(order.getShortName()) ? phoneuser : order.getShortName());
                         final TextView tvUserPhone = (TextView) vh.itemView.findViewById(R.id.tv_sweep_user_phone);
                         tvUserPhone.setText(order.getMobile());
                         TextView tvOrderNumber = (TextView) vh.itemView.findViewById(R.id.tv_order_number);
@@ -829,7 +829,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 if (order.getBuyerMessage() == null || order.getBuyerMessage().equals("")) {
                                     return;
                                 } else {
-                                    ZAlertDialog.p(vh.itemView.getContext()).F("买家备注").u(order.getBuyerMessage()).z("关闭").D().k();
+                                    ZAlertDialog.create(vh.itemView.getContext()).setTitle("买家备注").addMessage(order.getBuyerMessage()).setCancelText("关闭").hideOkButton().show();
                                 }
                             }
                         });
@@ -841,7 +841,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 if (order.getSellerRemark() == null || order.getSellerRemark().equals("")) {
                                     return;
                                 } else {
-                                    ZAlertDialog.p(vh.itemView.getContext()).F("卖家备注").u(order.getSellerRemark()).z("关闭").D().k();
+                                    ZAlertDialog.create(vh.itemView.getContext()).setTitle("卖家备注").addMessage(order.getSellerRemark()).setCancelText("关闭").hideOkButton().show();
                                 }
                             }
                         });
@@ -885,7 +885,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                     }
                                 }
                                 allCheckCallback.onSummaryChanged(bigDecimal,num);
-                                f.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
 
                             }
                         });
@@ -944,11 +944,11 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         allCheckCallback.onSummaryChanged(allbigDecimal, 0);
     }
     @Override
-    protected ArrayList<GoodsListModel> o(final DataMiner dataMiner) {
-        StowageMiners.GoodsListEntity data = (StowageMiners.GoodsListEntity) dataMiner.f();
+    protected ArrayList<GoodsListModel> parseData(final DataMiner dataMiner) {
+        StowageMiners.GoodsListEntity data = (StowageMiners.GoodsListEntity) dataMiner.getResponse();
         // Keeps the loaded rows for the selection logic before handing them on.
         goodsList = (ArrayList<GoodsListModel>) data.getData();
-        return (ArrayList<GoodsListModel>) super.o(dataMiner);
+        return (ArrayList<GoodsListModel>) super.parseData(dataMiner);
     }
 
     public void setAll(boolean allChecked) {
@@ -956,14 +956,14 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
     }
 
     @Override
-    protected DataMiner J(DataMinerObserver dataMinerObserver){
+    protected DataMiner createRefreshMiner(DataMinerObserver dataMinerObserver){
         // A TakeGoodsEvent is posted each time the list request is built, before it is sent.
-        EventBus.c().j(new TakeGoodsEvent());
+        EventBus.getDefault().post(new TakeGoodsEvent());
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("delayFlag", delayFlag);
         params.put("isMatchGoods", isMatchGoods);
         params.put("storeId",storeId);
-        return ZData.createMiner(StowageMiners.class).a2(params,dataMinerObserver);
+        return ZData.createMiner(StowageMiners.class).fetchGoodsListV2(params,dataMinerObserver);
 
     }
 
@@ -993,7 +993,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         super(context, attrs);
         // The whole list comes from one request, and no further pages are asked for.
         setCanLoadMore(false);
-        B(0);
+        setMode(0);
     }
     public void setIsMatchGoods(Integer matchGoods) {
         isMatchGoods = matchGoods;
@@ -1004,7 +1004,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      * reported only when checking. Unchecking reports 0 and 0.
      */
     public void checkAllGoods() {
-        int size = ListUtil.d(goodsList);
+        int size = ListUtil.sizeOf(goodsList);
         BigDecimal bigDecimal = new BigDecimal(0);
         int num = 0;
         for (int i = 0; i < size; i++) {
@@ -1022,7 +1022,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
             }
         }
         allCheckCallback.onSummaryChanged(bigDecimal,num);
-        f.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -1031,7 +1031,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      * here.
      */
     public void refreshAllCheckState() {
-        int size = ListUtil.d(goodsList);
+        int size = ListUtil.sizeOf(goodsList);
         boolean hasCheckedAll = true;
         BigDecimal bigDecimal = new BigDecimal(0);
         int num = 0;
@@ -1047,7 +1047,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         }
         allCheckCallback.onSummaryChanged(bigDecimal,num);
         setAll(hasCheckedAll);
-        f.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -1056,7 +1056,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      * Rows whose orders are not loaded keep their own state.
      */
     public void refreshGoodCheckState() {
-        int size = ListUtil.d(goodsList);
+        int size = ListUtil.sizeOf(goodsList);
         for (int i=0;i<size;i++) {
             currentOrderModels = goodsList.get(i).getOrderModels();
             boolean hasCheckedAll =true;
@@ -1073,6 +1073,6 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 goodsList.get(i).setGoodCheck(hasCheckedAll);
             }
         }
-        f.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -747,7 +747,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                 .setLineSpacing(2.5f)
                 .setPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
                     @Override
-                    public void onPriceChanged(List<AlterPriceResultModel> data) {
+                    public void onSuccess(List<AlterPriceResultModel> data) {
                         applyAlterPriceResults(data, model, finalOrderIdList, orderRecycler, alterPrice);
                     }
                 })
@@ -1171,7 +1171,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                 sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
                             }
                             ToastUtil.showToastAsync(StockoutListView.this.getContext(), "取消成功");
-                            EventBus.getDefault().j(new TakeGoodsEvent());
+                            EventBus.getDefault().post(new TakeGoodsEvent());
 
                         }
                     });
@@ -1195,7 +1195,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                 sendItemListener.onTotalChanged(0, BigDecimal.valueOf(0));
                             }
                             ToastUtil.showToastAsync(StockoutListView.this.getContext(), "取消成功");
-                            EventBus.getDefault().j(new TakeGoodsEvent());
+                            EventBus.getDefault().post(new TakeGoodsEvent());
                         }
                     });
                 }
@@ -1219,7 +1219,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
      */
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-        EventBus.getDefault().j(new TakeGoodsEvent());
+        EventBus.getDefault().post(new TakeGoodsEvent());
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("delayFlag", delayFlag);
         params.put("isMatchGoods", isMatchGoods);
@@ -1241,12 +1241,11 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
      * The order config is fetched before the list loads. The parent load runs on success and on
      * error, so a failed fetch keeps the previous config (null at first) and the default display.
      */
-    @Override
     public void loadOrderConfig() {
         ZData.createMiner(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                StockoutListView.super.loadOrderConfig();
+                StockoutListView.super.reload();
                 return false;
             }
 
@@ -1254,7 +1253,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
             public void onDataSuccess(DataMiner miner) {
                 OrderConfigModel data = ((OMSMiners.OrderConfigEntity) miner.getResponse()).getData();
                 orderConfig = data;
-                StockoutListView.super.loadOrderConfig();
+                StockoutListView.super.reload();
             }
         }).execute();
     }

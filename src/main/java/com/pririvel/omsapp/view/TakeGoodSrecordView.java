@@ -167,7 +167,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                         });
                     }
                 };
-                adapter.setData(record.getTakeGoodsRecords());
+                adapter.setDataAndNotify(record.getTakeGoodsRecords());
                 zRecyclerView.setAdapter(adapter);
                 RecyclerViewUtil.setupVerticalDivided(zRecyclerView,0);
 
@@ -178,7 +178,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
 
     private void loadAliPayBill(String taskNo) {
         // No loading indicator is shown. The dialog opens only when the response carries data.
-        ZData.createMiner(StowageMiners.class).getAliPayRecord(taskNo, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(StowageMiners.class).fetchAliPayRecord(taskNo, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 // The success callback is not assumed to run on the main thread, so the dialog is

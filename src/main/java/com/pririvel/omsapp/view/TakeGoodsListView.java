@@ -6,7 +6,9 @@ import android.graphics.Point;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
@@ -25,6 +27,7 @@ import com.pririvel.omsapp.model.PostStoreValidateModel;
 import com.pririvel.omsapp.model.PrintBarCodesModel;
 import com.pririvel.omsapp.model.PrintRequestItem;
 import com.pririvel.omsapp.model.SummaryPayModel;
+import com.pririvel.omsapp.service.FSPMiners;
 import com.pririvel.omsapp.service.OMSMiners;
 import com.pririvel.omsapp.service.StowageMiners;
 import com.pririvel.omsapp.service.TallyingGoodsMiners;
@@ -312,7 +315,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StowageMiners.ReviewSummaryPayEntity entity = (StowageMiners.ReviewSummaryPayEntity) miner.getResponse();
+                                FSPMiners.StockUpValidateEntity entity = (FSPMiners.StockUpValidateEntity) miner.getResponse();
                                 CashierDeskAmountModel data = entity.getData();
                                 if(isDeduction){
                                     updateCashierAmount(data);
@@ -433,7 +436,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                 .setLineSpacing(2.5f)
                 .setPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
                     @Override
-                    public void onPriceChanged(List<AlterPriceResultModel> alterPriceResultModels) {
+                    public void onSuccess(List<AlterPriceResultModel> alterPriceResultModels) {
                         applyAlterPriceResults(alterPriceResultModels, goodsListModel, goodsIdStr, finalEmptyRv, finalRefundTv);
                     }
                 })
@@ -492,7 +495,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                                                  // Example: new price 12.341 becomes 12.35; with
                                                  // diffPrice 1.50 the goods price becomes 13.85.
                                                  orderListModel.setAfterDiffGoodsPrice(new BigDecimal(alterPriceResultModel.getNewPrice() + "").setScale(2, RoundingMode.UP));
-                                                 orderListModel.setGoodsPrice(NumberUtil.toBigDecimal((orderListModel.getAfterDiffGoodsPrice().add(orderListModel.getDiffPrice())).setScale(2, RoundingMode.UP).toString()));
+                                                 orderListModel.setGoodsPrice(NumberUtil.parseDouble((orderListModel.getAfterDiffGoodsPrice().add(orderListModel.getDiffPrice())).setScale(2, RoundingMode.UP).toString()));
                                              }else {
                                                  // Without an after-diff price, the returned price is
                                                  // stored as the goods price unchanged, with no
@@ -547,14 +550,14 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
             DialogView warnDialog = ZWarnDialog.create(getContext()).setContent("部分改价失败");
             warnDialog.setCancelable(true);
             warnDialog.show();
-            ScanBeepManager.playSound(ScanBeepManager.partAlterPriceFailSoundId);
+            ScanBeepManager.playSound(ScanBeepManager.partChangePriceFailureSoundId);
         }
 
         if (isChangePriceFail && !isChange) {
             DialogView warnDialog = ZWarnDialog.create(getContext()).setContent("改价失败");
             warnDialog.setCancelable(true);
             warnDialog.show();
-            ScanBeepManager.playSound(ScanBeepManager.alterPriceFailSoundId);
+            ScanBeepManager.playSound(ScanBeepManager.changePriceFailureSoundId);
         }
     }
 
@@ -817,18 +820,23 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
     protected RecyclerViewBaseAdapter<GoodsListModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<GoodsListModel, SimpleViewHolder>() {
             @Override
-            protected int getItemLayoutId(int viewType) {
+            protected int getDataViewType(int position) {
+                return getItem(position).getItemType();
+            }
+
+            @Override
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 // View type 4 uses the two-count layout with a nested order list and a
                 // price-change button. Every other type shows a single price line.
                 if (viewType == 4) {
-                    return R.layout.item_wait_stock_up_two_count;
+                    return new SimpleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wait_stock_up_two_count, parent, false));
                 } else {
-                    return R.layout.item_wait_stock_up_one_count;
+                    return new SimpleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wait_stock_up_one_count, parent, false));
                 }
             }
 
             @Override
-            protected void onBindItem(SimpleViewHolder holder, int position, final GoodsListModel itemData) {
+            protected void bindData(SimpleViewHolder holder, final GoodsListModel itemData, int position) {
                 if (itemData.getItemType() == 4) {
                     TextView name = holder.itemView.findViewById(R.id.store_name);
                     TextView goodsCount = holder.itemView.findViewById(R.id.tv_total_price);
@@ -1074,7 +1082,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                 iouDeductionView.setImageData(event.receiptPath);
             }
             if(sumPayDialog!=null){
-                sumPayDialog.setImageData(event.receiptPath);
+                sumPayDialog.showTicketImage(event.receiptPath);
             }
         }
     }
@@ -1163,7 +1171,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
 
     private void getNoPayTakeGoods() {
         ZData.createMiner(StowageMiners.class)
-                .queryOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
+                .fetchOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                         return false;
@@ -1229,7 +1237,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                                 , printBarCodesModel.getPlatform()
                                 , printBarCodesModel.getDistributeLine()
                         );
-                        PrinterManager.printJstWph(getContext(), bar);
+                        PrinterManager.printJstWphLabel(getContext(), bar);
                     } else {
                         BarPrinterBeanForJST bar = new BarPrinterBeanForJST(
                                 printBarCodesModel.getGoodsUniqueCode()
@@ -1246,7 +1254,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                                 , printBarCodesModel.getPrintTime()
                                 , printBarCodesModel.getPickLabel()
                         );
-                        PrinterManager.printJst(getContext(), bar);
+                        PrinterManager.printJstLabel(getContext(), bar);
                     }
                 } else {
                     // With a non-blank print config, the label text holds name and/or spec as
@@ -1281,7 +1289,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                             , printBarCodesModel.getEcStoreName()
                             , printBarCodesModel.getPrintMark()
                             , printBarCodesModel.getDistributeLine());
-                    PrinterManager.printBarCode(getContext(), bar);
+                    PrinterManager.printBarcode(getContext(), bar);
                 }
             }
         }
@@ -1694,14 +1702,14 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                 .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (designateView.selectedStaff == null) {
+                        if (designateView.selectedChildUser == null) {
                             ToastUtil.showToastAsync(getContext(), "请选择拿货员");
                             return;
                         }
                         ArrayMap<String, Object> transferMap = new ArrayMap<>();
                         transferMap.put("isMatchGoods", isMatchGoods);
-                        transferMap.put("transferTo", designateView.selectedStaff.getId());
-                        transferMap.put("transferToName", designateView.selectedStaff.getName());
+                        transferMap.put("transferTo", designateView.selectedChildUser.getId());
+                        transferMap.put("transferToName", designateView.selectedChildUser.getName());
                         transferMap.put("storeItems", storeItems);
                         ZData.createMiner(StowageMiners.class)
                                 .transferTo(transferMap, new DataMiner.DataMinerObserver() {
@@ -1834,8 +1842,8 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                                     // The voice text is always spoken. The toast prefers the
                                     // caller's message, then the credit tip, then a default
                                     // success text.
-                                    String balanceText = FSPPutInViewDataUtil.buildPayVoiceText(summaryPayModel.getBalanceTotalAmount(), summaryPayModel.getCreditTotalAmount());
-                                    String creditText = FSPPutInViewDataUtil.buildPayTipText(summaryPayModel.getBalanceTotalAmount(), summaryPayModel.getCreditTotalAmount());
+                                    String balanceText = FSPPutInViewDataUtil.getPaidAmountTextWithUnit(summaryPayModel.getBalanceTotalAmount(), summaryPayModel.getCreditTotalAmount());
+                                    String creditText = FSPPutInViewDataUtil.getPaidAmountText(summaryPayModel.getBalanceTotalAmount(), summaryPayModel.getCreditTotalAmount());
                                     BaiDuAi.getInstance().speak(getContext(), balanceText);
                                     if (StringUtil.isNotEmpty(message)) {
                                         ToastUtil.showToast(getContext(), message);

@@ -77,4 +77,11 @@ public class ForSingleModule extends Module implements ForSingleKey, StowageActi
     public String getTitle() {
         return "已备单";
     }
+
+    @Override
+    public void refresh() {
+        if (null != view2) {
+            view2.refresh();
+        }
+    }
 }

@@ -143,4 +143,11 @@ public class PurchaseEndDainaModule extends Module implements ForSingleKey, Stow
     public String getTitle() {
         return "已采购";
     }
+
+    @Override
+    public void refresh() {
+        if (null != view3) {
+            view3.refresh();
+        }
+    }
 }

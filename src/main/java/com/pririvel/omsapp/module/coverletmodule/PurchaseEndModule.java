@@ -66,4 +66,11 @@ public class PurchaseEndModule extends Module implements ForSingleKey, StowageAc
     public String getTitle() {
         return "已采购";
     }
+
+    @Override
+    public void refresh() {
+        if (null != view4) {
+            view4.refresh();
+        }
+    }
 }

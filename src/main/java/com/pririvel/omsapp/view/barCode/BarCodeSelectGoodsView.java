@@ -167,7 +167,7 @@ public class BarCodeSelectGoodsView extends LinearLayout {
                 img_goods.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageList, 0, false));
+                        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageList, 0, false));
                     }
                 });
 

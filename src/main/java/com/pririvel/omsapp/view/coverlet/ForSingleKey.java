@@ -7,4 +7,6 @@ public interface ForSingleKey {
     void submitKey(int selectedIndex, String cgSn, String packNo);
 
     void clearKey();
+
+    void refresh();
 }

@@ -700,7 +700,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 						// Totals are posted as an event only when the response carries data.
 						// Loading and error toasts are off, so a failure is silent.
 						if (data != null) {
-							EventBus.getDefault().j(new OrderPreparedEvent(0, data.getTotalGoodsNum(), data.getTotalMoney()));
+							EventBus.getDefault().post(new OrderPreparedEvent(0, data.getTotalGoodsNum(), data.getTotalMoney()));
 						}
 					}
 				});

@@ -88,4 +88,13 @@ public class ForSingleView extends LinearLayout implements Page{
     public void setWarehouseState(Integer state) {
         if (forSingleList!=null)forSingleList.setWarehouseState(state);
     }
+
+    public void clearFilters() {
+        setUniqueCode("");
+        setStoreName("");
+    }
+
+    public void refresh() {
+        forSingleList.reload();
+    }
 }

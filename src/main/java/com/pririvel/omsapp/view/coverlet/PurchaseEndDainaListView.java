@@ -528,7 +528,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
         if (pageModel!=null){
             // Totals are published on every load, including next pages. Listeners always receive
             // the figures from the latest response.
-            EventBus.c().j(new OrderPreparedEvent(1,pageModel.getTotalNum(),pageModel.getTotalAmount()));
+            EventBus.getDefault().post(new OrderPreparedEvent(1,pageModel.getTotalNum(),pageModel.getTotalAmount()));
         }
         return pageModel.getRecords();
     }

@@ -87,4 +87,19 @@ public class PurchaseEndDainaView extends LinearLayout implements Page {
     public void setTakeDate(String takeDate) {
         purchaseEndList.setTakeDate(takeDate);
     }
+
+    public void clearFilters() {
+        setPackNo("");
+        setCgSn("");
+        setRkSn("");
+        setStoreName("");
+        setSysGoodsCode("");
+        setAccount("");
+        setShortName("");
+        setRemark("");
+    }
+
+    public void refresh() {
+        purchaseEndList.reload();
+    }
 }

@@ -113,7 +113,7 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
                         img.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getContext().startActivity(PreviewImageActivity.createIntent(getContext(), imageList, 0, false));
+                                getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageList, 0, false));
                             }
                         });
 

@@ -62,4 +62,13 @@ public class PurchaseEndView extends LinearLayout implements Page {
     public void setTakeDate(String takeDate) {
         purchaseEndList.setTakeDate(takeDate);
     }
+
+    public void clearFilters() {
+        setStoreName("");
+        setSysGoodsCode("");
+    }
+
+    public void refresh() {
+        purchaseEndList.reload();
+    }
 }

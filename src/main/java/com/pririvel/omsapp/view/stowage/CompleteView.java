@@ -146,7 +146,7 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
         View view = View.inflate(getContext(), R.layout.take_goods_tab_view, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.tab_iv);
         TextView textView = (TextView) view.findViewById(R.id.tab_tv);
-        imageView.setImageResource(module.getIconRes());
+        imageView.setImageResource(module.getSortOrder());
         textView.setText(module.getTitle());
         view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -307,6 +307,16 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
         }
     }
 
+    /**
+     * Refreshes the pages with the current search; before setHomeDeliveryServiceStock has built
+     * the modules there is nothing to refresh.
+     */
+    public void refresh() {
+        if (modules != null) {
+            applySearch(true);
+        }
+    }
+
     @Override
     public void onPageCreate() {
     }
@@ -324,8 +334,8 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
      */
     public void pauseModules() {
         for (int i = 0; i < modules.length; i++) {
-            if (modules[i].isActive()) {
-                modules[i].pause();
+            if (modules[i].isInitialized()) {
+                modules[i].onHide();
             }
         }
     }
@@ -448,7 +458,7 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
         // onPageCreate run only on that first visit.
         if (view == null) {
             Module module = modules[i];
-            module.init(getContext());
+            module.initialize(getContext());
             if (module instanceof StowageActivity.IHomeDeliveryServiceStock) {
                 ((StowageActivity.IHomeDeliveryServiceStock) module).setServiceStock(homeDeliveryType);
             }
@@ -501,7 +511,7 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
                     applySearch(true);
                 }
             });
-            List<SearchTypeBean> orderModels = new ArrayList<>();
+            ArrayList<SearchTypeBean> orderModels = new ArrayList<>();
             SearchTypeBean model1 = new SearchTypeBean("商品唯一码", 1L);
             SearchTypeBean model2 = new SearchTypeBean("店铺名称", 2L);
             orderModels.add(model1);
@@ -552,7 +562,7 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
                     applySearch(true);
                 }
             });
-            List<SearchTypeBean> searchTypeBeanList = new ArrayList<>();
+            ArrayList<SearchTypeBean> searchTypeBeanList = new ArrayList<>();
             SearchTypeBean model1 = new SearchTypeBean("包裹码", 3L);
             SearchTypeBean model2 = new SearchTypeBean("采购单号", 4L);
             SearchTypeBean model3 = new SearchTypeBean("入库单号", 5L);
@@ -584,7 +594,7 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
     private void showStatusFilter() {
         User user = LoginManager.getCurrentUser();
         if (statusFilterPopup == null) {
-            List<FiltrateTypeModel> typeModels = new ArrayList<>();
+            ArrayList<FiltrateTypeModel> typeModels = new ArrayList<>();
             if (user == null || !user.getIs_zjf()) {
                 FiltrateTypeModel typeModel1 = new FiltrateTypeModel();
                 typeModel1.setTypeStr("未入库");
@@ -657,7 +667,7 @@ public class CompleteView extends LinearLayout implements Page, View.OnClickList
      */
     private void showWarehouseFilter() {
         if (warehouseFilterPopup == null) {
-            List<FiltrateTypeModel> typeModels = new ArrayList<>();
+            ArrayList<FiltrateTypeModel> typeModels = new ArrayList<>();
             FiltrateTypeModel typeModel1 = new FiltrateTypeModel();
             typeModel1.setTypeStr("未入库");
             typeModel1.setType(0);

@@ -110,7 +110,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
                             etSearch.setText("");
                         }
                         pickListView.setStoreName(ecode);
-                        pickListView.searchStore();
+                        pickListView.reload();
                         KeyboardUtil.hideKeyboard(etSearch);
                         return true;
                     // Other editor actions are not consumed, so the default IME handling still
@@ -154,6 +154,14 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
         pickListView.setHomeDeliveryServiceStock(homeDeliveryServiceStock);
         pickListView.reload();
         getWhiteList();
+    }
+
+    /**
+     * Reloads the totals and the store list, without the transfer prompt that onPageShow adds.
+     */
+    public void refresh() {
+        pickListView.getTotal();
+        pickListView.reload();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PutInVieContain extends LinearLayout implements Page {
         sortView = findViewById(R.id.tv_sort);
         filterView = findViewById(R.id.tv_common_filter);
         putInView = new PutInView(context);
-        putInView.bindFilterViews(titleView, loadHistoryView, sortView, filterView);
+        putInView.setTitleViews(titleView, loadHistoryView, sortView, filterView);
         purchaseView = new ToPurchaseDainaPutInView(context);
         // Both pages stay in the frame, and switching tabs only toggles their visibility.
         contentLayout.addView(putInView, new FrameLayout.LayoutParams(-1, -1));
@@ -161,7 +161,7 @@ public class PutInVieContain extends LinearLayout implements Page {
         if (this.serviceStock != 2 || this.currentTab == index) {
             return;
         }
-        if (this.currentTab == 0 && this.putInView.isSubmitting()) {
+        if (this.currentTab == 0 && this.putInView.isStockUpInProgress()) {
             ToastUtil.showToast(getContext(), "您有商品正在备货中,请稍后操作!");
             return;
         }
@@ -244,7 +244,7 @@ public class PutInVieContain extends LinearLayout implements Page {
     }
 
     public boolean isSavingInProgress() {
-        return this.currentTab == 0 && this.putInView.isSubmitting();
+        return this.currentTab == 0 && this.putInView.isStockUpInProgress();
     }
 
     public boolean isPutInTab() {
@@ -253,7 +253,7 @@ public class PutInVieContain extends LinearLayout implements Page {
 
     public void resetPages() {
         this.putInView.clearSearchCodes();
-        this.purchaseView.clearGoods();
+        this.purchaseView.reset();
     }
 
     public void searchPutIn(String ecode) {

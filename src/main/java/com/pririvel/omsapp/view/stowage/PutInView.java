@@ -32,6 +32,7 @@ import com.pririvel.omsapp.model.PostStoreValidateModel;
 import com.pririvel.omsapp.model.SearchCodeModel;
 import com.pririvel.omsapp.service.OMSMiners;
 import com.pririvel.omsapp.service.StowageMiners;
+import com.pririvel.omsapp.util.BaiDuAi;
 import com.pririvel.omsapp.service.TallyingGoodsMiners;
 import com.pririvel.omsapp.view.AlterPriceDialog;
 import com.pririvel.omsapp.view.DisplaceStockUpView;
@@ -139,12 +140,12 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
      */
     final RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHolder> searchCodeAdapter = new RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHolder>() {
         @Override
-        public SimpleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
             return new SimpleViewHolder(new SearchCodeItemView(parent.getContext()));
         }
 
         @Override
-        public void onBindViewHolder(SimpleViewHolder holder, final int position) {
+        protected void bindData(SimpleViewHolder holder, SearchCodeModel data, final int position) {
             final SearchCodeModel searchCodeModel = searchCodeList.get(position);
             SearchCodeItemView itemView = (SearchCodeItemView) holder.itemView;
             itemView.setData(searchCodeModel, position, getLastWphIndex(), serviceType, offlineMode, currentUser, whiteList, orderConfig);
@@ -1076,7 +1077,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     public void run() {
                         stockUpInProgress = false;
                         if (StringUtil.isNotEmpty(voiceText)) {
-                            ScanBeepManager.speak(voiceText);
+                            BaiDuAi.getInstance().speak(getContext(), voiceText);
                         }
                         ToastUtil.showToast(getContext(), "备货成功");
                         // Only the groups that were in this request are pruned from the list.
@@ -1088,7 +1089,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         }
                         searchCodeAdapter.notifyDataSetChanged();
                         updateSelectedSummary();
-                        EventBus.getDefault().j(new PutInRefreshEvent());
+                        EventBus.getDefault().post(new PutInRefreshEvent());
                     }
                 });
             }
@@ -1119,7 +1120,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         }
                         searchCodeAdapter.notifyDataSetChanged();
                         updateSelectedSummary();
-                        EventBus.getDefault().j(new PutInRefreshEvent());
+                        EventBus.getDefault().post(new PutInRefreshEvent());
                     }
                 });
             }
@@ -1146,7 +1147,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         deleteItem(index);
                         searchCodeAdapter.notifyDataSetChanged();
                         updateSelectedSummary();
-                        EventBus.getDefault().j(new PutInRefreshEvent());
+                        EventBus.getDefault().post(new PutInRefreshEvent());
                     }
                 });
             }
@@ -1194,7 +1195,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
             ToastUtil.showToast(getContext(), "您有商品正在备货中,请稍后操作!");
             return;
         }
-        ZAlertDialog.create(getContext()).setTitle("删除").setMessage("是否确定删除")
+        ZAlertDialog.create(getContext()).setTitle("删除").addMessage("是否确定删除")
                 .setOkListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1380,7 +1381,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
         setAll(false);
         updateSelectorImage(allChecked);
         updateSelectedSummary();
-        EventBus.getDefault().j(new PutInRefreshEvent());
+        EventBus.getDefault().post(new PutInRefreshEvent());
     }
 
     private void getAllWhiteList() {
@@ -1472,7 +1473,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
         alterPriceTypeBeans.add(new AlterPriceTypeBean(1, "统一上调"));
         alterPriceTypeBeans.add(new AlterPriceTypeBean(2, "统一下调"));
         alterPriceDialog = AlterPriceDialog.create(getContext())
-                .setRequestParams(map)
+                .setParams(map)
                 .setPriceTypes(alterPriceTypeBeans)
                 .setSubmitMode(serviceType)
                 .setCyclic2(false)
@@ -1487,7 +1488,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                 .setLineSpacing(2.5f)
                 .setPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
                     @Override
-                    public void onPriceChanged(List<AlterPriceResultModel> newPrices) {
+                    public void onSuccess(List<AlterPriceResultModel> newPrices) {
                         applyAlterPriceResults(newPrices, searchCodeModel, code, recyclerView, anchorView);
                     }
                 })

@@ -245,8 +245,8 @@ public class GargoListView extends LinearLayout implements Page, View.OnClickLis
                 break;
             case R.id.but_secn:
                 // Two events are posted, close first and then the switch to position 2.
-                EventBus.c().j(new CloseSelfEvent());
-                EventBus.c().j(new SwitchPositionEvent(2));
+                EventBus.getDefault().post(new CloseSelfEvent());
+                EventBus.getDefault().post(new SwitchPositionEvent(2));
                 break;
             case R.id.checkbox_select_all_goods:
                 allChecked = !allChecked;

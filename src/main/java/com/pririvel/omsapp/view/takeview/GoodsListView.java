@@ -755,7 +755,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
                 break;
             case R.id.iv_print:
                 ZUnTitledDialog.create(getContext()).addMessage("注释：该门店已配置了商户打印机，可由门店打印拿货条码")
-                        .hideOkButton().setCancelText("关闭").showDialog();
+                        .hideOkButton().setCancelText("关闭").show();
                 break;
             case R.id.ll_filter_type:
                 showOrderTypeFilter();
@@ -771,7 +771,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
                 break;
             case R.id.tv_wph:
                 ZUnTitledDialog.create(getContext()).addMessage("注释：以下商品中含有唯品会的商品，并且商品会显示在最前列")
-                        .hideOkButton().setCancelText("关闭").showDialog();
+                        .hideOkButton().setCancelText("关闭").show();
                 break;
             case R.id.iv_goods_info_search:
                 takeGoodsList.loadGoodsSpecs();

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Page listing one store's anomaly entries. Callers set store id, name, address and phone through
- * the setters, then call refreshView.
+ * the setters; onPageShow then loads.
  */
 public class PurchaseAnomalyView extends LinearLayout implements Page
 {
@@ -87,7 +87,7 @@ public class PurchaseAnomalyView extends LinearLayout implements Page
     private ToPurchaseDainaSubmitView2 submitView2;
 
     @Override
-    public void onPageShow()
+    public void onPageCreate()
     {
 
     }
@@ -103,7 +103,7 @@ public class PurchaseAnomalyView extends LinearLayout implements Page
      * so call the setters first.
      */
     @Override
-    public void refreshView()
+    public void onPageShow()
     {
         takeGoodsList.setStoreId(storeId);
         nameOfShop.setText(storeName);
@@ -177,7 +177,7 @@ public class PurchaseAnomalyView extends LinearLayout implements Page
         takeGoodsList.setOnCallBack(new PurchaseAnomalyListView.OnCallBack()
         {
             @Override
-            public void onCancelAnomaly(String id)
+            public void onCancel(String id)
             {
                 cancelAnomaly(id);
             }
@@ -328,7 +328,7 @@ public class PurchaseAnomalyView extends LinearLayout implements Page
                     }
                 });
             }
-        }).start();
+        }).execute();
     }
 
     /**

@@ -129,7 +129,7 @@ public class SoldListView extends LinearLayout implements Page, View.OnClickList
                 // search per press. Returning false lets the EditText still handle the key itself.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if(event.getAction()==KeyEvent.ACTION_UP){
-                        stockOutList.search();
+                        stockOutList.reload();
                     }
                 }
                 return false;
@@ -263,7 +263,7 @@ public class SoldListView extends LinearLayout implements Page, View.OnClickList
             }
             break;
             case R.id.iv_goods_info_search: {
-                stockOutList.search();
+                stockOutList.reload();
             }
             break;
         }
@@ -339,7 +339,7 @@ public class SoldListView extends LinearLayout implements Page, View.OnClickList
                         ivFilter.setSelected(false);
                         stockOutList.setOrderType(null);
                     }
-                    stockOutList.search();
+                    stockOutList.reload();
                 }
             });
         }

@@ -237,7 +237,7 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
                                     public void run() {
                                         dialog.dismiss();
                                         ToastUtil.showToastAsync(getContext(), "转交成功");
-                                        reloadInternal();
+                                        reload();
                                     }
                                 });
                             }

@@ -196,7 +196,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                                                 // Printer type 0 prints one barcode per item. Any
                                                 // other type sends one template job for the whole
                                                 // list.
-                                                if (PrinterManager.getInstance().getPrinterType() == 0) {
+                                                if (PrinterManager.getInstance().getMode() == 0) {
                                                     printBarcodes(goods, bean.getOrderSn());
                                                 } else {
                                                     printPurchaseLabels(goods, bean.getOrderSn());
@@ -225,7 +225,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                                 }
                                 // 按本次采购总数重复打印
                                 for (int j = 0; j < totalNum; j++) {
-                                    if (PrinterManager.getInstance().getPrinterType() == 0) {
+                                    if (PrinterManager.getInstance().getMode() == 0) {
                                         printBarcodes(goods, bean.getOrderSn());
                                     } else {
                                         printPurchaseLabels(goods, bean.getOrderSn());
@@ -270,7 +270,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
             printDataModel1.setTemplateId(1634957293L);
             // The cast requires this view to be hosted in an Activity, or it throws
             // ClassCastException.
-            PrinterManager.getInstance().print((Activity) getContext(), printDataModel1);
+            PrinterManager.getInstance().printData((Activity) getContext(), printDataModel1);
         }
     }
 
@@ -286,7 +286,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                 barPrinterBeanForPurchase.setGoodsName(goods1.getGoodsName());
                 barPrinterBeanForPurchase.setGoodsSpce(goods1.getGoodsSpce());
                 barPrinterBeanForPurchase.setOrderSn(orderSn);
-                PrinterManager.printBarcode(getContext(), barPrinterBeanForPurchase);
+                PrinterManager.printPurchaseLabel(getContext(), barPrinterBeanForPurchase);
             }
         }
     }
@@ -453,7 +453,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                                     }
                                     PrintDataModel printDataModel = new PrintDataModel();
                                     printDataModel.setRenderDataArray(data);
-                                    PrinterManager.getInstance().print((Activity) getContext(), printDataModel);
+                                    PrinterManager.getInstance().printData((Activity) getContext(), printDataModel);
                                 }
 
                             }
@@ -742,7 +742,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                 submitDialog.dismiss();
             }
         });
-        submitView2.showSummary(totalNum, price);
+        submitView2.setGoodsCountAndPrice(totalNum, price);
         // hideAllButtons leaves submitting and cancelling to the callbacks above.
         submitDialog = ZAlertDialog.create(getContext())
                 .setTitle(orderSn)

@@ -669,7 +669,7 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                 ZWarnDialog.create(getContext())
                         .setContent("提示：扫描的商品条码不是本采购单内的条码，请查证后重试。")
                         .show();
-                ScanBeepManager.playSound(ScanBeepManager.FAIL_SOUND);
+                ScanBeepManager.playSound(ScanBeepManager.failureSoundId);
             } else {
                 show = true;
             }
@@ -678,13 +678,13 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                 ZWarnDialog.create(getContext())
                         .setContent(sysGoodsCode + "\n" + "扫描商品数量已超过采购数，请查证后继续。")
                         .show();
-                ScanBeepManager.playSound(ScanBeepManager.FAIL_SOUND);
+                ScanBeepManager.playSound(ScanBeepManager.failureSoundId);
             }
         } else {
             ZWarnDialog.create(getContext())
                     .setContent("提示：扫描的商品条码不是本采购单内的条码，请查证后重试。")
                     .show();
-            ScanBeepManager.playSound(ScanBeepManager.FAIL_SOUND);
+            ScanBeepManager.playSound(ScanBeepManager.failureSoundId);
         }
     }
 

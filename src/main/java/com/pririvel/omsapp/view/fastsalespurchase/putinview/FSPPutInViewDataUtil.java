@@ -497,7 +497,7 @@ public class FSPPutInViewDataUtil {
                     // An ordinary code may appear only once. A repeat posts the alert event with 2
                     // and the scanned text and returns -1 with the list unchanged.
                     if (!itemModel.isOutOfStorage()) {
-                        EventBus.c().m(new ErrorRepeatAlertDialogEvent(2, scanResult));
+                        EventBus.getDefault().postSticky(new ErrorRepeatAlertDialogEvent(2, scanResult));
                         return -1;
                     } else if (((FSPPutInViewItemModel) item.bean).getUniqueCode() != null && itemModel.getUniqueCode() != null) {
                         ((FSPPutInViewItemModel) item.bean).getUniqueCode().setNum(itemModel.getUniqueCode().getNum());
@@ -510,7 +510,7 @@ public class FSPPutInViewDataUtil {
                             // num and the outbound list were just replaced from the new scan. When
                             // the count is already at or above num, it is clamped to num and the
                             // scan is refused with 1.
-                            EventBus.c().m(new ErrorRepeatAlertDialogEvent(1, scanResult));
+                            EventBus.getDefault().postSticky(new ErrorRepeatAlertDialogEvent(1, scanResult));
                             return -1;
                         } else {
                             // There is room, so the existing row counts one more unit (e.g. 2 of 5
