@@ -444,7 +444,7 @@ public class StowageActivity extends BaseActivity
 		// First show only: attach() runs before getView(). serviceStock is pushed just this once,
 		// so later changes never reach an already attached module.
 		if (showView == null) {
-			modules[position].attach(this);
+			modules[position].initialize(this);
 
 			if (modules[position] instanceof IHomeDeliveryServiceStock) {
 				((IHomeDeliveryServiceStock)modules[position]).setServiceStock(serviceStock);
