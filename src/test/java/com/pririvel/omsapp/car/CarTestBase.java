@@ -234,8 +234,12 @@ public abstract class CarTestBase {
         return view(activity.getWindow().getDecorView(), idName);
     }
 
+    /** A user's tap: a disabled view ignores it. */
     protected void tap(View root, String idName) {
-        view(root, idName).performClick();
+        View view = view(root, idName);
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         idle();
     }
 

@@ -1,0 +1,113 @@
+package com.pririvel.omsapp.car;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.pririvel.omsapp.activity.HistoricalOrdersActivityNormalCallCar;
+import com.pririvel.omsapp.activity.MyOrderActivityNormalCallCar;
+import com.pririvel.omsapp.activity.NewUnmannedCarSuperActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** U14 normal call-car (calling a car, an order's cage and departure), U15 its order history. */
+@RunWith(RobolectricTestRunner.class)
+public class CallCarJobsTest extends CarTestBase {
+
+    private Activity openCallCar() throws Exception {
+        Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
+        waitForText(panel, "my order normal call car");
+        tap(panel, "tv_my_order_normal_call_car");
+        Activity screen = startNext();
+        assertTrue(screen instanceof MyOrderActivityNormalCallCar);
+        waitForText(screen, "叫车订单(1)");
+        waitForText(screen, "订单号:NC701");
+        return screen;
+    }
+
+    private long sent(String start) {
+        return server.requests().stream().filter(l -> l.startsWith(start)).count();
+    }
+
+    @Test
+    public void u14ACarIsCalledForTheChosenUserAfterTheNotice() throws Exception {
+        Activity screen = openCallCar();
+        tap(screen, "tv_call_car");
+        View notice = waitForDialog("您的叫车正在赶来或有预约车辆，请确认是否继续叫车");
+        tap(notice, "tv_ok");
+        View form = waitForDialog("叫车");
+        waitForRequest("POST /fsd-core/storeApp/unloadingUserList");
+        tap(form, "tv_ok");
+        waitFor(() -> toasts().contains("请选择送货用户"));
+        assertTrue(sent("POST /fsd-core/storeApp/callCar/callCar") == 0);
+
+        tap(form, "tv_select_send_user");
+        tapText(form, "孙八");
+        tap(form, "tv_ok");
+        waitForRequest("POST /fsd-core/storeApp/callCar/callCar");
+        String call = requestLine("POST /fsd-core/storeApp/callCar/callCar");
+        assertTrue(call, call.contains("\"deliveryUserId\":66") && call.contains("\"destinationSiteId\":9") && call.contains("九号点"));
+    }
+
+    @Test
+    public void u14AnOrderDepartsAfterTheCountdownAndNotTwiceInHalfAMinute() throws Exception {
+        Activity screen = openCallCar();
+        View row = holderOf(screen, "订单号:NC701", androidx.recyclerview.widget.RecyclerView.class);
+        tap(row, "tv_depart_car");
+        View confirm = waitForDialog("请确认笼筐货物是否属于送货用户，避免发错货");
+        assertTrue(shownText(confirm).contains("孙八"));
+        tap(confirm, "tv_ok");
+        assertTrue(sent("POST /fsd-core/storeApp/departCar/departure") == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap(confirm, "tv_ok");
+        waitForRequest("POST /fsd-core/storeApp/departCar/departure");
+        String depart = requestLine("POST /fsd-core/storeApp/departCar/departure");
+        assertTrue(depart, depart.contains("\"deliveryUserId\":66") && depart.contains("\"orderId\":701") && depart.contains("\"moduleType\":70"));
+
+        tap(holderOf(screen, "订单号:NC701", androidx.recyclerview.widget.RecyclerView.class), "tv_depart_car");
+        waitFor(() -> toasts().toString().contains("秒后操作!"));
+    }
+
+    @Test
+    public void u14ScanningTheCarOpensTheOrdersCage() throws Exception {
+        Activity screen = openCallCar();
+        tap(holderOf(screen, "订单号:NC701", androidx.recyclerview.widget.RecyclerView.class), "tv_open_box");
+        View scan = waitForDialog("提示");
+        scanInto(scan, "et_code", " ");
+        waitFor(() -> toasts().contains("请输入无人车编号"));
+        scanInto(scan, "et_code", "V700");
+        waitForRequest("POST /fsd-core/storeApp/departCar/orderScanCodeOpenCage");
+        String open = requestLine("POST /fsd-core/storeApp/departCar/orderScanCodeOpenCage");
+        assertTrue(open, open.contains("\"orderId\":701") && open.contains("\"vehicleQrCode\":\"V700\""));
+    }
+
+    @Test
+    public void u15HistoryOfCalledCarsIsFilteredByStatusAndUser() throws Exception {
+        Activity orders = openCallCar();
+        tap(orders, "iv_history_order");
+        Activity screen = startNext();
+        assertTrue(screen instanceof HistoricalOrdersActivityNormalCallCar);
+        waitForText(screen, "订单号:NC701");
+        String first = server.requests().stream().filter(l -> l.contains("\"orderTypeFront\":6")).findFirst().orElse("");
+        assertTrue(first, first.contains("\"orderTypeFront\":6") && first.contains("\"orderTypeForHistoryList\":[1,2,3]") && first.contains("\"statusList\":[40,50]"));
+
+        tap(screen, "tv_screen");
+        View filter = waitForDialog("筛选");
+        tap(filter, "tv_select_send_user");
+        waitForRequest("POST /fsd-core/storeApp/unloadingUserList");
+        tapText(filter, "孙八");
+        tap(filter, "tv_completed");
+        tap(filter, "tv_type3");
+        tap(filter, "tv_sure");
+        waitFor(() -> server.requests().stream().anyMatch(l -> l.contains("\"shipperUserId\":66")));
+        String filtered = server.requests().stream().filter(l -> l.contains("\"shipperUserId\":66")).findFirst().orElse("");
+        assertTrue(filtered, filtered.contains("\"statusList\":[50]") && filtered.contains("\"orderTypeForHistoryList\":[2]"));
+    }
+}
