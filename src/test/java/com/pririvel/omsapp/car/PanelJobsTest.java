@@ -121,4 +121,14 @@ public class PanelJobsTest extends CarTestBase {
         String sent = requestLine("POST /fsd-core/takeApp/preSelectReturn");
         assertTrue(sent, sent.contains("\"loadUserId\":7") && sent.contains("\"siteId\":31") && sent.contains("V100"));
     }
+
+    @Test
+    public void u16ProceedingCarsAreListedFromTheStrip() throws Exception {
+        Activity screen = openPanel();
+        tapText(screen, "立即查看");
+        Activity list = startNext();
+        assertEquals("CenterWarehouseDepartListActivity", list.getClass().getSimpleName());
+        waitForText(list, "C02");
+        assertTrue(shownText(list).contains("李四"));
+    }
 }

@@ -1,0 +1,107 @@
+package com.pririvel.omsapp.car;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pririvel.omsapp.activity.NewTakeGoodsCarListActivity;
+import com.pririvel.omsapp.activity.NewTakeGoodsCarMyTaskRecordDetailesActivity;
+import com.pririvel.omsapp.activity.NewUnmannedCarSearchListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older car list: U17 list and calling a car, U18 search, U19 my tasks and their filter, U20 changing a task. */
+@RunWith(RobolectricTestRunner.class)
+public class CarListJobsTest extends CarTestBase {
+
+    private Activity openList() throws Exception {
+        Activity screen = openMenu("NewTakeGoodsCarListActivity", NewTakeGoodsCarListActivity.class);
+        waitForText(screen, "C031");
+        return screen;
+    }
+
+    @Test
+    public void u17CarsAreListedAndACarIsCalled() throws Exception {
+        Activity screen = openList();
+        assertTrue(shownText(screen).contains("一号仓"));
+        tap(screen, "tv_call_car");
+        View notice = waitForDialog("门店乙");
+        tap(notice, "tv_ok");
+        waitForDialog("叫车成功");
+        assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/callCar") != null);
+    }
+
+    @Test
+    public void u17CentreWarehouseAccountsMayNotCallCars() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"ZXC_NHY\"}"));
+        Activity screen = openList();
+        tap(screen, "tv_call_car");
+        waitFor(() -> toasts().contains("中心仓账号请到ERP后台叫车"));
+        assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/callCarNotice") == null);
+    }
+
+    @Test
+    public void u18AdminsSearchCarsByCode() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"NH_ADMIN\"}"));
+        Activity screen = openList();
+        tap(screen, "et_search");
+        Activity search = startNext();
+        assertTrue(search instanceof NewUnmannedCarSearchListActivity);
+        EditText field = (EditText) view(search, "et_search");
+        field.setText("C031");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> server.requests().stream().anyMatch(l -> l.startsWith("GET /zjf-fsd/app/unmannedVehicle/carList") && l.contains("outCode=C031")));
+        waitForText(search, "C031");
+    }
+
+    private Activity openMyTasks() throws Exception {
+        Activity screen = openList();
+        ((TabLayout) view(screen, "tab_layout")).getTabAt(1).select();
+        idle();
+        waitForText(screen, "起止：一号仓-门店乙");
+        return screen;
+    }
+
+    @Test
+    public void u19MyTasksShowTotalsAndFollowTheFilter() throws Exception {
+        Activity screen = openMyTasks();
+        assertTrue(shownText(screen).contains("累计任务 4 个，车辆 2 辆，行驶里程 12.5 km"));
+        tap(screen, "tv_screen");
+        View filter = waitForDialog("筛选");
+        tap(filter, "tv_select_user");
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/unloadingUserList");
+        tapText(filter, "吴十");
+        tap(filter, "tv_ongoing");
+        tap(filter, "tv_sure");
+        waitFor(() -> server.requests().stream().anyMatch(l -> l.startsWith("POST /zjf-fsd/app/unmannedVehicle/myCarTaskList") && l.contains("\"unLoadUuids\":[77]")));
+        String list = server.requests().stream().filter(l -> l.contains("\"unLoadUuids\":[77]")).findFirst().get();
+        assertTrue(list, list.contains("\"taskStatusSet\":[70,80]"));
+    }
+
+    @Test
+    public void u20ATaskOpensAndItsStopsAreSentBackChanged() throws Exception {
+        Activity screen = openMyTasks();
+        tapText(screen, "起止：一号仓-门店乙");
+        Activity detail = startNext();
+        assertTrue(detail instanceof NewTakeGoodsCarMyTaskRecordDetailesActivity);
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId");
+        assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId").contains("mainTaskId=71"));
+        waitForText(detail, "门店乙");
+        tap(detail, "tv_change_task");
+        Intent open = shadowOf(app).getNextStartedActivity();
+        Activity change = start(open);
+        tap(change, "tv_sure");
+        shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        waitForRequest("POST /zjf-fsd/app/unmannedVehicle/updateTaskDetail");
+        String sent = requestLine("POST /zjf-fsd/app/unmannedVehicle/updateTaskDetail");
+        assertTrue(sent, sent.contains("\"id\":71") && sent.contains("taskDetailList"));
+    }
+}
