@@ -282,6 +282,11 @@ public abstract class CarTestBase {
         return view;
     }
 
+    /** Waits for a view showing exactly the text. */
+    protected void waitForExactText(Activity activity, String text) throws Exception {
+        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
