@@ -371,15 +371,16 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 .checkCarStatusV2(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        UnmannedCarNewModel data = ((UnmannedCarMiners.UnmannedCarNewEntity) dataMiner.getResponse()).getData();
+                        // getActualInfo/v2 answers with the car itself, as the car list and the detail
+                        // screen read it; a code with no car gives no data.
+                        CarInfoModel carInfoModel = ((UnmannedCarMiners.GetCarInfoEntity) dataMiner.getResponse()).getData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The scan dialog is closed before any branch, so a failed scan
                                 // requires opening the operation again.
                                 scanDialog.dismiss();
-                                if (data.isSuccess()) {
-                                    CarInfoModel carInfoModel = data.getCarInfo();
+                                if (carInfoModel != null) {
                                     switch (type) {
                                         case 0:
                                             showOpenBoxConfirm(code);
@@ -415,17 +416,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
                                     }
 
                                 } else {
-                                    // Failure codes map to status dialogs: 1001 becomes a wrong
-                                    // car code (5), 1002 in task or powered off (4), 1003 no
-                                    // permission (1). Any other code closes the dialog silently.
-                                    String businessCode = data.getBusinessCode();
-                                    if ("1001".equals(businessCode)) {
-                                        showCarStatusDialog(type, 5, code, null);
-                                    } else if ("1002".equals(businessCode)) {
-                                        showCarStatusDialog(type, 4, code, null);
-                                    } else if ("1003".equals(businessCode)) {
-                                        showCarStatusDialog(type, 1, code, null);
-                                    }
+                                    // No car for the code: the wrong-code dialog (5).
+                                    showCarStatusDialog(type, 5, code, null);
                                 }
                             }
                         });

@@ -122,6 +122,12 @@ public abstract class CarTestBase {
         return start(intent);
     }
 
+    /** Waits for the app to ask for an activity, and gives that intent. */
+    protected Intent waitForStart() throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

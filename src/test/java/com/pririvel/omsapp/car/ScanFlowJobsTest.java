@@ -1,0 +1,79 @@
+package com.pririvel.omsapp.car;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.pririvel.omsapp.activity.NewUnmannedCarActivity;
+import com.pririvel.omsapp.activity.SelectDestinationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The older scan-a-car screen: U24 opening a scanned car's box, U23 choosing the stops before departing. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanFlowJobsTest extends CarTestBase {
+
+    private Activity openScreen() throws Exception {
+        Activity screen = openMenu("NewUnmannedCarActivity", NewUnmannedCarActivity.class);
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getAppUerType");
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void u24TheScannedCarsBoxOpensAfterTheWait() throws Exception {
+        Activity screen = openScreen();
+        tap(screen, "ll_open_layout");
+        scanInto(waitForDialog("提示"), "et_code", "C031");
+        assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2").contains("scanCode=C031"));
+        View confirm = waitForDialog("确定(");
+        tap(confirm, "tv_ok");
+        assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/scanCodeOpenDoor") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        tap(confirm, "tv_ok");
+        waitForRequest("POST /zjf-fsd/app/unmannedVehicle/scanCodeOpenDoor");
+        assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/scanCodeOpenDoor").contains("\"scanCode\":\"C031\""));
+        waitForDialog("车辆");
+    }
+
+    @Test
+    public void u24AnUnknownCarCodeIsReported() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getActualInfo/v2", ok("null"));
+        Activity screen = openScreen();
+        tap(screen, "ll_open_layout");
+        scanInto(waitForDialog("提示"), "et_code", "X999");
+        waitForDialog("车辆编码错误");
+        assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/scanCodeOpenDoor") == null);
+    }
+
+    @Test
+    public void u23StopsAreChosenBeforeTheCarDeparts() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"DN\"}"));
+        Activity screen = openScreen();
+        tap(screen, "ll_depart_layout");
+        scanInto(waitForDialog("提示"), "et_code", "C031");
+        Intent pick = waitForStart();
+        Activity stops = start(pick);
+        assertTrue(stops instanceof SelectDestinationActivity);
+        waitForText(stops, "续航18.5km");
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getCurrentLoadUserSite");
+        tap(stops, "tv_sure");
+        waitFor(() -> toasts().contains("请选择至少一个途径点用户"));
+
+        waitForText(stops, "吴十");
+        tapText(stops, "吴十");
+        tap(stops, "tv_sure");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(stops).getResultIntent());
+        waitForRequest("POST /zjf-fsd/app/unmannedVehicle/getRefuseDeliveryUsers");
+        assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/getRefuseDeliveryUsers").contains("\"uuids\":[\"77\"]"));
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/verifyVehicleCloseCageStatus");
+    }
+}
