@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,11 +57,8 @@ public class CarChargingTest extends ChargingTestBase {
         tap(byId(screen, "ll_confirm_startup"));
         scanInDialog("WR-002");
         await(() -> texts(dialogView()).contains("请选择站点"));
-        View siteDialog = dialogView();
-        tap(byId(siteDialog, "tv_select_battery_site"));
-        await(() -> texts(siteDialog).contains("联邦换电站"));
-        tap(rowWithText((ViewGroup) byId(siteDialog, "recycler_view_pop"), "联邦换电站"));
-        tap(byId(siteDialog, "tv_ok"));
+        chooseSite("联邦换电站");
+        tap(byId(dialogView(), "tv_ok"));
 
         String powerOn = awaitRequest("/fsd-core/chargingRecord/powerOn/v2");
         assertTrue(powerOn, powerOn.contains("\"scanCode\":\"WR-002\"") && powerOn.contains("\"swapSiteId\":5"));
@@ -102,12 +98,14 @@ public class CarChargingTest extends ChargingTestBase {
         assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("SpeechSynthesizer speak") && out.toString("UTF-8").contains("'3号车位车辆请充电'"));
     }
 
-    static View rowWithText(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return byId(list.getChildAt(i), "rl_layout");
-            }
-        }
-        throw new AssertionError("no row " + text);
+    @Test
+    public void theEnergyBoardTabLoadsTheBoardPage() throws Exception {
+        com.jalrator.textile.common.ui.CommonWevView web = (com.jalrator.textile.common.ui.CommonWevView)
+                byId(fragmentView(screen, com.pririvel.omsapp.view.newunmannedcarview2.fragment.EnergyBoardFragment.class), "web_view");
+        assertEquals(null, web.getUrl());
+        selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "补能看板");
+        assertEquals(View.GONE, byId(screen, "ll_bottom_nav").getVisibility());
+        String url = web.getUrl();
+        assertTrue(url, url.startsWith(server.url() + "/fsd-core/h5/energyBoard"));
     }
 }

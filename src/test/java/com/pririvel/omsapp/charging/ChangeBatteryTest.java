@@ -67,9 +67,7 @@ public class ChangeBatteryTest extends ChargingTestBase {
         tap(byId(again, "tv_complete_swap"));
         assertEquals("请选择当前所在充电站|", lastToast());
         tap(byId(again, "tv_step3_site"));
-        tap(byId(dialogView(), "tv_select_battery_site"));
-        await(() -> texts(dialogView()).contains("联邦换电站"));
-        tap(CarChargingTest.rowWithText((android.view.ViewGroup) byId(dialogView(), "recycler_view_pop"), "联邦换电站"));
+        chooseSite("联邦换电站");
         tap(byId(dialogView(), "tv_ok"));
         tap(byId(again, "tv_complete_swap"));
         String exchange = awaitRequest("/fsd-core/batteryCharging/exchange");

@@ -23,6 +23,7 @@ import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.activity.ChangeBatteryActivity;
 import com.pririvel.omsapp.activity.ChargingManagementActivity;
 import com.pririvel.omsapp.activity.MessageRemindActivity;
+import com.pririvel.omsapp.activity.UnmannedCarVoiceActivity;
 import com.pririvel.omsapp.activity.VoiceSetListActivity;
 
 import org.junit.After;
@@ -77,6 +78,7 @@ public abstract class ChargeTestBase {
         Router.registerHref("ChangeBatteryActivity", ChangeBatteryActivity.class);
         Router.registerHref("MessageRemindActivity", MessageRemindActivity.class);
         Router.registerHref("VoiceSetListActivity", VoiceSetListActivity.class);
+        Router.registerHref("UnmannedCarVoiceActivity", UnmannedCarVoiceActivity.class);
     }
 
     @After

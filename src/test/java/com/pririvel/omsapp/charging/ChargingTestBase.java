@@ -15,12 +15,16 @@ import java.time.Duration;
 /** Dialog helpers for the charging screens: their scan dialogs take the code typed or wedged into et_code. */
 public abstract class ChargingTestBase extends ChargeTestBase {
 
+    /** The latest alert dialog (ZAlertDialog) still showing; loading dialogs are passed over. */
     protected static View dialogView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog showing");
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View decor = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && decor.findViewById(com.pririvel.omsapp.R.id.tv_ok) != null) {
+                return decor;
+            }
         }
-        return dialog.getWindow().getDecorView();
+        throw new AssertionError("no dialog showing");
     }
 
     /** The view of the screen's fragment of this class (the charging screen keeps all four tabs alive). */
@@ -44,6 +48,23 @@ public abstract class ChargingTestBase extends ChargeTestBase {
             }
         }
         throw new AssertionError("no tab " + title);
+    }
+
+    /** Picks a site in the open site dialog (SelectBatteryBatterySiteView), once its first load has settled. */
+    protected void chooseSite(String name) throws Exception {
+        final View dialog = dialogView();
+        // the dialog's own first load clears the label; a pick made before it would be undone
+        await(() -> textOf(dialog, "tv_select_battery_site").isEmpty());
+        tap(byId(dialog, "tv_select_battery_site"));
+        await(() -> texts(dialog).contains(name));
+        android.view.ViewGroup list = (android.view.ViewGroup) byId(dialog, "recycler_view_pop");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) {
+                tap(byId(list.getChildAt(i), "rl_layout"));
+                return;
+            }
+        }
+        throw new AssertionError("no site " + name);
     }
 
     protected static void tap(View view) {

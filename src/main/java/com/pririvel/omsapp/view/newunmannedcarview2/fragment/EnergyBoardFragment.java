@@ -17,6 +17,9 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.jalrator.android.framework.data.annotation.Endpoint;
+import com.jalrator.textile.common.tools.H5Helper;
+import com.jalrator.textile.common.tools.WebViewUtil;
+import com.jalrator.textile.common.ui.CommonWevView;
 
 /**
  * 补能看板：tab 2 of ChargingManagementActivity. A web page of the swap sites' energy figures; it
@@ -28,7 +31,7 @@ public class EnergyBoardFragment extends Fragment {
     static final String BOARD_PATH = "/fsd-core/h5/energyBoard";
 
     @BindView(R.id.web_view)
-    WebView webView;
+    CommonWevView webView;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
@@ -55,15 +58,14 @@ public class EnergyBoardFragment extends Fragment {
         }
         if (webView.getUrl() == null) {
             setupWebView();
-            webView.loadUrl(Endpoint.javaHost + BOARD_PATH);
+            webView.loadUrl(H5Helper.buildUrl(Endpoint.javaHost + BOARD_PATH));
         } else {
             webView.reload();
         }
     }
 
     private void setupWebView() {
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
+        webView.init();
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -79,6 +81,9 @@ public class EnergyBoardFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (webView != null) {
+            WebViewUtil.destroyWebView(webView);
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
