@@ -1,0 +1,41 @@
+package com.pririvel.omsapp.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jalrator.textile.common.router.Router;
+import com.pririvel.omsapp.activity.ChargingListActivity;
+import com.pririvel.omsapp.activity.NewUnmannedCarActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** K6's start: the charging records open from the car screen (key NewUnmannedCarActivity) of a swap-station user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CarScreenChargingTest extends ChargingTestBase {
+
+    private Activity car;
+
+    @Before
+    public void openCarScreen() throws Exception {
+        Router.registerHref("NewUnmannedCarActivity", NewUnmannedCarActivity.class);
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"HD\"}"));
+        reply("zjf-fsd/app/unmannedVehicle/getDeliverySetting", ok("\"enable\""));
+        car = openKey("NewUnmannedCarActivity");
+        await(() -> texts(car.getWindow().getDecorView()).contains("换电站发车"));
+    }
+
+    @Test
+    public void theChargingListOpensFromTheCarScreen() {
+        tap(byId(car, "tv_look_list"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChargingListActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
