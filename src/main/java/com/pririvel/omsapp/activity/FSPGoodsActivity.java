@@ -114,7 +114,7 @@ public class FSPGoodsActivity extends TitleBarActivity {
     @Override
     protected void onSaveState(Bundle outBundle) {
         if (outBundle != null) {
-            outBundle.getInt("tab", tabIndex);
+            outBundle.putInt("tab", tabIndex);
         }
     }
 

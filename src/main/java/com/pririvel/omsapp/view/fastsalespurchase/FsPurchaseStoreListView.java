@@ -658,7 +658,11 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                             if (storeSumListener != null) {
                                 storeSumListener.onSumReceived(sum);
                             }
-                            updateSummaryViews();
+                            // Before the first list reply there is no content yet; its bind
+                            // shows the totals.
+                            if (allPriceLayout != null) {
+                                updateSummaryViews();
+                            }
                         }
                     }
                 });
@@ -672,7 +676,7 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                     @Override
                     public void run() {
                         pickerData = pickerEntity.getData();
-                        if (pickerData != null) {
+                        if (pickerData != null && sellerGrid != null) {
                             updateSellerGrid();
                         }
                     }

@@ -1,0 +1,101 @@
+package com.pririvel.omsapp.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.pririvel.omsapp.R;
+import com.pririvel.omsapp.activity.FSPGoodsActivity;
+import com.pririvel.omsapp.activity.FsPurchaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** H1 fast-sale supplier list and H2-H9 from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "h2000dp")
+public class FastSalePurchaseJobsTest extends PurchaseTestBase {
+
+    private void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertTrue("no " + text, view != null);
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void h1SuppliersTotalsAndDisplayType() throws Exception {
+        Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
+        waitForText(screen, "档口甲[3][2]");
+        String shown = shownText(screen);
+        assertTrue(shown, shown.contains("A区\n共2家店铺"));
+        assertTrue(shown, shown.contains("档口乙[1]"));
+        assertTrue(shown, shown.contains("备货门店：2"));
+        assertTrue(shown, shown.contains("¥128.5"));
+        assertTrue(shown, shown.contains("本月完成\n31"));
+        assertTrue(shown, !shown.contains("B区"));
+
+        tap(screen, "tv_store_show_type");
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.store_no));
+        waitForRequest("POST /new-common/userConfig/updateSupplierShowType params= body={\"supplierShowType\":1}");
+        waitForRequest("POST /new-wms/takegoods/app/supplier/list params= body={\"isPurchaseExc\":0,\"supplierShowType\":1}");
+    }
+
+    /** Opens supplier 档口甲 from the supplier list. */
+    private Activity openSupplierGoods() throws Exception {
+        Activity list = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
+        waitForText(list, "档口甲[3][2]");
+        clickText(list, "档口甲[3][2]");
+        Activity goods = startNext();
+        assertTrue(goods instanceof FSPGoodsActivity);
+        waitForText(goods, "纯棉T恤");
+        return goods;
+    }
+
+    @Test
+    public void h2GoodsListedAndStockedUpThroughTheCashierDesk() throws Exception {
+        Activity goods = openSupplierGoods();
+        String shown = shownText(goods);
+        assertTrue(shown, shown.contains("待采购(2)"));
+        assertTrue(shown, shown.contains("欠条 20.00"));
+        assertTrue(shown, shown.contains("规格：白色 L"));
+        assertTrue(requestLine("POST /new-wms/takegoods/app/V3/product/list params= body={\"isPurchaseExc\":0,\"supplierId\":11}") != null);
+
+        tap(goods, "ct_all");
+        later();
+        tap(goods, "btn_batch_assign");
+        waitFor(() -> requestLine("POST /new-wms/takegoods/app/V2/confirm/stockUp") != null);
+        waitForDialogText("¥59.8");
+        tapInDialog("btn_sure");
+        String stockUp = waitForRequest("POST /new-wms/takegoods/app/V2/stockUp");
+        assertTrue(stockUp, stockUp.contains("\"tradeNo\":\"T100\"") && stockUp.contains("\"code\":\"U001\""));
+        waitFor(() -> printed().contains("示例平台已付款59.80元"));
+        assertTrue(toasts().contains("备货成功"));
+    }
+}
