@@ -69,12 +69,16 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
     /** Opens supplier 档口甲 from the supplier list. */
     private Activity openSupplierGoods() throws Exception {
+        return openSupplierGoods("纯棉T恤");
+    }
+
+    private Activity openSupplierGoods(String shown) throws Exception {
         Activity list = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(list, "档口甲[3][2]");
         clickText(list, "档口甲[3][2]");
         Activity goods = startNext();
         assertTrue(goods instanceof FSPGoodsActivity);
-        waitForText(goods, "纯棉T恤");
+        waitForText(goods, shown);
         return goods;
     }
 
@@ -97,5 +101,69 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         assertTrue(stockUp, stockUp.contains("\"tradeNo\":\"T100\"") && stockUp.contains("\"code\":\"U001\""));
         waitFor(() -> printed().contains("示例平台已付款59.80元"));
         assertTrue(toasts().contains("备货成功"));
+    }
+
+    @Test
+    public void h3InWarehouseSettlementPaysTheSummary() throws Exception {
+        reply("zjf-wms/kx/supplier/list", "{\"code\":200,\"success\":true,\"data\":[{\"offlinePaySwitch\":0,\"checkPayTime\":1}]}");
+        Activity goods = openSupplierGoods();
+        tap(goods, "ct_all");
+        later();
+        tap(goods, "btn_batch_assign_sum_pay");
+        assertTrue(dialogText(), dialogText().contains("59.80"));
+        later();
+        tapInDialog("tv_take_all");
+        String pay = waitForRequest("POST /new-wms/takegoods/app/summaryPayment");
+        assertTrue(pay, pay.contains("\"todayPickerType\":0") && pay.contains("\"supplierId\":11"));
+        waitFor(() -> printed().contains("示例平台已付款59.80元"));
+        assertTrue(toasts().toString(), toasts().contains("示例平台已付款：\u00a559.80"));
+    }
+
+    private static final String WITH_RETURNS = "{\"code\":200,\"success\":true,\"data\":{\"takeGoods\":{\"list\":[]},"
+            + "\"fmcgReturnApp\":{\"priceCount\":15,\"purchasedCount\":1,\"list\":[{\"skuName\":\"退货裤\",\"skuSpec\":\"黑 M\","
+            + "\"purchasePrice\":15,\"inPutPurchasePrice\":15,\"purchasedCount\":1,\"uniqueCodeList\":[{\"code\":\"R001\",\"type\":1}]}]}}}";
+
+    /** Opens the supplier's goods with one return on them, selected and shown. */
+    private Activity openReturns() throws Exception {
+        reply("new-wms/takegoods/app/V3/product/list", WITH_RETURNS);
+        Activity goods = openSupplierGoods("共 1 件, ¥15");
+        tap(goods, "tv_return");
+        waitForText(goods, "退货裤");
+        View row = view(goods, "rcv_return_goods");
+        viewIn(row, "ctv_check").performClick();
+        idle();
+        return goods;
+    }
+
+    @Test
+    public void h4ReturnIsRefundedAfterThePreview() throws Exception {
+        Activity goods = openReturns();
+        viewIn(view(goods, "rcv_return_goods"), "tv_return_goods").performClick();
+        String preview = waitForRequest("POST /new-wms/fmcgreturn/app/V2/previewBeforeRefund");
+        assertTrue(preview, preview.contains("\"code\":\"R001\"") && preview.contains("\"returnPrice\":15"));
+        waitForDialogText("退款金额：15");
+        tapInDialog("tv_ok");
+        String refund = waitForRequest("POST /new-wms/fmcgreturn/app/V2/refund");
+        assertTrue(refund, refund.contains("\"supplierId\":11"));
+    }
+
+    @Test
+    public void h4RejectedReturnSendsTheReason() throws Exception {
+        Activity goods = openReturns();
+        viewIn(view(goods, "rcv_return_goods"), "tv_reject_return").performClick();
+        waitForRequest("POST /new-wms/constant/app/get/refreturn/list");
+        waitForDialogText("拒退");
+        android.app.Dialog reject = dialog();
+        tapInDialog("tv_ok");
+        assertTrue(toasts().contains("请选择拒退类型"));
+        tapInDialog("layout");
+        waitForDialogText("原因类型");
+        tapInDialog("tv_ok");
+        assertTrue(shownIn(reject).contains("非本店商品"));
+        ((android.widget.EditText) reject.findViewById(R.id.editText)).setText("污渍洗不掉");
+        reject.findViewById(R.id.tv_ok).performClick();
+        idle();
+        String refuse = waitForRequest("POST /new-wms/fmcgreturn/app/refuse/return/goods");
+        assertTrue(refuse, refuse.contains("\"returnType\":2") && refuse.contains("污渍洗不掉") && refuse.contains("\"code\":\"R001\""));
     }
 }

@@ -212,6 +212,14 @@ public abstract class PurchaseTestBase {
         return view;
     }
 
+    /** The first view with the id under the parent (a list row's button, say). */
+    protected View viewIn(View parent, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = parent.findViewById(id);
+        assertTrue("no view " + idName, view != null);
+        return view;
+    }
+
     protected void tap(Activity activity, String idName) {
         view(activity, idName).performClick();
         idle();
@@ -230,8 +238,12 @@ public abstract class PurchaseTestBase {
     }
 
     protected String dialogText() {
+        return shownIn(dialog());
+    }
+
+    protected String shownIn(android.app.Dialog dialog) {
         StringBuilder sb = new StringBuilder();
-        collect(dialog().getWindow().getDecorView(), sb);
+        collect(dialog.getWindow().getDecorView(), sb);
         return sb.toString();
     }
 
