@@ -26,28 +26,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @Config(application = Application.class, qualifiers = "h2000dp")
 public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
-    private void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertTrue("no " + text, view != null);
-        view.performClick();
-        idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void h1SuppliersTotalsAndDisplayType() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
@@ -165,5 +143,64 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         idle();
         String refuse = waitForRequest("POST /new-wms/fmcgreturn/app/refuse/return/goods");
         assertTrue(refuse, refuse.contains("\"returnType\":2") && refuse.contains("污渍洗不掉") && refuse.contains("\"code\":\"R001\""));
+    }
+
+    @Test
+    public void h5TakeGoodsMoveToTheMatchingSupplier() throws Exception {
+        Activity goods = openSupplierGoods();
+        viewIn(view(goods, "rcv_purchase_goods"), "tv_change_store").performClick();
+        idle();
+        String match = waitForRequest("POST /new-wms/takegoods/app/take/good/getMatchSupplier");
+        assertTrue(match, match.endsWith("body={\"codeList\":[\"U001\",\"U002\"]}"));
+        waitForDialogText("厂家：档口丙");
+        int before = requests().size();
+        tapInDialog("confirm_pop");
+        String change = waitForRequest("POST /new-wms/takegoods/app/take/good/changeSupplier");
+        assertTrue(change, change.contains("\"supplierId\":13") && change.contains("\"codeList\":[\"U001\",\"U002\"]"));
+        waitFor(() -> toasts().contains("换货成功！"));
+        waitFor(() -> requests().subList(before, requests().size()).toString().contains("V3/product/list"));
+    }
+
+    @Test
+    public void h6PurchaseExceptionsAreCancelled() throws Exception {
+        Activity goods = openSupplierGoods();
+        clickText(goods, "采购异常(1)");
+        waitForText(goods, "异常外套");
+        String list = requestLine("POST /new-wms/takegoods/app/product/list ");
+        assertTrue(list, list.contains("\"isPurchaseExc\":1") && list.contains("\"supplierId\":11"));
+        tap(goods, "btn_cancel_exc");
+        assertTrue(toasts().contains("请选择需要取消异常的商品"));
+        tap(goods, "ct_all");
+        tap(goods, "btn_cancel_exc");
+        assertEquals("POST /new-wms/takegoods/app/cancelExc params= body={\"codeList\":[\"E001\"]}",
+                waitForRequest("POST /new-wms/takegoods/app/cancelExc"));
+        waitFor(() -> toasts().contains("取消异常成功"));
+    }
+
+    @Test
+    public void h7ScannedCodesAreStockedUpAndLeavingAsksFirst() throws Exception {
+        reply("new-wms/takegoods/app/V2/confirm/stockUp", "{\"code\":200,\"success\":true,\"data\":{\"meetTotalAmount\":29.9,"
+                + "\"balanceTotalAmount\":29.9,\"isDeductionOpen\":1,\"takeOrReturn\":true,\"tradeNo\":\"T200\"}}");
+        Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
+        waitForText(screen, "档口甲[3][2]");
+        clickText(screen, "扫码");
+        waitForRequest("POST /new-wms/takegoods/app/list");
+        settle();
+        scan(screen, "U001");
+        assertEquals("POST /new-wms/takegoods/app/V3/scanCode params= body={\"searchKey\":\"U001\"}",
+                waitForRequest("POST /new-wms/takegoods/app/V3/scanCode"));
+        waitForText(screen, "纯棉T恤");
+
+        tap(screen, "btn_batch_assign");
+        waitForDialogText("¥29.9");
+        tapInDialog("btn_sure");
+        String stockUp = waitForRequest("POST /new-wms/takegoods/app/V2/stockUp");
+        assertTrue(stockUp, stockUp.contains("\"fromScan\":1") && stockUp.contains("\"tradeNo\":\"T200\""));
+        waitFor(() -> toasts().contains("备货成功"));
+
+        clickText(screen, "采购单");
+        waitForDialogText("确定要退出当前页面么");
+        tapInDialog("tv_ok");
+        waitFor(() -> !shownText(screen).contains("纯棉T恤"));
     }
 }

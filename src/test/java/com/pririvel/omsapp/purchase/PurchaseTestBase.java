@@ -135,6 +135,14 @@ public abstract class PurchaseTestBase {
         }
     }
 
+    /** Lets replies already on their way arrive (half a second). */
+    protected void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -264,6 +272,32 @@ public abstract class PurchaseTestBase {
         idle();
     }
 
+    /** Taps the view showing the text (or the nearest ancestor that takes taps). */
+    protected void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertTrue("no " + text, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types into a field and ends it with Enter, as the PDA's keyboard wedge does. */
     protected void type(EditText field, String text) {
         field.setText(text);
@@ -272,11 +306,23 @@ public abstract class PurchaseTestBase {
         idle();
     }
 
-    /** The PDA scanner's broadcast. */
-    protected void scan(String code) {
+    /**
+     * The PDA scanner's broadcast, heard by the screen on top. Android hands a receiver the
+     * activity it was registered from; Robolectric would hand it the base context, so the
+     * registered receivers are called here with the activity.
+     */
+    protected void scan(Activity top, String code) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = top.getComponentName();
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
         Intent intent = new Intent(ReceivedCodeUtil.getScanAction());
         intent.putExtra(ReceivedCodeUtil.getExtraKey(), code);
-        app.sendBroadcast(intent);
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.getIntentFilter().hasAction(intent.getAction())) {
+                w.getBroadcastReceiver().onReceive(top, intent);
+            }
+        }
         idle();
     }
 
