@@ -96,6 +96,11 @@ public abstract class PurchaseTestBase {
         user.setUuid("501");
         user.setReal_name("张三");
         LoginManager.login(user);
+        // The guard against double taps keeps its last tap across tests, while each test's clock
+        // starts again.
+        java.lang.reflect.Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         systemOut = System.out;
         System.setOut(new PrintStream(new Tee(systemOut, out), true, "UTF-8"));
     }
