@@ -193,7 +193,7 @@ public abstract class PTRListDataView<Data> extends ListDataView<Data> {
         if (refreshListener != null) {
             refreshListener.onLoadMore(this);
         }
-        miner.execute();
+        miner.setShowLoading(false).execute();
     }
 
     public void setCanLoadMore(boolean canLoadMore) {

@@ -96,7 +96,8 @@ public abstract class SimpleDataView<Data> extends RelativeLayout
     private void load() {
         DataMiner miner = onCreateDataMiner(this);
         if (miner != null) {
-            miner.execute();
+            // The view shows its own loading state, so no loading dialog covers the screen.
+            miner.setShowLoading(false).execute();
         }
     }
 
