@@ -117,8 +117,9 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
     {
         // Instance initializers run after the superclass constructor returns and after the field
         // initializers above. showTypeButton is assigned only in createContentView, so that method
-        // must already have run when this block runs. pageType is still its initial 0 here, so
-        // showStoreShowType starts true; setHomeDeliveryServiceStock recomputes it later.
+        // runs first here. pageType is still its initial 0 here, so showStoreShowType starts true;
+        // setHomeDeliveryServiceStock recomputes it later.
+        createContentViewNow();
         showEmptyState();
         setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -34,6 +34,10 @@ public abstract class PTRDataView<Data> extends PTRContainer {
 		internalView.refresh();
 	}
 
+	protected void createContentViewNow() {
+		internalView.createContentViewNow();
+	}
+
 	public void showLoadingState() {
 		internalView.showLoadingState();
 	}

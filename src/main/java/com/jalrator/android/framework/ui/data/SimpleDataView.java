@@ -150,6 +150,14 @@ public abstract class SimpleDataView<Data> extends RelativeLayout
         });
     }
 
+    /** Makes the content view before any data, for pages that look their views up as they are built. */
+    protected void createContentViewNow() {
+        if (contentView == null) {
+            contentView = onCreateContentView(getContext());
+            addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
     public void showLoadingState() {
         loadingView.showLoading();
         ((View) loadingView).setVisibility(VISIBLE);
