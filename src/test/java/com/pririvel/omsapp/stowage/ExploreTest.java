@@ -28,8 +28,10 @@ public class ExploreTest extends StowageTestBase {
             if (s.isEmpty()) continue;
             String[] a = s.split(":", 2);
             if (a[0].equals("tap")) tap(a[1]);
-            else if (a[0].equals("scan")) scan(a[1]);
+            else if (a[0].equals("scan")) { scan(a[1]); System.err.println("TOPCHECK " + com.pririvel.omsapp.util.ScannerHelper.isTopActivity(top())); }
             else if (a[0].equals("chain")) { android.view.View v = find(a[1]); System.err.println("CHAIN " + a[1] + " " + v); for (; v != null && v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) System.err.println("  " + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " h=" + v.getHeight() + " w=" + v.getWidth() + " vis=" + v.getVisibility() + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() + " kids=" + ((androidx.recyclerview.widget.RecyclerView) v).getChildCount() : "")); continue; }
+            else if (a[0].equals("reply")) { String[] b = a[1].split("=", 2); reply(b[0], new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(b[1])), "UTF-8")); continue; }
+            else if (a[0].equals("wait")) { Thread.sleep(1000); settle(); }
             else if (a[0].equals("type")) { String[] b = a[1].split("=", 2); type(b[0], b[1]); }
             show(s);
         }

@@ -185,12 +185,10 @@ public abstract class StowageTestBase {
         while (quiet < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             quiet = follow() || backgroundBusy() ? 0 : quiet + 1;
-            if (quiet == 0) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            try {
+                Thread.sleep(quiet == 0 ? 10 : 5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -283,9 +281,20 @@ public abstract class StowageTestBase {
 
     /** The PDA scanner's broadcast. */
     protected void scan(String code) {
+        // The scanner's receiver answers only while its screen is the front task's top activity.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = top().getComponentName();
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
         Intent intent = new Intent(ReceivedCodeUtil.getScanAction());
         intent.putExtra(ReceivedCodeUtil.getExtraKey(), code);
-        app.sendBroadcast(intent);
+        // Delivered as Android does for a receiver an activity registered: with that activity as
+        // the context (Robolectric's own delivery hands over the base context).
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(intent.getAction()) && w.context == top().getBaseContext()) {
+                w.broadcastReceiver.onReceive(top(), intent);
+            }
+        }
         settle();
     }
 

@@ -502,7 +502,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     @Override
                     public void run() {
                         BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
-                        ArrayList<ChooseListModel> chooseList = (ArrayList<ChooseListModel>) entity.getData();
+                        ArrayList<ChooseListModel> chooseList = ((SearchCodeModel) entity.getData()).getChooseList();
                         // 一个码对应多件商品时先让用户选择
                         if (ListUtil.sizeOf(chooseList) > 1) {
                             showSelectGoodsDialog(chooseList, code);

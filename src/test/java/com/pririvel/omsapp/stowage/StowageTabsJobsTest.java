@@ -1,0 +1,78 @@
+package com.pririvel.omsapp.stowage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** D15 scan to stock up, D17 take-goods records, D18 stocked orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+public class StowageTabsJobsTest extends StowageTestBase {
+    private static final String TAKING = "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"groupCode\":\"G1\",\"storeId\":\"S1\","
+            + "\"storeName\":\"东门店\",\"goodsName\":\"纯棉T恤\",\"goodsSpec\":\"白色 L\",\"goodsImage\":\"t100.jpg\",\"goodsCodelist\":[\"U101\"],"
+            + "\"orderList\":[{\"id\":\"D1\",\"orderId\":\"O1\",\"omsUuid\":\"M1\",\"shortName\":\"小李\",\"goodsPrice\":20.0,\"codeOpen\":true,"
+            + "\"uniqueCodeList\":[{\"uniqueCode\":\"U101\"}],\"uniqueCodes\":[\"U101\",\"U102\"]}]}]}";
+
+    private void scanU101() throws Exception {
+        openMenu("stowage");
+        tap("扫码");
+        reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING);
+        scan("U101");
+    }
+
+    @Test
+    public void d15ScannedCodeIsListedAndStockedUp() throws Exception {
+        scanU101();
+        assertTrue(request("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U101"));
+        assertTrue(shown().contains("商品唯一码:U101") && shown().contains("1件共计：¥20.00") && shown().contains("1/2"));
+        tap("selector_image");
+        assertTrue(shown().contains("全选(1)"));
+        tap("tv_prepare_goods");
+        String body = "{\"storeId\":\"S1\",\"type\":1,\"storeGoodsAdds\":[{\"uniqueCodes\":[\"U101\"],\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\",\"goodsSrc\":1}";
+        assertEquals("POST /zjf-wms/wavesPick/v2/searchStoreValidate params= body=" + body, request("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
+        tap("确定");
+        assertEquals("POST /zjf-wms/wavesPick/searchStore params= body=" + body, request("POST /zjf-wms/wavesPick/searchStore"));
+        assertEquals("备货成功", toast());
+        assertTrue(!shown().contains("商品唯一码:U101"));
+    }
+
+    @Test
+    public void d15StockUpWithoutATickedCodeIsRefused() throws Exception {
+        scanU101();
+        tap("tv_prepare_goods");
+        assertEquals("请选择备货商品！", toast());
+        assertNull(request("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
+    }
+
+    @Test
+    public void d17RecordsExpandAndShowTheAlipayBill() {
+        openMenu("stowage");
+        tap("拿货记录");
+        assertTrue(shown().contains("拿货2件") && shown().contains("40.00"));
+        tap("tv_more");
+        assertTrue(shown().contains("已备货") && shown().contains("撤销备货") && shown().contains("唯jit"));
+        tap("tv_zfb_record");
+        assertTrue(request("GET /zjf-wms/takegoodsrecord/getAliPayRecord").contains("taskNo=T20261215001"));
+        assertTrue(dialogText().contains("东门档口"));
+    }
+
+    @Test
+    public void d18StockedOrderIsCancelled() {
+        openMenu("stowage");
+        tap("已备单");
+        assertTrue(shown().contains("商品唯一码:U101") && shown().contains("¥40.00"));
+        assertTrue(request("POST /zjf-wms/takegoodsrecord/storedPage").contains("storeDate="));
+        tap("取消备货");
+        assertTrue(dialogText().contains("是否确定取消备货"));
+        tap("ok");
+        assertTrue(request("POST /zjf-wms/wavesPick/cancelStore").contains("41"));
+        assertEquals("取消备货成功", toast());
+    }
+}
