@@ -119,6 +119,7 @@ public abstract class StowageTestBase {
             stack.get(i).destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        com.jalrator.textile.common.printer.PrinterManager.getInstance().disconnect();
         LoginManager.logout();
         System.setOut(systemOut);
         server.stop();
@@ -276,6 +277,23 @@ public abstract class StowageTestBase {
 
     protected void type(String target, String text) {
         ((TextView) find(target)).setText(text);
+        settle();
+    }
+
+    /** Types into the field and presses the keyboard's search key. */
+    protected void typeAndSearch(String target, String text) {
+        TextView field = (TextView) find(target);
+        field.setText(text);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** Connects the label printer stand-in (default mode) from the top screen. */
+    protected void connectPrinter() {
+        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:55:44:33:22:11");
+        com.jalrator.textile.common.printer.PrinterManager.getInstance().setMode(0);
+        com.jalrator.textile.common.printer.PrinterManager.getInstance().connect((com.jalrator.textile.common.activity.BaseActivity) top(),
+                new com.jalrator.printer.models.BluetoothDeviceBean(device), false, null);
         settle();
     }
 

@@ -49,7 +49,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         tap("btn_batch_assign");
         String body = "{\"storeId\":\"S1\",\"type\":1,\"storeGoodsAdds\":[{\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\"}";
         assertEquals("POST /zjf-wms/wavesPick/v2/storeValidate params= body=" + body, request("POST /zjf-wms/wavesPick/v2/storeValidate"));
-        assertEquals("POST /zjf-wms/wavesPick/store params= body=" + body, request("POST /zjf-wms/wavesPick/store"));
+        assertEquals("POST /zjf-wms/wavesPick/store params= body=" + body, request("POST /zjf-wms/wavesPick/store params"));
         assertTrue(dialogText().contains("T20261215001") && dialogText().contains("支付宝"));
     }
 
@@ -64,7 +64,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         reply("zjf-wms/wavesPick/store", "{\"code\":500,\"success\":false,\"msg\":\"库存不足\"}");
         tap("selector_code");
         tap("btn_batch_assign");
-        assertTrue(request("POST /zjf-wms/wavesPick/store").contains("\"uniqueCodes\":[\"U101\"]"));
+        assertTrue(request("POST /zjf-wms/wavesPick/store params").contains("\"uniqueCodes\":[\"U101\"]"));
         assertTrue(dialogText().contains("库存不足"));
     }
 

@@ -1,0 +1,99 @@
+package com.pririvel.omsapp.stowage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** D6 shortage, D8 labels, D9 exceptions, D10 distributed goods, D11 goods to purchase. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+public class TakeGoodsTabsJobsTest extends StowageTestBase {
+
+    private void openEastStore() {
+        openMenu("stowage");
+        tap("东门店[5]");
+    }
+
+    @Test
+    public void d6ShortageIsReportedWithTheChosenReason() {
+        openEastStore();
+        tap("selector_son");
+        tap("but_batch_oos");
+        assertTrue(dialogText().contains("批量缺货"));
+        tap("tv_ok");
+        assertEquals("POST /zjf-wms/wavesPick/less params= body={\"storeId\":\"S1\",\"errorMsg\":\"明天有货\","
+                + "\"storeGoodsAdds\":[{\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\"}", request("POST /zjf-wms/wavesPick/less"));
+        assertEquals("状态更改为异常", toast());
+    }
+
+    @Test
+    public void d8LabelsPrintOnlyWithAPrinter() {
+        openEastStore();
+        tap("selector_son");
+        tap("but_print");
+        assertEquals("请链接打印机", toast());
+        assertNull(request("POST /zjf-wms/goodsCode/printBarCode"));
+
+        connectPrinter();
+        tap("but_print");
+        assertTrue(request("POST /zjf-wms/goodsCode/printBarCode").contains("\"takeGoodsDetailsId\":\"D1\""));
+        String out = printed();
+        assertTrue(out, out.contains("barcode") && out.contains("'U101'") && out.contains("'订单号SN001'") && out.contains("PrintPort print 0 1"));
+    }
+
+    @Test
+    public void d9ExceptionOrdersLoadAndTheExceptionIsCancelled() throws Exception {
+        openEastStore();
+        reply("zjf-wms/appTakeGoods/v2/goodsList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"skuId\":\"K1\","
+                + "\"goodsName\":\"纯棉T恤\",\"goodsImage\":\"t.jpg\",\"goodsNum\":2,\"goodsTotalPrice\":40,\"takeGoodsDetailsIds\":\"D1\"}]}");
+        tap("拿货异常 (0)");
+        tap("linear_unfold");
+        assertTrue(request("POST /zjf-wms/appTakeGoods/v2/orderList").contains("D1"));
+        assertTrue(shown(), shown().contains("缺货待补") && shown().contains("商品唯一码:U102"));
+        tap("selector_button");
+        tap("btn_batch_sold");
+        assertEquals("POST /zjf-oms/wavesPick/cancelExp params= body={\"data\":[{\"takeGoodsDetailsIds\":\"D1\"}]}",
+                request("POST /zjf-oms/wavesPick/cancelExp"));
+        assertEquals("取消成功", toast());
+    }
+
+    @Test
+    public void d10DistributedGoodsAreSubmittedAfterValidation() {
+        openEastStore();
+        tap("已配货(1)");
+        assertTrue(shown().contains("3件共计：￥60.00"));
+        tap("tv_outofstock");
+        assertEquals("请选择备货商品！", toast());
+        tap("selector_button");
+        tap("tv_outofstock");
+        String body = "{\"storeId\":\"S1\",\"storeGoodsAdds\":[{\"takeGoodsDetailsIds\":\"D1,D2\",\"skuId\":\"K1\"}],\"storeName\":\"东门店\"}";
+        assertEquals("POST /zjf-wms/wavesPick/storeValidate params= body=" + body, request("POST /zjf-wms/wavesPick/storeValidate"));
+        assertTrue(dialogText(), dialogText().contains("余额支付：40.00") && dialogText().contains("账期支付：20.00"));
+        tap("确定");
+        assertEquals("POST /zjf-wms/wavesPick/store params= body=" + body, request("POST /zjf-wms/wavesPick/store params"));
+        assertTrue(shown().contains("全选(0)"));
+    }
+
+    @Test
+    public void d11ScannedGoodsArePurchased() {
+        openEastStore();
+        tap("待采购(2)");
+        tap("btn_batch_assign");
+        assertTrue(dialogText().contains("本次采购数不能为0!"));
+        typeAndSearch("et_search", "SYS-9");
+        assertTrue(shown().contains("本次采购数：1") && shown().contains("合计：¥28.0"));
+        tap("btn_batch_assign");
+        String body = "{\"storeId\":\"S1\",\"details\":[{\"orderSn\":\"SN005\",\"id\":71,\"receiveNum\":1}],\"storeName\":\"东门店\"}";
+        assertEquals("POST /zjf-wms/purchasetakedetail/moneyView params= body=" + body, request("POST /zjf-wms/purchasetakedetail/moneyView"));
+        assertTrue(dialogText().contains("应付金额：30.00元"));
+        tap("确定");
+        assertEquals("POST /zjf-wms/purchasetakedetail/store params= body=" + body, request("POST /zjf-wms/purchasetakedetail/store"));
+    }
+}
