@@ -28,7 +28,7 @@ public class CallCarJobsTest extends CarTestBase {
         Activity screen = startNext();
         assertTrue(screen instanceof MyOrderActivityNormalCallCar);
         waitForText(screen, "叫车订单(1)");
-        waitForText(screen, "订单号:NC701");
+        waitForText(page(screen, 0), "订单号:NC701");
         return screen;
     }
 
@@ -48,6 +48,7 @@ public class CallCarJobsTest extends CarTestBase {
         waitFor(() -> toasts().contains("请选择送货用户"));
         assertTrue(sent("POST /fsd-core/storeApp/callCar/callCar") == 0);
 
+        waitForText(form, "九号点");
         tap(form, "tv_select_send_user");
         tapText(form, "孙八");
         tap(form, "tv_ok");
@@ -59,8 +60,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u14AnOrderDepartsAfterTheCountdownAndNotTwiceInHalfAMinute() throws Exception {
         Activity screen = openCallCar();
-        View row = holderOf(screen, "订单号:NC701", androidx.recyclerview.widget.RecyclerView.class);
-        tap(row, "tv_depart_car");
+        tap(page(screen, 0), "tv_depart_car");
         View confirm = waitForDialog("请确认笼筐货物是否属于送货用户，避免发错货");
         assertTrue(shownText(confirm).contains("孙八"));
         tap(confirm, "tv_ok");
@@ -71,14 +71,14 @@ public class CallCarJobsTest extends CarTestBase {
         String depart = requestLine("POST /fsd-core/storeApp/departCar/departure");
         assertTrue(depart, depart.contains("\"deliveryUserId\":66") && depart.contains("\"orderId\":701") && depart.contains("\"moduleType\":70"));
 
-        tap(holderOf(screen, "订单号:NC701", androidx.recyclerview.widget.RecyclerView.class), "tv_depart_car");
+        tap(page(screen, 0), "tv_depart_car");
         waitFor(() -> toasts().toString().contains("秒后操作!"));
     }
 
     @Test
     public void u14ScanningTheCarOpensTheOrdersCage() throws Exception {
         Activity screen = openCallCar();
-        tap(holderOf(screen, "订单号:NC701", androidx.recyclerview.widget.RecyclerView.class), "tv_open_box");
+        tap(page(screen, 0), "tv_open_box");
         View scan = waitForDialog("提示");
         scanInto(scan, "et_code", " ");
         waitFor(() -> toasts().contains("请输入无人车编号"));

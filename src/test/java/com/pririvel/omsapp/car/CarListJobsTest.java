@@ -66,14 +66,14 @@ public class CarListJobsTest extends CarTestBase {
         Activity screen = openList();
         ((TabLayout) view(screen, "tab_layout")).getTabAt(1).select();
         idle();
-        waitForText(screen, "起止：一号仓-门店乙");
+        waitForText(page(screen, 1), "起止：一号仓-门店乙");
         return screen;
     }
 
     @Test
     public void u19MyTasksShowTotalsAndFollowTheFilter() throws Exception {
         Activity screen = openMyTasks();
-        assertTrue(shownText(screen).contains("累计任务 4 个，车辆 2 辆，行驶里程 12.5 km"));
+        waitForText(screen, "累计任务 4 个，车辆 2 辆，行驶里程 12.5 km");
         tap(screen, "tv_screen");
         View filter = waitForDialog("筛选");
         tap(filter, "tv_select_user");
@@ -89,14 +89,15 @@ public class CarListJobsTest extends CarTestBase {
     @Test
     public void u20ATaskOpensAndItsStopsAreSentBackChanged() throws Exception {
         Activity screen = openMyTasks();
-        tapText(screen, "起止：一号仓-门店乙");
-        Activity detail = startNext();
+        tapText(page(screen, 1), "起止：一号仓-门店乙");
+        Activity detail = start(waitForStart());
         assertTrue(detail instanceof NewTakeGoodsCarMyTaskRecordDetailesActivity);
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId");
         assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId").contains("mainTaskId=71"));
         waitForText(detail, "门店乙");
+        waitFor(() -> view(detail, "tv_change_task").getVisibility() == View.VISIBLE);
         tap(detail, "tv_change_task");
-        Intent open = shadowOf(app).getNextStartedActivity();
+        Intent open = waitForStart();
         Activity change = start(open);
         tap(change, "tv_sure");
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(change).getResultIntent());

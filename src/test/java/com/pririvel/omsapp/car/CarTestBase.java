@@ -59,6 +59,7 @@ public abstract class CarTestBase {
     protected Application app;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private PrintStream systemOut;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> started = new java.util.ArrayList<>();
 
     @Before
     public void startStandIns() throws Exception {
@@ -91,6 +92,14 @@ public abstract class CarTestBase {
 
     @After
     public void stopStandIns() {
+        // Screens are closed so their timers and polls end with the test.
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
         System.setOut(systemOut);
         server.stop();
     }
@@ -131,9 +140,10 @@ public abstract class CarTestBase {
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            started.add(controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -158,6 +168,14 @@ public abstract class CarTestBase {
         }
     }
 
+    protected void waitForText(final View root, final String text) throws Exception {
+        try {
+            waitFor(() -> shownText(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("'" + text + "' not shown in: " + shownText(root));
+        }
+    }
+
     protected void waitForText(final Activity activity, final String text) throws Exception {
         try {
             waitFor(() -> shownText(activity).contains(text));
@@ -178,8 +196,13 @@ public abstract class CarTestBase {
 
     /** The root view of the latest dialog still showing, or null. */
     protected View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 
     protected void waitForRequest(final String start) throws Exception {
@@ -240,10 +263,16 @@ public abstract class CarTestBase {
         return view(activity.getWindow().getDecorView(), idName);
     }
 
-    /** A user's tap: a disabled view ignores it. */
+    /** A tab's page of the screen's pager (every tab may list the same served order, each its own way). */
+    protected View page(Activity screen, int position) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view(screen, "viewpager");
+        return ((com.jalrator.android.framework.ui.viewpager.BasePagerAdapter) pager.getAdapter()).getItemView(screen, position);
+    }
+
+    /** A user's tap: a disabled or hidden view ignores it. */
     protected void tap(View root, String idName) {
         View view = view(root, idName);
-        if (view.isEnabled()) {
+        if (view.isEnabled() && view.getVisibility() == View.VISIBLE) {
             view.performClick();
         }
         idle();
@@ -255,8 +284,12 @@ public abstract class CarTestBase {
 
     /** Taps the first visible view in root that shows the text (or the clickable view holding it). */
     protected void tapText(View root, String text) {
+        try {
+            waitFor(() -> find(root, text) != null);
+        } catch (Exception | AssertionError e) {
+            throw new AssertionError("nothing shows '" + text + "' in: " + shownText(root));
+        }
         View view = find(root, text);
-        assertTrue("nothing shows '" + text + "' in: " + shownText(root), view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -26,7 +26,7 @@ public class OrderJobsTest extends CarTestBase {
         Activity screen = startNext();
         assertTrue(screen instanceof MyOrderActivity);
         waitForText(screen, "收货订单(1)");
-        waitForText(screen, "V100");
+        waitForText(page(screen, 0), "V100");
         return screen;
     }
 
@@ -37,7 +37,7 @@ public class OrderJobsTest extends CarTestBase {
         assertTrue(shown.contains("退货订单(0)") && shown.contains("运营订单(0)") && shown.contains("待用户收货"));
         assertTrue(requestLine("POST /fsd-core/takeApp/order/selectPageByUser").contains("\"orderTypeFront\":"));
         int pages = server.requests().size();
-        tap(holderOf(screen, "V100", androidx.recyclerview.widget.RecyclerView.class), "tv_pause");
+        tap(page(screen, 0), "tv_pause");
         waitForRequest("POST /fsd-core/orderApp/departCar/orderPause");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/orderPause").contains("\"orderId\":901"));
         waitFor(() -> server.requests().size() > pages + 1);

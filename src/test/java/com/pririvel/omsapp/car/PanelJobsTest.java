@@ -31,6 +31,7 @@ public class PanelJobsTest extends CarTestBase {
     @Test
     public void u2PanelShowsCardsByRoleOrderCountAndProceedingCars() throws Exception {
         Activity screen = openPanel();
+        waitForText(screen, "2 辆发车中");
         String shown = shownText(screen);
         for (String card : new String[]{"笼筐关联道口", "打开笼箱", "关闭笼箱", "预约用车", "遥控车辆", "装货点发车", "卸货点发车", "拿货员发车"}) {
             assertTrue(card, shown.contains(card));

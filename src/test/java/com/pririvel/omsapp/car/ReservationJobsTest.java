@@ -37,8 +37,16 @@ public class ReservationJobsTest extends CarTestBase {
         tap(form, "tv_ok");
         waitFor(() -> toasts().contains("请选择装货点"));
 
-        view(form, "et_select_address").requestFocus();
-        idle();
+        View address = view(form, "et_select_address");
+        androidx.recyclerview.widget.RecyclerView sites = (androidx.recyclerview.widget.RecyclerView) view(form, "recycler_view_pop");
+        waitFor(() -> sites.getAdapter().getItemCount() > 0);
+        // The site popup opens when the search field gains focus once the sites have arrived.
+        waitFor(() -> {
+            address.clearFocus();
+            address.requestFocus();
+            idle();
+            return shownText(form).contains("三号装货点");
+        });
         tapText(form, "三号装货点");
         tap(form, "et_select_time");
         View picker = waitForDialog("确定");

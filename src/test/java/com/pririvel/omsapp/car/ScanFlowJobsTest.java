@@ -23,8 +23,10 @@ public class ScanFlowJobsTest extends CarTestBase {
 
     private Activity openScreen() throws Exception {
         Activity screen = openMenu("NewUnmannedCarActivity", NewUnmannedCarActivity.class);
-        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getAppUerType");
-        idle();
+        // The screen's buttons act by the user type, which the server's answer sets.
+        java.lang.reflect.Field type = NewUnmannedCarActivity.class.getDeclaredField("userType");
+        type.setAccessible(true);
+        waitFor(() -> type.get(screen) != null);
         return screen;
     }
 
@@ -33,6 +35,7 @@ public class ScanFlowJobsTest extends CarTestBase {
         Activity screen = openScreen();
         tap(screen, "ll_open_layout");
         scanInto(waitForDialog("提示"), "et_code", "C031");
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2");
         assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2").contains("scanCode=C031"));
         View confirm = waitForDialog("确定(");
         tap(confirm, "tv_ok");

@@ -23,7 +23,9 @@ public class TaskRecordJobsTest extends CarTestBase {
 
     private Activity openOldScreen() throws Exception {
         Activity screen = openMenu("NewUnmannedCarActivity", NewUnmannedCarActivity.class);
-        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getAppUerType");
+        java.lang.reflect.Field type = NewUnmannedCarActivity.class.getDeclaredField("userType");
+        type.setAccessible(true);
+        waitFor(() -> type.get(screen) != null);
         return screen;
     }
 
