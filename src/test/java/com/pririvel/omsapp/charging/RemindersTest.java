@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.pririvel.omsapp.activity.ChargingListActivity;
 import com.pririvel.omsapp.activity.ChargingManagementActivity;
+import com.pririvel.omsapp.activity.MainActivity;
 import com.pririvel.omsapp.activity.MessageRemindActivity;
+import com.jalrator.textile.common.user.UserChangeEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import com.pririvel.omsapp.view.newunmannedcarview2.LockScreenApiService;
 
 import org.junit.Test;
@@ -59,6 +64,22 @@ public class RemindersTest extends ChargingTestBase {
         reply("fast-core-extend/takeApp/remind/list", ok("[]"));
         Activity remind = openKey("MessageRemindActivity");
         await(() -> texts(remind.getWindow().getDecorView()).contains("暂无数据"));
+    }
+
+    @Test
+    public void theHomeScreenRunsTheServiceWhileTheUserWantsChargingNotices() throws Exception {
+        reply("blade-user/user/getUserWaitChargingNotice", ok("{\"userId\":1001,\"waitChargingNotice\":1}"));
+        start(new Intent(app, MainActivity.class));
+        assertTrue(awaitRequest("getUserWaitChargingNotice").contains("1001"));
+        await(() -> {
+            Intent started = shadowOf(app).peekNextStartedService();
+            return started != null && LockScreenApiService.class.getName().equals(started.getComponent().getClassName());
+        });
+
+        // another user signs in: the service stops
+        EventBus.getDefault().post(new UserChangeEvent());
+        idle();
+        assertEquals(LockScreenApiService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
