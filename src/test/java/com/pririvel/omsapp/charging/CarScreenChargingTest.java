@@ -1,6 +1,7 @@
 package com.pririvel.omsapp.charging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** K6's start: the charging records open from the car screen (key NewUnmannedCarActivity) of a swap-station user. */
+/** K7 record a charging stop, and K6's start, on the car screen (key NewUnmannedCarActivity) of a swap-station user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CarScreenChargingTest extends ChargingTestBase {
@@ -30,6 +31,19 @@ public class CarScreenChargingTest extends ChargingTestBase {
         reply("zjf-fsd/app/unmannedVehicle/getDeliverySetting", ok("\"enable\""));
         car = openKey("NewUnmannedCarActivity");
         await(() -> texts(car.getWindow().getDecorView()).contains("换电站发车"));
+    }
+
+    @Test
+    public void recordAChargingStopForTheScannedCar() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getActualInfo/v2", ok("{\"id\":21,\"carNo\":\"WR-001\"}"));
+        reply("zjf-fsd/chargingRecord/save", ok("null"));
+        tap(byId(car, "ll_start_charg_layout"));
+        assertTrue(texts(dialogView()).contains("请确认车辆已关机并开始充电"));
+        scanInDialog("WR-001");
+
+        assertTrue(awaitRequest("getActualInfo/v2").contains("scanCode=WR-001"));
+        assertTrue(awaitRequest("/zjf-fsd/chargingRecord/save").contains("{\"id\":21}"));
+        await(() -> "操作成功|".equals(lastToast()));
     }
 
     @Test
