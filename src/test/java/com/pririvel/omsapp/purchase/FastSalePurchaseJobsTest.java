@@ -29,13 +29,13 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h1SuppliersTotalsAndDisplayType() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
-        waitForText(screen, "档口甲[3][2]");
+        waitForText(screen, "本月完成\n31");
         String shown = shownText(screen);
+        assertTrue(shown, shown.contains("档口甲[3][2]"));
         assertTrue(shown, shown.contains("A区\n共2家店铺"));
         assertTrue(shown, shown.contains("档口乙[1]"));
         assertTrue(shown, shown.contains("备货门店：2"));
         assertTrue(shown, shown.contains("¥128.5"));
-        assertTrue(shown, shown.contains("本月完成\n31"));
         assertTrue(shown, !shown.contains("B区"));
 
         tap(screen, "tv_store_show_type");
@@ -202,5 +202,22 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         waitForDialogText("确定要退出当前页面么");
         tapInDialog("tv_ok");
         waitFor(() -> !shownText(screen).contains("纯棉T恤"));
+    }
+
+    @Test
+    public void h8TakeRecordsOfTheDayAndBySupplier() throws Exception {
+        Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
+        waitForText(screen, "档口甲[3][2]");
+        clickText(screen, "拿货记录");
+        waitForText(screen, "2024-05-06 10:20");
+        assertTrue(shownText(screen), shownText(screen).contains("规格：白色 L"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        String page = requestLine("POST /new-wms/takegoods/app/deliveryRecord/page");
+        assertTrue(page + " " + today, page.contains("\"pickUpTime\":\"" + today));
+
+        android.widget.EditText name = (android.widget.EditText) view(screen, "et_store_name");
+        name.setText(" 档口甲 ");
+        name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> requests().toString().contains("\"supplierName\":\"档口甲\""));
     }
 }

@@ -133,6 +133,7 @@ public abstract class PurchaseTestBase {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            screens.add(activity);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -144,8 +145,25 @@ public abstract class PurchaseTestBase {
     protected void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
-            idle();
+            frame();
         }
+    }
+
+    /** The screens started so far. */
+    private final List<Activity> screens = new ArrayList<>();
+
+    /**
+     * A frame's worth of time. Views added after a layout pass can stay unmeasured under
+     * Robolectric; the window is asked for a new pass so they are laid out as on a device.
+     */
+    private void frame() {
+        for (Activity screen : screens) {
+            android.view.ViewParent root = screen.getWindow().getDecorView().getParent();
+            if (root != null) {
+                root.requestLayout();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     protected void idle() {
@@ -155,12 +173,13 @@ public abstract class PurchaseTestBase {
     /** Idles the main looper until the condition holds (10 s at most). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        idle();
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
-            idle();
+            frame();
         }
     }
 
