@@ -220,4 +220,28 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> requests().toString().contains("\"supplierName\":\"档口甲\""));
     }
+
+    @Test
+    public void h9StockedListCancelsAStockUpAndMarksTheDay() throws Exception {
+        Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
+        waitForText(screen, "档口甲[3][2]");
+        clickText(screen, "已备单");
+        waitForText(screen, "2024-05-06 11:00");
+        assertTrue(shownText(screen), shownText(screen).contains("总: 59.8"));
+        clickText(screen, "展开");
+        waitForText(screen, "商品唯一码:U001");
+
+        tap(screen, "tv_stock");
+        assertEquals("GET /new-wms/takegoods/app/stocked/pay/getPayType params=code=U001 body=",
+                waitForRequest("GET /new-wms/takegoods/app/stocked/pay/getPayType"));
+        waitForDialogText("是否确定取消备货");
+        tapInDialog("tv_ok");
+        String cancel = waitForRequest("POST /new-wms/takegoods/app/stocked/applyCancel");
+        assertTrue(cancel, cancel.contains("\"code\":\"U001\"") && cancel.contains("\"payType\":2"));
+        waitFor(() -> toasts().contains("提交申请成功"));
+
+        tap(screen, "tv_today_take");
+        String pick = waitForRequest("POST /new-wms/takegoods/app/changePickStatus");
+        assertTrue(pick, pick.contains("\"todayPickerType\":1") && pick.contains("\"supplierId\":11"));
+    }
 }
