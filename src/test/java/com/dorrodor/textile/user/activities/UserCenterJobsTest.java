@@ -1,0 +1,137 @@
+package com.dorrodor.textile.user.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorrodor.textile.user.UserTestBase;
+import com.dorrodor.textile.user.update.UpdateService;
+import com.jalrator.android.framework.ui.widget.SwitchView;
+import com.jalrator.textile.common.setting.SettingManager;
+import com.pririvel.omsapp.event.UpdateProgressEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserCenterJobsTest extends UserTestBase {
+
+    /** B7: the charging-push switch shows the server's choice; turning it off asks first, then sends 0. */
+    @Test
+    public void chargingPushSwitch() throws Exception {
+        loginAs("7", "zhang");
+        phone.launch(UserCenterActivity.class);
+        assertTrue(request("GET /blade-user/user/getUserWaitChargingNotice").contains("userId=7"));
+        SwitchView push = (SwitchView) view("switchview_msg");
+        assertTrue(push.isChecked());
+
+        phone.tap("switchview_msg");
+        assertTrue(dialogTexts().contains("确认关闭吗？应用内有新的消息时将不再主动推送"));
+        phone.tap("确认");
+        assertTrue(request("GET /blade-user/user/updateWaitChargingNotice").contains("waitChargingNotice=0"));
+        assertFalse(push.isChecked());
+    }
+
+    /** B11: the log switch stores the choice for the next start; "上报日志" hands the log to the mail app. */
+    @Test
+    public void logSwitchAndReport() throws Exception {
+        loginAs("7", "zhang");
+        phone.launch(UserCenterActivity.class);
+        phone.tap("log_switchview");
+        assertEquals("1", SettingManager.getString("saveLog"));
+        assertTrue(toasts().contains("开启日志记录,重启App即可生效!"));
+
+        tapHere("上报日志");
+        waitFor(() -> toasts().contains("日志已上报成功"));
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("zhang：Android日志上报", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** C1: a newer version on the server opens the update dialog with its message. */
+    @Test
+    public void checkUpdateShowsNewVersion() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        phone.launch(UserCenterActivity.class);
+        phone.tap("检查更新");
+        assertTrue(request("GET /blade-system/apprelease/detail/").contains("appId=3"));
+        assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("发现新版本", "修复了若干问题", "立即下载")));
+    }
+
+    /** C1 rules: without the install permission the settings prompt comes first, and its cancel still offers the update; a current version shows nothing. */
+    @Test
+    public void checkUpdateRules() throws Exception {
+        phone.launch(UserCenterActivity.class);
+        phone.tap("检查更新");
+        assertTrue(dialogTexts().contains("需要应用安装权限，请去设置中开启此权限"));
+        phone.tap("tv_cancel");
+        assertTrue(dialogTexts().contains("发现新版本"));
+        phone.back();
+
+        reply("blade-system/apprelease/detail/", "{\"code\":200,\"data\":{\"appVersion\":\"1.0\",\"apkUrl\":\"http://127.0.0.1/a.apk\"}}");
+        phone.tap("检查更新");
+        assertEquals(3, server.requests().size());
+        assertEquals(null, phone.topDialog());
+    }
+
+    private final List<Integer> progress = new ArrayList<>();
+
+    @Subscribe
+    public void onProgress(UpdateProgressEvent event) {
+        progress.add(event.progress);
+    }
+
+    /**
+     * C2: "立即下载" downloads through DownloadManager and, at progress 200, hands the package to
+     * the installer. The test plays the system: it binds the service and completes the download.
+     * (Robolectric's download cursor reads sizes as 0, so the progress in between is not seen.)
+     */
+    @Test
+    public void downloadRunsTo200AndInstalls() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.new DownloadBinder());
+        EventBus.getDefault().register(this);
+        phone.launch(UserCenterActivity.class);
+        phone.tap("检查更新");
+        phone.tap("立即下载");
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("http://127.0.0.1/apk/oms-2.0.apk", started.getStringExtra("downloadurl"));
+        service.onBind(started);
+        idle();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = 0;
+        while (shadowOf(downloads).getRequest(id) == null) {
+            id++;
+        }
+        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        assertEquals("oms-2.0.apk", shadowOf(request).getTitle().toString());
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitFor(() -> progress.contains(200));
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://downloads/all_downloads/" + id, install.getData().toString());
+        EventBus.getDefault().unregister(this);
+    }
+}
