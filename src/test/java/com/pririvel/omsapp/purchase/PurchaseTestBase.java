@@ -107,6 +107,8 @@ public abstract class PurchaseTestBase {
 
     @After
     public void stopStandIns() {
+        // The signed-in user is static; later tests start signed out.
+        LoginManager.logout();
         System.setOut(systemOut);
         server.stop();
     }
