@@ -77,8 +77,8 @@ public class FSPReturnGoodsActivity extends BaseActivity {
     protected void onParseIntent(Intent intent) {
         // Extras arrive as strings. A missing or unparseable value keeps the current field.
         // fromType must be set before onCreate builds the module set.
-        currentTab = NumberUtil.parseInt(intent.getStringExtra("INDEX"), currentTab);
-        fromType = NumberUtil.parseInt(intent.getStringExtra("fromType"), fromType);
+        currentTab = NumberUtil.parseIntOrDefault(intent.getStringExtra("INDEX"), currentTab);
+        fromType = NumberUtil.parseIntOrDefault(intent.getStringExtra("fromType"), fromType);
     }
 
     @Override
@@ -92,14 +92,14 @@ public class FSPReturnGoodsActivity extends BaseActivity {
                 return true;
             }
             DialogView dialog = ZAlertDialog.create(this).setTitle("提示")
-                    .setMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！")
-                    .setPositiveListener(new View.OnClickListener() {
+                    .addMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！")
+                    .setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Logger.logInfo("StowageActivity","扫码页面退出二次确认弹框,点击确认按钮");
                             finish();
                         }
-                    }).setNegativeListener(new View.OnClickListener() {
+                    }).setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Logger.logInfo("StowageActivity","扫码页面退出二次确认弹框,点击取消按钮");
@@ -297,13 +297,13 @@ public class FSPReturnGoodsActivity extends BaseActivity {
                     return;
                 }
                 DialogView dialog = ZAlertDialog.create(this).setTitle("提示")
-                        .setMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！")
-                        .setPositiveListener(new View.OnClickListener() {
+                        .addMessage("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！")
+                        .setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showTab(index);
                             }
-                        }).setNegativeListener(new View.OnClickListener() {
+                        }).setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 //取消点击事件处理
@@ -324,13 +324,13 @@ public class FSPReturnGoodsActivity extends BaseActivity {
                     // because it will be cleared.
                     if(!tmpModule.isListEmpty()){
                         DialogView dialog = ZAlertDialog.create(this).setTitle("提示")
-                                .setMessage("清空当前添加的商品，切换到其他页面")
-                                .setPositiveListener(new View.OnClickListener() {
+                                .addMessage("清空当前添加的商品，切换到其他页面")
+                                .setOkListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         showTab(index);
                                     }
-                                }).setNegativeListener(new View.OnClickListener() {
+                                }).setCancelListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         //取消点击事件处理
@@ -383,7 +383,7 @@ public class FSPReturnGoodsActivity extends BaseActivity {
         if (view == null) {
             Module module = modules[index];
 
-            module.attach(this);
+            module.initialize(this);
             if(module instanceof IFromType){
                 ((IFromType)module).setFromType(fromType);
             }
@@ -413,7 +413,7 @@ public class FSPReturnGoodsActivity extends BaseActivity {
         View tabView = View.inflate(this, R.layout.home_tab_view, null);
         ImageView tabIv = (ImageView) tabView.findViewById(R.id.tab_iv);
         TextView tabTv = (TextView) tabView.findViewById(R.id.tab_tv);
-        tabIv.setImageResource(module.getIconResId());
+        tabIv.setImageResource(module.getSortOrder());
         tabTv.setText(module.getTitle());
         // A width of 0 with weight 1 splits the bar evenly, so three tabs each get one third.
         tabView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));

@@ -199,7 +199,7 @@ public class FSPReturnGoodsListActivity extends TitleBarActivity {
         fspReturnGoodsListview.setDeductionSwitch(deductionSwitch);
         fspReturnGoodsListview.setAlipaySwitch(alipaySwitch);
         // The refresh runs after the supplier and switch setters, so the first load uses them.
-        fspReturnGoodsListview.onRefreshAction();
+        fspReturnGoodsListview.onRefresh();
 
 
         fspReturnGoodsListview.setStatisticsListener(new FSPReturnGoodsListView.StatisticsListener() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.pririvel.omsapp.R;
 import com.pririvel.omsapp.event.PutInRefreshEvent;
 import com.pririvel.omsapp.event.SwitchPositionEvent;
-import com.pririvel.omsapp.module.FSPHomeModule;
 import com.pririvel.omsapp.module.fsreturngoodsnotemodule.FSRetunrnGoodsNoteModule;
 import com.pririvel.omsapp.module.fsreturngoodsnotemodule.FSReturnGoodsNotePutInModule;
 import com.pririvel.omsapp.util.ScannerHelper;
@@ -336,11 +335,11 @@ public class FsReturnGoodsNoteActivity extends BaseActivity {
     }
 
     /**
-     * The cast requires modules[0] to be an FSPHomeModule.
+     * modules[0] is the FSRetunrnGoodsNoteModule (tab 退货单).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPutInRefreshEvent(PutInRefreshEvent event) {
-        ((FSPHomeModule) modules[0]).refresh();
+        ((FSRetunrnGoodsNoteModule) modules[0]).refresh();
     }
 
     @Override

@@ -33,24 +33,24 @@ public class RegisterEntranceActivity extends TitleBarActivity {
         registerEntrance.loadData();
         registerEntrance.setStatistics(new RegisterEntranceView.Statistics() {
             @Override
-            public void onCountChanged(int dataSize) {
+            public void showTotal(int dataSize) {
                 tvStatisticsNum.setText("今日登记包裹数：" + dataSize);
             }
         });
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onSaveState(Bundle outState) {
 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void onParseIntent(Intent intent) {
 
     }
 }

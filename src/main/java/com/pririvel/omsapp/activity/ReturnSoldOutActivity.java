@@ -54,7 +54,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
      */
     private KeyUtil keyUtil = new KeyUtil(new KeyUtil.OnCallBack() {
         @Override
-        public void onAction(int key) {
+        public void onSingleClick(int key) {
             EditText editText = findFocusedEditText();
             if (editText != null) {
                 lookupCode(editText.getText().toString());

@@ -124,7 +124,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
                 // action but used only here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     salesListView.setStoreName(storeName);
-                    salesListView.search();
+                    salesListView.reload();
                     KeyboardUtil.hideKeyboard(etSearch);
                     return true;
                 }

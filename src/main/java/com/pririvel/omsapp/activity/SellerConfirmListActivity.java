@@ -87,7 +87,7 @@ public class SellerConfirmListActivity extends TitleBarActivity {
             sellerConfirmList.refresh();
             sellerConfirmList.setIsallnum(new SellerConfirmListView.IsAllNum() {
                 @Override
-                public void onAllNum(int num) {
+                public void onNumChanged(int num) {
                 }
             });
         } else {

@@ -127,6 +127,7 @@ public class WaitCheckListModel implements BaseModel {
             private int refundCount;
             private int refundUuid;
             private String refundMobile;
+            private String refundAmount;
             private boolean isOrderCheck;
 
             public String getOrderSn() {
@@ -147,6 +148,10 @@ public class WaitCheckListModel implements BaseModel {
 
             public String getRefundMobile() {
                 return refundMobile;
+            }
+
+            public String getRefundAmount() {
+                return refundAmount;
             }
 
             public boolean isOrderCheck() {

@@ -32,14 +32,14 @@ public class FSPReturnGoodsHomeModule extends Module implements FSPReturnGoodsAc
     public void onDestroy2() {
         super.onDestroy2();
         // Called after the base teardown.
-        returnGoodsHomeView.refresh();
+        returnGoodsHomeView.onPageShow();
     }
 
     /**
      * Requires createView to have run, because returnGoodsHomeView is not null-checked here.
      */
     public void refresh() {
-        returnGoodsHomeView.refresh();
+        returnGoodsHomeView.onPageShow();
     }
 
     @Override

@@ -167,7 +167,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
                                 notifyDataSetChanged();
                             }
                             updateAllCheckState();
-                            listAdapter.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     });
                     // Called once per bind with the current allChecked and the row being bound.
@@ -355,7 +355,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
                 }
             }
         }
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -373,7 +373,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
             }
         }
         setAll(isAll);
-        listAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
     }
 

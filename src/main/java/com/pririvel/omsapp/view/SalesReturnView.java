@@ -106,7 +106,7 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                                     }else{
                                         storeShowTypeButton.setTitle("展示档口简称");
                                     }
-                                    refresh();
+                                    reload();
                                 }
                             }
                         });

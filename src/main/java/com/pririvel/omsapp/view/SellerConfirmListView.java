@@ -176,7 +176,7 @@ public class SellerConfirmListView extends PTRListDataView<WaitCheckListModel.Ap
                                 notifyDataSetChanged();
                             }
                             refreshSummary();
-                            SellerConfirmListView.this.dataAdapter.notifyDataSetChanged();
+                            SellerConfirmListView.this.adapter.notifyDataSetChanged();
                         }
                     });
                     //撤销
@@ -315,7 +315,7 @@ public class SellerConfirmListView extends PTRListDataView<WaitCheckListModel.Ap
                 checkListModel.getAppRefundVO().get(i).isGoodCheck();
             }
         }
-        dataAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
     /**
      * A row with an order list ends up checked only when all of its orders are checked; a single

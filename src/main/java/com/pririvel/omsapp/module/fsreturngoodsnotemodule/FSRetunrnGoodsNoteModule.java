@@ -23,6 +23,10 @@ public class FSRetunrnGoodsNoteModule extends Module {
         homeView.refresh();
     }
 
+    public void refresh() {
+        homeView.refresh();
+    }
+
     @Override
     public int getSortOrder() {
         return R.drawable.selector_tab_nh;

@@ -176,7 +176,6 @@ public class FsReturnGoodsNoteHomeView extends LinearLayout implements Page {
 
 	}
 
-	@Override
 	public void refresh() {
 		fsReturnGoodsNoteStoreListView.reload();
 	}

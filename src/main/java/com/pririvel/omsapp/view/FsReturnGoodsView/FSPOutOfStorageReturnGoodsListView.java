@@ -285,7 +285,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                                     } else {
                                         updatePurchaseCount(0, item.getSkuId(), itemData.getSkuCode(), itemData.getOutboundId(), item.getList());
                                     }
-                                    listAdapter.notifyDataSetChanged();
+                                    FSPOutOfStorageReturnGoodsListView.this.adapter.notifyDataSetChanged();
                                     return true;
                                 }
                                 return false;

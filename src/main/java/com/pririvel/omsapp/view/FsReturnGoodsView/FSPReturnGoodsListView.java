@@ -427,7 +427,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                         // passes.
                         if (bean != null && !bean.isOutOfStorage() && searchKey.equals(bean.getCode())) {
                             bean.setSelectCode(true);
-                            listAdapter.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                             matchFound = true;
                             updateModelCheck(goodsModel);
                             //匹配到直接返回
@@ -791,7 +791,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                                     }
                                     Utils.hideKeyboard(getContext());
                                     updateStatistics();
-                                    listAdapter.notifyDataSetChanged();
+                                    FSPReturnGoodsListView.this.adapter.notifyDataSetChanged();
                                     return true;
                                 }
                                 return false;
@@ -840,7 +840,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                                 // totals, then rebinds the whole outer list.
                                 bean.setSelectCode(!bean.isSelectCode());
                                 updateModelCheck(model);
-                                listAdapter.notifyDataSetChanged();
+                                FSPReturnGoodsListView.this.adapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -998,7 +998,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                 .setTextColorCenter2(ColorUtil.parseColor("#333333")).setTextColorOut2(ColorUtil.parseColor("#999999")).setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))
                 .setDividerColor2(ColorUtil.parseColor("#00ffffff")).setTextSize2(16f).setDividerType2(WheelView.DividerType.FILL).setLineSpacing(2.5f).setRefundPriceListener(new AlterPriceDialog.FSPRetuenGoodsPriceSuccessListener() {
             @Override
-            public void onRefundPriceChanged(ArrayList<ChangeRefundPriceModel> list) {
+            public void onSuccess(ArrayList<ChangeRefundPriceModel> list) {
                 Utils.hideKeyboard(getContext());
                 reload();
             }
@@ -1023,7 +1023,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                     }
                 }
             }
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         updateStatistics();
     }
@@ -1155,7 +1155,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                 continue;
             }
             bean.setSelectCode(true);
-            listAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             matchFound = true;
             updateModelCheck(goodsModel);
             break;
@@ -1171,7 +1171,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                     if (bean.getInPutCount() < bean.getNum()) {
                         bean.setInPutCount(bean.getInPutCount() + 1);
                         bean.setSelectCode(true);
-                        listAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                         matchFound = true;
                         updateModelCheck(goodsModel);
                         return;

@@ -68,7 +68,7 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         // The server result is applied through TaskUtil.post because it writes
-                        // showTypeButton and calls refresh().
+                        // showTypeButton and calls reload().
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
@@ -87,7 +87,7 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
                             } else {
                                 showTypeButton.setTitle("展示档口简称");
                             }
-                                    refresh();
+                                    reload();
                                 }
                             }});
                     }
@@ -131,7 +131,7 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
                     showType = 2;
                 }
                 updateSupplierShowType(showType);
-                refresh();
+                reload();
                 return false;
             }
         });

@@ -68,7 +68,7 @@ public class FSPStoreAuditHomeView extends LinearLayout implements Page, View.On
                         etSearch.setText("");
                     }
                     fspStoreAuditStoreListView.setStoreName(search);
-                    fspStoreAuditStoreListView.showTypeButton();
+                    fspStoreAuditStoreListView.reload();
                     KeyboardUtil.hideKeyboard(etSearch);
                     // Consuming the search action stops its default handling; other actions return
                     // false and fall through.
@@ -127,11 +127,11 @@ public class FSPStoreAuditHomeView extends LinearLayout implements Page, View.On
         if (id == R.id.iv_out) {
             ((BaseActivity) getContext()).finish();
         } else if (id == R.id.iv_clear) {
-            // Clearing resets the filter to "" and shows the type button again, matching an empty
+            // Clearing resets the filter to "" and reloads the list, matching an empty
             // search.
             etSearch.setText("");
             fspStoreAuditStoreListView.setStoreName("");
-            fspStoreAuditStoreListView.showTypeButton();
+            fspStoreAuditStoreListView.reload();
         }
     }
 }

@@ -72,7 +72,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
                             } else{
                                 showTypeButton.setTitle("展示档口简称");
                             }
-                            notifyChanged();
+                            reload();
                         }
                     }
                 });
@@ -105,7 +105,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
                 // result is ignored. The local "displayTypeKX" cache is not written here, so it is
                 // only brought in line on the next getDisplayType.
                 loadStoresByType(displayType);
-                notifyChanged();
+                reload();
                 return false;
             }
         });

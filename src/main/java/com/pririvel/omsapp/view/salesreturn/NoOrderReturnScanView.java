@@ -182,7 +182,7 @@ public class NoOrderReturnScanView extends LinearLayout {
                 ArrayMap<String, Object> params = new ArrayMap<>();
                 params.put("ids", ids);
                 params.put("storeId", storeId);
-                ZData.createMiner(AfterSaleMiners.class).submitNoOrderRefundByDeduction(params, new DataMiner.DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).noOrderRefundByDeduction(params, new DataMiner.DataMinerObserver() {
 
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {

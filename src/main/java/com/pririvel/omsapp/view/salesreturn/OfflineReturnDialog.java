@@ -206,7 +206,7 @@ public class OfflineReturnDialog extends DialogView {
         }
         request.put("storeId",storeId);
         request.put("goodsDetails",goodsList);
-        final DataMiner miner = ZData.createMiner(AfterSaleMiners.class).submitOfflineRefund(request, new DataMiner.DataMinerObserver() {
+        final DataMiner miner = ZData.createMiner(AfterSaleMiners.class).offlineRefund(request, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;

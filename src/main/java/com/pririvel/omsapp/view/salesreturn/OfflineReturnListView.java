@@ -350,8 +350,8 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
 
     private void showRejectReturnDialog(final List<PurchaseGoodsRequest> dataList) {
         RejectReturnDialog.create(getContext())
-                .setData(storeId, dataList)
-                .setMode(1)
+                .setStoreAndGoods(storeId, dataList)
+                .setRefundType(1)
                 .setSuccessListener(new RejectReturnDialog.RejectReturnSuccessListener() {
                     @Override
                     public void onSuccess() {
@@ -372,7 +372,7 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
         values.put("storeId", storeId);
         values.put("goodsDetails", dataList);
 
-        ZData.createMiner(AfterSaleMiners.class).previewOfflineReturnMoney(values, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).moenyView(values, new DataMiner.DataMinerObserver() {
 
             @Override
             public void onDataSuccess(final DataMiner miner) {
@@ -414,8 +414,8 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
 
                         ZAlertDialog.create(getContext())
                                 .setTitle("退货")
-                                .setContentView(contentView)
-                                .setConfirmListener(new OnClickListener() {
+                                .addContentView(contentView)
+                                .setOkListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // The map is rebuilt from the captured storeId and

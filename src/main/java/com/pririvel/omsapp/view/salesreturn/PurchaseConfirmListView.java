@@ -114,7 +114,7 @@ public class PurchaseConfirmListView extends PTRListDataView<PurchasecheckGoodsL
                 tvCancel.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ZData.createMiner(AfterSaleMiners.class).cancelPurchaseRefund(model.getRefundGoodsIds(),
+                        ZData.createMiner(AfterSaleMiners.class).cancelRefund(model.getRefundGoodsIds(),
                                 new DataMiner.DataMinerObserver() {
                                     @Override
                                     public void onDataSuccess(final DataMiner miner) {

@@ -105,7 +105,7 @@ public class PurchaseReturnListParentView extends LinearLayout implements View.O
         this.storePhone = storePhone;
         // The store id must be set before onShow() so the list loads for this store.
         purchaseReturnListView.setStoreId(storeId);
-        purchaseReturnListView.onShow();
+        purchaseReturnListView.loadData();
         nameOfShop.setText(storeName);
         this.storeAddress.setText(storeAddress);
 

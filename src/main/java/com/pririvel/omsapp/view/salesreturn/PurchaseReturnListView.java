@@ -494,7 +494,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         filteredParams.put("payMeth", 2);
         filteredParams.put("goodsDetails", goodDetails);
 
-        ZData.createMiner(AfterSaleMiners.class).submitQrCodeRefund(filteredParams, new DataMiner.DataMinerObserver() {
+        ZData.createMiner(AfterSaleMiners.class).qrCodeRefund(filteredParams, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -614,11 +614,11 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
         }).execute();
     }
     @Override
-    public void onShow() {
+    public void loadData() {
         // The pay method is fetched asynchronously before the list shows. Dialogs opened before
         // the response arrives still use the previous payMethod.
         getRefundPayMeth();
-        super.onShow();
+        super.loadData();
     }
     /**
      * 线下退货
@@ -626,10 +626,10 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
     private void showOfflineReturnDialog(int number,BigDecimal refundPrice,List<PurchaseGoodsRequest> goodDetails){
         // Used when several rows are submitted together. The success code list is not read, and
         // the list is only reloaded.
-        OfflineReturnDialog.create(getContext()).setReturnData(number,refundPrice,storeId,goodDetails)
+        OfflineReturnDialog.create(getContext()).setFixedGoodsRefund(number,refundPrice,storeId,goodDetails)
             .setSuccessListener(new OfflineReturnDialog.OfflineReturnSuccessListener() {
                 @Override
-                public void onSuccess(List<String> code) {
+                public void onRefundSuccess(List<String> code) {
                     // 线下退货成功
                     refresh();
                     ToastUtil.showToastAsync(getContext(), "成功");
@@ -641,10 +641,10 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
      */
     private void showOfflineReturnWithDeductDialog(int number,BigDecimal refundPrice,List<PurchaseGoodsRequest> goodDetails){
         // Used for a single row. refundPrice here is a unit price, not a total.
-        OfflineReturnDialog.create(getContext()).setReturnDataWithDeduct(number,refundPrice,storeId,goodDetails)
+        OfflineReturnDialog.create(getContext()).setUnitPriceGoodsRefund(number,refundPrice,storeId,goodDetails)
             .setSuccessListener(new OfflineReturnDialog.OfflineReturnSuccessListener() {
                 @Override
-                public void onSuccess(List<String> code) {
+                public void onRefundSuccess(List<String> code) {
                     // 线下退货成功
                     refresh();
                     ToastUtil.showToastAsync(getContext(), "成功");
@@ -685,8 +685,8 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
 
         ZAlertDialog.create(getContext())
                 .setTitle(title)
-                .setView(v)
-                .setConfirmListener(new OnClickListener() {
+                .addContentView(v)
+                .setOkListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ArrayMap<String, Object> filteredParams = new ArrayMap<>();
@@ -722,7 +722,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
      * 退货拒绝
      */
     private void showRejectReturnDialog(List<PurchaseGoodsRequest> goodDetails){
-        RejectReturnDialog.create(getContext()).setReturnData(storeId,goodDetails)
+        RejectReturnDialog.create(getContext()).setStoreAndGoods(storeId,goodDetails)
                 .setSuccessListener(new RejectReturnDialog.RejectReturnSuccessListener() {
                     @Override
                     public void onSuccess() {
@@ -738,7 +738,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
      */
     private void showDiscountReturnDialog(int number,BigDecimal refundPrice,List<PurchaseGoodsRequest> goodDetails){
         // payMethod is passed as it was last queried.
-        DiscountReturnDialog.create(getContext()).setReturnData(number,refundPrice,storeId,goodDetails,payMethod)
+        DiscountReturnDialog.create(getContext()).setData(number,refundPrice,storeId,goodDetails,payMethod)
                 .setSuccessListener(new DiscountReturnDialog.DiscountReturnSuccessListener() {
                     @Override
                     public void onSuccess() {

@@ -87,7 +87,7 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
         butOfflineReturn.setOnClickListener(this);
         purchaseReturnListView.setCallBack(new PurchaseReturnScanView.CallBack() {
             @Override
-            public void onStatisticsChanged(BigDecimal totalAmount, int checkedCount, boolean isAllCheck) {
+            public void onTotalChanged(BigDecimal totalAmount, int checkedCount, boolean isAllCheck) {
                 ctAll.setChecked(isAllCheck);
                 tvIsallCheck.setText("全选（" + checkedCount + "）");
                 CharSequence amount = CharSequenceUtil.colorAll("¥" + totalAmount,
@@ -99,12 +99,12 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
             }
 
             @Override
-            public void onStoreInfo(SalesReturnStoreInfoModel storeInfo) {
+            public void onPurchseStoreInfo(SalesReturnStoreInfoModel storeInfo) {
                 setStoreData(storeInfo);
             }
 
             @Override
-            public void onStoreHidden() {
+            public void isEmptyList() {
                 // Hides the whole store header; setStoreData is the only place here that shows it
                 // again.
                 llStore.setVisibility(GONE);
@@ -123,7 +123,7 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
                         @Override
                         public void run() {
                             String code = etSearch.getText().toString();
-                            purchaseReturnListView.searchGoods(etSearch, code);
+                            purchaseReturnListView.scanGoods(etSearch, code);
                         }
                     });
                 }
@@ -163,13 +163,13 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
                 purchaseReturnListView.setAllChecked(ctAll.isChecked());
                 break;
             case R.id.but_purchase_return:
-                purchaseReturnListView.showRefundConfirm();
+                purchaseReturnListView.onBatchConfirm();
                 break;
             case R.id.but_offline_return:
-                purchaseReturnListView.submitReturn();
+                purchaseReturnListView.onBatchOfflineReturn();
                 break;
             case R.id.btn_reject_return:
-                purchaseReturnListView.submitRejectReturn();
+                purchaseReturnListView.onBatchReject();
                 break;
         }
     }

@@ -194,7 +194,7 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
         this.phone = phone;
         salesReturnList.setStoreId(storeid);
         salesReturnList.setDeductionSwitch(deductionSwitch);
-        salesReturnList.loadList();
+        salesReturnList.loadData();
         nameOfShop.setText(shopName);
         this.storeAddress.setText(storeAddress);
     }
@@ -206,7 +206,7 @@ public class SalesReturnListParentView extends LinearLayout implements View.OnCl
                 // Collects skuId and orderSn of every checked order across all models. An empty
                 // selection or an unloaded list shows a toast and sends nothing.
                 if (models != null) {
-                    ArrayList<ArrayMap<String, Object>> arrayLists = new ArrayList<>();
+                    ArrayList<java.util.Map<String, Object>> arrayLists = new ArrayList<>();
                     for (int i = 0; i < models.size(); i++) {
                         SalesReturnListModel model = models.get(i);
                         if (model != null && model.getApprefundListGoodsVOS() != null) {

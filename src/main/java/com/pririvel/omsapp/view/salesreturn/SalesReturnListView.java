@@ -154,7 +154,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                         tradeInReturnParams.put("refundAmount", refundAmount);
                         tradeInReturnParams.put("skuId", skuId);
                         tradeInReturnParams.put("tradeInReason", discountReason);
-                        ZData.createMiner(AfterSaleMiners.class).submitTradeInReturn(tradeInReturnParams, new DataMiner.DataMinerObserver() {
+                        ZData.createMiner(AfterSaleMiners.class).tradeInReturn(tradeInReturnParams, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner miner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
@@ -184,7 +184,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
     //退货弹窗
     private void showRefundDialog(final ArrayMap<String, Object> refundParams, BigDecimal refundAmount) {
         SalesReturnDialog.Builder builder = new SalesReturnDialog.Builder(getContext());
-        builder.setMessage("退款金额：" + refundAmount);
+        builder.setContent("退款金额：" + refundAmount);
         builder.setTitle("退货");
         if (deductionSwitch == 1) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("确认后这部分金额将成为");
@@ -193,7 +193,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
             builder.setTip(spannableStringBuilder);
         }
 
-        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        builder.setOkButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ZData.createMiner(AfterSaleMiners.class).returnOfGoods(refundParams, new DataMiner.DataMinerObserver() {
@@ -228,7 +228,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+        builder.setCancelButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -300,7 +300,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                     refuseParams.put("list", items);
                     refuseParams.put("returnReason", returnReason);
                     refuseParams.put("type", exceptionType);
-                    ZData.createMiner(AfterSaleMiners.class).refuseRefund(refuseParams, new DataMiner.DataMinerObserver() {
+                    ZData.createMiner(AfterSaleMiners.class).refuseReturnDetails(refuseParams, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(DataMiner miner) {
                             // The chosen type and its label are saved only after a successful

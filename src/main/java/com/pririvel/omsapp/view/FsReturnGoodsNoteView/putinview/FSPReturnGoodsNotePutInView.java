@@ -185,7 +185,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
         nodes.removeAll(removeNodes);
         updateCheckAllState();
         updateSummary();
-        adapter.setData(nodes);
+        adapter.setNodes(nodes);
         ToastUtil.showToastAsync(getContext(), "已删除");
         // Set only after a delete with at least one code.
         hasChanged = true;
@@ -197,7 +197,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
         // the summary all stay unchanged.
         if (position != -1) {
             scrollPosition = position;
-            adapter.setData(nodes);
+            adapter.setNodes(nodes);
             ScanBeepManager.playSound(ScanBeepManager.returnGoodsScanSuccessSoundId);
             updateSummary();
             updateCheckAllState();
@@ -205,7 +205,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
     }
 
     @Override
-    public void refreshPage() {
+    public void onPageShow() {
         // Does not reload itself; it only posts an event for others to act on.
         EventBus.getDefault().post(new PutInRefreshEvent());
     }
@@ -222,15 +222,15 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
      * 重置所有数据
      */
     @Override
-    public void resetPage() {
+    public void onPageHide() {
         // Clears the flag and the list, but leaves the summary labels and totalPrice as they were.
         hasChanged = false;
         nodes.clear();
-        adapter.setData(nodes);
+        adapter.setNodes(nodes);
     }
 
     @Override
-    public void releasePage() {
+    public void onPageDestroy() {
     }
 
     /**
@@ -414,7 +414,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).showLoading(getContext(), "正在保存请稍候").work();
+        }).showLoading(getContext(), "正在保存请稍候").execute();
     }
 
     @OnClick({R.id.selector_button, R.id.but_save, R.id.but_save_sure, R.id.btn_delete})
@@ -499,7 +499,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).showLoading(getContext(), "正在保存请稍候").work();
+        }).showLoading(getContext(), "正在保存请稍候").execute();
     }
 
     /**

@@ -304,7 +304,7 @@ public class FSPReturnGoodsNotePutInViewDataUtil {
      * Collects the code of every item under one header, checked or not. It appends and keeps
      * duplicates.
      */
-    public static void collectUniqueCodes(ArrayList<String> uniqueCodes, Node<String, FSPReturnGoodsNoteSummaryListBean> nodeRemoveGroup) {
+    public static void collectUniqueCodes(List<String> uniqueCodes, Node<String, FSPReturnGoodsNoteSummaryListBean> nodeRemoveGroup) {
         if (nodeRemoveGroup == null || nodeRemoveGroup.type != 1 || nodeRemoveGroup.bean == null
                 || !ListUtil.isNotEmptyList(nodeRemoveGroup.getChildren())) {
             return;

@@ -943,7 +943,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
     }
 
     public void showAlterPriceDialog() {
-        List<ArrayMap<String, Object>> returnProductOutbountOrders = new ArrayList<>();
+        List<FSPUniqueCodeBean.ProductOutboundInfo> returnProductOutbountOrders = new ArrayList<>();
         List<String> uniqueCodeList = new ArrayList<>();
         int productSums = 0;
         int codeSums = 0;
@@ -1011,7 +1011,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                 .setLineSpacing(2.5f)
                 .setRefundPriceListener(new AlterPriceDialog.FSPRetuenGoodsPriceSuccessListener() {
                     @Override
-                    public void onRefundPriceChanged(ArrayList<ChangeRefundPriceModel> list) {
+                    public void onSuccess(ArrayList<ChangeRefundPriceModel> list) {
                         // 更新本地 nodeList 中对应唯一码/出库单明细的退款金额展示
                         FSPReturnGoodsPutInViewDataUtil.applyRefundPriceChanges(getContext(), nodeList, list);
                         adapter.setNodes(nodeList);

@@ -343,7 +343,7 @@ public class FSPReturnGoodsPutInViewDataUtil {
      * Collects the codes of checked bodies that are not out of storage. The head's group code is
      * added to headNodeIds once, and only if at least one code is collected.
      */
-    public static void collectInStockCodes(ArrayList<String> listCodes, List<String> headNodeIds, Node<String, FSPReturnGoodsPutInViewItemModel> node) {
+    public static void collectInStockCodes(List<String> listCodes, List<String> headNodeIds, Node<String, FSPReturnGoodsPutInViewItemModel> node) {
         if (node != null && node.type == 1 && node.bean != null) {
             if (ListUtil.isNotEmptyList(node.getChildren())) {
                 for (Node<String, FSPReturnGoodsPutInViewItemModel> child : node.getChildren()) {
@@ -367,7 +367,7 @@ public class FSPReturnGoodsPutInViewDataUtil {
      * With checkedOnly false, every body is taken whatever its check state. Unlike the other
      * collectors, out-of-storage bodies are included. Each map holds uniqueCodeId and code.
      */
-    public static void collectUniqueCodes(boolean checkedOnly, ArrayList<Map<String, Object>> uniqueCodes, Node<String, FSPReturnGoodsPutInViewItemModel> node) {
+    public static void collectUniqueCodes(boolean checkedOnly, List<Map<String, Object>> uniqueCodes, Node<String, FSPReturnGoodsPutInViewItemModel> node) {
         if (node != null && node.type == 1 && node.bean != null) {
             if (ListUtil.isNotEmptyList(node.getChildren())) {
                 for (Node<String, FSPReturnGoodsPutInViewItemModel> child : node.getChildren()) {
@@ -400,7 +400,7 @@ public class FSPReturnGoodsPutInViewDataUtil {
     /**
      * Uses the same filter as collectInStockCodes, but wraps each code as a map under "code".
      */
-    public static void collectCodeMaps(ArrayList<Map<String, Object>> codes, List<String> headNodeIds, Node<String, FSPReturnGoodsPutInViewItemModel> node) {
+    public static void collectCodeMaps(List<Map<String, Object>> codes, List<String> headNodeIds, Node<String, FSPReturnGoodsPutInViewItemModel> node) {
         if (node != null && node.type == 1 && node.bean != null) {
             if (ListUtil.isNotEmptyList(node.getChildren())) {
                 for (Node<String, FSPReturnGoodsPutInViewItemModel> child : node.getChildren()) {

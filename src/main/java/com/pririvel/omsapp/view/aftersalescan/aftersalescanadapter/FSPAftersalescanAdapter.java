@@ -491,48 +491,48 @@ public class FSPAftersalescanAdapter extends RecyclerViewBaseAdapter<UnpackAfter
         FSPAftersalescanGoodsAdapter goodsAdapter = new FSPAftersalescanGoodsAdapter(model.getUnPackStatus());
         // The model's list must be an ArrayList or this cast throws. A null list passes the cast.
         ArrayList<UnpackAfterSaleGoodsListModel> goodsModels = (ArrayList<UnpackAfterSaleGoodsListModel>) goodsList;
-        goodsAdapter.setData(goodsModels);
+        goodsAdapter.setDataAndNotify(goodsModels);
         holder.goodsRecyclerView.setAdapter(goodsAdapter);
         RecyclerViewUtil.setupVerticalDivided(holder.goodsRecyclerView, 0);
         // The nested list uses a no-scroll layout manager so the outer list does all the
         // scrolling.
         holder.goodsRecyclerView.setLayoutManager(new NoScrollLayoutManager(context));
-        goodsAdapter.setScanSetting(this.scanSetting);
+        goodsAdapter.setSetting(this.scanSetting);
         // Relays every child event unchanged to this adapter's listener. Only the position
         // callback adds the row's goods list.
-        goodsAdapter.setStatisticsListener(new FSPAftersalescanGoodsAdapter.StatisticsListener() {
+        goodsAdapter.setListener(new FSPAftersalescanGoodsAdapter.StatisticsListener() {
             @Override
-            public void onGoodsViewClick(TextView view, UnpackAfterSaleGoodsListModel model) {
+            public void onReturnDirectionClick(TextView view, UnpackAfterSaleGoodsListModel model) {
                 listener.onGoodsViewClick(view, model);
             }
 
             @Override
-            public void onGoodsRefundClick(UnpackAfterSaleGoodsListModel model) {
+            public void onCountChanged(UnpackAfterSaleGoodsListModel model) {
                 listener.onGoodsRefundClick(model);
             }
 
             @Override
-            public void onGoodsRepairClick(UnpackAfterSaleGoodsListModel model) {
+            public void onMinusClick(UnpackAfterSaleGoodsListModel model) {
                 listener.onGoodsRepairClick(model);
             }
 
             @Override
-            public void onStatisticsChanged() {
+            public void onDataChanged() {
                 listener.onStatisticsChanged();
             }
 
             @Override
-            public void onGoodsExchangeClick(UnpackAfterSaleGoodsListModel model) {
+            public void onSupplierClick(UnpackAfterSaleGoodsListModel model) {
                 listener.onGoodsExchangeClick(model);
             }
 
             @Override
-            public void onGoodsDetailClick(UnpackAfterSaleGoodsListModel model) {
+            public void onAddClick(UnpackAfterSaleGoodsListModel model) {
                 listener.onGoodsDetailClick(model);
             }
 
             @Override
-            public void onGoodsPositionClick(int position) {
+            public void onDeleteClick(int position) {
                 listener.onGoodsPositionClick(goodsList, position);
             }
         });

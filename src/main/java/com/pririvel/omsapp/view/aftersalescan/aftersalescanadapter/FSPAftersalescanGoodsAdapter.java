@@ -94,10 +94,10 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
                         .append("\n待拆包数量: ").append(goods.getGoodsNum()+"").setForegroundColor(Color.parseColor("#ff4d4d"))
                         .into(returnGoodsNumView.tvText);
                 final ZAlertDialog zAlertDialog = ZAlertDialog.create(context)
-                        .setTitleText("退货数量")
-                        .setCustomView(returnGoodsNumView)
-                        .hideNegativeButton()
-                        .hidePositiveButton();
+                        .setTitle("退货数量")
+                        .addContentView(returnGoodsNumView)
+                        .hideCancelButton()
+                        .hideOkButton();
                 returnGoodsNumView.tvBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -264,7 +264,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
         String imgUrl;
         // A name without an "http" prefix is joined under the fixed goods-image base, with the
         // store id as the folder. For example, store 88 and "a.jpg" give base + "88/a.jpg".
-        if (StringUtil.startsWith(goods.getSysGoodsImage(), "http")) {
+        if (goods.getSysGoodsImage() != null && goods.getSysGoodsImage().startsWith("http")) {
             imgUrl = goods.getSysGoodsImage();
         } else {
             imgUrl = "http://images.example/store/goods/" + goods.getStoreId() + "/" + goods.getSysGoodsImage();

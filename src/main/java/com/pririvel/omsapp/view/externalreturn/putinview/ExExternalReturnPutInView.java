@@ -142,7 +142,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
         adapter = new ExExternalReturnPutInViewAdapter(context, nodes);
         zRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         zRecyclerView.setAdapter(adapter);
-        adapter.setOnPutInViewRecyclerListener(new ExExternalReturnPutInViewAdapter.OnPutInViewRecyclerListener() {
+        adapter.setListener(new ExExternalReturnPutInViewAdapter.OnPutInViewRecyclerListener() {
             @Override
             public void onCheckChanged(int position) {
                 adapter.notifyDataSetChanged();
@@ -151,7 +151,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
 
 
             @Override
-            public void onIncrease(int i, Node<String, EXScanCodePutInViewItemModel> pNode) {
+            public void onAddClick(int i, Node<String, EXScanCodePutInViewItemModel> pNode) {
                 EXScanCodePutInViewItemModel groupInfo = pNode.bean;
                 boolean hasAddCopy = false;
                 for (Node<String, EXScanCodePutInViewItemModel> child : pNode.getChildren()) {
@@ -178,7 +178,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
             }
 
             @Override
-            public void onDecrease(int i, Node<String, EXScanCodePutInViewItemModel> pNode) {
+            public void onMinusClick(int i, Node<String, EXScanCodePutInViewItemModel> pNode) {
                 List<String> removeList = new ArrayList<>();
                 for (Node<String, EXScanCodePutInViewItemModel> child : pNode.getChildren()) {
                     if (child == null) {
@@ -199,7 +199,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
             }
 
             @Override
-            public void onNumChanged(int allNum, int type, Node<String, EXScanCodePutInViewItemModel> nodeInfo) {
+            public void onCountInput(int allNum, int type, Node<String, EXScanCodePutInViewItemModel> nodeInfo) {
                 EXScanCodePutInViewItemModel groupInfo = nodeInfo.bean;
                 int num = groupInfo.getAllNum();
 
@@ -253,7 +253,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
             }
 
             @Override
-            public void onStoreClick(int i, Node<String, EXScanCodePutInViewItemModel> nodeInfo, TextView tview) {
+            public void onTypeClick(int i, Node<String, EXScanCodePutInViewItemModel> nodeInfo, TextView tview) {
                 showStorePopup(nodeInfo, tview);
             }
         });

@@ -92,7 +92,7 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
                 goodsHolder.checkBox.setChecked(node.isChecked());
                 String imageUrl = itemModel.getSysGoodsImage();
                 goodsHolder.image.loadImage(imageUrl);
-                final List<String> imageList = new ArrayList<>();
+                final ArrayList<String> imageList = new ArrayList<>();
                 // The preview gets a one-element list and opens at index 0.
                 imageList.add(imageUrl);
                 goodsHolder.image.setOnClickListener(new View.OnClickListener() {

@@ -257,7 +257,7 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ZData.createMiner(AfterSaleMiners.class)
-                        .submitReturnOfGoods(map, new DataMiner.DataMinerObserver() {
+                        .returnOfGoods(map, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(final DataMiner miner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
@@ -472,8 +472,8 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                             skuId = node.bean.getSkuId();
                             for (Node<String, SalesReturnPutInViewItemModel> codeNode : orderNode.getChildren()) {
                                 if (codeNode != null && codeNode.type == 3 && codeNode.isChecked()) {
-                                    if (codeNode.bean != null && codeNode.bean.getOrderViewModel() != null && codeNode.bean.getOrderViewModel().getUniqueCodeModel() != null && StringUtil.isNotEmpty(codeNode.bean.getOrderViewModel().getUniqueCodeModel().getUniqueCode())) {
-                                        refundCodeList.add(codeNode.bean.getOrderViewModel().getUniqueCodeModel().getUniqueCode());
+                                    if (codeNode.bean != null && codeNode.bean.getOrderViewModel() != null && codeNode.bean.getOrderViewModel().getUniqueCodeViewModel() != null && StringUtil.isNotEmpty(codeNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode())) {
+                                        refundCodeList.add(codeNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode());
                                         if (!skuIds.contains(node.bean.getSkuId())) {
                                             skuIds.add(node.bean.getSkuId());
                                         }
@@ -533,8 +533,8 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
                             if (orderNode.bean != null && ListUtil.isNotEmptyList(orderNode.getChildren())) {
                                 for (Node<String, SalesReturnPutInViewItemModel> codeNode : orderNode.getChildren()) {
                                     if (codeNode != null && codeNode.type == 3 && codeNode.isChecked()) {
-                                        if (codeNode.bean != null && codeNode.bean.getOrderViewModel() != null && codeNode.bean.getOrderViewModel().getUniqueCodeModel() != null && StringUtil.isNotEmpty(codeNode.bean.getOrderViewModel().getUniqueCodeModel().getUniqueCode())) {
-                                            refundCodeList.add(codeNode.bean.getOrderViewModel().getUniqueCodeModel().getUniqueCode());
+                                        if (codeNode.bean != null && codeNode.bean.getOrderViewModel() != null && codeNode.bean.getOrderViewModel().getUniqueCodeViewModel() != null && StringUtil.isNotEmpty(codeNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode())) {
+                                            refundCodeList.add(codeNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode());
                                             bigDecimal = bigDecimal.add(codeNode.bean.getRefundAmount());
                                             // Codes are grouped by orderSn concatenated with the
                                             // order node's skuId. Any second distinct key clears

@@ -158,7 +158,7 @@ public class SalesReturnPutInViewRecyclerAdapter extends TreeRecyclerAdapter<Str
 
                     // Each order is rounded before it is added, the same way the order footer
                     // rounds its own total.
-                    price = price.add(new BigDecimal(String.valueOf(childModel.getOrderViewModel().getRefundAmount4() * users)).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    price = price.add(new BigDecimal(String.valueOf(childModel.getOrderViewModel().getRefundAmount() * users)).setScale(2, BigDecimal.ROUND_HALF_UP));
 
                     // isSame becomes true as soon as any order's refund amount differs from the
                     // goods row's, and the total is then drawn in red.
@@ -313,7 +313,7 @@ public class SalesReturnPutInViewRecyclerAdapter extends TreeRecyclerAdapter<Str
                 orderFooterHolder.orderNumView.setText("X" + orderNum);
 
                 // For example, 12.5 per unit times 3 gives 37.5, shown as 37.50.
-                float v = orderFooterModel.getRefundAmount4() * orderNum;
+                float v = orderFooterModel.getRefundAmount() * orderNum;
 
                 BigDecimal bigDecimal = new BigDecimal(String.valueOf(v));
                 bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
