@@ -122,6 +122,12 @@ public abstract class CarTestBase {
         return start(intent);
     }
 
+    /** Waits for the app to ask for an activity, and gives that intent. */
+    protected Intent waitForStart() throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -234,8 +240,12 @@ public abstract class CarTestBase {
         return view(activity.getWindow().getDecorView(), idName);
     }
 
+    /** A user's tap: a disabled view ignores it. */
     protected void tap(View root, String idName) {
-        view(root, idName).performClick();
+        View view = view(root, idName);
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         idle();
     }
 
@@ -276,6 +286,11 @@ public abstract class CarTestBase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Waits for a view showing exactly the text. */
+    protected void waitForExactText(Activity activity, String text) throws Exception {
+        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
     }
 
     private static View find(View view, String text) {
