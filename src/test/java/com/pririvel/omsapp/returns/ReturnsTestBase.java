@@ -1,0 +1,198 @@
+package com.pririvel.omsapp.returns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalrator.android.framework.image.ZImage;
+import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.tools.DialogUtil;
+import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.omsapp.activity.EXExternalReturnActivity;
+import com.pririvel.omsapp.activity.EXExternalReturnTimeSetActivity;
+import com.pririvel.omsapp.activity.FSPAfterSaleScanActivity;
+import com.pririvel.omsapp.activity.FSPAfterSaleSelectGoodsActivity;
+import com.pririvel.omsapp.activity.FSPExpressRegistrationActivity;
+import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
+import com.pririvel.omsapp.activity.FsReturnGoodsNoteActivity;
+import com.pririvel.omsapp.activity.MainActivity;
+import com.pririvel.omsapp.activity.ReturnPutawayActivity;
+import com.pririvel.omsapp.activity.ReturnRegistrationActivity;
+import com.pririvel.omsapp.activity.ReturnSoldOutActivity;
+import com.pririvel.omsapp.activity.SalesReturnActivity;
+import com.pririvel.omsapp.start.Phone;
+import com.pririvel.omsapp.util.ReceivedCodeUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
+
+import standin.StubServer;
+
+/**
+ * The returns screens, opened from the home menu the server stand-in serves (replies under
+ * src/test/resources/returns, copied to a folder a test may change), driven through start's Phone.
+ */
+public abstract class ReturnsTestBase {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    protected Phone phone;
+    protected StubServer server;
+    protected Application app;
+
+    @Before
+    public void startStandIns() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Path data = Paths.get(getClass().getClassLoader().getResource("returns").toURI());
+        try (Stream<Path> files = Files.walk(data)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = folder.getRoot().toPath().resolve(data.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to);
+                }
+            }
+        }
+        server = Phone.serve(folder.getRoot());
+        phone = new Phone(server);
+        ZImage.init(app);
+        DialogUtil.init();
+        // The permissions the screens ask for are granted, so the checks answer without a prompt.
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+                "android.permission.ACCESS_WIFI_STATE", "android.permission.CAMERA", "android.permission.MODIFY_AUDIO_SETTINGS",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.WRITE_SETTINGS", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        // Routers' keys of this area (Routers joins the build with BaseApplication).
+        Router.registerHref("SalesReturnActivity", SalesReturnActivity.class);
+        Router.registerHref("ReturnRegistrationActivity", ReturnRegistrationActivity.class);
+        Router.registerHref("ReturnSoldOutActivity", ReturnSoldOutActivity.class);
+        Router.registerHref("ReturnPutawayActivity", ReturnPutawayActivity.class);
+        Router.registerHref("FsReturnGoodsActivity", FSPReturnGoodsActivity.class);
+        Router.registerHref("FsReturnGoodsNoteActivity", FsReturnGoodsNoteActivity.class);
+        Router.registerHref("EXExternalReturnActivity", EXExternalReturnActivity.class);
+        Router.registerHref("EXExternalReturnTimeSetActivity", EXExternalReturnTimeSetActivity.class);
+        Router.registerHref("FSPAfterSaleScanActivity", FSPAfterSaleScanActivity.class);
+        Router.registerHref("FSPAfterSaleSelectGoodsActivity", FSPAfterSaleSelectGoodsActivity.class);
+        Router.registerHref("FSPExpressRegistrationActivity", FSPExpressRegistrationActivity.class);
+        User user = new User();
+        user.setUser_id("900");
+        user.setUuid("501");
+        user.setUser_name("zhangsan");
+        user.setReal_name("张三");
+        user.setAccess_token("tok");
+        user.setToken_type("bearer");
+        user.setIs_old_system_user(2);
+        LoginManager.login(user);
+        Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void stopStandIns() {
+        phone.close();
+    }
+
+    /** Starts at home and taps the menu entry showing this name; returns the screen it opened. */
+    protected Activity openMenu(String name) {
+        phone.launch(MainActivity.class);
+        phone.newRequests();
+        phone.tap(name);
+        return phone.top();
+    }
+
+    /** Replaces the reply the server gives for a path. */
+    protected void reply(String path, String json) throws Exception {
+        File file = new File(folder.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The PDA scanner's broadcast, handed to the receivers registered for it with the screen in
+     * front as their context and as the front task's top, as the platform does.
+     */
+    protected void scan(String code) {
+        Activity front = phone.top();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, front.getClass());
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Intent intent = new Intent(ReceivedCodeUtil.getScanAction()).putExtra(ReceivedCodeUtil.getExtraKey(), code);
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(intent)) {
+            receiver.onReceive(front, intent);
+        }
+        phone.settle();
+    }
+
+    /**
+     * The first of these request lines for this method and path ("GET /a/b"); fails when there is
+     * none or when it does not carry each of the given parts (a parameter "k=v" or a body part).
+     */
+    protected String request(List<String> lines, String methodAndPath, String... parts) {
+        for (String line : lines) {
+            if (line.startsWith(methodAndPath + " ")) {
+                for (String part : parts) {
+                    boolean param = line.contains("params=" + part + "&") || line.contains("&" + part + "&")
+                            || line.contains("&" + part + " body=") || line.contains("params=" + part + " body=");
+                    assertTrue(part + " not sent: " + line, param || line.substring(line.indexOf(" body=")).contains(part));
+                }
+                return line;
+            }
+        }
+        throw new AssertionError("no request " + methodAndPath + " in " + lines);
+    }
+
+    protected void assertShows(String... texts) {
+        List<String> shown = phone.texts();
+        for (String text : texts) {
+            assertTrue("'" + text + "' not shown in " + shown, shown.contains(text));
+        }
+    }
+
+    protected void assertDialogShows(String... texts) {
+        assertNotNull("no dialog", phone.topDialog());
+        List<String> shown = Phone.texts(phone.topDialog().getWindow().getDecorView());
+        for (String text : texts) {
+            assertTrue("'" + text + "' not in the dialog " + shown, shown.contains(text));
+        }
+    }
+
+    protected void assertToast(String text) {
+        assertEquals(text, Phone.toast());
+    }
+
+    protected void assertTop(Class<? extends Activity> screen) {
+        assertEquals(screen, phone.top().getClass());
+    }
+
+    protected View view(String idName) {
+        View view = phone.find(idName);
+        assertNotNull("no view " + idName, view);
+        return view;
+    }
+}

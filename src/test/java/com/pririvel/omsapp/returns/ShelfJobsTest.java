@@ -1,0 +1,79 @@
+package com.pririvel.omsapp.returns;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pririvel.omsapp.activity.PutawayRecordActivity;
+import com.pririvel.omsapp.activity.ReturnPutawayActivity;
+import com.pririvel.omsapp.activity.ReturnSoldOutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Returned goods off and on the shelf: jobs I15 and I16. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShelfJobsTest extends ReturnsTestBase {
+
+    @Test
+    public void i15TakesEachScannedCodeOffTheShelf() throws Exception {
+        openMenu("退货下架");
+        assertTop(ReturnSoldOutActivity.class);
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/putOnTheShelfCount");
+        assertShows("需取件商品数：5");
+        scan("U2001");
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/offShelf", "uniqueCode=U2001");
+        assertShows("1.商品唯一码：", "U2001", "下架成功");
+    }
+
+    @Test
+    public void i15ARefusedCodeIsSpokenAndShownWithTheServersMessage() throws Exception {
+        reply("zjf-wms/appRefund/offShelf", "{\"code\":400,\"success\":false,\"msg\":\"该唯一码无需下架\",\"data\":null}");
+        openMenu("退货下架");
+        scan("U2002");
+        assertDialogShows("该唯一码无需下架");
+        assertTrue(!phone.texts().contains("U2002"));
+    }
+
+    @Test
+    public void i16PutsTheScannedCodesOnTheScannedLocationAndShowsTheRecords() throws Exception {
+        openMenu("退货上架");
+        assertTop(ReturnPutawayActivity.class);
+        scan("A-01-02");
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/getLocation", "locationCode=A-01-02");
+        scan("U1001");
+        scan("U1002");
+        assertShows("A-01-02", "U1001", "U1002", "2.商品唯一码：", "待上架");
+
+        phone.tap("tv_putaway");
+        request(phone.newRequests(), "POST /zjf-wms/appRefund/putOnTheShelf", "\"locationCode\":\"A-01-02\"", "\"uniqueCodes\":\"U1002,U1001\"");
+        assertToast("上架成功");
+        assertTrue(!phone.texts().contains("U1001"));
+
+        phone.tap("tv_putaway_record");
+        assertTop(PutawayRecordActivity.class);
+        assertShows("今日上架商品数：2", "U1001", "A-01-02", "2026-12-15 09:31");
+    }
+
+    @Test
+    public void i16AUniqueCodeNeedsALocationFirstAndABadLocationIsRefused() throws Exception {
+        reply("zjf-wms/appRefund/getLocation", "{\"code\":400,\"success\":false,\"msg\":\"库位不存在\",\"data\":null}");
+        openMenu("退货上架");
+        phone.find("edit_only_code").requestFocus();
+        scan("U1001");
+        assertToast("请先扫描库位码");
+        assertTrue(phone.newRequests().isEmpty());
+
+        scan("Z-99");
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/getLocation", "locationCode=Z-99");
+        assertDialogShows("库位不存在");
+        phone.tap("tv_putaway");
+        assertToast("请先扫描库位码");
+        assertTrue(phone.newRequests().isEmpty());
+    }
+}
