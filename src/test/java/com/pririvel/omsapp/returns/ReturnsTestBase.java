@@ -13,6 +13,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.textile.common.model.User;
@@ -188,6 +191,41 @@ public abstract class ReturnsTestBase {
 
     protected void assertTop(Class<? extends Activity> screen) {
         assertEquals(screen, phone.top().getClass());
+    }
+
+    /** The texts of the popup window shown last. */
+    protected List<String> popupTexts() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue("no popup shows", popup != null && popup.isShowing());
+        return Phone.texts(popup.getContentView());
+    }
+
+    /** Taps the row of the popup window shown last that shows this text. */
+    protected void tapInPopup(String text) {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue("no popup shows", popup != null && popup.isShowing());
+        View found = find(popup.getContentView(), text);
+        assertNotNull("'" + text + "' not in the popup " + Phone.texts(popup.getContentView()), found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        phone.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected View view(String idName) {
