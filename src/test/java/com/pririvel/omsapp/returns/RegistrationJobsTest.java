@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /** Return registration: jobs I13 and I14. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
 public class RegistrationJobsTest extends ReturnsTestBase {
 
     @Test

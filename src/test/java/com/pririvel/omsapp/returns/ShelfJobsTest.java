@@ -17,7 +17,7 @@ import java.util.List;
 
 /** Returned goods off and on the shelf: jobs I15 and I16. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
 public class ShelfJobsTest extends ReturnsTestBase {
 
     @Test
