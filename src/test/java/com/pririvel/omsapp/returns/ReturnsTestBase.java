@@ -213,6 +213,29 @@ public abstract class ReturnsTestBase {
         phone.settle();
     }
 
+    /** The popup window shown last. */
+    protected PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue("no popup shows", popup != null && popup.isShowing());
+        return popup;
+    }
+
+    /** The view of this popup that has this id name. */
+    protected View in(PopupWindow popup, String idName) {
+        View view = popup.getContentView().findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        assertNotNull("no " + idName + " in the popup", view);
+        return view;
+    }
+
+    /** Taps a view (or the nearest parent that takes taps). */
+    protected void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        phone.settle();
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
@@ -226,6 +249,17 @@ public abstract class ReturnsTestBase {
             }
         }
         return null;
+    }
+
+    /** The text the QR code shown in the top dialog's image view (by id name) encodes. */
+    protected String qrCodeText(String idName) throws Exception {
+        View view = phone.topDialog().findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(source))).getText();
     }
 
     protected View view(String idName) {

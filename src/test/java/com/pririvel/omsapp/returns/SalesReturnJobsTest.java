@@ -1,8 +1,11 @@
 package com.pririvel.omsapp.returns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.pririvel.omsapp.activity.SalesReturnActivity;
 import com.pririvel.omsapp.activity.SalesReturnListActivity;
@@ -42,6 +45,87 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         phone.tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
                 "\"appReturnGoodss\":[{\"orderSn\":\"SO8001\"", "\"skuId\":5001");
+        assertToast("成功");
+    }
+
+    @Test
+    public void i3RefundsAStoresPurchaseReturnsByAPaymentQrCodePolledUntilPaid() throws Exception {
+        openMenu("销售退货");
+        phone.tap("鑫鑫服饰[2]图片");
+        phone.tap("采购退货");
+        List<String> lines = phone.newRequests();
+        request(lines, "GET /zjf-wms/purchaseRefundTakeApp/refundGoodsList", "storeId=301");
+        request(lines, "GET /zjf-wms/purchaseRefundTakeApp/getRefundPayMeth", "storeId=301");
+        assertShows("牛仔裤", "退货单价：¥80.00", "本次退货总额：¥160.00", "商品编码：G100");
+        phone.tap("ct_all");
+        assertShows("全选（2）");
+        phone.tap("but_qr_refund");
+        phone.settle();
+        lines = phone.newRequests();
+        request(lines, "POST /zjf-wms/purchaseRefundTakeApp/qrCodeRefund", "\"payMeth\":2", "\"storeId\":\"301\"",
+                "\"refundGoodsIds\":\"7001,7002\"");
+        request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T900");
+        assertEquals("https://pay.example/qr/abc", qrCodeText("ziv_qr_code"));
+        assertDialogShows("支付成功", "确定");
+    }
+
+    @Test
+    public void i4RefundsAStoresNoOrderReturnsToDeduction() throws Exception {
+        openMenu("销售退货");
+        phone.tap("鑫鑫服饰[2]图片");
+        phone.tap("无订单退货");
+        request(phone.newRequests(), "GET /zjf-wms/appNoOrderRefund/refundGoodsList", "storeId=301");
+        assertShows("无头件围巾", "无头件编码：H001", "退款价格：¥25.00", "退货抵扣");
+        phone.tap("ct_all");
+        assertShows("全选（1）", "退款：¥25.00");
+        phone.tap("but_purchase_return");
+        assertDialogShows("退款金额：25.00");
+        phone.tap("tv_ok");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /zjf-wms/appNoOrderRefund/refundByDeduction", "\"ids\":[9001]", "\"storeId\":\"301\"");
+        request(lines, "GET /zjf-wms/appNoOrderRefund/refundGoodsList", "storeId=301");
+        assertToast("成功");
+    }
+
+    @Test
+    public void i4RefusesWithAPickedTypeAndReturnsByQrCode() throws Exception {
+        openMenu("销售退货");
+        phone.tap("鑫鑫服饰[2]图片");
+        phone.tap("无订单退货");
+        phone.tap("btn_reject_return");
+        assertToast("请选择商品！");
+        phone.tap("拒退");
+        PopupWindow refuse = popup();
+        tap(in(refuse, "layout"));
+        tapInPopup("非本店商品");
+        ((EditText) in(refuse, "editText")).setText("吊牌缺失");
+        tap(in(refuse, "tv_ok"));
+        request(phone.newRequests(), "POST /zjf-wms/appNoOrderRefund/refuse", "\"ids\":[9001]", "\"refuseType\":2",
+                "\"refuseReason\":\"吊牌缺失\"");
+        assertToast("拒退成功");
+
+        phone.tap("ct_all");
+        phone.tap("but_qr_code_return");
+        phone.settle();
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]");
+        request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
+        assertEquals("https://pay.example/qr/noorder", qrCodeText("ziv_qr_code"));
+        assertDialogShows("25.00", "支付成功");
+    }
+
+    @Test
+    public void i5RefundsAnOfflineReturnAfterTheServersMoneyPreview() throws Exception {
+        openMenu("销售退货");
+        phone.tap("鑫鑫服饰[2]图片");
+        phone.tap("线下退货");
+        request(phone.newRequests(), "GET /zjf-wms/offlinereturnorderapp/refundGoodsList", "storeId=301");
+        assertShows("羊毛衫", "商品编码：G200");
+        phone.tap("tv_return_of_goods");
+        request(phone.newRequests(), "POST /zjf-wms/offlinereturnorderapp/moenyView", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7101\"");
+        assertDialogShows("退货数量：1", "退货金额：126.00(商品: 120.00; 开票: 6.00)");
+        phone.tap("tv_ok");
+        request(phone.newRequests(), "POST /zjf-wms/offlinereturnorderapp/refund", "\"refundGoodsIds\":\"7101\"");
         assertToast("成功");
     }
 }
