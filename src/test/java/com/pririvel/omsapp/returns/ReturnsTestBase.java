@@ -152,6 +152,17 @@ public abstract class ReturnsTestBase {
         phone.settle();
     }
 
+    /** A keyboard-mode scanner: types the code into the field and ends it with Enter. */
+    protected void typeAndEnter(String idName, String code) {
+        android.widget.EditText field = (android.widget.EditText) view(idName);
+        field.requestFocus();
+        field.setText(code);
+        field.setSelection(code.length());
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        phone.settle();
+    }
+
     /**
      * The first of these request lines for this method and path ("GET /a/b"); fails when there is
      * none or when it does not carry each of the given parts (a parameter "k=v" or a body part).

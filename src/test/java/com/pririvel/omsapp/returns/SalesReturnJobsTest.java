@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.pririvel.omsapp.activity.SalesReturnActivity;
 import com.pririvel.omsapp.activity.SalesReturnListActivity;
+import com.pririvel.omsapp.activity.SalesReturnScanListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +128,44 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         phone.tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/offlinereturnorderapp/refund", "\"refundGoodsIds\":\"7101\"");
         assertToast("成功");
+    }
+
+    @Test
+    public void i6ScansAnOrderReturnAndRefundsIt() throws Exception {
+        openMenu("销售退货");
+        phone.tap("btn_scan");
+        assertTop(SalesReturnScanListActivity.class);
+        request(phone.newRequests(), "POST /zjf-wms/appRefund/refundConfig");
+        typeAndEnter("et_search", "U5001");
+        List<String> lines = phone.newRequests();
+        request(lines, "GET /zjf-wms/appRefund/scannCodeRefund", "uniqueCode=U5001");
+        request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
+        assertShows("鑫鑫服饰图片", "纯棉T恤", "仓库订单号：SO8001", "商品唯一码:U5001", "全选(1)");
+        phone.tap("but_sales_return");
+        assertDialogShows("退款金额：59.00");
+        phone.tap("tv_ok");
+        request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods", "\"orderSn\":\"SO8001\"");
+        assertTrue(!phone.texts().contains("纯棉T恤"));
+    }
+
+    @Test
+    public void i6LeavingWithScannedReturnsAsksFirstAndAnUnknownCodeIsRefused() throws Exception {
+        reply("zjf-wms/appRefund/scannCodeRefund", "{\"code\":200,\"success\":true,\"msg\":\"\",\"data\":{}}");
+        openMenu("销售退货");
+        phone.tap("btn_scan");
+        typeAndEnter("et_search", "X1");
+        assertTrue(!phone.texts().contains("纯棉T恤"));
+        phone.back();
+        assertTop(SalesReturnActivity.class);
+
+        server.requests().clear();
+        reply("zjf-wms/appRefund/scannCodeRefund", new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(getClass().getClassLoader().getResource("returns/zjf-wms/appRefund/scannCodeRefund.json").toURI()).toPath()), "UTF-8"));
+        phone.tap("btn_scan");
+        typeAndEnter("et_search", "U5001");
+        phone.back();
+        assertDialogShows("退出将清空当前页面数据，是否退出");
+        phone.tap("tv_ok");
+        assertTop(SalesReturnActivity.class);
     }
 }
