@@ -224,6 +224,21 @@ public abstract class ReturnsTestBase {
         phone.settle();
     }
 
+    /** Picks the item with this title from the popup menu shown last. */
+    protected void pickFromMenu(String title) {
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("no popup menu", menu);
+        android.view.Menu items = menu.getMenu();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.getItem(i).getTitle().toString().startsWith(title)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(items.getItem(i));
+                phone.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the menu");
+    }
+
     /** The popup window shown last. */
     protected PopupWindow popup() {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();

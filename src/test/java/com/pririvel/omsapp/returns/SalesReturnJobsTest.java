@@ -7,6 +7,8 @@ import android.app.Application;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.pririvel.omsapp.activity.NoOrderReturnScanListActivity;
+import com.pririvel.omsapp.activity.PurchaseReturnScanActivity;
 import com.pririvel.omsapp.activity.SalesReturnActivity;
 import com.pririvel.omsapp.activity.SalesReturnListActivity;
 import com.pririvel.omsapp.activity.SalesReturnScanListActivity;
@@ -167,5 +169,69 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertDialogShows("退出将清空当前页面数据，是否退出");
         phone.tap("tv_ok");
         assertTop(SalesReturnActivity.class);
+    }
+
+    @Test
+    public void i7ScansPurchaseReturnsAndRefundsThem() throws Exception {
+        openMenu("销售退货");
+        phone.tap("tv_type");
+        pickFromMenu("采购退货");
+        request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundStoreList");
+        phone.tap("btn_scan");
+        assertTop(PurchaseReturnScanActivity.class);
+        typeAndEnter("et_search", "G100");
+        List<String> lines = phone.newRequests();
+        request(lines, "GET /zjf-wms/purchaseRefundTakeApp/scannCodeRefundGoods", "goodsCode=G100");
+        request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
+        request(lines, "GET /zjf-wms/purchaseRefundTakeApp/getRefundPayMeth", "storeId=301");
+        assertShows("牛仔裤", "鑫鑫服饰图片", "本次退货总额：¥80.00", "全选（1）");
+        phone.tap("but_purchase_return");
+        assertDialogShows("退货数量：1", "退货金额：80.00");
+        phone.tap("tv_ok");
+        request(phone.newRequests(), "POST /zjf-wms/purchaseRefundTakeApp/refund", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7001,7002\"");
+        assertToast("成功");
+        assertTrue(!phone.texts().contains("牛仔裤"));
+    }
+
+    @Test
+    public void i8ScansNoOrderReturnsAndRefundsThemByQrCode() throws Exception {
+        openMenu("销售退货");
+        phone.tap("tv_type");
+        pickFromMenu("无订单退货");
+        phone.tap("btn_scan");
+        assertTop(NoOrderReturnScanListActivity.class);
+        typeAndEnter("et_search", "H001");
+        List<String> lines = phone.newRequests();
+        request(lines, "GET /zjf-wms/appNoOrderRefund/scannCodeRefundGoods", "headCode=H001");
+        request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
+        assertShows("无头件围巾", "无头件编码：H001", "全选（1）");
+        typeAndEnter("et_search", "H001");
+        assertToast("已扫描选择，请勿重复搜索");
+        phone.tap("but_qr_code_return");
+        phone.settle();
+        lines = phone.newRequests();
+        request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]", "\"storeId\":\"301\"");
+        request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
+        assertEquals("https://pay.example/qr/noorder", qrCodeText("ziv_qr_code"));
+        assertDialogShows("支付成功");
+    }
+
+    @Test
+    public void i8QrRefundNeedsEveryRowCheckedAndRefusalSendsThePickedType() throws Exception {
+        openMenu("销售退货");
+        phone.tap("tv_type");
+        pickFromMenu("无订单退货");
+        phone.tap("btn_scan");
+        typeAndEnter("et_search", "H001");
+        phone.tap("ctv_check");
+        phone.tap("but_qr_code_return");
+        assertToast("请全选商品操作二维码退货！");
+        phone.tap("拒退");
+        PopupWindow refuse = popup();
+        tap(in(refuse, "layout"));
+        tapInPopup("商品破损");
+        tap(in(refuse, "tv_ok"));
+        request(phone.newRequests(), "POST /zjf-wms/appNoOrderRefund/refuse", "\"ids\":[9001]", "\"refuseType\":1");
+        assertTrue(!phone.texts().contains("无头件围巾"));
     }
 }
