@@ -10,8 +10,11 @@ import android.widget.PopupWindow;
 import com.pririvel.omsapp.activity.NoOrderReturnScanListActivity;
 import com.pririvel.omsapp.activity.PurchaseReturnScanActivity;
 import com.pririvel.omsapp.activity.SalesReturnActivity;
+import com.pririvel.omsapp.activity.SalesReturnDetailActivity;
 import com.pririvel.omsapp.activity.SalesReturnListActivity;
 import com.pririvel.omsapp.activity.SalesReturnScanListActivity;
+import com.pririvel.omsapp.activity.SellerConfirmActivity;
+import com.pririvel.omsapp.activity.SellerConfirmListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -233,5 +236,50 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap(in(refuse, "tv_ok"));
         request(phone.newRequests(), "POST /zjf-wms/appNoOrderRefund/refuse", "\"ids\":[9001]", "\"refuseType\":1");
         assertTrue(!phone.texts().contains("无头件围巾"));
+    }
+
+    @Test
+    public void i9ShowsTheOrderAndPurchaseReturnHistory() throws Exception {
+        openMenu("销售退货");
+        phone.tap("tv_salesreturn_detail");
+        assertTop(SalesReturnDetailActivity.class);
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/returnDetails", "current=1", "size=10");
+        assertShows("鑫鑫服饰", "+59", "退货1件", "2026-12-14 16:00");
+        phone.tap("更多");
+        assertShows("商品编号:5001", "仓库订单号SO8001", "共1件", "收起");
+        phone.tap("采购退货");
+        request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundDetail", "current=1");
+        assertShows("+160.00", "退货2件", "2026-12-13 11:00");
+    }
+
+    @Test
+    public void i10RevokesAReturnWaitingForTheSellerAndCancelsAPurchaseReturn() throws Exception {
+        openMenu("销售退货");
+        phone.tap("tv_seller_confirm");
+        assertTop(SellerConfirmActivity.class);
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/waitCheckStore");
+        phone.tap("鑫鑫服饰[1]");
+        assertTop(SellerConfirmListActivity.class);
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/waitCheckList", "storeId=301");
+        assertShows("纯棉T恤", "1件共计：", "¥59.00");
+        phone.tap("撤销");
+        assertToast("请选择商品！");
+        phone.tap("selector_button");
+        phone.tap("撤销");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /zjf-wms/appRefund/revoke", "\"list\":[{\"orderSn\":\"SO8001\",\"skuId\":5001}]");
+        request(lines, "GET /zjf-wms/appRefund/waitCheckList", "storeId=301");
+        assertToast("撤销成功");
+
+        phone.back();
+        phone.tap("采购退货");
+        request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/checkStoreList");
+        phone.tap("鑫鑫服饰[1]");
+        request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/checkGoodsList", "storeId=301");
+        assertShows("牛仔裤", "商品编码：G100");
+        phone.tap("撤销退货");
+        lines = phone.newRequests();
+        request(lines, "GET /zjf-wms/purchaseRefundTakeApp/cancelRefund", "refundRcdIds=7001%2C7002");
+        request(lines, "GET /zjf-wms/purchaseRefundTakeApp/checkGoodsList");
     }
 }
