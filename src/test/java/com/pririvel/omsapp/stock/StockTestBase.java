@@ -13,13 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
-
-import com.jalrator.android.framework.data.DefaultParamsProvider;
-import com.jalrator.android.framework.data.ZData;
-import com.jalrator.android.framework.data.annotation.Endpoint;
 import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.textile.common.router.Router;
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +47,7 @@ public abstract class StockTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     protected StubServer server;
+    private Phone phone;
     protected Application app;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private PrintStream systemOut;
@@ -74,15 +71,10 @@ public abstract class StockTestBase {
                 }
             }
         }
-        server = new StubServer(0, folder.getRoot());
-        Endpoint.javaHost = server.url();
-        Endpoint.nodeJsHost = server.url();
-        ZData.init(app, new DefaultParamsProvider() {
-            @Override
-            public ArrayMap<String, Object> getDefaultParams() {
-                return new ArrayMap<>();
-            }
-        });
+        // The start harness's boot: the server stand-in, the app's hosts pointed at it, and what
+        // BaseApplication sets up (ZData with the app's default params, settings, database, login).
+        server = Phone.serve(folder.getRoot());
+        phone = new Phone(server);
         ZImage.init(app);
         systemOut = System.out;
         System.setOut(new PrintStream(new TeeStream(systemOut, out), true, "UTF-8"));
@@ -91,7 +83,7 @@ public abstract class StockTestBase {
     @After
     public void stopStandIns() {
         System.setOut(systemOut);
-        server.stop();
+        phone.close();
     }
 
     /** Replaces the reply the server gives for a path. */
@@ -156,7 +148,7 @@ public abstract class StockTestBase {
 
     /** The first request line that starts with the given text, or null. */
     protected String requestLine(String start) {
-        for (String line : server.requests()) {
+        for (String line : requests()) {
             if (line.startsWith(start)) {
                 return line;
             }
@@ -164,9 +156,25 @@ public abstract class StockTestBase {
         return null;
     }
 
+    /** The request lines, without the parameters the app adds to every request. */
     protected List<String> requests() {
-        return server.requests();
+        List<String> lines = new java.util.ArrayList<>();
+        for (String line : server.requests()) {
+            int from = line.indexOf(" params=") + 8;
+            int to = line.indexOf(" body=", from);
+            List<String> kept = new java.util.ArrayList<>();
+            for (String pair : line.substring(from, to).split("&")) {
+                if (!pair.isEmpty() && !DEFAULT_PARAMS.contains(pair.substring(0, pair.indexOf('=') + 1))) {
+                    kept.add(pair);
+                }
+            }
+            lines.add(line.substring(0, from) + String.join("&", kept) + line.substring(to));
+        }
+        return lines;
     }
+
+    private static final List<String> DEFAULT_PARAMS = java.util.Arrays.asList("SystemName=", "SystemVersion=",
+            "AppVersion=", "AppChannel=", "os=", "UDID=", "timestamp=", "Model=", "Format=");
 
     /** The texts the screen shows, one a line. */
     protected String shownText(Activity activity) {
@@ -176,17 +184,8 @@ public abstract class StockTestBase {
     }
 
     private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), sb);
-            }
+        for (String text : Phone.texts(view)) {
+            sb.append(text).append('\n');
         }
     }
 
