@@ -267,7 +267,11 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
                             if (onSendStoreSum != null) {
                                 onSendStoreSum.onStoreSum(str);
                             }
-                            updateTotalViews();
+                            // Before the first list reply there is no content yet; its bind
+                            // shows the totals.
+                            if (refreshTimeView != null) {
+                                updateTotalViews();
+                            }
                         }
                     }
                 });

@@ -1,0 +1,78 @@
+package com.pririvel.omsapp.purchase;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+
+import com.pririvel.omsapp.activity.PMPurchaseListActivity;
+import com.pririvel.omsapp.activity.PurMenuPurchaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** H10 purchase orders by supplier, H11 a supplier's purchase list and payment, H12 records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "h2000dp")
+public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
+
+    private Activity openMenu() throws Exception {
+        Activity screen = openMenu("PurMenuPurchaseActivity", PurMenuPurchaseActivity.class);
+        waitForText(screen, "档口丁[2]");
+        return screen;
+    }
+
+    @Test
+    public void h10SuppliersWithTotals() throws Exception {
+        Activity screen = openMenu();
+        waitForText(screen, "¥44.0");
+        String shown = shownText(screen);
+        assertTrue(shown, shown.contains("C区\n共1家店铺"));
+        assertTrue(shown, shown.contains("采购单\n采购记录"));
+        assertTrue(requestLine("POST /new-wms/purchase/app/supplier/list params= body={\"supplierShowType\":0}") != null);
+    }
+
+    @Test
+    public void h11ScannedGoodsArePurchasedAndPaid() throws Exception {
+        Activity screen = openMenu();
+        clickText(screen, "档口丁[2]");
+        Activity list = startNext();
+        assertTrue(list instanceof PMPurchaseListActivity);
+        waitForText(list, "货品名称：衬衫");
+        assertTrue(requestLine("POST /new-wms/purchase/app/list params= body={\"supplierId\":\"21\"}") != null);
+
+        assertTrue(shownText(list), shownText(list).contains("本次采购数：2"));
+        tap(list, "btn_batch_assign");
+        String confirm = waitForRequest("POST /new-wms/purchase/app/confirm");
+        assertTrue(confirm, confirm.contains("\"purchaseOrderNo\":\"PO1\"") && confirm.contains("\"count\":2"));
+        waitForDialogText("¥22");
+        tapInDialog("btn_sure");
+        String pay = waitForRequest("POST /new-wms/purchase/app/pay");
+        assertTrue(pay, pay.contains("\"tradeNo\":\"T300\""));
+        waitFor(() -> printed().contains("示例平台已支付22.00元"));
+    }
+
+    @Test
+    public void h12PurchaseRecords() throws Exception {
+        Activity screen = openMenu();
+        clickText(screen, "采购记录");
+        waitForText(screen, "2024-05-07 09:00");
+        assertTrue(shownText(screen), shownText(screen).contains("共2件"));
+        assertTrue(requestLine("POST /new-wms/purchase/app/purchaseRecord/page") != null);
+    }
+
+    @Test
+    public void h11ScansBeyondTheOrderAreRefused() throws Exception {
+        Activity screen = openMenu();
+        clickText(screen, "档口丁[2]");
+        Activity list = startNext();
+        waitForText(list, "货品名称：衬衫");
+        type((EditText) view(list, "et_search"), "SKU9");
+        waitForDialogText("不是本采购单内的条码");
+        type((EditText) view(list, "et_search"), "SKU5");
+        waitForDialogText("扫描商品数量已超过采购数");
+    }
+}
