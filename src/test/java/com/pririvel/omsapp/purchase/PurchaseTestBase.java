@@ -95,6 +95,8 @@ public abstract class PurchaseTestBase {
         user.setUser_id("9");
         user.setUuid("501");
         user.setReal_name("张三");
+        user.setNick_name("小张");
+        user.setAccount("zhang3");
         LoginManager.login(user);
         // The guard against double taps keeps its last tap across tests, while each test's clock
         // starts again.
@@ -300,7 +302,11 @@ public abstract class PurchaseTestBase {
 
     /** Taps the view showing the text (or the nearest ancestor that takes taps). */
     protected void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        clickTextIn(activity.getWindow().getDecorView(), text);
+    }
+
+    protected void clickTextIn(View root, String text) {
+        View view = findText(root, text);
         assertTrue("no " + text, view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
