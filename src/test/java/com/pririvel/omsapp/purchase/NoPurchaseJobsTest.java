@@ -1,0 +1,62 @@
+package com.pririvel.omsapp.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+
+import com.jalrator.textile.common.db.GDaoManager;
+import com.pririvel.omsapp.activity.NoPurchaseIntoStorageActivity;
+import com.pririvel.omsapp.activity.NoPurchaseSelectStoreActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** H16 receiving without a purchase order, H17 the supplier picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "h2000dp")
+public class NoPurchaseJobsTest extends PurchaseTestBase {
+
+    private Activity openAndScan() throws Exception {
+        Activity screen = openMenu("NoPurchaseIntoStorageActivity", NoPurchaseIntoStorageActivity.class);
+        waitForText(screen, "一号仓");
+        waitForRequest("GET /zjf-wms/nopurchasereceipt/getScannCode params=warehouseId=3");
+        type((EditText) view(screen, "et_code"), "N001");
+        assertEquals("GET /zjf-wms/nopurchasereceipt/scannCode params=warehouseId=3&uniqueCode=N001 body=",
+                waitForRequest("GET /zjf-wms/nopurchasereceipt/scannCode"));
+        waitForText(screen, "牛仔裤");
+        return screen;
+    }
+
+    @Test
+    public void h16ScannedGoodsArePutIntoTheWarehouse() throws Exception {
+        Activity screen = openAndScan();
+        assertTrue(shownText(screen), shownText(screen).contains("档口己"));
+        tap(screen, "btn_into_storage");
+        String inStock = waitForRequest("POST /zjf-wms/nopurchasereceipt/inStock");
+        assertTrue(inStock, inStock.contains("\"warehouseId\":3") && inStock.contains("\"uniqueCodes\":[\"N001\"]"));
+        waitFor(() -> printed().contains("'成功入库1件'"));
+        waitFor(() -> !shownText(screen).contains("牛仔裤"));
+    }
+
+    @Test
+    public void h17ChosenSupplierGoesWithTheReceipt() throws Exception {
+        Activity screen = openAndScan();
+        tap(screen, "tv_store");
+        Activity picker = startNext();
+        assertTrue(picker instanceof NoPurchaseSelectStoreActivity);
+        waitForText(picker, "外部供应商甲");
+        String page = requestLine("GET /blade-goods/externalSuppliers/pageByUuidMobileTerminal");
+        assertTrue(page, page.contains("platform=20"));
+        clickText(picker, "外部供应商甲");
+        assertTrue(picker.isFinishing());
+        waitForText(screen, "外部供应商甲");
+        tap(screen, "btn_into_storage");
+        String inStock = waitForRequest("POST /zjf-wms/nopurchasereceipt/inStock");
+        assertTrue(inStock, inStock.contains("\"supplierCode\":\"S88\"") && inStock.contains("\"supplierName\":\"外部供应商甲\""));
+    }
+}
