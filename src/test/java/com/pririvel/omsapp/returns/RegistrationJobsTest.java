@@ -23,7 +23,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
         openMenu("退货登记");
         assertTop(ReturnRegistrationActivity.class);
         request(phone.newRequests(), "GET /blade-logistics/express/list");
-        phone.tap("tv_select_name");
+        tap("tv_select_name");
         assertTrue(popupTexts().contains("中通快递"));
         tapInPopup("顺丰速运");
         assertShows("顺丰速运");
@@ -32,7 +32,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
                 "\"logisticsCompany\":\"顺丰速运\"", "\"logisticsNo\":\"SF1234567890\"", "\"src\":2");
         assertShows("1.快递单号：", "SF1234567890", "登记成功");
 
-        phone.tap("rb_storage");
+        tap("rb_storage");
         scan("U3001");
         request(phone.newRequests(), "GET /zjf-wms/appRefund/uniqueCodeRegistration", "uniqueCode=U3001");
         assertShows("1.唯一码：", "U3001", "成功");
@@ -44,7 +44,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
         scan("SF1");
         assertToast("请选择物流快递！");
         com.jalrator.textile.common.user.LoginManager.getCurrentUser().setIs_old_system_user(1);
-        phone.tap("tv_select_name");
+        tap("tv_select_name");
         tapInPopup("中通快递");
         phone.newRequests();
         scan("ZT9");
@@ -56,7 +56,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
     public void i13ARefusedRegistrationShowsTheServersMessage() throws Exception {
         reply("new-wms/stockrefundlogisticsreg/save", "{\"code\":400,\"success\":false,\"msg\":\"该单号已登记\",\"data\":null}");
         openMenu("退货登记");
-        phone.tap("tv_select_name");
+        tap("tv_select_name");
         tapInPopup("顺丰速运");
         scan("SF1");
         assertDialogShows("该单号已登记");
@@ -66,12 +66,12 @@ public class RegistrationJobsTest extends ReturnsTestBase {
     @Test
     public void i14ShowsTheWaybillAndInWarehouseRegistrations() throws Exception {
         openMenu("退货登记");
-        phone.tap("tv_register_entrance");
+        tap("tv_register_entrance");
         assertTop(RegisterEntranceActivity.class);
         assertShows("今日登记包裹数：5", "顺丰速运", "3", "中通快递");
-        phone.back();
-        phone.tap("rb_storage");
-        phone.tap("tv_storage_entrance");
+        back();
+        tap("rb_storage");
+        tap("tv_storage_entrance");
         assertTop(WarehouseStatisticsActivity.class);
         assertShows("仓内登记统计：1", "U3001", "2026-12-15 10:00");
     }

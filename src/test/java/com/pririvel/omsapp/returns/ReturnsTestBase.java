@@ -121,11 +121,41 @@ public abstract class ReturnsTestBase {
         phone.close();
     }
 
+    /**
+     * Phone.settle, then again while the app's background pool still has work: a task handed to
+     * the pool a moment ago may not count as active yet.
+     */
+    protected void settle() {
+        phone.settle();
+        try {
+            Field field = com.jalrator.android.framework.util.TaskUtil.class.getDeclaredField("background");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
+            while (pool.getTaskCount() != pool.getCompletedTaskCount()) {
+                Thread.sleep(10);
+                phone.settle();
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected void tap(String target) {
+        phone.tap(target);
+        settle();
+    }
+
+    protected void back() {
+        phone.back();
+        settle();
+    }
+
     /** Starts at home and taps the menu entry showing this name; returns the screen it opened. */
     protected Activity openMenu(String name) {
         phone.launch(MainActivity.class);
+        settle();
         phone.newRequests();
-        phone.tap(name);
+        tap(name);
         return phone.top();
     }
 
@@ -149,7 +179,7 @@ public abstract class ReturnsTestBase {
         for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(intent)) {
             receiver.onReceive(front, intent);
         }
-        phone.settle();
+        settle();
     }
 
     /** A keyboard-mode scanner: types the code into the field and ends it with Enter. */
@@ -160,7 +190,7 @@ public abstract class ReturnsTestBase {
         field.setSelection(code.length());
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
-        phone.settle();
+        settle();
     }
 
     /**
@@ -221,7 +251,7 @@ public abstract class ReturnsTestBase {
             found = (View) found.getParent();
         }
         found.performClick();
-        phone.settle();
+        settle();
     }
 
     /** Picks the item with this title from the popup menu shown last. */
@@ -232,7 +262,7 @@ public abstract class ReturnsTestBase {
         for (int i = 0; i < items.size(); i++) {
             if (items.getItem(i).getTitle().toString().startsWith(title)) {
                 shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(items.getItem(i));
-                phone.settle();
+                settle();
                 return;
             }
         }
@@ -259,7 +289,7 @@ public abstract class ReturnsTestBase {
             view = (View) view.getParent();
         }
         view.performClick();
-        phone.settle();
+        settle();
     }
 
     private static View find(View view, String text) {

@@ -9,6 +9,9 @@ import android.widget.PopupWindow;
 
 import com.pririvel.omsapp.activity.NoOrderReturnScanListActivity;
 import com.pririvel.omsapp.activity.PurchaseReturnScanActivity;
+import com.pririvel.omsapp.activity.QrCodeReturnActivity;
+import com.pririvel.omsapp.activity.QrCodeReturnHistoricalRecordActivity;
+import com.pririvel.omsapp.activity.QrCodeReturnListActivity;
 import com.pririvel.omsapp.activity.SalesReturnActivity;
 import com.pririvel.omsapp.activity.SalesReturnDetailActivity;
 import com.pririvel.omsapp.activity.SalesReturnListActivity;
@@ -41,14 +44,14 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i2RefundsTheCheckedOrderReturnsOfAStore() throws Exception {
         openMenu("销售退货");
-        phone.tap("鑫鑫服饰[2]图片");
+        tap("鑫鑫服饰[2]图片");
         assertTop(SalesReturnListActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnList", "storeId=301");
         assertShows("鑫鑫服饰", "A区1号", "纯棉T恤", "1件共计：￥59.00");
-        phone.tap("ct_all");
-        phone.tap("but_sales_return");
+        tap("ct_all");
+        tap("but_sales_return");
         assertDialogShows("退款金额：59.00");
-        phone.tap("tv_ok");
+        tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
                 "\"appReturnGoodss\":[{\"orderSn\":\"SO8001\"", "\"skuId\":5001");
         assertToast("成功");
@@ -57,16 +60,16 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i3RefundsAStoresPurchaseReturnsByAPaymentQrCodePolledUntilPaid() throws Exception {
         openMenu("销售退货");
-        phone.tap("鑫鑫服饰[2]图片");
-        phone.tap("采购退货");
+        tap("鑫鑫服饰[2]图片");
+        tap("采购退货");
         List<String> lines = phone.newRequests();
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/refundGoodsList", "storeId=301");
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/getRefundPayMeth", "storeId=301");
         assertShows("牛仔裤", "退货单价：¥80.00", "本次退货总额：¥160.00", "商品编码：G100");
-        phone.tap("ct_all");
+        tap("ct_all");
         assertShows("全选（2）");
-        phone.tap("but_qr_refund");
-        phone.settle();
+        tap("but_qr_refund");
+        settle();
         lines = phone.newRequests();
         request(lines, "POST /zjf-wms/purchaseRefundTakeApp/qrCodeRefund", "\"payMeth\":2", "\"storeId\":\"301\"",
                 "\"refundGoodsIds\":\"7001,7002\"");
@@ -78,15 +81,15 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i4RefundsAStoresNoOrderReturnsToDeduction() throws Exception {
         openMenu("销售退货");
-        phone.tap("鑫鑫服饰[2]图片");
-        phone.tap("无订单退货");
+        tap("鑫鑫服饰[2]图片");
+        tap("无订单退货");
         request(phone.newRequests(), "GET /zjf-wms/appNoOrderRefund/refundGoodsList", "storeId=301");
         assertShows("无头件围巾", "无头件编码：H001", "退款价格：¥25.00", "退货抵扣");
-        phone.tap("ct_all");
+        tap("ct_all");
         assertShows("全选（1）", "退款：¥25.00");
-        phone.tap("but_purchase_return");
+        tap("but_purchase_return");
         assertDialogShows("退款金额：25.00");
-        phone.tap("tv_ok");
+        tap("tv_ok");
         List<String> lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appNoOrderRefund/refundByDeduction", "\"ids\":[9001]", "\"storeId\":\"301\"");
         request(lines, "GET /zjf-wms/appNoOrderRefund/refundGoodsList", "storeId=301");
@@ -96,11 +99,11 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i4RefusesWithAPickedTypeAndReturnsByQrCode() throws Exception {
         openMenu("销售退货");
-        phone.tap("鑫鑫服饰[2]图片");
-        phone.tap("无订单退货");
-        phone.tap("btn_reject_return");
+        tap("鑫鑫服饰[2]图片");
+        tap("无订单退货");
+        tap("btn_reject_return");
         assertToast("请选择商品！");
-        phone.tap("拒退");
+        tap("拒退");
         PopupWindow refuse = popup();
         tap(in(refuse, "layout"));
         tapInPopup("非本店商品");
@@ -110,9 +113,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
                 "\"refuseReason\":\"吊牌缺失\"");
         assertToast("拒退成功");
 
-        phone.tap("ct_all");
-        phone.tap("but_qr_code_return");
-        phone.settle();
+        tap("ct_all");
+        tap("but_qr_code_return");
+        settle();
         List<String> lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
@@ -123,14 +126,14 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i5RefundsAnOfflineReturnAfterTheServersMoneyPreview() throws Exception {
         openMenu("销售退货");
-        phone.tap("鑫鑫服饰[2]图片");
-        phone.tap("线下退货");
+        tap("鑫鑫服饰[2]图片");
+        tap("线下退货");
         request(phone.newRequests(), "GET /zjf-wms/offlinereturnorderapp/refundGoodsList", "storeId=301");
         assertShows("羊毛衫", "商品编码：G200");
-        phone.tap("tv_return_of_goods");
+        tap("tv_return_of_goods");
         request(phone.newRequests(), "POST /zjf-wms/offlinereturnorderapp/moenyView", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7101\"");
         assertDialogShows("退货数量：1", "退货金额：126.00(商品: 120.00; 开票: 6.00)");
-        phone.tap("tv_ok");
+        tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/offlinereturnorderapp/refund", "\"refundGoodsIds\":\"7101\"");
         assertToast("成功");
     }
@@ -138,7 +141,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i6ScansAnOrderReturnAndRefundsIt() throws Exception {
         openMenu("销售退货");
-        phone.tap("btn_scan");
+        tap("btn_scan");
         assertTop(SalesReturnScanListActivity.class);
         request(phone.newRequests(), "POST /zjf-wms/appRefund/refundConfig");
         typeAndEnter("et_search", "U5001");
@@ -146,9 +149,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/appRefund/scannCodeRefund", "uniqueCode=U5001");
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
         assertShows("鑫鑫服饰图片", "纯棉T恤", "仓库订单号：SO8001", "商品唯一码:U5001", "全选(1)");
-        phone.tap("but_sales_return");
+        tap("but_sales_return");
         assertDialogShows("退款金额：59.00");
-        phone.tap("tv_ok");
+        tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods", "\"orderSn\":\"SO8001\"");
         assertTrue(!phone.texts().contains("纯棉T恤"));
     }
@@ -157,30 +160,30 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i6LeavingWithScannedReturnsAsksFirstAndAnUnknownCodeIsRefused() throws Exception {
         reply("zjf-wms/appRefund/scannCodeRefund", "{\"code\":200,\"success\":true,\"msg\":\"\",\"data\":{}}");
         openMenu("销售退货");
-        phone.tap("btn_scan");
+        tap("btn_scan");
         typeAndEnter("et_search", "X1");
         assertTrue(!phone.texts().contains("纯棉T恤"));
-        phone.back();
+        back();
         assertTop(SalesReturnActivity.class);
 
         server.requests().clear();
         reply("zjf-wms/appRefund/scannCodeRefund", new String(java.nio.file.Files.readAllBytes(
                 new java.io.File(getClass().getClassLoader().getResource("returns/zjf-wms/appRefund/scannCodeRefund.json").toURI()).toPath()), "UTF-8"));
-        phone.tap("btn_scan");
+        tap("btn_scan");
         typeAndEnter("et_search", "U5001");
-        phone.back();
+        back();
         assertDialogShows("退出将清空当前页面数据，是否退出");
-        phone.tap("tv_ok");
+        tap("tv_ok");
         assertTop(SalesReturnActivity.class);
     }
 
     @Test
     public void i7ScansPurchaseReturnsAndRefundsThem() throws Exception {
         openMenu("销售退货");
-        phone.tap("tv_type");
+        tap("tv_type");
         pickFromMenu("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundStoreList");
-        phone.tap("btn_scan");
+        tap("btn_scan");
         assertTop(PurchaseReturnScanActivity.class);
         typeAndEnter("et_search", "G100");
         List<String> lines = phone.newRequests();
@@ -188,9 +191,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/getRefundPayMeth", "storeId=301");
         assertShows("牛仔裤", "鑫鑫服饰图片", "本次退货总额：¥80.00", "全选（1）");
-        phone.tap("but_purchase_return");
+        tap("but_purchase_return");
         assertDialogShows("退货数量：1", "退货金额：80.00");
-        phone.tap("tv_ok");
+        tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/purchaseRefundTakeApp/refund", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7001,7002\"");
         assertToast("成功");
         assertTrue(!phone.texts().contains("牛仔裤"));
@@ -199,9 +202,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i8ScansNoOrderReturnsAndRefundsThemByQrCode() throws Exception {
         openMenu("销售退货");
-        phone.tap("tv_type");
+        tap("tv_type");
         pickFromMenu("无订单退货");
-        phone.tap("btn_scan");
+        tap("btn_scan");
         assertTop(NoOrderReturnScanListActivity.class);
         typeAndEnter("et_search", "H001");
         List<String> lines = phone.newRequests();
@@ -210,8 +213,8 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertShows("无头件围巾", "无头件编码：H001", "全选（1）");
         typeAndEnter("et_search", "H001");
         assertToast("已扫描选择，请勿重复搜索");
-        phone.tap("but_qr_code_return");
-        phone.settle();
+        tap("but_qr_code_return");
+        settle();
         lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]", "\"storeId\":\"301\"");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
@@ -222,14 +225,14 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i8QrRefundNeedsEveryRowCheckedAndRefusalSendsThePickedType() throws Exception {
         openMenu("销售退货");
-        phone.tap("tv_type");
+        tap("tv_type");
         pickFromMenu("无订单退货");
-        phone.tap("btn_scan");
+        tap("btn_scan");
         typeAndEnter("et_search", "H001");
-        phone.tap("ctv_check");
-        phone.tap("but_qr_code_return");
+        tap("ctv_check");
+        tap("but_qr_code_return");
         assertToast("请全选商品操作二维码退货！");
-        phone.tap("拒退");
+        tap("拒退");
         PopupWindow refuse = popup();
         tap(in(refuse, "layout"));
         tapInPopup("商品破损");
@@ -241,13 +244,13 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i9ShowsTheOrderAndPurchaseReturnHistory() throws Exception {
         openMenu("销售退货");
-        phone.tap("tv_salesreturn_detail");
+        tap("tv_salesreturn_detail");
         assertTop(SalesReturnDetailActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnDetails", "current=1", "size=10");
         assertShows("鑫鑫服饰", "+59", "退货1件", "2026-12-14 16:00");
-        phone.tap("更多");
+        tap("更多");
         assertShows("商品编号:5001", "仓库订单号SO8001", "共1件", "收起");
-        phone.tap("采购退货");
+        tap("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundDetail", "current=1");
         assertShows("+160.00", "退货2件", "2026-12-13 11:00");
     }
@@ -255,31 +258,66 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i10RevokesAReturnWaitingForTheSellerAndCancelsAPurchaseReturn() throws Exception {
         openMenu("销售退货");
-        phone.tap("tv_seller_confirm");
+        tap("tv_seller_confirm");
         assertTop(SellerConfirmActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/waitCheckStore");
-        phone.tap("鑫鑫服饰[1]");
+        tap("鑫鑫服饰[1]");
         assertTop(SellerConfirmListActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/waitCheckList", "storeId=301");
         assertShows("纯棉T恤", "1件共计：", "¥59.00");
-        phone.tap("撤销");
+        tap("撤销");
         assertToast("请选择商品！");
-        phone.tap("selector_button");
-        phone.tap("撤销");
+        tap("selector_button");
+        tap("撤销");
         List<String> lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appRefund/revoke", "\"list\":[{\"orderSn\":\"SO8001\",\"skuId\":5001}]");
         request(lines, "GET /zjf-wms/appRefund/waitCheckList", "storeId=301");
         assertToast("撤销成功");
 
-        phone.back();
-        phone.tap("采购退货");
+        back();
+        tap("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/checkStoreList");
-        phone.tap("鑫鑫服饰[1]");
+        tap("鑫鑫服饰[1]");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/checkGoodsList", "storeId=301");
         assertShows("牛仔裤", "商品编码：G100");
-        phone.tap("撤销退货");
+        tap("撤销退货");
         lines = phone.newRequests();
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/cancelRefund", "refundRcdIds=7001%2C7002");
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/checkGoodsList");
+    }
+
+    @Test
+    public void i11ReturnsTheCheckedGoodsOfAStoreByAPaymentQrCode() throws Exception {
+        openMenu("销售退货");
+        tap("tv_qr_code_return");
+        assertTop(QrCodeReturnActivity.class);
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/qrcodeReturnFormStore");
+        tap("鑫鑫服饰[1]");
+        assertTop(QrCodeReturnListActivity.class);
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/qrCodeReturnList", "storeId=301");
+        assertShows("纯棉T恤", "1件共计：", "￥59.00", "全选(0)");
+        tap("btn_qr_code_collection");
+        assertToast("请选择商品！");
+        tap("checkbox_select_all_goods");
+        assertShows("全选(1)", "￥59.0");
+        tap("btn_qr_code_collection");
+        settle();
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /zjf-wms/appRefund/preRefund", "\"uniqueCodes\":[\"U5001\"]", "\"storeId\":\"301\"");
+        request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T902");
+        assertEquals("https://pay.example/qr/order", qrCodeText("ziv_qr_code"));
+        assertDialogShows("59.00", "支付成功", "确定");
+    }
+
+    @Test
+    public void i12ShowsTheQrCodeReturnHistory() throws Exception {
+        openMenu("销售退货");
+        tap("tv_qr_code_return");
+        tap("历史记录");
+        assertTop(QrCodeReturnHistoricalRecordActivity.class);
+        request(phone.newRequests(), "GET /zjf-wms/appRefund/qrcodeReturnDetails", "current=1", "size=10");
+        assertShows("流水单号:T902", "+59", "鑫鑫服饰", "退货1件", "2026-12-12 15:00");
+        tap("更多");
+        assertShows("商品编号:G500", "仓库订单号SO8001", "共1件");
     }
 }

@@ -50,12 +50,12 @@ public class ShelfJobsTest extends ReturnsTestBase {
         scan("U1002");
         assertShows("A-01-02", "U1001", "U1002", "2.商品唯一码：", "待上架");
 
-        phone.tap("tv_putaway");
+        tap("tv_putaway");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/putOnTheShelf", "\"locationCode\":\"A-01-02\"", "\"uniqueCodes\":\"U1002,U1001\"");
         assertToast("上架成功");
         assertTrue(!phone.texts().contains("U1001"));
 
-        phone.tap("tv_putaway_record");
+        tap("tv_putaway_record");
         assertTop(PutawayRecordActivity.class);
         assertShows("今日上架商品数：2", "U1001", "A-01-02", "2026-12-15 09:31");
     }
@@ -72,7 +72,7 @@ public class ShelfJobsTest extends ReturnsTestBase {
         scan("Z-99");
         request(phone.newRequests(), "GET /zjf-wms/appRefund/getLocation", "locationCode=Z-99");
         assertDialogShows("库位不存在");
-        phone.tap("tv_putaway");
+        tap("tv_putaway");
         assertToast("请先扫描库位码");
         assertTrue(phone.newRequests().isEmpty());
     }
