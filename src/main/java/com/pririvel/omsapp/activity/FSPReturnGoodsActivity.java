@@ -182,8 +182,9 @@ public class FSPReturnGoodsActivity extends BaseActivity {
         ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String barcode) {
-                if(currentTab == 2){
-                    ((FSPReturngoodsPutInModule)modules[2]).handleScanCode(barcode);
+                // The scan tab is index 1, and it holds FSPReturngoodsPutInModule only for fromType 0.
+                if(currentTab == 1 && fromType == 0){
+                    ((FSPReturngoodsPutInModule)modules[1]).handleScanCode(barcode);
                     if(Build.MODEL.contains("5501")){
                         ScanBeepManager.playScanBeep();
                     }

@@ -111,9 +111,18 @@ public abstract class ReturnsTestBase {
         user.setToken_type("bearer");
         user.setIs_old_system_user(2);
         LoginManager.login(user);
-        Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        allowNextTap();
+    }
+
+    /** A user's taps come one at a time: the app's guard against double taps lets the next one through. */
+    protected static void allowNextTap() {
+        try {
+            Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -141,6 +150,7 @@ public abstract class ReturnsTestBase {
     }
 
     protected void tap(String target) {
+        allowNextTap();
         phone.tap(target);
         settle();
     }
@@ -285,6 +295,7 @@ public abstract class ReturnsTestBase {
 
     /** Taps a view (or the nearest parent that takes taps). */
     protected void tap(View view) {
+        allowNextTap();
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

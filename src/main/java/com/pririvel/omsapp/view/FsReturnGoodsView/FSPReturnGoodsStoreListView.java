@@ -217,7 +217,9 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
     }
 
     private void updateTotalPrice() {
-        if (totalModel != null) {
+        // The content view is made on the first list data; totals that come earlier are shown
+        // by onBindData.
+        if (totalModel != null && totalPriceView != null) {
             // Plain concatenation of getTotalAmount(), so no number formatting is applied here.
             String value = "退货单总价: ¥" +totalModel.getTotalAmount();
             totalPriceView.setText(value);
@@ -231,6 +233,7 @@ public class FSPReturnGoodsStoreListView extends PTRDataView<ArrayList<FSPReturn
     @Override
     @SuppressLint("SetTextI18n")
     protected void onBindData(View rootView, final ArrayList<FSPReturnGoodsStoreModel> modelList) {
+        updateTotalPrice();
 
         // Both icons are built once per bind, each 15dp square, and shared by every store entry in
         // this pass.

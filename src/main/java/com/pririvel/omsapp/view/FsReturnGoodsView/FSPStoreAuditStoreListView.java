@@ -115,8 +115,9 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
 
     @SuppressLint("SetTextI18n")
     private void refreshTotalPrice() {
-        // A null model leaves the previous total text in place.
-        if(totalModel!=null){
+        // A null model leaves the previous total text in place. The content view is made on the
+        // first list data; totals that come earlier are shown by onBindData.
+        if(totalModel!=null && totalPriceText!=null){
             totalPriceText.setText("退货总价: ¥" + totalModel.getTotalAmount());
         }
 
@@ -212,6 +213,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
     @SuppressLint("SetTextI18n")
     @Override
     protected void onBindData(View contentView, ArrayList<FSPStoreAuditStoreModel> data) {
+        refreshTotalPrice();
         final LinearLayout linearLayout = (LinearLayout) ViewUtil.findChildViewById(contentView, R.id.lv_store);
         // The previous bind is cleared first, so null data leaves the area section empty rather
         // than showing stale entries.

@@ -1,0 +1,77 @@
+package com.pririvel.omsapp.returns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
+import com.pririvel.omsapp.activity.FSPReturnGoodsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Fast-sale and outbound-order returns: jobs I17 to I24. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+public class FastSaleReturnJobsTest extends ReturnsTestBase {
+
+    @Test
+    public void i17ShowsTheSuppliersWithReturnsTheirTotalAndTheAuditCount() throws Exception {
+        openMenu("快销退货");
+        assertTop(FSPReturnGoodsActivity.class);
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/fmcgreturn/app/supplier/list/V2", "\"supplierShowType\":0");
+        request(lines, "POST /new-wms/fmcgreturn/app/supplier/stat/V2");
+        request(lines, "GET /new-wms/fmcgreturn/app/audit/count");
+        request(lines, "GET /new-common/userConfig/getSupplierShowType");
+        assertShows("档口甲[3]", "一楼区", "共1家店铺", "退货单总价: ¥240.0", "商户审核中(2)", "展示档口名称");
+    }
+
+    @Test
+    public void i18ReturnsASuppliersGoodsByAPaymentQrCode() throws Exception {
+        openMenu("快销退货");
+        tap("档口甲[3]");
+        assertTop(FSPReturnGoodsListActivity.class);
+        List<String> lines = phone.newRequests();
+        request(lines, "GET /zjf-wms/store/detail", "storeId=401");
+        request(lines, "POST /new-wms/fmcgreturn/app/list/V2", "\"supplierId\":401");
+        assertShows("夹克", "规格：黑/XL", "档口甲", "一楼A12", "退货总数: 0");
+        tap("ct_all");
+        assertShows("退货总数: 1", "退货总金额：¥80.00");
+        tap("but_qr_code_return");
+        settle();
+        lines = phone.newRequests();
+        request(lines, "POST /new-wms/fmcgreturn/app/previewBeforeRefund", "\"uniqueCodes\":[\"F6001\"]", "\"supplierId\":401");
+        request(lines, "POST /new-wms/fmcgreturn/app/get/pay/qrcodeV2", "\"uniqueCodes\":[\"F6001\"]");
+        request(lines, "POST /new-wms/fmcgreturn/app/get/pay/status", "\"tradeNo\":\"TR700\"");
+        assertEquals("https://pay.example/qr/fmcg", qrCodeText("ziv_qr_code"));
+        assertDialogShows("80.00", "支付成功", "注：请使用支付宝或者微信进行扫码付款");
+    }
+
+    @Test
+    public void i18RejectsWithAPickedReasonAndItsMessage() throws Exception {
+        openMenu("快销退货");
+        tap("档口甲[3]");
+        tap("btn_reject_return");
+        assertToast("请选择商品！");
+        tap("ct_all");
+        tap("btn_reject_return");
+        request(phone.newRequests(), "POST /new-wms/constant/app/get/refreturn/list");
+        assertDialogShows("拒退");
+        tap("tv_ok");
+        assertToast("请选择拒退类型");
+        tap("tv_name");
+        assertDialogShows("原因类型");
+        tap("tv_ok");
+        ((EditText) view("editText")).setText("吊牌已剪");
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/refuse/return/goods", "\"returnType\":2",
+                "\"returnMsg\":\"吊牌已剪\"", "\"supplierId\":\"401\"", "F6001");
+    }
+}
