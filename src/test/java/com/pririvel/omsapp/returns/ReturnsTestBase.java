@@ -111,9 +111,18 @@ public abstract class ReturnsTestBase {
         user.setToken_type("bearer");
         user.setIs_old_system_user(2);
         LoginManager.login(user);
-        Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        allowNextTap();
+    }
+
+    /** A user's taps come one at a time: the app's guard against double taps lets the next one through. */
+    protected static void allowNextTap() {
+        try {
+            Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -121,11 +130,42 @@ public abstract class ReturnsTestBase {
         phone.close();
     }
 
+    /**
+     * Phone.settle, then again while the app's background pool still has work: a task handed to
+     * the pool a moment ago may not count as active yet.
+     */
+    protected void settle() {
+        phone.settle();
+        try {
+            Field field = com.jalrator.android.framework.util.TaskUtil.class.getDeclaredField("background");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
+            while (pool.getTaskCount() != pool.getCompletedTaskCount()) {
+                Thread.sleep(10);
+                phone.settle();
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected void tap(String target) {
+        allowNextTap();
+        phone.tap(target);
+        settle();
+    }
+
+    protected void back() {
+        phone.back();
+        settle();
+    }
+
     /** Starts at home and taps the menu entry showing this name; returns the screen it opened. */
     protected Activity openMenu(String name) {
         phone.launch(MainActivity.class);
+        settle();
         phone.newRequests();
-        phone.tap(name);
+        tap(name);
         return phone.top();
     }
 
@@ -149,7 +189,7 @@ public abstract class ReturnsTestBase {
         for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(intent)) {
             receiver.onReceive(front, intent);
         }
-        phone.settle();
+        settle();
     }
 
     /** A keyboard-mode scanner: types the code into the field and ends it with Enter. */
@@ -160,7 +200,7 @@ public abstract class ReturnsTestBase {
         field.setSelection(code.length());
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
-        phone.settle();
+        settle();
     }
 
     /**
@@ -221,7 +261,7 @@ public abstract class ReturnsTestBase {
             found = (View) found.getParent();
         }
         found.performClick();
-        phone.settle();
+        settle();
     }
 
     /** Picks the item with this title from the popup menu shown last. */
@@ -232,7 +272,7 @@ public abstract class ReturnsTestBase {
         for (int i = 0; i < items.size(); i++) {
             if (items.getItem(i).getTitle().toString().startsWith(title)) {
                 shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(items.getItem(i));
-                phone.settle();
+                settle();
                 return;
             }
         }
@@ -255,11 +295,12 @@ public abstract class ReturnsTestBase {
 
     /** Taps a view (or the nearest parent that takes taps). */
     protected void tap(View view) {
+        allowNextTap();
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        phone.settle();
+        settle();
     }
 
     private static View find(View view, String text) {
