@@ -2,14 +2,12 @@ package com.pririvel.omsapp.start;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.LaunchingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +21,6 @@ import java.security.Permission;
  * stubs/start/example.steps and checks that a new user reaches Home.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppStart {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.jalrator.textile.common.setting.SettingManager;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +30,6 @@ import java.util.List;
 
 /** The start path, jobs A2, A3, B1 and A5, run from the launcher as a new user would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartPathTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -55,6 +52,17 @@ public class StartPathTest {
         if (phone != null) {
             phone.close();
         }
+    }
+
+    @Test
+    public void a1TheManifestsApplicationSetsUpDataSettingsAndEveryRoute() {
+        assertTrue(org.robolectric.RuntimeEnvironment.getApplication() instanceof com.pririvel.omsapp.BaseApplication);
+        assertTrue(ZData.getContext() != null);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        assertEquals(com.pririvel.omsapp.activity.StowageActivity.class.getName(),
+                com.jalrator.textile.common.router.Router.resolveIntent(app, com.jalrator.textile.common.router.Router.hrefOf("stowage")).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(),
+                com.jalrator.textile.common.router.Router.resolveIntent(app, com.jalrator.textile.common.router.Router.hrefOf("LoginActivity")).getComponent().getClassName());
     }
 
     private static boolean any(List<String> lines, String part) {
