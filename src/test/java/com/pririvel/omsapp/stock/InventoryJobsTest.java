@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.jalrator.android.framework.ui.widget.SwitchButton;
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** G9 arrival counting by scan, G10 goods waiting to be counted, G11 counting history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class InventoryJobsTest extends StockTestBase {
 
     private Activity openCounting() throws Exception {

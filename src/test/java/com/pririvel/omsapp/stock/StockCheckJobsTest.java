@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.StockCheckStaticsActivity;
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** G6 stock-check totals, G7 scan check, G8 check history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class StockCheckJobsTest extends StockTestBase {
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** G1 store list, G2 stocking a store's goods, G3 goods change, G4 records, G5 record detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class StockListJobsTest extends StockTestBase {
 
     private Activity openStore() throws Exception {

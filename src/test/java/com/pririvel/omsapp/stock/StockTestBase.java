@@ -71,10 +71,11 @@ public abstract class StockTestBase {
                 }
             }
         }
-        // The start harness's boot: the server stand-in, the app's hosts pointed at it, and what
-        // BaseApplication sets up (ZData with the app's default params, settings, database, login).
+        // The app runs on the manifest's BaseApplication (data, settings, database, every route);
+        // the start harness starts the server stand-in and points the app's hosts at it.
         server = Phone.serve(folder.getRoot());
         phone = new Phone(server);
+        // LaunchingActivity sets up images after the privacy consent, which these tests skip.
         ZImage.init(app);
         systemOut = System.out;
         System.setOut(new PrintStream(new TeeStream(systemOut, out), true, "UTF-8"));
@@ -93,12 +94,13 @@ public abstract class StockTestBase {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Opens a menu entry as HomeMenuView does, and brings up the screen it starts. */
+    /** Opens a menu entry (a key Routers registered) as HomeMenuView does, and brings up the screen. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T openMenu(String key, Class<T> screen) {
-        Router.registerHref(key, screen);
         Router.openHref(app, key);
-        return (T) startNext();
+        Activity activity = startNext();
+        assertTrue(activity.getClass().getName(), screen.isInstance(activity));
+        return (T) activity;
     }
 
     /** Brings up the activity the app last asked to start. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.UniqueCodeDetailActivity;
@@ -19,7 +18,7 @@ import java.io.File;
 
 /** G12: a scanned unique code is looked up by supplier first, then by goods code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class UniqueCodeDetailJobTest extends StockTestBase {
 
     @Test
