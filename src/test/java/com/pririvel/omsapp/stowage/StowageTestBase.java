@@ -87,6 +87,8 @@ public abstract class StowageTestBase {
             }
         }
         server = new StubServer(0, folder.getRoot());
+        // Config, once loaded, resets the hosts and then takes this property over them.
+        System.setProperty("endpoint.host", server.url());
         Endpoint.javaHost = server.url();
         Endpoint.nodeJsHost = server.url();
         ZData.init(app, new DefaultParamsProvider() {
@@ -105,6 +107,8 @@ public abstract class StowageTestBase {
         user.setAccess_token("tok");
         LoginManager.login(user);
         Router.registerHref("stowage", StowageActivity.class);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         systemOut = System.out;
         System.setOut(new PrintStream(new Tee(systemOut, out), true, "UTF-8"));
     }
@@ -123,6 +127,7 @@ public abstract class StowageTestBase {
         LoginManager.logout();
         System.setOut(systemOut);
         server.stop();
+        System.clearProperty("endpoint.host");
     }
 
     /** Serves json for path (under the stand-in's data folder). */
@@ -285,6 +290,24 @@ public abstract class StowageTestBase {
         TextView field = (TextView) find(target);
         field.setText(text);
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** Types into the field and presses the hardware Enter key (as the PDA scanner does). */
+    protected void typeAndEnter(String target, String text) {
+        TextView field = (TextView) find(target);
+        field.setText(text);
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** The system picker returns a photo (a small JPEG) to the top screen for this request. */
+    protected void pickPhoto(int requestCode) throws Exception {
+        File photo = new File(folder.getRoot(), "ticket.jpg");
+        // A JPEG's start and end markers: small JPEGs are uploaded as they are.
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         settle();
     }
 

@@ -249,7 +249,7 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
 
     @Override
     public void reload() {
-        loadData();
+        super.reload();
     }
 
     @Override

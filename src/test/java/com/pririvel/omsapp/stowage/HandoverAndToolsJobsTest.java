@@ -1,0 +1,113 @@
+package com.pririvel.omsapp.stowage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pririvel.omsapp.activity.BarCodeActivity;
+import com.pririvel.omsapp.activity.ReceiveDesignateTaskActivity;
+import com.pririvel.omsapp.activity.TakeGoodsDesignateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** D2 accept handed-over tasks, D3 hand over stores, D21 reprint a label, D22 change a price. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+public class HandoverAndToolsJobsTest extends StowageTestBase {
+
+    /** The picker is on the handover whitelist; the home tab asks again when it is shown. */
+    private void openAsWhitelistedPicker(String transferTask) throws Exception {
+        reply("zjf-wms/merchant/app/v2/whiteList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[\"900\"]}");
+        reply("zjf-wms/appTakeGoods/transfer/getTransferTask", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":" + transferTask + "}");
+        openMenu("stowage");
+        tap("拿货记录");
+        tap("拿货单");
+    }
+
+    @Test
+    public void d2HandedOverTaskIsAcceptedFromThePrompt() throws Exception {
+        openAsWhitelistedPicker("{\"storeNum\":1,\"goodsNum\":2,\"batchNos\":\"B1\",\"userNames\":\"老赵\"}");
+        assertTrue(dialogText(), dialogText().contains("“老赵”向你转交 “1家2件”的采购任务，是否接受"));
+        tap("同意");
+        assertEquals("POST /zjf-wms/appTakeGoods/transfer/batchAccept params= body={\"batchNos\":\"B1\"}",
+                request("POST /zjf-wms/appTakeGoods/transfer/batchAccept"));
+    }
+
+    @Test
+    public void d2TaskDetailsListTheGoodsAndAreAccepted() throws Exception {
+        openAsWhitelistedPicker("{\"storeNum\":1,\"goodsNum\":2,\"batchNos\":\"B1\",\"userNames\":\"老赵\"}");
+        tap("tv_look_detaile");
+        assertTrue(top() instanceof ReceiveDesignateTaskActivity);
+        assertTrue(shown(), shown().contains("全部(2)") && shown().contains("老赵(2)") && shown().contains("南门店"));
+        assertTrue(request("GET /zjf-wms/appTakeGoods/transfer/bTransferTaskDetail params=sourceUserId=31") != null);
+        tap("tv_accept");
+        assertTrue(request("POST /zjf-wms/appTakeGoods/transfer/batchAccept").contains("B1"));
+    }
+
+    @Test
+    public void d3StoreIsHandedToAChosenPicker() throws Exception {
+        openAsWhitelistedPicker("null");
+        tap("iv_designate");
+        assertTrue(top() instanceof TakeGoodsDesignateActivity);
+        assertTrue(shown().contains("南门店") && shown().contains("已选 0 家 0 件"));
+        tap("btn_designate");
+        assertEquals("请选择供应商", toast());
+        tap("checkbox");
+        assertTrue(shown().contains("已选 1 家 2 件"));
+        tap("btn_designate");
+        tap("确定");
+        assertEquals("请选择拿货员", toast());
+        assertNull(request("POST /zjf-wms/appTakeGoods/transfer/transferTo"));
+        tap("tv_select_nhy");
+        tap("老赵");
+        tap("确定");
+        assertEquals("POST /zjf-wms/appTakeGoods/transfer/transferTo params= body={\"transferTo\":31,\"isMatchGoods\":0,"
+                + "\"storeItems\":[{\"storeId\":7,\"storeName\":\"南门店\",\"takeGoodsList\":[{\"takeGoodsDetailsId\":7},"
+                + "{\"takeGoodsDetailsId\":8}]}],\"transferToName\":\"老赵\"}", request("POST /zjf-wms/appTakeGoods/transfer/transferTo"));
+        assertEquals("转交成功", toast());
+    }
+
+    @Test
+    public void d21ScannedCodeIsReprinted() {
+        openMenu("stowage");
+        tap("设置");
+        tap("tv_bar_code");
+        assertTrue(top() instanceof BarCodeActivity);
+        tap("but_sold_out");
+        assertEquals("请输入商品唯一码", toast());
+        scan("U101");
+        assertTrue(request("GET /zjf-wms/goodsCode/searchCode/v3").contains("scanParam=U101"));
+        assertTrue(shown().contains("纯棉T恤白色 L") && shown().contains("￥20.00/件"));
+        connectPrinter();
+        tap("but_sold_out");
+        assertTrue(request("GET /zjf-wms/goodsCode/printBarCodeByUniqueCode").contains("uniqueCode=U101"));
+        assertTrue(printed().contains("'订单号SN001'") && printed().contains("PrintPort print 0 1"));
+    }
+
+    @Test
+    public void d22OrderPriceIsChangedWithinItsLimits() {
+        openMenu("stowage");
+        tap("东门店[5]");
+        tap("tv_red_out");
+        assertEquals("请选择商品", toast());
+        tap("selector_son");
+        tap("tv_red_out");
+        tap("confirm_pop");
+        assertEquals("请输入金额", toast());
+        type("edit_price", "0");
+        tap("confirm_pop");
+        assertTrue(dialogText().contains("商品价格不能为0元"));
+        assertNull(request("POST /zjf-oms/wavesPick/v2/updatePrice"));
+
+        tap("tv_red_out");
+        type("edit_price", "25");
+        tap("confirm_pop");
+        assertEquals("POST /zjf-oms/wavesPick/v2/updatePrice params= body={\"goodsPriceType\":0,\"diffPriceModifyFlag\":true,"
+                + "\"goodsPrice\":\"25\",\"orderIdArr\":\"D1\"}", request("POST /zjf-oms/wavesPick/v2/updatePrice"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.pririvel.omsapp.stowage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Taking goods for others (menu path stowage?homeDeliveryServiceStock=2): D12 purchase, D13
+ * purchase anomalies, D16 package scan, D20 purchase receipts with D14's ticket photo; D19 the
+ * purchased records of the normal service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+public class PurchaseForOthersJobsTest extends StowageTestBase {
+    private static final String FOR_OTHERS = "stowage?homeDeliveryServiceStock=2";
+
+    @Test
+    public void d12OrderIsPurchasedWithItsCount() {
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        assertTrue(shown().contains("代拿货列表") && shown().contains("采购异常(0)"));
+        tap("待采购(2)");
+        assertEquals("POST /zjf-wms/purchasetakedainaapp/goodsList params= body={\"storeId\":\"S1\",\"isMatchGoods\":3,\"type\":0}",
+                request("POST /zjf-wms/purchasetakedainaapp/goodsList"));
+        assertTrue(shown().contains("CG001") && shown().contains("采购价格:¥50.00"));
+        tap("iv_add");
+        tap("iv_add");
+        tap("确定采购(2)");
+        assertTrue(request("POST /zjf-wms/purchasetakedainaapp/moneyView").contains("\"receiveNum\":2"));
+        tap("tv_today_ok");
+        String store = request("POST /zjf-wms/purchasetakedainaapp/store");
+        assertTrue(store, store.contains("\"purchaseNum\":2") && store.contains("\"needTake\":1") && store.contains("\"purchaseAmount\":\"100.00\""));
+    }
+
+    @Test
+    public void d13AnomalyIsCancelled() {
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        tap("采购异常(0)");
+        assertTrue(request("POST /zjf-wms/purchasetakedainaapp/goodsList").contains("\"isMatchGoods\":4"));
+        tap("tv_cancle");
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/cancelError params=cgSn=CG001 body=", request("GET /zjf-wms/purchasetakedainaapp/cancelError"));
+        assertEquals("取消异常成功", toast());
+    }
+
+    @Test
+    public void d16ScannedPackageIsPutIntoStorage() {
+        openMenu(FOR_OTHERS);
+        tap("扫码");
+        tap("包裹码扫描");
+        typeAndEnter("et_search", "PK1");
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/getByPackNo params=packNo=PK1 body=", request("GET /zjf-wms/purchasetakedainaapp/getByPackNo"));
+        assertTrue(shown().contains("包裹数：1") && shown().contains("CG001"));
+        tap("linear_unfold");
+        tap("iv_add");
+        tap("tv_submit");
+        tap("tv_today_ok");
+        String store = request("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos");
+        assertTrue(store, store.contains("\"packNos\":[\"PK1\"]") && store.contains("\"receiveNum\":1"));
+    }
+
+    @Test
+    public void d20ReceiptPhotoIsUploadedAndSaved() throws Exception {
+        openMenu(FOR_OTHERS);
+        tap("已备单");
+        tap("已采购");
+        assertTrue(request("POST /zjf-wms/purchasetakedetail/takeList").contains("\"type\":2"));
+        assertTrue(shown().contains("用户: buyer01") && shown().contains("¥56.00"));
+        tap("上传小票");
+        pickPhoto(1001);
+        assertTrue(request("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
+        assertEquals("POST /zjf-wms/purchase/instock/daina/app/updateReceipt params= body={\"orderSn\":\"CG001\","
+                + "\"receipts\":[\"http://qiniu.image-host.example/receipts/t1.png\"]}", request("POST /zjf-wms/purchase/instock/daina/app/updateReceipt"));
+    }
+
+    @Test
+    public void d19PurchasedRecordsShow() {
+        openMenu("stowage");
+        tap("已备单");
+        tap("已采购");
+        assertTrue(request("GET /zjf-wms/purchasetakedetail/takeList").contains("takeDate="));
+        assertTrue(shown().contains("牛仔裤") && shown().contains("商品编码：SYS-9") && shown().contains("CG001"));
+    }
+}
