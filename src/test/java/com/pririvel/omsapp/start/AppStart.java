@@ -2,18 +2,17 @@ package com.pririvel.omsapp.start;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.LaunchingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.Permission;
 
 /**
  * The start command (README, "Start the app"): the server stand-in serves -Ddata (default
@@ -22,12 +21,23 @@ import java.nio.file.Files;
  * stubs/start/example.steps and checks that a new user reaches Home.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppStart {
 
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("steps", "stubs/start/example.steps");
+        SecurityManager system = System.getSecurityManager();
+        // Home's double back ends the process with System.exit; here it only closes the app.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("the app exits");
+            }
+        });
         Phone phone = new Phone(Phone.serve(new File(System.getProperty("data", "stubs/start/data"))));
         try {
             phone.launch(LaunchingActivity.class);
@@ -65,6 +75,7 @@ public class AppStart {
             }
         } finally {
             phone.close();
+            System.setSecurityManager(system);
         }
     }
 }
