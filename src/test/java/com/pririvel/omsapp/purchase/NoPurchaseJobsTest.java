@@ -59,4 +59,20 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
         String inStock = waitForRequest("POST /zjf-wms/nopurchasereceipt/inStock");
         assertTrue(inStock, inStock.contains("\"supplierCode\":\"S88\"") && inStock.contains("\"supplierName\":\"外部供应商甲\""));
     }
+
+    @Test
+    public void h16ScansAreKeptOnTheDeviceUntilLoadedAgain() throws Exception {
+        Activity screen = openAndScan();
+        close(screen);
+        assertEquals("POST /zjf-wms/nopurchasereceipt/noScannCode params= body={\"uniqueCodes\":[\"N001\"],\"warehouseId\":3}",
+                waitForRequest("POST /zjf-wms/nopurchasereceipt/noScannCode"));
+        assertEquals(1, GDaoManager.getInstance().getDaoSession().getNoPurchaseIntoStorageStoreModelDao().loadAll().size());
+
+        Activity again = openMenu("NoPurchaseIntoStorageActivity", NoPurchaseIntoStorageActivity.class);
+        waitForText(again, "一号仓");
+        waitFor(() -> view(again, "tv_load_history_code").getVisibility() == android.view.View.VISIBLE);
+        assertTrue(!shownText(again).contains("牛仔裤"));
+        tap(again, "tv_load_history_code");
+        waitForText(again, "牛仔裤");
+    }
 }

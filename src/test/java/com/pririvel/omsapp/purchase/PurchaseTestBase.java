@@ -136,8 +136,11 @@ public abstract class PurchaseTestBase {
         assertTrue("no activity was started", intent != null);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
             screens.add(activity);
+            controllers.put(activity, controller);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -155,6 +158,15 @@ public abstract class PurchaseTestBase {
 
     /** The screens started so far. */
     private final List<Activity> screens = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers =
+            new java.util.HashMap<>();
+
+    /** Leaves the screen as the back key would, to its destruction. */
+    protected void close(Activity activity) {
+        screens.remove(activity);
+        controllers.get(activity).pause().stop().destroy();
+        idle();
+    }
 
     /**
      * A frame's worth of time. Views added after a layout pass can stay unmeasured under
