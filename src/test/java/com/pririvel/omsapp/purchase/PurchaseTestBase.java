@@ -364,7 +364,11 @@ public abstract class PurchaseTestBase {
         intent.putExtra(ReceivedCodeUtil.getExtraKey(), code);
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             if (w.getIntentFilter().hasAction(intent.getAction())) {
-                w.getBroadcastReceiver().onReceive(top, intent);
+                for (Activity screen : screens) {
+                    if (screen.getBaseContext() == w.getContext()) {
+                        w.getBroadcastReceiver().onReceive(screen, intent);
+                    }
+                }
             }
         }
         idle();

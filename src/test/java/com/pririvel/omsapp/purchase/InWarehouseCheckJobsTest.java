@@ -1,0 +1,82 @@
+package com.pririvel.omsapp.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+
+import com.pririvel.omsapp.activity.InWarehouseCheckActivity;
+import com.pririvel.omsapp.activity.PurchaseOrderListActivity;
+import com.pririvel.omsapp.activity.WaitCheckActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** H18 in-warehouse check by store, H19 a store's purchase orders, H20 checking an order in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "h2000dp")
+public class InWarehouseCheckJobsTest extends PurchaseTestBase {
+
+    private Activity openStores() throws Exception {
+        Activity screen = openMenu("InWarehouseCheckActivity", InWarehouseCheckActivity.class);
+        waitForText(screen, "门店庚[2]");
+        return screen;
+    }
+
+    private Activity openOrders() throws Exception {
+        Activity screen = openStores();
+        clickText(screen, "门店庚[2]");
+        Activity orders = startNext();
+        assertTrue(orders instanceof PurchaseOrderListActivity);
+        waitForText(orders, "PO9");
+        return orders;
+    }
+
+    @Test
+    public void h18StoresOfTheWarehouseAndScannedQuery() throws Exception {
+        Activity screen = openStores();
+        assertTrue(shownText(screen), shownText(screen).contains("一号仓"));
+        assertTrue(requests().toString(), requests().contains("GET /zjf-wms/purchasetake/getStoreOrPurchaseTake params=query=&warehouseId=3 body="));
+        scan(screen, "PO9");
+        waitFor(() -> requests().contains("GET /zjf-wms/purchasetake/getStoreOrPurchaseTake params=query=PO9&warehouseId=3 body="));
+    }
+
+    @Test
+    public void h19PurchaseOrdersOfTheStore() throws Exception {
+        Activity orders = openOrders();
+        String shown = shownText(orders);
+        assertTrue(shown, shown.contains("门店庚(一号仓)"));
+        assertTrue(shown, shown.contains("未入库总数：2"));
+        String request = requestLine("GET /zjf-wms/purchasetake/getStorePurchaseTake");
+        assertTrue(request, request.contains("warehouseId=3") && request.contains("storeId=51"));
+    }
+
+    @Test
+    public void h20CountedItemsAreConfirmedIntoStock() throws Exception {
+        Activity orders = openOrders();
+        clickText(orders, "PO9");
+        Activity check = startNext();
+        assertTrue(check instanceof WaitCheckActivity);
+        waitForText(check, "风衣卡其 M");
+        assertEquals("GET /zjf-wms/purchasetake/getPurchaseTakeDetailVOByOrderSn params=orderSn=PO9 body=",
+                requestLine("GET /zjf-wms/purchasetake/getPurchaseTakeDetailVOByOrderSn"));
+
+        tap(check, "tv_confirm_in_warehouse");
+        waitForDialogText("本次采购数不能为0！");
+        dialog().dismiss();
+        scan(check, "G71");
+        scan(check, "G71");
+        tap(check, "tv_confirm_in_warehouse");
+        String money = waitForRequest("POST /zjf-wms/purchasetake/ordinaryMoneyView");
+        assertTrue(money, money.contains("\"id\":61") && money.contains("\"num\":2"));
+        waitForDialogText("入库商品总数：2");
+        tapInDialog("tv_ok");
+        String confirm = waitForRequest("POST /zjf-wms/v2/purchasetake/confirmInventory");
+        assertTrue(confirm, confirm.contains("\"id\":71"));
+        waitFor(() -> toasts().contains("本次采购完成，入库成功。"));
+    }
+}
