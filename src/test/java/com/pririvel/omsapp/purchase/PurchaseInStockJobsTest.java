@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.jalrator.textile.common.activity.titlebar.TitleBar;
 import com.pririvel.omsapp.activity.FSPPurchaseInStockConfirmGoodsActivity;
 import com.pririvel.omsapp.activity.FSPPurchaseInStockOrderListActivity;
 import com.pririvel.omsapp.activity.FSPPurchaseInStockSettingActivity;
@@ -81,13 +80,7 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
     public void h15StockInSettingIsSaved() throws Exception {
         reply("new-common/common/config/get", "{\"code\":200,\"success\":true,\"data\":{\"param\":\"{\\\"stockPending\\\":1}\"}}");
         Activity screen = openOrders();
-        ViewGroup bar = (ViewGroup) find(screen.getWindow().getDecorView(), TitleBar.class);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.LinearLayout) {
-                ((ViewGroup) bar.getChildAt(i)).getChildAt(0).performClick();
-            }
-        }
-        idle();
+        tapTitleMenu(screen);
         Activity setting = startNext();
         assertTrue(setting instanceof FSPPurchaseInStockSettingActivity);
         waitFor(() -> ((android.widget.CheckedTextView) view(setting, "ctv_has_purchase_in_stock_num")).isChecked());
@@ -96,20 +89,5 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
         String save = waitForRequest("POST /new-common/common/config/saveOrUpdate");
         assertTrue(save, save.contains("\"param\":\"{\\\"stockPending\\\":2}\"") && save.contains("\"scope\":1"));
         waitFor(setting::isFinishing);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -342,6 +342,33 @@ public abstract class PurchaseTestBase {
         return null;
     }
 
+    /** Taps the menu entry of the screen's title bar. */
+    protected void tapTitleMenu(Activity activity) {
+        ViewGroup bar = (ViewGroup) find(activity.getWindow().getDecorView(),
+                com.jalrator.textile.common.activity.titlebar.TitleBar.class);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.LinearLayout) {
+                ((ViewGroup) bar.getChildAt(i)).getChildAt(0).performClick();
+            }
+        }
+        idle();
+    }
+
+    protected static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types into a field and ends it with Enter, as the PDA's keyboard wedge does. */
     protected void type(EditText field, String text) {
         field.setText(text);
