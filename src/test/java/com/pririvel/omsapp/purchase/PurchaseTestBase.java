@@ -136,8 +136,11 @@ public abstract class PurchaseTestBase {
         assertTrue("no activity was started", intent != null);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
             screens.add(activity);
+            controllers.put(activity, controller);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -155,6 +158,15 @@ public abstract class PurchaseTestBase {
 
     /** The screens started so far. */
     private final List<Activity> screens = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers =
+            new java.util.HashMap<>();
+
+    /** Leaves the screen as the back key would, to its destruction. */
+    protected void close(Activity activity) {
+        screens.remove(activity);
+        controllers.get(activity).pause().stop().destroy();
+        idle();
+    }
 
     /**
      * A frame's worth of time. Views added after a layout pass can stay unmeasured under
@@ -330,6 +342,33 @@ public abstract class PurchaseTestBase {
         return null;
     }
 
+    /** Taps the menu entry of the screen's title bar. */
+    protected void tapTitleMenu(Activity activity) {
+        ViewGroup bar = (ViewGroup) find(activity.getWindow().getDecorView(),
+                com.jalrator.textile.common.activity.titlebar.TitleBar.class);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.LinearLayout) {
+                ((ViewGroup) bar.getChildAt(i)).getChildAt(0).performClick();
+            }
+        }
+        idle();
+    }
+
+    protected static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types into a field and ends it with Enter, as the PDA's keyboard wedge does. */
     protected void type(EditText field, String text) {
         field.setText(text);
@@ -352,7 +391,11 @@ public abstract class PurchaseTestBase {
         intent.putExtra(ReceivedCodeUtil.getExtraKey(), code);
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             if (w.getIntentFilter().hasAction(intent.getAction())) {
-                w.getBroadcastReceiver().onReceive(top, intent);
+                for (Activity screen : screens) {
+                    if (screen.getBaseContext() == w.getContext()) {
+                        w.getBroadcastReceiver().onReceive(screen, intent);
+                    }
+                }
             }
         }
         idle();
