@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
 import com.pririvel.omsapp.activity.FSPReturnGoodsListActivity;
+import com.pririvel.omsapp.activity.FSPStoreAuditGoodsListActivity;
+import com.pririvel.omsapp.activity.FSPStoreAuditHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +75,60 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/refuse/return/goods", "\"returnType\":2",
                 "\"returnMsg\":\"吊牌已剪\"", "\"supplierId\":\"401\"", "F6001");
+    }
+
+    @Test
+    public void i19ScansFastSaleReturnsAndRefundsThemByQrCode() throws Exception {
+        openMenu("快销退货");
+        tap("扫码退货");
+        phone.newRequests();
+        scan("F6001");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/scanCode/V2", "\"searchKey\":\"F6001\"");
+        assertShows("夹克", "商品唯一码:F6001", "退货总数：1", "退货总金额：¥80.00");
+        tap("but_qr_code_return");
+        settle();
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/fmcgreturn/app/get/pay/qrcodeV2", "\"uniqueCodes\":[\"F6001\"]", "\"supplierId\":401");
+        request(lines, "POST /new-wms/fmcgreturn/app/get/pay/status", "\"tradeNo\":\"TR700\"");
+        assertEquals("https://pay.example/qr/fmcg", qrCodeText("ziv_qr_code"));
+        assertDialogShows("支付成功");
+    }
+
+    @Test
+    public void i19LeavingTheScanTabAsksFirst() throws Exception {
+        openMenu("快销退货");
+        tap("扫码退货");
+        scan("F6001");
+        tap("退货单");
+        assertDialogShows("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！");
+        tap("取消");
+        assertShows("商品唯一码:F6001");
+        back();
+        assertDialogShows("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！");
+        tap("确定");
+        assertTrue(phone.top() == null || phone.top().getClass() != FSPReturnGoodsActivity.class);
+    }
+
+    @Test
+    public void i20ShowsTheFastSaleReturnRecords() throws Exception {
+        openMenu("快销退货");
+        tap("快销退货记录");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/deliveryRecord/page", "\"pageNum\":1", "\"pageSize\":10");
+        assertShows("档口甲", "2026-12-11", "共1件", "80.00");
+    }
+
+    @Test
+    public void i21ShowsTheStoresInAuditAndTheirGoods() throws Exception {
+        openMenu("快销退货");
+        tap("商户审核中(2)");
+        assertTop(FSPStoreAuditHomeActivity.class);
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/fmcgreturn/app/audit/list", "\"supplierShowType\":0");
+        request(lines, "POST /new-wms/fmcgreturn/app/audit/stat");
+        assertShows("档口甲[1]", "一楼区", "退货总价: ¥80.0");
+        tap("档口甲[1]");
+        assertTop(FSPStoreAuditGoodsListActivity.class);
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/audit/list/detail", "\"supplierId\":401");
+        assertShows("夹克", "规格：黑/XL", "商品编码：SKU601", "款式编码：SPU60", "退货总数: 1");
     }
 }
