@@ -7,6 +7,7 @@ import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
+import com.pririvel.omsapp.activity.FSPOutOfStorageReturnGoodsListActivity;
 import com.pririvel.omsapp.activity.FSPReturnGoodsListActivity;
 import com.pririvel.omsapp.activity.FSPStoreAuditGoodsListActivity;
 import com.pririvel.omsapp.activity.FSPStoreAuditHomeActivity;
@@ -130,5 +131,53 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         assertTop(FSPStoreAuditGoodsListActivity.class);
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/audit/list/detail", "\"supplierId\":401");
         assertShows("夹克", "规格：黑/XL", "商品编码：SKU601", "款式编码：SPU60", "退货总数: 1");
+    }
+
+    @Test
+    public void i22RefundsAnOutboundOrderReturnByDeduction() throws Exception {
+        openMenu("出库单退货");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/outboundorder/return/app/supplier/list", "\"supplierShowType\":0");
+        request(lines, "POST /new-wms/outboundorder/return/app/supplier/stat");
+        assertShows("退货单总价: ¥100.0", "新建出库单", "出库单退货记录");
+        tap("档口乙[2]图片");
+        assertTop(FSPOutOfStorageReturnGoodsListActivity.class);
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/list", "\"supplierId\":\"402\"");
+        assertShows("货品名称: 卫衣", "本次退货数：2", "本次退货总额：¥100.00", "全选（2）");
+        tap("but_return");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deductionRefundView", "\"supplierId\":\"402\"", "\"type\":0",
+                "\"outboundId\":8001");
+        assertDialogShows("退货生成抵扣", "退货数量：2", "退货总额：100.00");
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deductionRefund", "tradeNo=OT1");
+        assertToast("操作成功");
+    }
+
+    @Test
+    public void i23CreatesAnOutboundReturnOrderFromAScannedSku() throws Exception {
+        openMenu("出库单退货");
+        tap("新建出库单");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /blade-user/app/childUsers", "\"businessType\":4");
+        request(lines, "POST /new-wms/inventory/warehouse-list", "\"uuid\":\"501\"");
+        assertShows("退货仓", "张三");
+        typeAndEnter("et_search", "SKU701");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/inventoryGoods", "\"goodsCode\":\"SKU701\"", "\"warehouseId\":31");
+        assertShows("商品名称: 卫衣", "仓内可用库存:5", "档口乙", "退货总数：1", "退货总金额：¥50.00");
+        tap("but_save");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/createProductOutboundOrder", "\"isSaveAndAudit\":0",
+                "\"deliveryWarehouseId\":31", "\"pickerId\":900", "\"supplierId\":402", "\"skuCode\":\"SKU701\"", "\"returnTotalNum\":1");
+        assertToast("出库单创建成功");
+        assertShows("退货总数：0");
+    }
+
+    @Test
+    public void i24ShowsTheOutboundOrderReturnRecords() throws Exception {
+        openMenu("出库单退货");
+        tap("出库单退货记录");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deliveryRecord/page", "\"pageNum\":1");
+        assertShows("档口乙", "2026-12-10", "共2件", "100.00");
+        tap("更多");
+        assertShows("出库单号：RT8001", "商品编号:SKU701", "x2", "50.00", "收起");
     }
 }
