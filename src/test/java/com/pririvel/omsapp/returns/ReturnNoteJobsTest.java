@@ -1,0 +1,86 @@
+package com.pririvel.omsapp.returns;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pririvel.omsapp.activity.FSPReturnGoodsNoteListActivity;
+import com.pririvel.omsapp.activity.FsReturnGoodsNoteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Return orders (生产加工退货单): jobs I25 to I27. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+public class ReturnNoteJobsTest extends ReturnsTestBase {
+
+    @Test
+    public void i25ConfirmsAndDiscardsCheckedReturnOrders() throws Exception {
+        openMenu("退货单");
+        assertTop(FsReturnGoodsNoteActivity.class);
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList", "\"pickerId\":\"900\"");
+        assertShows("一楼", "共1家供应商", "档口甲[1]", "TH20261201", "退货单: 1", "退货总价: 160.00");
+        tap("checkbox");
+        tap("btn_sure");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/batchConfirmReturnOrder", "\"status\":\"CONFIRMED\"",
+                "\"bizNoList\":[\"TH20261201\"]");
+        assertToast("已确认");
+        tap("checkbox");
+        tap("btn_cancel");
+        assertDialogShows("作废退货单不可逆,请确定");
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/batchDiscardReturnOrder", "\"status\":\"DISCARDED\"",
+                "\"bizNoList\":[\"TH20261201\"]");
+        assertToast("已作废");
+    }
+
+    @Test
+    public void i25AConfirmedOrderIsNotConfirmedAgain() throws Exception {
+        reply("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList", new String(java.nio.file.Files.readAllBytes(new java.io.File(
+                getClass().getClassLoader().getResource("returns/new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList.json").toURI()).toPath()),
+                "UTF-8").replace("UNCONFIRMED", "CONFIRMED"));
+        openMenu("退货单");
+        tap("checkbox");
+        phone.newRequests();
+        tap("btn_sure");
+        assertToast("退货单状态为已确认");
+        assertTrue(phone.newRequests().isEmpty());
+    }
+
+    @Test
+    public void i26AddsAScannedCodeToAReturnOrderAndSavesIt() throws Exception {
+        openMenu("退货单");
+        tap("TH20261201");
+        assertTop(FSPReturnGoodsNoteListActivity.class);
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderDetailSummary", "\"bizNo\":\"TH20261201\"");
+        assertShows("档口甲", "一楼A12", "未确认", "夹克", "商品编码：SKU601");
+        scan("F6002");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderDetailByUniqueCode",
+                "\"uniqueCodeList\":[\"F6002\"]", "\"bizNo\":\"TH20261201\"");
+        assertShows("风衣", "商品唯一码:F6002", "合计: ¥90.00");
+        tap("but_save");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/saveFmcgReturnOrder", "\"bizNo\":\"TH20261201\"",
+                "\"uniqueCodeList\":[\"F6002\",\"F6001\"]");
+        assertToast("已保存");
+        assertTop(FsReturnGoodsNoteActivity.class);
+    }
+
+    @Test
+    public void i27CreatesAndConfirmsAReturnOrderFromScannedCodes() throws Exception {
+        openMenu("退货单");
+        tap("扫码");
+        phone.newRequests();
+        scan("F6002");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderDetailByUniqueCode", "\"uniqueCodeList\":[\"F6002\"]");
+        assertShows("风衣", "商品唯一码:F6002", "全选 (1)", "合计: ¥90.00");
+        tap("but_save_sure");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/createAndConfirmFmcgReturnOrder", "\"uniqueCodeList\":[\"F6002\"]");
+        assertToast("已保存");
+        assertTrue(!phone.texts().contains("风衣"));
+    }
+}
