@@ -7,7 +7,10 @@ import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
+import com.pririvel.omsapp.activity.FSPOutOfStorageReturnGoodsListActivity;
 import com.pririvel.omsapp.activity.FSPReturnGoodsListActivity;
+import com.pririvel.omsapp.activity.FSPStoreAuditGoodsListActivity;
+import com.pririvel.omsapp.activity.FSPStoreAuditHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +76,108 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/refuse/return/goods", "\"returnType\":2",
                 "\"returnMsg\":\"吊牌已剪\"", "\"supplierId\":\"401\"", "F6001");
+    }
+
+    @Test
+    public void i19ScansFastSaleReturnsAndRefundsThemByQrCode() throws Exception {
+        openMenu("快销退货");
+        tap("扫码退货");
+        phone.newRequests();
+        scan("F6001");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/scanCode/V2", "\"searchKey\":\"F6001\"");
+        assertShows("夹克", "商品唯一码:F6001", "退货总数：1", "退货总金额：¥80.00");
+        tap("but_qr_code_return");
+        settle();
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/fmcgreturn/app/get/pay/qrcodeV2", "\"uniqueCodes\":[\"F6001\"]", "\"supplierId\":401");
+        request(lines, "POST /new-wms/fmcgreturn/app/get/pay/status", "\"tradeNo\":\"TR700\"");
+        assertEquals("https://pay.example/qr/fmcg", qrCodeText("ziv_qr_code"));
+        assertDialogShows("支付成功");
+    }
+
+    @Test
+    public void i19LeavingTheScanTabAsksFirst() throws Exception {
+        openMenu("快销退货");
+        tap("扫码退货");
+        scan("F6001");
+        tap("退货单");
+        assertDialogShows("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！");
+        tap("取消");
+        assertShows("商品唯一码:F6001");
+        back();
+        assertDialogShows("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！");
+        tap("确定");
+        assertTrue(phone.top() == null || phone.top().getClass() != FSPReturnGoodsActivity.class);
+    }
+
+    @Test
+    public void i20ShowsTheFastSaleReturnRecords() throws Exception {
+        openMenu("快销退货");
+        tap("快销退货记录");
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/deliveryRecord/page", "\"pageNum\":1", "\"pageSize\":10");
+        assertShows("档口甲", "2026-12-11", "共1件", "80.00");
+    }
+
+    @Test
+    public void i21ShowsTheStoresInAuditAndTheirGoods() throws Exception {
+        openMenu("快销退货");
+        tap("商户审核中(2)");
+        assertTop(FSPStoreAuditHomeActivity.class);
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/fmcgreturn/app/audit/list", "\"supplierShowType\":0");
+        request(lines, "POST /new-wms/fmcgreturn/app/audit/stat");
+        assertShows("档口甲[1]", "一楼区", "退货总价: ¥80.0");
+        tap("档口甲[1]");
+        assertTop(FSPStoreAuditGoodsListActivity.class);
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/audit/list/detail", "\"supplierId\":401");
+        assertShows("夹克", "规格：黑/XL", "商品编码：SKU601", "款式编码：SPU60", "退货总数: 1");
+    }
+
+    @Test
+    public void i22RefundsAnOutboundOrderReturnByDeduction() throws Exception {
+        openMenu("出库单退货");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/outboundorder/return/app/supplier/list", "\"supplierShowType\":0");
+        request(lines, "POST /new-wms/outboundorder/return/app/supplier/stat");
+        assertShows("退货单总价: ¥100.0", "新建出库单", "出库单退货记录");
+        tap("档口乙[2]图片");
+        assertTop(FSPOutOfStorageReturnGoodsListActivity.class);
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/list", "\"supplierId\":\"402\"");
+        assertShows("货品名称: 卫衣", "本次退货数：2", "本次退货总额：¥100.00", "全选（2）");
+        tap("but_return");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deductionRefundView", "\"supplierId\":\"402\"", "\"type\":0",
+                "\"outboundId\":8001");
+        assertDialogShows("退货生成抵扣", "退货数量：2", "退货总额：100.00");
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deductionRefund", "tradeNo=OT1");
+        assertToast("操作成功");
+    }
+
+    @Test
+    public void i23CreatesAnOutboundReturnOrderFromAScannedSku() throws Exception {
+        openMenu("出库单退货");
+        tap("新建出库单");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /blade-user/app/childUsers", "\"businessType\":4");
+        request(lines, "POST /new-wms/inventory/warehouse-list", "\"uuid\":\"501\"");
+        assertShows("退货仓", "张三");
+        typeAndEnter("et_search", "SKU701");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/inventoryGoods", "\"goodsCode\":\"SKU701\"", "\"warehouseId\":31");
+        assertShows("商品名称: 卫衣", "仓内可用库存:5", "档口乙", "退货总数：1", "退货总金额：¥50.00");
+        tap("but_save");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/createProductOutboundOrder", "\"isSaveAndAudit\":0",
+                "\"deliveryWarehouseId\":31", "\"pickerId\":900", "\"supplierId\":402", "\"skuCode\":\"SKU701\"", "\"returnTotalNum\":1");
+        assertToast("出库单创建成功");
+        assertShows("退货总数：0");
+    }
+
+    @Test
+    public void i24ShowsTheOutboundOrderReturnRecords() throws Exception {
+        openMenu("出库单退货");
+        tap("出库单退货记录");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deliveryRecord/page", "\"pageNum\":1");
+        assertShows("档口乙", "2026-12-10", "共2件", "100.00");
+        tap("更多");
+        assertShows("出库单号：RT8001", "商品编号:SKU701", "x2", "50.00", "收起");
     }
 }
