@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.car;
 
+import com.pririvel.omsapp.start.Phone;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public abstract class CarTestBase {
 
     @After
     public void stopStandIns() {
+        Phone.drain();
         // Screens are closed so their timers and polls end with the test.
         for (int i = started.size() - 1; i >= 0; i--) {
             try {

@@ -52,7 +52,7 @@ public class CarChargingTest extends ChargingTestBase {
         reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("false"));
         reply("fsd-core/chargingRecord/powerOn/v2", ok("null"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout", "待上电");
-        assertTrue(textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
+        await(() -> textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
 
         tap(byId(screen, "ll_confirm_startup"));
         scanInDialog("WR-002");

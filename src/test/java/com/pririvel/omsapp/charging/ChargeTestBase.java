@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.charging;
 
+import com.pririvel.omsapp.start.Phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,7 @@ public abstract class ChargeTestBase {
 
     @After
     public void tearDownServer() throws Exception {
+        Phone.drain();
         // let replies still on their way reach the screens before they close
         for (int i = 0; i < 10; i++) {
             Thread.sleep(20);

@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.printer;
 
+import com.pririvel.omsapp.start.Phone;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public abstract class AreaTestBase {
 
     @After
     public void stopStandIns() {
+        Phone.drain();
         LoginManager.logout();
         System.setOut(systemOut);
         server.stop();

@@ -137,6 +137,8 @@ public class DeviceJobsTest extends AreaTestBase {
         scan("SF100");
         waitForRequest("POST /zjf-wms/weight/scanDelivery");
         assertTrue(requestLine("POST /zjf-wms/weight/scanDelivery").contains("weight=2.5"));
+        // The scale hangs up, which ends the app's reading thread.
+        shadowOf(socket).getInputStreamFeeder().close();
     }
 
     private ConnectBluetoothActivity openPrinterScreen() throws Exception {

@@ -82,10 +82,15 @@ public abstract class SimpleDataView<Data> extends RelativeLayout
         reload();
     }
 
-    /** Shows loading and loads again. */
+    /** Shows loading and loads again; callers on other threads (a polling timer) are handed to the main thread. */
     public void reload() {
-        showLoadingState();
-        load();
+        TaskUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showLoadingState();
+                load();
+            }
+        });
     }
 
     /** Loads again, keeping what is shown until the reply. */
