@@ -52,7 +52,7 @@ import standin.StubServer;
  * are copied to a folder the server reads, and a test may replace one. What the stand-ins print
  * (the car SDK, speech) is kept for the asserts.
  */
-@Config(application = Application.class, qualifiers = "w480dp-h4000dp")
+@Config(qualifiers = "w480dp-h4000dp")
 public abstract class CarTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

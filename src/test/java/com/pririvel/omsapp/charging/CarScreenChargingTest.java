@@ -15,11 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** K7 record a charging stop, and K6's start, on the car screen (key NewUnmannedCarActivity) of a swap-station user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CarScreenChargingTest extends ChargingTestBase {
 
     private Activity car;

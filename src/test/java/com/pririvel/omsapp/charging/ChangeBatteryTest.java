@@ -12,11 +12,9 @@ import com.pririvel.omsapp.activity.ChangeBatteryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** K5: swap a vehicle's battery (key ChangeBatteryActivity, or 换电 at the foot of the charging screen). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChangeBatteryTest extends ChargingTestBase {
 
     private static final String VEHICLE = "{\"vehicleId\":21,\"vehicleNo\":\"WR-001\",\"batterySwapSite\":{\"batterySwapSiteId\":3,\"batterySwapName\":\"星环换电站\"}}";

@@ -26,14 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 
 /** K6 charging records, N1 lock-screen reminders (the foreground service) and N2 the reminder list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RemindersTest extends ChargingTestBase {
 
     @Test

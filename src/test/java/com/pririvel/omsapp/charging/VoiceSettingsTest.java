@@ -16,11 +16,9 @@ import com.pririvel.omsapp.activity.UnmannedCarVoiceActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** V1 the unmanned-car broadcast settings (key UnmannedCarVoiceActivity) and V2 the voice settings list (key VoiceSetListActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VoiceSettingsTest extends ChargingTestBase {
 
     @Test

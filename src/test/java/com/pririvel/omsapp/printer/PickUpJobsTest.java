@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +21,9 @@ import com.pririvel.omsapp.activity.StatisticsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F1 handover lists, F2 pick-up scan, F3 return count, F4 statistics, F5 unlimited pick-up, F6 receiving scan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PickUpJobsTest extends AreaTestBase {
 
     private PickUpOuterActivity openHandovers() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.jalrator.textile.common.db.GDaoManager;
@@ -17,13 +16,11 @@ import com.pririvel.omsapp.activity.SortingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** E1 sorting scan, E2 sorting records, E3 finishing sorted orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SortingJobsTest extends AreaTestBase {
 
     @Test
