@@ -37,6 +37,7 @@ import com.pririvel.omsapp.event.FSPAfterSaleScanSettingEvent;
 import com.pririvel.omsapp.event.SelectGoodsEvent;
 import com.pririvel.omsapp.model.ConfirmReceiptForAppModel;
 import com.pririvel.omsapp.model.FSPAfterSaleScanSetting;
+import com.pririvel.omsapp.model.FSPSettingModel;
 import com.pririvel.omsapp.model.FiltrateTypeModel;
 import com.pririvel.omsapp.model.SelectGoodsListModel;
 import com.pririvel.omsapp.model.UnpackAfterSaleGoodsListModel;
@@ -48,6 +49,7 @@ import com.pririvel.omsapp.view.aftersalescan.aftersalescanadapter.FSPAftersales
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.LoadingDialog;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.ZJson;
 import com.jalrator.android.framework.data.entity.BaseDataEntity;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewUtil;
@@ -66,6 +68,7 @@ import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.printer.PrinterManager;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.tools.ActivityFunction;
+import com.jalrator.textile.common.tools.Utils;
 import com.jalrator.textile.common.ui.CommonPopWindow;
 import com.jalrator.textile.common.ui.EditTextWithDelete;
 import com.jalrator.textile.common.ui.dialog.ZAlertDialog;
@@ -1362,7 +1365,11 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
 
             @Override
             public void onDataSuccess(DataMiner miner) {
-                FSPAfterSaleScanSetting config = (FSPAfterSaleScanSetting) ((BaseDataEntity) miner.getResponse()).getData();
+                // The setting comes as JSON text in param, read as the settings screen reads it;
+                // without one the defaults apply.
+                FSPSettingModel model = ((FSPAfterSaleScanMiners.GetSettingEntity) miner.getResponse()).getData();
+                FSPAfterSaleScanSetting config = model != null && StringUtil.isNotEmpty(model.getParam()) && Utils.isJson(model.getParam())
+                        ? ZJson.parseObject(model.getParam(), FSPAfterSaleScanSetting.class) : new FSPAfterSaleScanSetting();
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
