@@ -1,25 +1,125 @@
 package com.pririvel.omsapp.returns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalrator.printer.models.BluetoothDeviceBean;
+import com.jalrator.textile.common.activity.BaseActivity;
+import com.jalrator.textile.common.printer.PrinterManager;
 
 import com.pririvel.omsapp.activity.EXExternalReturnActivity;
 import com.pririvel.omsapp.activity.EXExternalReturnTimeSetActivity;
+import com.pririvel.omsapp.activity.FSPAfterSaleScanActivity;
+import com.pririvel.omsapp.activity.FSPAfterSaleScanSettingActivity;
+import com.pririvel.omsapp.activity.FSPAfterSaleSelectGoodsActivity;
 import com.pririvel.omsapp.activity.FSPExpressRegistrationActivity;
 import com.pririvel.omsapp.activity.FSPExpressRegistrationStatisticsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 /** Outsourced returns and after-sales: jobs I28 to I33. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w400dp-h1600dp")
 public class AfterSaleJobsTest extends ReturnsTestBase {
+    private final PrintStream systemOut = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    @After
+    public void disconnectPrinter() {
+        System.setOut(systemOut);
+        PrinterManager.getInstance().disconnect();
+        PrinterManager.getInstance().setMode(0);
+    }
+
+    /** Connects the custom-template label printer stand-in from the top screen; its lines go to printed. */
+    private void connectLabelPrinter() {
+        System.setOut(new PrintStream(printed, true));
+        PrinterManager.getInstance().setMode(1);
+        PrinterManager.getInstance().connect((BaseActivity) phone.top(), new BluetoothDeviceBean(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:55:44:33:22:11")), false, null);
+        settle();
+        assertTrue(PrinterManager.getInstance().isConnected());
+    }
+
+    @Test
+    public void i30UnpacksAParcelScansItsGoodsAndConfirmsReceiptWithLabels() throws Exception {
+        openMenu("售后揽件");
+        assertTop(FSPAfterSaleScanActivity.class);
+        connectLabelPrinter();
+        typeAndEnter("et_filter", "SF900");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-common/common/config/get", "\"name\":\"FSPAfterSaleScanSetting\"");
+        request(lines, "POST /new-wms/salesAfter/getUnpackAfterSaleList", "\"logisticsNo\":\"SF900\"", "\"searchType\":1");
+        assertShows("AS7001", "旗舰店", "卫衣", "商品编码: SKU9001", "0/1", "申请总数: 1", "本次拆包总数: 0");
+        typeAndEnter("et_code", "A9001");
+        request(phone.newRequests(), "GET /new-wms/uniquecodes/selectByCodeForAfter", "code=A9001");
+        assertShows("1/1", "本次拆包总数: 1");
+        tap("确认收货");
+        lines = phone.newRequests();
+        request(lines, "POST /new-wms/salesAfter/confirmReceiptForApp", "\"salesAfterOrderNo\":\"AS7001\"", "\"normalUniqueCodes\":[\"A9001\"]");
+        request(lines, "POST /new-wms/kuaimai/getProductReturnPrintListForApp", "\"afterSaleSn\":\"AS7001\"", "\"codes\":[\"A9001\",\"R9001\"]");
+        assertTrue(printed.toString(), printed.toString().contains("'text：AS7001'"));
+        assertShows("申请总数: 0");
+        assertFalse(phone.texts().contains("AS7001"));
+    }
+
+    @Test
+    public void i30NothingUnpackedIsNotConfirmedAndAnUnknownParcelIsSaid() throws Exception {
+        openMenu("售后揽件");
+        typeAndEnter("et_filter", "SF900");
+        phone.newRequests();
+        tap("确认收货");
+        assertToast("本次拆包数不能为0");
+        assertTrue(phone.newRequests().isEmpty());
+        tap("更多");
+        tapInPopup("重置");
+        reply("new-wms/salesAfter/getUnpackAfterSaleList", "{\"code\":200,\"success\":true,\"data\":[]}");
+        typeAndEnter("et_filter", "SF999");
+        assertToast("未找到相关联的售后单");
+    }
+
+    @Test
+    public void i31ASwitchedSettingIsSavedAtOnce() throws Exception {
+        openMenu("售后揽件");
+        tap("iv_setting");
+        assertTop(FSPAfterSaleScanSettingActivity.class);
+        request(phone.newRequests(), "POST /new-common/common/config/get", "\"name\":\"FSPAfterSaleScanSetting\"");
+        View row = (View) phone.find("自动填充拆包数量").getParent();
+        ((ViewGroup) row).findViewById(app.getResources().getIdentifier("btn_switch", "id", app.getPackageName())).performClick();
+        settle();
+        request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "\"name\":\"FSPAfterSaleScanSetting\"",
+                "inputGoodsNum\\\":true");
+    }
+
+    @Test
+    public void i32AddsTheSelectedGoodsToTheParcel() throws Exception {
+        openMenu("售后揽件");
+        typeAndEnter("et_filter", "SF900");
+        tap("更多");
+        tapInPopup("添加商品");
+        assertTop(FSPAfterSaleSelectGoodsActivity.class);
+        request(phone.newRequests(), "POST /new-goods/goods/sku/list", "\"pageNum\":1");
+        assertShows("卫裤", "商品编码：SKU9101");
+        tap("tv_sure");
+        assertToast("请先选择添加商品");
+        tap("ctv_check");
+        tap("tv_sure");
+        assertTop(FSPAfterSaleScanActivity.class);
+        assertShows("卫裤", "卫衣");
+    }
 
     @Test
     public void i28ReturnsAScannedCodeToItsSupplier() throws Exception {

@@ -1366,16 +1366,17 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 // The setting comes as JSON text in param, read as the settings screen reads it;
-                // without one the defaults apply.
+                // without one the current setting is kept.
                 FSPSettingModel model = ((FSPAfterSaleScanMiners.GetSettingEntity) miner.getResponse()).getData();
                 FSPAfterSaleScanSetting config = model != null && StringUtil.isNotEmpty(model.getParam()) && Utils.isJson(model.getParam())
-                        ? ZJson.parseObject(model.getParam(), FSPAfterSaleScanSetting.class) : new FSPAfterSaleScanSetting();
+                        ? ZJson.parseObject(model.getParam(), FSPAfterSaleScanSetting.class) : scanSetting;
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         // The config is assigned before the search. searchUnpackList and the
                         // auto-submit read scanSetting to decide defaults and submission.
                         scanSetting = config;
+                        adapter.setScanSetting(scanSetting);
                         searchUnpackList(filter);
                     }
                 });
