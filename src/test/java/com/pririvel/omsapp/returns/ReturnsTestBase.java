@@ -131,18 +131,22 @@ public abstract class ReturnsTestBase {
     }
 
     /**
-     * Phone.settle, then again while the app's background pool still has work: a task handed to
-     * the pool a moment ago may not count as active yet.
+     * Phone.settle, then again until the app's background pool and the main looper stay still for
+     * a moment: a task just handed to the pool's new thread counts as neither queued nor active.
      */
     protected void settle() {
-        phone.settle();
         try {
             Field field = com.jalrator.android.framework.util.TaskUtil.class.getDeclaredField("background");
             field.setAccessible(true);
             java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
-            while (pool.getTaskCount() != pool.getCompletedTaskCount()) {
-                Thread.sleep(10);
+            while (true) {
                 phone.settle();
+                long scheduled = pool.getTaskCount();
+                Thread.sleep(20);
+                if (pool.getActiveCount() == 0 && pool.getTaskCount() == scheduled && scheduled == pool.getCompletedTaskCount()
+                        && shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                    return;
+                }
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
