@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +31,7 @@ import java.util.List;
 
 /** Outsourced returns and after-sales: jobs I28 to I33. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 public class AfterSaleJobsTest extends ReturnsTestBase {
     private final PrintStream systemOut = System.out;
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();

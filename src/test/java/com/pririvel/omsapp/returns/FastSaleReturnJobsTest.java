@@ -3,7 +3,6 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
@@ -21,7 +20,7 @@ import java.util.List;
 
 /** Fast-sale and outbound-order returns: jobs I17 to I24. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 public class FastSaleReturnJobsTest extends ReturnsTestBase {
 
     @Test

@@ -2,7 +2,6 @@ package com.pririvel.omsapp.returns;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.activity.RegisterEntranceActivity;
 import com.pririvel.omsapp.activity.ReturnRegistrationActivity;
@@ -15,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** Return registration: jobs I13 and I14. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 public class RegistrationJobsTest extends ReturnsTestBase {
 
     @Test

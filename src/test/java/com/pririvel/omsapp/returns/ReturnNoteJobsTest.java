@@ -2,7 +2,6 @@ package com.pririvel.omsapp.returns;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.activity.FSPReturnGoodsNoteListActivity;
 import com.pririvel.omsapp.activity.FsReturnGoodsNoteActivity;
@@ -16,7 +15,7 @@ import java.util.List;
 
 /** Return orders (生产加工退货单): jobs I25 to I27. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 public class ReturnNoteJobsTest extends ReturnsTestBase {
 
     @Test

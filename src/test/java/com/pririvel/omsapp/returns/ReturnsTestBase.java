@@ -19,21 +19,8 @@ import android.widget.TextView;
 
 import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.textile.common.model.User;
-import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.tools.DialogUtil;
 import com.jalrator.textile.common.user.LoginManager;
-import com.pririvel.omsapp.activity.EXExternalReturnActivity;
-import com.pririvel.omsapp.activity.EXExternalReturnTimeSetActivity;
-import com.pririvel.omsapp.activity.FSPAfterSaleScanActivity;
-import com.pririvel.omsapp.activity.FSPAfterSaleSelectGoodsActivity;
-import com.pririvel.omsapp.activity.FSPExpressRegistrationActivity;
-import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
-import com.pririvel.omsapp.activity.FsReturnGoodsNoteActivity;
 import com.pririvel.omsapp.activity.MainActivity;
-import com.pririvel.omsapp.activity.ReturnPutawayActivity;
-import com.pririvel.omsapp.activity.ReturnRegistrationActivity;
-import com.pririvel.omsapp.activity.ReturnSoldOutActivity;
-import com.pririvel.omsapp.activity.SalesReturnActivity;
 import com.pririvel.omsapp.start.Phone;
 import com.pririvel.omsapp.util.ReceivedCodeUtil;
 
@@ -80,28 +67,17 @@ public abstract class ReturnsTestBase {
                 }
             }
         }
+        // The app runs on the manifest's BaseApplication (data, settings, database, every route);
+        // LaunchingActivity sets up images after the privacy consent, which these tests skip.
         server = Phone.serve(folder.getRoot());
         phone = new Phone(server);
         ZImage.init(app);
-        DialogUtil.init();
         // The permissions the screens ask for are granted, so the checks answer without a prompt.
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
                 "android.permission.ACCESS_WIFI_STATE", "android.permission.CAMERA", "android.permission.MODIFY_AUDIO_SETTINGS",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.WRITE_SETTINGS", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION");
-        // Routers' keys of this area (Routers joins the build with BaseApplication).
-        Router.registerHref("SalesReturnActivity", SalesReturnActivity.class);
-        Router.registerHref("ReturnRegistrationActivity", ReturnRegistrationActivity.class);
-        Router.registerHref("ReturnSoldOutActivity", ReturnSoldOutActivity.class);
-        Router.registerHref("ReturnPutawayActivity", ReturnPutawayActivity.class);
-        Router.registerHref("FsReturnGoodsActivity", FSPReturnGoodsActivity.class);
-        Router.registerHref("FsReturnGoodsNoteActivity", FsReturnGoodsNoteActivity.class);
-        Router.registerHref("EXExternalReturnActivity", EXExternalReturnActivity.class);
-        Router.registerHref("EXExternalReturnTimeSetActivity", EXExternalReturnTimeSetActivity.class);
-        Router.registerHref("FSPAfterSaleScanActivity", FSPAfterSaleScanActivity.class);
-        Router.registerHref("FSPAfterSaleSelectGoodsActivity", FSPAfterSaleSelectGoodsActivity.class);
-        Router.registerHref("FSPExpressRegistrationActivity", FSPExpressRegistrationActivity.class);
         User user = new User();
         user.setUser_id("900");
         user.setUuid("501");

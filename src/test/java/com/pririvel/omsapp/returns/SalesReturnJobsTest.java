@@ -3,7 +3,6 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -28,7 +27,7 @@ import java.util.List;
 
 /** Sales returns: jobs I1 to I12. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 public class SalesReturnJobsTest extends ReturnsTestBase {
 
     @Test

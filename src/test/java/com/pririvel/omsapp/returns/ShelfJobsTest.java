@@ -2,7 +2,6 @@ package com.pririvel.omsapp.returns;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.activity.PutawayRecordActivity;
 import com.pririvel.omsapp.activity.ReturnPutawayActivity;
@@ -17,7 +16,7 @@ import java.util.List;
 
 /** Returned goods off and on the shelf: jobs I15 and I16. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 public class ShelfJobsTest extends ReturnsTestBase {
 
     @Test
