@@ -191,4 +191,16 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "GET /new-wms/stockrefundlogisticsreg/registToDay");
         assertShows("1.单号：SF123", "顺丰快递", "今日登记包裹数：1");
     }
+
+    @Test
+    public void i33WithoutAutoIdentifyNoLookupIsMadeAndAnUnpickedCompanyIsOther() throws Exception {
+        reply("new-common/common/config/get", "{\"code\":200,\"success\":true,\"data\":{\"param\":"
+                + "\"{\\\"autoIdentify\\\":false,\\\"expressList\\\":[{\\\"logisticsCompany\\\":\\\"顺丰快递\\\"}]}\"}}");
+        openMenu("快递入库登记");
+        phone.newRequests();
+        typeAndEnter("et_code", "ZT555");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"其他\"", "\"logisticsNo\":\"ZT555\"");
+        assertFalse(lines.toString().contains("getCompanyByLogisticsNo"));
+    }
 }
