@@ -3,9 +3,14 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalrator.printer.models.BluetoothDeviceBean;
 import com.jalrator.textile.common.activity.BaseActivity;
@@ -26,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Outsourced returns and after-sales: jobs I28 to I33. */
@@ -157,9 +164,18 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         settle();
         request(phone.newRequests(), "POST /blade-goods/zjfstore/list/fuzzyQueryPageApp", "storeName=%E4%B9%99");
         tap("加工厂乙");
+        tap("上传图片");
+        File photo = folder.newFile("goods.jpg");
+        // A JPEG's start and end markers: small JPEGs are uploaded as they are.
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(phone.top()).callOnActivityResult(1000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        String upload = request(phone.newRequests(), "POST /zjf-oms/files/uploadFile");
+        assertTrue(upload, upload.contains("QINIU") && upload.contains("filename=\"goods.jpg\""));
+        assertEquals("删除", ((TextView) phone.find("tv_upload")).getText().toString());
         tap("tv_ok");
         List<String> lines = phone.newRequests();
-        request(lines, "POST /blade-goods/sysGoodsCommon/saveInApp", "\"storeId\":601", "\"spuId\":\"NEW1\"");
+        request(lines, "POST /blade-goods/sysGoodsCommon/saveInApp", "\"storeId\":601", "\"spuId\":\"NEW1\"", "goods/n1.jpg\"");
         request(lines, "POST /zjf-wms/appExternalRefundGoods/scanCode", "\"code\":\"NEW1\"");
     }
 
