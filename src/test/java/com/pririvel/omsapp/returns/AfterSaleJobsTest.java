@@ -98,6 +98,26 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i30AGoodsSupplierPickedAndRememberedIsSavedForItsSku() throws Exception {
+        // Goods going back to their supplier offer the supplier picker.
+        reply("new-wms/salesAfter/getUnpackAfterSaleList", new String(Files.readAllBytes(new File(getClass().getClassLoader()
+                .getResource("returns/new-wms/salesAfter/getUnpackAfterSaleList.json").toURI()).toPath()), "UTF-8")
+                .replace("\"returnDestination\":1", "\"returnDestination\":2"));
+        openMenu("售后揽件");
+        typeAndEnter("et_filter", "SF900");
+        tap("tv_supplier");
+        assertDialogShows("修改供应商");
+        phone.type("et_select_supplier", "乙");
+        settle();
+        tap("加工厂乙");
+        tap("ct_remember");
+        phone.newRequests();
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /new-wms/returnSupplierConfiguration/saveOrUpdate", "\"skuId\":\"9001\"", "\"supplierId\":601");
+        assertShows("加工厂乙");
+    }
+
+    @Test
     public void i31ASwitchedSettingIsSavedAtOnce() throws Exception {
         openMenu("售后揽件");
         tap("iv_setting");
