@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.car;
 
+import com.pririvel.omsapp.start.Phone;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ import standin.StubServer;
  * are copied to a folder the server reads, and a test may replace one. What the stand-ins print
  * (the car SDK, speech) is kept for the asserts.
  */
-@Config(application = Application.class, qualifiers = "w480dp-h4000dp")
+@Config(qualifiers = "w480dp-h4000dp")
 public abstract class CarTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -92,6 +93,7 @@ public abstract class CarTestBase {
 
     @After
     public void stopStandIns() {
+        Phone.drain();
         // Screens are closed so their timers and polls end with the test.
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
