@@ -21,6 +21,7 @@ import com.pririvel.omsapp.activity.EXExternalReturnTimeSetActivity;
 import com.pririvel.omsapp.activity.FSPAfterSaleScanActivity;
 import com.pririvel.omsapp.activity.FSPAfterSaleScanSettingActivity;
 import com.pririvel.omsapp.activity.FSPAfterSaleSelectGoodsActivity;
+import com.pririvel.omsapp.activity.FSPExchangeGoodsActivity;
 import com.pririvel.omsapp.activity.FSPExpressRegistrationActivity;
 import com.pririvel.omsapp.activity.FSPExpressRegistrationStatisticsActivity;
 
@@ -115,6 +116,29 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/returnSupplierConfiguration/saveOrUpdate", "\"skuId\":\"9001\"", "\"supplierId\":601");
         assertShows("加工厂乙");
+    }
+
+    @Test
+    public void i30AnExchangeShowsItsGoodsAndTheSellerMemoGoesWithTheReceipt() throws Exception {
+        reply("new-wms/salesAfter/getUnpackAfterSaleList", new String(Files.readAllBytes(new File(getClass().getClassLoader()
+                .getResource("returns/new-wms/salesAfter/getUnpackAfterSaleList.json").toURI()).toPath()), "UTF-8")
+                .replace("\"afterType\":1", "\"afterType\":3,\"reissueGoodsList\":[{\"ecGoodsName\":\"卫衣换款\",\"ecSkuId\":\"EC31\"}]")
+                .replace("\"sellerRemarks\":\"\"", "\"sellerRemarks\":\"轻放\""));
+        openMenu("售后揽件");
+        typeAndEnter("et_filter", "SF900");
+        tap("tv_barter_goods");
+        assertTop(FSPExchangeGoodsActivity.class);
+        assertShows("卫衣换款", "商品编码：EC31");
+        back();
+        tap("图片");
+        assertDialogShows("卖家备注");
+        phone.type("et_content", "外包装破损");
+        tap("ct_yes");
+        tap("保存");
+        typeAndEnter("et_code", "A9001");
+        phone.newRequests();
+        tap("确认收货");
+        request(phone.newRequests(), "POST /new-wms/salesAfter/confirmReceiptForApp", "\"sellerRemarks\":\"外包装破损\"", "\"isFeedBack\":true");
     }
 
     @Test
