@@ -142,6 +142,36 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i30CustomGoodsNeedCodeQuantityAndSupplierAndGoBackToThatSupplier() throws Exception {
+        openMenu("售后揽件");
+        typeAndEnter("et_filter", "SF900");
+        tap("更多");
+        tapInPopup("添加自定义商品");
+        tap("tv_ok");
+        assertToast("自定义商品的商品编码不能为空");
+        phone.type("et_goods_code", "DIY1");
+        tap("tv_ok");
+        assertToast("数量不能小于1");
+        phone.type("et_num", "2");
+        tap("tv_ok");
+        assertToast("自定义商品的供应商不能为空");
+        phone.type("et_select_supplier", "乙");
+        settle();
+        tap("加工厂乙");
+        tap("tv_ok");
+        assertShows("DIY1", "本次拆包总数: 2");
+        typeAndEnter("et_code", "A9001");
+        phone.newRequests();
+        tap("确认收货");
+        assertDialogShows("拆包数量与申请退货数量不一致，是否确认收货");
+        tap("tv_ok");
+        List<String> lines = phone.newRequests();
+        request(lines, "POST /new-wms/salesAfter/confirmReceiptForApp", "\"isCustomizedProducts\":true", "\"supplierId\":601",
+                "\"unpackingNum\":2");
+        request(lines, "POST /new-wms/supplierInfo/listV2", "\"ids\":[601]");
+    }
+
+    @Test
     public void i31ASwitchedSettingIsSavedAtOnce() throws Exception {
         openMenu("售后揽件");
         tap("iv_setting");
