@@ -182,6 +182,19 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         settle();
         request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "\"name\":\"FSPAfterSaleScanSetting\"",
                 "inputGoodsNum\\\":true");
+        // Receipt on a full count is saved only once its risk is confirmed.
+        View whole = ((ViewGroup) phone.find("完全拆包自动确认收货").getParent())
+                .findViewById(app.getResources().getIdentifier("btn_switch", "id", app.getPackageName()));
+        whole.performClick();
+        settle();
+        assertDialogShows("开启后，拆包数量≥申请退货数量时自动收货与自动填充拆包数量配置同时开启存在立即退款风险，请慎用！");
+        tap("tv_cancel");
+        assertFalse(((com.jalrator.android.framework.ui.widget.SwitchButton) whole).isChecked());
+        assertTrue(phone.newRequests().isEmpty());
+        whole.performClick();
+        settle();
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "wholeGoodsNumSubmit\\\":true");
     }
 
     @Test
