@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jalrator.android.framework.image.ZImage;
+import com.karumi.dexter.Dexter;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.start.Phone;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -60,6 +62,10 @@ public abstract class UserTestBase {
                 }
             }
         }
+        // Dexter keeps its request in a static: one an earlier test left pending would refuse ours.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
         server = Phone.serve(folder.getRoot());
         phone = new Phone(server);
         ZImage.init(app);
@@ -136,6 +142,9 @@ public abstract class UserTestBase {
      * (mail, installer) can be read with nextStarted.
      */
     protected void tapHere(String target) throws Exception {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the ones the phone followed already
+        }
         view(target).performClick();
         idle();
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebView;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -91,7 +91,7 @@ public class MWebChromeClient extends WebChromeClient {
     }
 
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback,
-            android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
+            FileChooserParams fileChooserParams) {
         filePathCallback = valueCallback;
         showAddImgPopup();
         return true;

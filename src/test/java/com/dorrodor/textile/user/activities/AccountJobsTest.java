@@ -94,10 +94,10 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(request("GET /blade-user/getUserPhoneByAccount").contains("account=zhang"));
         assertTrue(phone.texts().contains("13800138000"));
 
-        phone.tap("获取验证码");
+        tapHere("获取验证码");
+        waitFor(() -> phone.texts().contains("60s"));
         String sent = request("GET /blade-user/phone/getCode");
         assertTrue(sent, sent.contains("type=3") && sent.contains("mobile=13800138000"));
-        assertTrue(phone.texts().toString(), phone.texts().toString().matches(".*\\b[56][0-9]s\\b.*"));
 
         phone.type("et_register_code", "1234");
         phone.type("et_password", "new12345!");

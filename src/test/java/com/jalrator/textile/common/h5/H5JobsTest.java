@@ -1,0 +1,189 @@
+package com.jalrator.textile.common.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.dorrodor.textile.user.UserTestBase;
+import com.pririvel.omsapp.start.Phone;
+import com.dorrodor.textile.user.activities.UserCenterActivity;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.takephoto.TakePhotoActivity;
+import com.jalrator.textile.common.ui.CommonWevView;
+import com.jalrator.textile.common.ui.image.PreviewImageActivity;
+import com.commonsware.cwac.camera.CameraView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class H5JobsTest extends UserTestBase {
+
+    @Before
+    public void registerH5() {
+        Router.registerHref("H5Activity", H5Activity.class);
+    }
+
+    private WebView openPage(String url) {
+        phone.launch(UserCenterActivity.class);
+        Router.open(top(), url);
+        phone.settle();
+        assertTrue(top() instanceof H5Activity);
+        return (WebView) ((CommonWevView) view("web_view")).getView();
+    }
+
+    /** W1: an http link opens the web page screen; the page gets the app's URL parameters. */
+    @Test
+    public void webPage() throws Exception {
+        loginAs("7", "zhang");
+        WebView web = openPage("http://127.0.0.1/h5/notice.html?id=5");
+        Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("/h5/notice.html", loaded.getPath());
+        assertEquals("5", loaded.getQueryParameter("id"));
+        assertEquals("androidapp", loaded.getQueryParameter("isfrom"));
+        assertEquals("bearer tok", loaded.getQueryParameter("blade-auth"));
+    }
+
+    /** W1: the key with a title and hidden navigation. */
+    @Test
+    public void webPageByKey() throws Exception {
+        phone.launch(UserCenterActivity.class);
+        Router.openHref(top(), "H5Activity?phtml5url=" + Uri.encode("http://127.0.0.1/h5/a.html") + "&ptitle=" + Uri.encode("活动说明"));
+        phone.settle();
+        assertTrue(phone.texts().contains("活动说明"));
+    }
+
+    /** W2: the page's "control" bridge: toast, alert with its answer to the page, copy, open an app page, close. */
+    @Test
+    public void jsBridge() throws Exception {
+        WebView web = openPage("http://127.0.0.1/h5/a.html");
+        JSActionInterface control = (JSActionInterface) shadowOf(web).getJavascriptInterface("control");
+        control.hudshow("已保存");
+        phone.settle();
+        assertTrue(toasts().contains("已保存"));
+
+        control.alertTip("cb7", "提示", "确定删除吗", "取消", "删除");
+        phone.settle();
+        assertTrue(dialogTexts().contains("确定删除吗"));
+        phone.tap("删除");
+        assertEquals("javascript:onAlertClick('cb7','1')", shadowOf(web).getLastLoadedUrl());
+
+        control.copy("SN-1001");
+        phone.settle();
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SN-1001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Activity page = top();
+        control.pushpage("UserCenterActivity", "from=h5");
+        phone.settle();
+        assertTrue(top() instanceof UserCenterActivity);
+        phone.back();
+        assertEquals(page, top());
+        control.goback("10");
+        phone.settle();
+        assertTrue(top() instanceof UserCenterActivity);
+    }
+
+    /** W4: the page asks to browse its images; they open full screen with a page indicator. */
+    @Test
+    public void previewImages() throws Exception {
+        WebView web = openPage("http://127.0.0.1/h5/a.html");
+        JSActionInterface control = (JSActionInterface) shadowOf(web).getJavascriptInterface("control");
+        control.browseOrDownloadImage("functionGetBrowseImages", "%2Fsdcard%2Fb.jpg|||http%3A%2F%2F127.0.0.1%2Fa.jpg");
+        phone.settle();
+        assertTrue(top() instanceof PreviewImageActivity);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) view("view_pager")).getAdapter().getCount());
+        phone.tap("btn_save");
+        assertEquals("本地图片无需下载", Phone.toast());
+    }
+
+    /**
+     * W3: a file input of the page opens the camera screen. Cancel answers the page with no file;
+     * the gallery button asks the system picker; the shutter saves the photo and starts the crop
+     * screen, which cannot be built here: uCrop 2.2.0 (the served version) needs the old support
+     * library's AppCompatActivity, which the build leaves out.
+     */
+    @Test
+    public void takePhotoForFileInput() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView web = openPage("http://127.0.0.1/h5/upload.html");
+        final List<Uri[]> answers = new ArrayList<>();
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        ValueCallback<Uri[]> fileInput = new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                answers.add(value);
+            }
+        };
+        chrome.onShowFileChooser(web, fileInput, null);
+        phone.settle();
+        assertTrue(top() instanceof TakePhotoActivity);
+        phone.tap("取消");
+        assertTrue(top() instanceof H5Activity);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        chrome.onShowFileChooser(web, fileInput, null);
+        phone.settle();
+        tapHere("iv_gallery");
+        Intent picker = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        assertEquals("image/*", ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+
+        Field open = CameraView.class.getDeclaredField("camera");
+        open.setAccessible(true);
+        Camera camera = (Camera) open.get(findCameraView(top().getWindow().getDecorView()));
+        shadowOf(camera.getParameters()).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO);
+        tapHere("ib_shooting");
+        try {
+            shadowOf(camera).invokeAutoFocusCallback(true, camera);
+            throw new AssertionError("the crop screen was expected to be missing");
+        } catch (NoClassDefFoundError e) {
+            assertEquals("android/support/v7/app/AppCompatActivity", e.getMessage());
+        }
+        File[] photos = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, photos.length);
+        assertTrue(photos[0].getName().startsWith("Photo_"));
+    }
+
+    private static CameraView findCameraView(android.view.View view) {
+        if (view instanceof CameraView) {
+            return (CameraView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                CameraView found = findCameraView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
