@@ -237,7 +237,7 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
                                     public void run() {
                                         dialog.dismiss();
                                         ToastUtil.showToastAsync(getContext(), "转交成功");
-                                        reloadInternal();
+                                        reload();
                                     }
                                 });
                             }
@@ -249,7 +249,7 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
 
     @Override
     public void reload() {
-        loadData();
+        super.reload();
     }
 
     @Override

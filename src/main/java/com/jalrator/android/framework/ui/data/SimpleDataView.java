@@ -96,7 +96,8 @@ public abstract class SimpleDataView<Data> extends RelativeLayout
     private void load() {
         DataMiner miner = onCreateDataMiner(this);
         if (miner != null) {
-            miner.execute();
+            // The view shows its own loading state, so no loading dialog covers the screen.
+            miner.setShowLoading(false).execute();
         }
     }
 
@@ -148,6 +149,14 @@ public abstract class SimpleDataView<Data> extends RelativeLayout
                 bindData(contentView, data);
             }
         });
+    }
+
+    /** Makes the content view before any data, for pages that look their views up as they are built. */
+    protected void createContentViewNow() {
+        if (contentView == null) {
+            contentView = onCreateContentView(getContext());
+            addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
     }
 
     public void showLoadingState() {
