@@ -137,6 +137,8 @@ public class DeviceJobsTest extends AreaTestBase {
         scan("SF100");
         waitForRequest("POST /zjf-wms/weight/scanDelivery");
         assertTrue(requestLine("POST /zjf-wms/weight/scanDelivery").contains("weight=2.5"));
+        // The scale is switched off: its reading thread in the app's background pool ends.
+        shadowOf(socket).getInputStreamFeeder().close();
     }
 
     private ConnectBluetoothActivity openPrinterScreen() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dorrodor.textile.user.UserTestBase;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,10 +95,10 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(request("GET /blade-user/getUserPhoneByAccount").contains("account=zhang"));
         assertTrue(phone.texts().contains("13800138000"));
 
-        tapHere("获取验证码");
-        waitFor(() -> phone.texts().contains("60s"));
+        phone.tap("获取验证码");
         String sent = request("GET /blade-user/phone/getCode");
         assertTrue(sent, sent.contains("type=3") && sent.contains("mobile=13800138000"));
+        assertTrue(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.matches("[1-5]?[0-9]s")));
 
         phone.type("et_register_code", "1234");
         phone.type("et_password", "new12345!");
@@ -155,6 +156,30 @@ public class AccountJobsTest extends UserTestBase {
         phone.tap("tv_sure");
         assertTrue(phone.texts().contains(WEAK));
         assertNull(requestLine("POST /blade-user/updatepwd"));
+    }
+
+    /**
+     * B10 (nothing opens the screen): logged out it closes with a toast; logged in, the form
+     * checks the password, its length and the code, one toast at a time, and sends nothing.
+     */
+    @Test
+    public void updatePayPasswordRules() throws Exception {
+        phone.launch(UpdatePayPasswordActivity.class);
+        assertTrue(toasts().contains("亲，登录后才能修改支付密码哟"));
+        assertNull(top());
+
+        loginAs("7", "zhang");
+        phone.launch(UpdatePayPasswordActivity.class);
+        assertTrue(phone.texts().contains("修改支付密码"));
+        phone.tap("tv_sure");
+        assertEquals("请输入密码", Phone.toast());
+        phone.type("edit_password", "12345");
+        phone.tap("tv_sure");
+        assertEquals("密码长度不能少于6位", Phone.toast());
+        phone.type("edit_password", "123456");
+        phone.tap("tv_sure");
+        assertEquals("请输入验证码", Phone.toast());
+        assertNull(requestLine("POST"));
     }
 
     /** B8: agreeing on the cancellation screen logs out and opens login. */

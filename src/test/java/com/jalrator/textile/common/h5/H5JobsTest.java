@@ -172,6 +172,28 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(photos[0].getName().startsWith("Photo_"));
     }
 
+    /**
+     * W5 (nothing calls it): an H5 pay link's parameters go to the payment service; a WeChat
+     * payment then needs WeChat, which this phone lacks. Logged out, login comes first.
+     */
+    @Test
+    public void h5Pay() throws Exception {
+        reply("v1/payment/pay", "{\"code\":200,\"success\":true,\"data\":{\"paytype\":\"wxpay\","
+                + "\"paymentcode\":\"{\\\"PrepayId\\\":\\\"wx20\\\",\\\"NonceStr\\\":\\\"n1\\\"}\"}}");
+        phone.launch(UserCenterActivity.class);
+        new H5PayAction(top()).payByUrl("http://127.0.0.1/h5/pay?order_sn=88&amount=9.5", null);
+        phone.settle();
+        assertTrue(top() instanceof com.dorrodor.textile.user.activities.LoginActivity);
+        assertNull(requestLine("POST /v1/payment/pay"));
+
+        loginAs("7", "zhang");
+        top().finish();
+        phone.settle();
+        String sent = request("POST /v1/payment/pay");
+        assertTrue(sent, sent.contains("order_sn=88") && sent.contains("amount=9.5"));
+        assertTrue(toasts().contains("当前微信版本不支持支付"));
+    }
+
     private static CameraView findCameraView(android.view.View view) {
         if (view instanceof CameraView) {
             return (CameraView) view;
