@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.pm.PackageInfo;
 
 import com.dorrodor.textile.user.UserTestBase;
@@ -15,12 +14,10 @@ import com.jalrator.textile.common.user.LoginManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoginJobsTest extends UserTestBase {
 
     /** B2: log in with an SMS code, then pick one of the phone's accounts. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserCenterJobsTest extends UserTestBase {
 
     /** B7: the charging-push switch shows the server's choice; turning it off asks first, then sends 0. */

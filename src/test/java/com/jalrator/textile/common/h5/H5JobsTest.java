@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,11 +25,9 @@ import com.jalrator.textile.common.ui.CommonWevView;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 import com.commonsware.cwac.camera.CameraView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
@@ -39,13 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class H5JobsTest extends UserTestBase {
-
-    @Before
-    public void registerH5() {
-        Router.registerHref("H5Activity", H5Activity.class);
-    }
 
     private WebView openPage(String url) {
         phone.launch(UserCenterActivity.class);
