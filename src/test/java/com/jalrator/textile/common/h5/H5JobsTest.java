@@ -108,7 +108,7 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(top() instanceof PreviewImageActivity);
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) view("view_pager")).getAdapter().getCount());
         phone.tap("btn_save");
-        assertEquals("本地图片无需下载", Phone.toast());
+        waitFor(() -> "本地图片无需下载".equals(Phone.toast()));
     }
 
     /**
