@@ -44,7 +44,8 @@ public class ReservationJobsTest extends CarTestBase {
         waitFor(() -> {
             address.clearFocus();
             address.requestFocus();
-            idle();
+            // a frame passes, so the popup's rows are laid out
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return shownText(form).contains("三号装货点");
         });
         tapText(form, "三号装货点");

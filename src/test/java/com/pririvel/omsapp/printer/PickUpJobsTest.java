@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrator.android.framework.ui.viewpager.Page;
 import com.pririvel.omsapp.activity.InfiniteDoverActivity;
 import com.pririvel.omsapp.activity.PickUpActivity;
 import com.pririvel.omsapp.activity.PickUpOuterActivity;
@@ -18,6 +19,7 @@ import com.pririvel.omsapp.activity.ReturnCountActivity;
 import com.pririvel.omsapp.activity.ScanActivity;
 import com.pririvel.omsapp.activity.StatisticsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +27,31 @@ import org.robolectric.RobolectricTestRunner;
 /** F1 handover lists, F2 pick-up scan, F3 return count, F4 statistics, F5 unlimited pick-up, F6 receiving scan. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpJobsTest extends AreaTestBase {
+    /** The handover screen of the test: its pending tab polls the counts until the tab is left. */
+    private Activity handovers;
+
+    @After
+    public void leaveTheTabs() {
+        if (handovers != null) {
+            leave(handovers.getWindow().getDecorView());
+        }
+    }
+
+    private static void leave(View view) {
+        if (view instanceof Page) {
+            ((Page) view).onPageHide();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                leave(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
 
     private PickUpOuterActivity openHandovers() throws Exception {
         login(1);
         PickUpOuterActivity screen = openMenu("pinkup", PickUpOuterActivity.class);
+        handovers = screen;
         waitForText(screen, "zhangsan");
         return screen;
     }
@@ -61,6 +84,7 @@ public class PickUpJobsTest extends AreaTestBase {
     @Test
     public void f1NeedsALogin() throws Exception {
         Activity screen = openMenu("pinkup", PickUpOuterActivity.class);
+        handovers = screen;
         waitForToast("请先登录");
         assertEquals(null, requestLine("GET /zjf-wms/spdHandover/page/app/v1"));
         assertFalse(shownText(screen).contains("待取件"));
