@@ -29,14 +29,11 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h1SuppliersTotalsAndDisplayType() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
-        waitForText(screen, "本月完成\n31");
-        String shown = shownText(screen);
-        assertTrue(shown, shown.contains("档口甲[3][2]"));
-        assertTrue(shown, shown.contains("A区\n共2家店铺"));
-        assertTrue(shown, shown.contains("档口乙[1]"));
-        assertTrue(shown, shown.contains("备货门店：2"));
-        assertTrue(shown, shown.contains("¥128.5"));
-        assertTrue(shown, !shown.contains("B区"));
+        // The totals, the list and the day's pick-ups arrive by separate requests, in any order.
+        for (String text : new String[] {"本月完成\n31", "档口甲[3][2]", "A区\n共2家店铺", "档口乙[1]", "备货门店：2", "¥128.5"}) {
+            waitForText(screen, text);
+        }
+        assertTrue(shownText(screen), !shownText(screen).contains("B区"));
 
         tap(screen, "tv_store_show_type");
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -109,6 +109,14 @@ public abstract class PurchaseTestBase {
 
     @After
     public void stopStandIns() {
+        // Screens left open would keep their timers and requests going.
+        for (Activity screen : new ArrayList<>(screens)) {
+            try {
+                close(screen);
+            } catch (RuntimeException e) {
+                screens.remove(screen);
+            }
+        }
         // The signed-in user is static; later tests start signed out.
         LoginManager.logout();
         System.setOut(systemOut);

@@ -27,6 +27,7 @@ import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.CharSequenceUtil;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.tools.RxTextTool;
@@ -245,7 +246,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // On error, goodsShowConfig keeps its previous value, or null on first load.
-                FSPListRecordView.super.loadData();
+                TaskUtil.runOnUiThread(FSPListRecordView.super::loadData);
                 return false;
             }
 
@@ -255,7 +256,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
                 // A successful response with null data sets the config back to null, so visibility
                 // is no longer changed.
                 goodsShowConfig = data;
-                FSPListRecordView.super.loadData();
+                TaskUtil.runOnUiThread(FSPListRecordView.super::loadData);
             }
         }).execute();
     }

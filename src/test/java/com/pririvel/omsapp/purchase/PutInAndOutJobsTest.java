@@ -1,0 +1,102 @@
+package com.pririvel.omsapp.purchase;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalrator.textile.common.user.LoginManager;
+
+import com.pririvel.omsapp.activity.PutInAndOutOfStorageActivity;
+import com.pririvel.omsapp.activity.PutInAndOutOfStorageRecordActivity;
+import com.pririvel.omsapp.activity.ScanOutOfStorageListActivity;
+import com.pririvel.omsapp.view.PutInAndOutOfStorageView.ScanPutInStorageCollateView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** H23 production in/out handover, H24 cage outbound, H25 in/out records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "h2000dp")
+public class PutInAndOutJobsTest extends PurchaseTestBase {
+
+    private Activity open() throws Exception {
+        Activity screen = openMenu("PutInAndOutOfStorageActivity", PutInAndOutOfStorageActivity.class);
+        waitForRequest("GET /zjf-wms/userCommonConfig/getValue");
+        return screen;
+    }
+
+    @Test
+    public void h23ScannedGoodsArePutIn() throws Exception {
+        Activity screen = open();
+        assertTrue(view(screen, "ll_tab_outof").getVisibility() != android.view.View.VISIBLE);
+        type((EditText) view(screen, "et_search"), "P001");
+        String in = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3");
+        assertTrue(in, in.contains("\"operationType\":10") && in.contains("\"scanParam\":\"P001\""));
+        waitForText(screen, "商品唯一码：P001");
+        assertTrue(shownText(screen), shownText(screen).contains("入库成功"));
+        waitFor(() -> printed().contains("'小王一件'"));
+    }
+
+    @Test
+    public void h23HandoverStaffPutInShipAndCollate() throws Exception {
+        LoginManager.getCurrentUser().setIs_zjf(true);
+        Activity screen = open();
+        type((EditText) view(screen, "et_search"), "P001");
+        String in = waitForRequest("POST /zjf-wms/outboundAndInboundRecord/app/outboundOrInbound");
+        assertTrue(in, in.contains("\"operationType\":10") && in.contains("\"scanParam\":\"P001\""));
+        waitForText(screen, "商品唯一码：P001");
+
+        tap(screen, "ll_tab_outof");
+        waitForText(screen, "用户名: wang01");
+        assertTrue(shownText(screen), shownText(screen).contains("商品数: 3"));
+        assertTrue(requestLine("POST /zjf-wms/appDaiNaOutboundAndInbound/pageOfOutboundOrInboundSummary").contains("\"operationType\":10"));
+
+        tap(screen, "ll_tab_putin_collate");
+        settle();
+        View collate = find(screen.getWindow().getDecorView(), ScanPutInStorageCollateView.class);
+        type((EditText) viewIn(collate, "et_search"), "C001");
+        String check = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/warehousingCheck/v3");
+        assertTrue(check, check.contains("\"scanParam\":\"C001\""));
+        waitFor(() -> printed().contains("'wang01'"));
+    }
+
+    @Test
+    public void h24CageIsFilledAndFinished() throws Exception {
+        LoginManager.getCurrentUser().setIs_zjf(true);
+        Activity screen = open();
+        tap(screen, "ll_tab_outof");
+        waitForText(screen, "用户名: wang01");
+        clickText(screen, "用户名: wang01");
+        Activity cage = startNext();
+        assertTrue(cage instanceof ScanOutOfStorageListActivity);
+        view(cage, "edit_cage_code").requestFocus();
+        type((EditText) view(cage, "edit_cage_code"), "CAGE1");
+        assertTrue(waitForRequest("GET /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/check").contains("cageFrameNo=CAGE1"));
+        waitForText(cage, "笼筐编号：CAGE1");
+        type((EditText) view(cage, "edit_only_code"), "P001");
+        String out = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3");
+        assertTrue(out, out.contains("\"operationType\":20") && out.contains("\"cageFrameNo\":\"CAGE1\"") && out.contains("\"omsUuid\":77"));
+        tap(cage, "btn_out_of_storage");
+        waitForDialogText("是否结束当前笼筐商品的出库");
+        tapInDialog("tv_ok");
+        String finish = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/finish");
+        assertTrue(finish, finish.contains("\"cageFrameNo\":\"CAGE1\"") && finish.contains("\"uuid\":77"));
+    }
+
+    @Test
+    public void h25PutInRecords() throws Exception {
+        Activity screen = open();
+        tap(screen, "tv_record");
+        Activity records = startNext();
+        assertTrue(records instanceof PutInAndOutOfStorageRecordActivity);
+        waitForText(records, "入库时间: 2024-05-09 09:00");
+        assertTrue(shownText(records), shownText(records).contains("用户简称: 小王"));
+        String page = requestLine("POST /zjf-wms/outboundAndInboundRecord/app/page");
+        assertTrue(page, page.contains("\"current\":1"));
+    }
+}
