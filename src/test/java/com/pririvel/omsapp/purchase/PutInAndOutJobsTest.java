@@ -12,6 +12,7 @@ import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.activity.PutInAndOutOfStorageActivity;
 import com.pririvel.omsapp.activity.PutInAndOutOfStorageRecordActivity;
 import com.pririvel.omsapp.activity.ScanOutOfStorageListActivity;
+import com.pririvel.omsapp.view.PutInAndOutOfStorageView.ScanOutOfStorageView;
 import com.pririvel.omsapp.view.PutInAndOutOfStorageView.ScanPutInStorageCollateView;
 
 import org.junit.Test;
@@ -40,6 +41,22 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         waitForText(screen, "商品唯一码：P001");
         assertTrue(shownText(screen), shownText(screen).contains("入库成功"));
         waitFor(() -> printed().contains("'小王一件'"));
+    }
+
+    @Test
+    public void h23BlankAndRefusedCodesAreNotPutIn() throws Exception {
+        Activity screen = open();
+        type((EditText) view(screen, "et_search"), " ");
+        waitForDialogText("商品唯一码不能为空");
+        assertTrue(requestLine("POST /zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3") == null);
+        dialog().dismiss();
+
+        reply("zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3",
+                "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\",\"data\":null}");
+        type((EditText) view(screen, "et_search"), "P404");
+        waitForDialogText("唯一码不存在");
+        waitFor(() -> printed().contains("'入库失败'"));
+        assertTrue(shownText(screen), !shownText(screen).contains("入库成功"));
     }
 
     @Test
@@ -86,6 +103,20 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         tapInDialog("tv_ok");
         String finish = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/finish");
         assertTrue(finish, finish.contains("\"cageFrameNo\":\"CAGE1\"") && finish.contains("\"uuid\":77"));
+    }
+
+    @Test
+    public void h24CageIsNeededBeforeFinishing() throws Exception {
+        LoginManager.getCurrentUser().setIs_zjf(true);
+        Activity screen = open();
+        tap(screen, "ll_tab_outof");
+        viewIn(find(screen.getWindow().getDecorView(), ScanOutOfStorageView.class), "iv_scan_code").performClick();
+        Activity cage = startNext();
+        view(cage, "edit_cage_code").requestFocus();
+        type((EditText) view(cage, "edit_cage_code"), "");
+        waitForDialogText("笼筐编号不能为空");
+        assertTrue(view(cage, "btn_out_of_storage").getVisibility() != View.VISIBLE);
+        assertTrue(requestLine("GET /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/check") == null);
     }
 
     @Test
