@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** H1 fast-sale supplier list and H2-H9 from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
     @Test

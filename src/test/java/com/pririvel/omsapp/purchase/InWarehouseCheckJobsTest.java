@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.InWarehouseCheckActivity;
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** H18 in-warehouse check by store, H19 a store's purchase orders, H20 checking an order in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class InWarehouseCheckJobsTest extends PurchaseTestBase {
 
     private Activity openStores() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.jalrator.textile.common.db.GDaoManager;
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** H16 receiving without a purchase order, H17 the supplier picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class NoPurchaseJobsTest extends PurchaseTestBase {
 
     private Activity openAndScan() throws Exception {

@@ -3,7 +3,6 @@ package com.pririvel.omsapp.purchase;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.PMPurchaseListActivity;
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /** H10 purchase orders by supplier, H11 a supplier's purchase list and payment, H12 records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
 
     private Activity openMenu() throws Exception {

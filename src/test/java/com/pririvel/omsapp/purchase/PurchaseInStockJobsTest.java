@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** H13 purchase stock-in orders, H14 goods received into a warehouse, H15 stock-in setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class PurchaseInStockJobsTest extends PurchaseTestBase {
 
     private Activity openOrders() throws Exception {

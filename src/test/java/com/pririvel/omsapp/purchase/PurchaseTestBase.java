@@ -130,12 +130,16 @@ public abstract class PurchaseTestBase {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Opens a menu entry as HomeMenuView does, and brings up the screen it starts. */
+    /**
+     * Opens a menu entry as HomeMenuView does, through the keys the application registered, and
+     * brings up the screen it starts.
+     */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T openMenu(String key, Class<T> screen) {
-        Router.registerHref(key, screen);
         Router.openHref(app, key);
-        return (T) startNext();
+        Activity started = startNext();
+        assertTrue(key + " opened " + started, screen.isInstance(started));
+        return (T) started;
     }
 
     /** Brings up the activity the app last asked to start. */

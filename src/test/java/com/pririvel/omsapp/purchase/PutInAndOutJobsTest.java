@@ -3,7 +3,6 @@ package com.pririvel.omsapp.purchase;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** H23 production in/out handover, H24 cage outbound, H25 in/out records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class PutInAndOutJobsTest extends PurchaseTestBase {
 
     private Activity open() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.TallyingGoodsInActivity;
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** H21 tallying goods into storage, H22 tallying records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class TallyingGoodsJobsTest extends PurchaseTestBase {
 
     @Test
