@@ -78,6 +78,18 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
+    public void h2NothingSelectedIsNeitherStockedUpNorMarkedOutOfStock() throws Exception {
+        Activity goods = openSupplierGoods();
+        tap(goods, "btn_batch_assign");
+        waitFor(() -> toasts().contains("请选择采购商品！"));
+        later();
+        tap(goods, "btn_stockout");
+        waitFor(() -> toasts().contains("请选择采购商品标记缺货"));
+        String sent = requests().toString();
+        assertTrue(sent, !sent.contains("stockUp") && !sent.contains("/outStock"));
+    }
+
+    @Test
     public void h3InWarehouseSettlementPaysTheSummary() throws Exception {
         reply("zjf-wms/kx/supplier/list", "{\"code\":200,\"success\":true,\"data\":[{\"offlinePaySwitch\":0,\"checkPayTime\":1}]}");
         Activity goods = openSupplierGoods();

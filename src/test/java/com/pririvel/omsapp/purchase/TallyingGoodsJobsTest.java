@@ -41,6 +41,18 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
     }
 
     @Test
+    public void h21RefusedCodeIsSpokenAndShown() throws Exception {
+        reply("zjf-wms/clickGoodsInstock/scanCode/v2", "{\"code\":500,\"success\":false,\"msg\":\"该唯一码已入库\",\"data\":null}");
+        Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
+        waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
+        settle();
+        type((EditText) view(screen, "et_search"), "T009");
+        waitForDialogText("该唯一码已入库");
+        waitFor(() -> printed().contains("'扫描失败'"));
+        assertTrue(shownText(screen), !shownText(screen).contains("已清点1件"));
+    }
+
+    @Test
     public void h22RecordsByStoreAndTheirDetail() throws Exception {
         Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
         waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
