@@ -43,6 +43,15 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
+    public void h16NothingScannedIsNotSubmitted() throws Exception {
+        Activity screen = openMenu("NoPurchaseIntoStorageActivity", NoPurchaseIntoStorageActivity.class);
+        waitForText(screen, "一号仓");
+        tap(screen, "btn_into_storage");
+        waitFor(() -> toasts().contains("请先扫描添加入库的商品"));
+        assertTrue(requestLine("POST /zjf-wms/nopurchasereceipt/inStock") == null);
+    }
+
+    @Test
     public void h17ChosenSupplierGoesWithTheReceipt() throws Exception {
         Activity screen = openAndScan();
         tap(screen, "tv_store");
