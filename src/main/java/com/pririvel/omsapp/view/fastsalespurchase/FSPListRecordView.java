@@ -27,7 +27,6 @@ import com.jalrator.android.framework.ui.recyclerview.ZRecyclerView;
 import com.jalrator.android.framework.util.CharSequenceUtil;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.android.framework.util.StringUtil;
-import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.tools.RxTextTool;
@@ -246,7 +245,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // On error, goodsShowConfig keeps its previous value, or null on first load.
-                TaskUtil.runOnUiThread(FSPListRecordView.super::loadData);
+                FSPListRecordView.super.loadData();
                 return false;
             }
 
@@ -256,7 +255,7 @@ public class FSPListRecordView extends PTRListDataView<FSPRecordModel> {
                 // A successful response with null data sets the config back to null, so visibility
                 // is no longer changed.
                 goodsShowConfig = data;
-                TaskUtil.runOnUiThread(FSPListRecordView.super::loadData);
+                FSPListRecordView.super.loadData();
             }
         }).execute();
     }
