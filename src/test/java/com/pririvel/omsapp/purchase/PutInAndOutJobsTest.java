@@ -59,6 +59,25 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
+    public void h23ChosenGoodsAreSentAgainWhenTheCodeIsShared() throws Exception {
+        String path = "zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3";
+        String ok = new String(java.nio.file.Files.readAllBytes(new java.io.File(folder.getRoot(), path + ".json").toPath()), "UTF-8");
+        reply(path, "{\"code\":200,\"success\":true,\"data\":{\"needChoose\":true,\"chooseList\":["
+                + "{\"uniqueCode\":\"P001\",\"uuid\":5,\"outUniqueTag\":\"TAG1\",\"goodsImage\":\"a.jpg\"},"
+                + "{\"uniqueCode\":\"P001\",\"uuid\":6,\"outUniqueTag\":\"TAG2\",\"goodsImage\":\"b.jpg\"}]}}");
+        Activity screen = open();
+        type((EditText) view(screen, "et_search"), "P001");
+        waitForDialogText("外部商品标签: TAG2");
+        android.view.ViewGroup rows = (android.view.ViewGroup) dialog().findViewById(com.pririvel.omsapp.R.id.recycler_view);
+        viewIn(rows.getChildAt(1), "selector_button").performClick();
+        reply(path, ok);
+        tapInDialog("tv_ok");
+        waitForText(screen, "商品唯一码：P001");
+        String again = server.requests().get(server.requests().size() - 1);
+        assertTrue(again, again.contains("\"omsUuid\":6") && again.contains("\"scanType\":1") && again.contains("\"outUniqueTag\":\"TAG2\""));
+    }
+
+    @Test
     public void h23HandoverStaffPutInShipAndCollate() throws Exception {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
@@ -116,6 +135,23 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         waitForDialogText("笼筐编号不能为空");
         assertTrue(view(cage, "btn_out_of_storage").getVisibility() != View.VISIBLE);
         assertTrue(requestLine("GET /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/check") == null);
+    }
+
+    @Test
+    public void h24AnUnfinishedCageIsTakenUpAgain() throws Exception {
+        LoginManager.getCurrentUser().setIs_zjf(true);
+        com.jalrator.textile.common.setting.SettingManager.putString("cageFrameNo", "CAGE9");
+        com.jalrator.textile.common.setting.SettingManager.putString("cageBindAt", "2024-05-09 10:00:00");
+        com.jalrator.textile.common.setting.SettingManager.putString("cageUniqueCodes", "[\"P001\"]");
+        Activity screen = open();
+        tap(screen, "ll_tab_outof");
+        waitForDialogText("有未出库的笼框数据,请继续出库");
+        tapInDialog("tv_ok");
+        Activity cage = startNext();
+        waitForText(cage, "笼筐编号：CAGE9");
+        assertTrue(view(cage, "btn_out_of_storage").getVisibility() == View.VISIBLE);
+        String list = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/scannedList");
+        assertTrue(list, list.contains("\"uniqueCodeList\":[\"P001\"]"));
     }
 
     @Test
