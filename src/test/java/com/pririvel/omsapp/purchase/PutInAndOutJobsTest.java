@@ -165,4 +165,18 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         String page = requestLine("POST /zjf-wms/outboundAndInboundRecord/app/page");
         assertTrue(page, page.contains("\"current\":1"));
     }
+
+    @Test
+    public void h25OutRecordsOfTheHandoverStaff() throws Exception {
+        LoginManager.getCurrentUser().setIs_zjf(true);
+        Activity screen = open();
+        tap(screen, "ll_tab_outof");
+        viewIn(find(screen.getWindow().getDecorView(), ScanOutOfStorageView.class), "tv_record").performClick();
+        Activity records = startNext();
+        assertTrue(records instanceof PutInAndOutOfStorageRecordActivity);
+        waitForText(records, "出库时间: 2024-05-09 18:00");
+        String page = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/pageOfOutboundOrInboundRecords");
+        assertTrue(requests().toString(), requests().toString().contains("\"operationType\":20"));
+        assertTrue(page, page.contains("\"current\":1"));
+    }
 }
