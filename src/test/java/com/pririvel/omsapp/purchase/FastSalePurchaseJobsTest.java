@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -23,20 +22,17 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** H1 fast-sale supplier list and H2-H9 from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
     @Test
     public void h1SuppliersTotalsAndDisplayType() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
-        waitForText(screen, "本月完成\n31");
-        String shown = shownText(screen);
-        assertTrue(shown, shown.contains("档口甲[3][2]"));
-        assertTrue(shown, shown.contains("A区\n共2家店铺"));
-        assertTrue(shown, shown.contains("档口乙[1]"));
-        assertTrue(shown, shown.contains("备货门店：2"));
-        assertTrue(shown, shown.contains("¥128.5"));
-        assertTrue(shown, !shown.contains("B区"));
+        // The totals, the list and the day's pick-ups arrive by separate requests, in any order.
+        for (String text : new String[] {"本月完成\n31", "档口甲[3][2]", "A区\n共2家店铺", "档口乙[1]", "备货门店：2", "¥128.5"}) {
+            waitForText(screen, text);
+        }
+        assertTrue(shownText(screen), !shownText(screen).contains("B区"));
 
         tap(screen, "tv_store_show_type");
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -79,6 +75,18 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         assertTrue(stockUp, stockUp.contains("\"tradeNo\":\"T100\"") && stockUp.contains("\"code\":\"U001\""));
         waitFor(() -> printed().contains("示例平台已付款59.80元"));
         assertTrue(toasts().contains("备货成功"));
+    }
+
+    @Test
+    public void h2NothingSelectedIsNeitherStockedUpNorMarkedOutOfStock() throws Exception {
+        Activity goods = openSupplierGoods();
+        tap(goods, "btn_batch_assign");
+        waitFor(() -> toasts().contains("请选择采购商品！"));
+        later();
+        tap(goods, "btn_stockout");
+        waitFor(() -> toasts().contains("请选择采购商品标记缺货"));
+        String sent = requests().toString();
+        assertTrue(sent, !sent.contains("stockUp") && !sent.contains("/outStock"));
     }
 
     @Test
