@@ -44,8 +44,10 @@ public class ReservationJobsTest extends CarTestBase {
         waitFor(() -> {
             address.clearFocus();
             address.requestFocus();
-            // a frame passes, so the popup's rows are laid out
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            idle();
+            // the popup's rows are laid out as a frame on the phone would
+            sites.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            sites.layout(0, 0, 480, sites.getMeasuredHeight());
             return shownText(form).contains("三号装货点");
         });
         tapText(form, "三号装货点");
