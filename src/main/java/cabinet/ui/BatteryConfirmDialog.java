@@ -89,7 +89,7 @@ public final class BatteryConfirmDialog {
     public final void sendOpenCommand(BatteryControlInfo controlInfo) {
         // Control 0 picks batterycabinopen0; any other value picks batterycabinopen1.
         String code = controlInfo.getControl() == 0 ? "batterycabinopen0" : "batterycabinopen1";
-        ApiClient.getInstance().api.sendCabinCommand(code, controlInfo.getVin(), controlInfo.getVinId()).w(Schedulers.b()).n(AndroidSchedulers.a()).g(Throwable::printStackTrace).s(res -> handleResult(controlInfo, res), this::handleError);
+        ApiClient.getInstance().api.sendCabinCommand(code, controlInfo.getVin(), controlInfo.getVinId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(Throwable::printStackTrace).subscribe(res -> handleResult(controlInfo, res), this::handleError);
     }
 
     private void handleResult(BatteryControlInfo controlInfo, ResponseResult res) {

@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.LogMessageBuilder;
+import support.LogMessageBuilder;
 
 import dialog.BottomDialogBuilder;
 
 import errors.ErrorMessageParser;
 import api.ApiClient;
-import toast.ErrorToastUtil;
+import util.ErrorToastUtil;
 import decoration.SpacingItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -96,7 +96,7 @@ public final class RoofDoorDialogHelper {
             }
             if (res.getData() != null && ((VehicleCabinetInfo) res.getData()).getSmartCabinetInfos().size() > 0) {
                 cabinetInfos = (ArrayList<VehicleSmartCabinetInfos>) ((VehicleCabinetInfo) res.getData()).getSmartCabinetInfos();
-                Log.d("OpenRoofSideDoorView", LogMessageBuilder.create("getDoorStateList: ").append(cabinetInfos.size()).toString());
+                Log.d("OpenRoofSideDoorView", LogMessageBuilder.start("getDoorStateList: ").append(cabinetInfos.size()).toString());
                 // sideDoors is rebuilt only when more than 3 entries arrive. With 3 or fewer, the
                 // previous list is shown again. For sides 1, 2, 3, 4, 4 it ends up with 3 rows.
                 if (cabinetInfos.size() > 3) {
@@ -199,6 +199,6 @@ public final class RoofDoorDialogHelper {
     public final void requestDoorStates(String vin) {
         VehicleCabinetInfoRequest request = new VehicleCabinetInfoRequest();
         request.setVin(vin);
-        ApiClient.getInstance().api.getVehicleCabinetInfo(request).w(Schedulers.b()).n(AndroidSchedulers.a()).g(Throwable::printStackTrace).s(this::handleResponse, this::handleError);
+        ApiClient.getInstance().api.getVehicleCabinetInfo(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(Throwable::printStackTrace).subscribe(this::handleResponse, this::handleError);
     }
 }

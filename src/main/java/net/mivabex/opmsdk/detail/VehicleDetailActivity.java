@@ -48,11 +48,9 @@ import api.ApiClient;
 import base.BaseActivity;
 import base.WebConfig;
 
-import bottomdialog.BottomDialogBuilder;
+import dialog.BottomDialogBuilder;
 
 import cabinet.ui.BatteryDialog;
-import cabinet.ui.CabinetDoorHandler;
-import cabinet.ui.CabinetDoorHelper;
 import cabinet.ui.CageControlListener;
 import cabinet.ui.CageControlPanel;
 import cabinet.ui.ConfirmDialogHelper;
@@ -67,7 +65,7 @@ import dialog.NavInfo;
 import dialog.SecondActionDialog;
 import dialog.UpgradeDialog;
 
-import error.ErrorMessageParser;
+import errors.ErrorMessageParser;
 
 import power.ConfirmDialog;
 import power.ControlItem;
@@ -185,7 +183,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
     public LinearLayout showSpeedLayout;
 
     // --- 对话框（多种业务弹窗） ---
-    public CabinetDoorHelper cabinetDoorDialog;
+    public RoofDoorDialogHelper cabinetDoorDialog;
     public TextView topVehicleCodeText;
     public RoofDoorDialogHelper doorStateDialog;
     public TextView topVehicleVinIdText;
@@ -804,14 +802,14 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         RoofDoorDialogHelper helper = new RoofDoorDialogHelper();
         doorStateDialog = helper;
         helper.activity = this;
-        helper.active = true;
-        helper.mode = mode;
-        if (helper.handlerThread == null) {
-            (helper.handlerThread = new HandlerThread("door_state_thread")).start();
-            helper.handler = new DoorStateHandler(helper, helper.handlerThread.getLooper(), vinCode);
-            helper.startQuery(vinCode);
+        helper.refreshPending = true;
+        if (helper.workerThread == null) {
+            (helper.workerThread = new HandlerThread("door_state_thread")).start();
+            helper.timeoutHandler = new DoorStateHandler(helper, helper.workerThread.getLooper(), vinCode);
+            helper.requestDoorStates(vinCode);
         }
-        doorStateDialog.callback = (infos, state, side) -> onDoorStateResult(vinCode, infos, state, side);
+        // The helper's callback hands on the door and the action only, no side name with them.
+        doorStateDialog.doorCallback = (infos, state) -> onDoorStateResult(vinCode, infos, state, null);
     }
 
     /**
@@ -825,10 +823,10 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         }
         ConfirmDialogHelper dialog = new ConfirmDialogHelper();
         cabinetConfirmDialog = dialog;
-        dialog.message = "距离过远(超过10米)\n请离近车辆后继续操作";
+        dialog.tipsText = "距离过远(超过10米)\n请离近车辆后继续操作";
         dialog.cancelText = "取消操作";
         dialog.confirmText = "已在车前";
-        dialog.callback = (ConfirmDialogHelper.OnConfirmListener<VehicleSmartCabinetInfos>) infos -> onNearVehicleConfirmed(action, vehicleDetail, infos);
+        dialog.callback = (ConfirmDialogHelper.ConfirmCallback<VehicleSmartCabinetInfos>) infos -> onNearVehicleConfirmed(action, vehicleDetail, infos);
         cabinetConfirmDialog.show(this, null);
     }
 
@@ -1508,14 +1506,14 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
             dialog.dialog.dismiss();
             dialog.dialog = null;
         }
-        BottomDialogBuilder builder = BottomDialogBuilder.create(getSupportFragmentManager());
-        builder.listener = new RoofDoorListener(dialog, this);
-        builder.dismissListener = new RoofDoorDismissListener(dialog);
+        BottomDialogBuilder builder = BottomDialogBuilder.newInstance(getSupportFragmentManager());
+        builder.viewBinder = new RoofDoorListener(dialog, this);
+        builder.cancelListener = new RoofDoorDismissListener(dialog);
         builder.layoutId = R.layout.open_roof_side_door_view_dialog;
         builder.widthRatio = 0.9F;
         builder.tag = "BottomDialog";
         // The built dialog is kept on the BatteryDialog so the showing check above can see it.
-        dialog.dialog = (BottomDialogBuilder) builder.build();
+        dialog.dialog = builder.show();
     }
 
     /**
@@ -1586,15 +1584,15 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
                                 || !cageControlDialog.dialog.getShowsDialog()) {
                             CageControlPanel panel = new CageControlPanel();
                             cageControlDialog = panel;
-                            panel.callback = new CageControlCallback(this, vehicleDetail);
+                            panel.listener = new CageControlCallback(this, vehicleDetail);
                             panel.dismiss();
-                            BottomDialogBuilder builder = BottomDialogBuilder.create(getSupportFragmentManager());
-                            builder.listener = new CageControlListener(panel);
+                            BottomDialogBuilder builder = BottomDialogBuilder.newInstance(getSupportFragmentManager());
+                            builder.viewBinder = new CageControlListener(panel);
                             builder.layoutId = R.layout.cage_control_dialog;
                             builder.widthRatio = 0.9F;
                             builder.tag = "BottomDialog";
                             // The built dialog is kept on the panel for the same showing check.
-                            panel.dialog = (BottomDialogBuilder) builder.build();
+                            panel.dialog = builder.show();
                         }
                     } else {
                         Toast.makeText(this, "暂未开放，敬请期待！", Toast.LENGTH_SHORT).show();
@@ -1789,17 +1787,17 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         }
         ConfirmDialogHelper dialog = new ConfirmDialogHelper();
         cabinetConfirmDialog = dialog;
-        dialog.message = "确定打开柜门吗？";
-        dialog.callback = (ConfirmDialogHelper.OnConfirmListener<VehicleSmartCabinetInfos>) cabinet -> onCabinetConfirm(info, cabinet);
+        dialog.tipsText = "确定打开柜门吗？";
+        dialog.callback = (ConfirmDialogHelper.ConfirmCallback<VehicleSmartCabinetInfos>) cabinet -> onCabinetConfirm(info, cabinet);
         cabinetConfirmDialog.show(this, null);
     }
 
     public final void requestRemoteControl(VehicleDetail vehicle) {
         ApiClient.getInstance().service.checkVehicle(vehicle.getVin())
-                .w(Schedulers.b())
-                .n(AndroidSchedulers.mainThread())
-                .g(Throwable::printStackTrace)
-                .s(result -> onCheckVehicleResult(vehicle, result), throwable -> showError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Throwable::printStackTrace)
+                .subscribe(result -> onCheckVehicleResult(vehicle, result), throwable -> showError(throwable));
     }
 
     /**
@@ -1966,18 +1964,18 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         if (cabinetDoorDialog != null && cabinetDoorDialog.dialog != null && cabinetDoorDialog.dialog.getShowsDialog()) {
             return;
         }
-        CabinetDoorHelper helper = new CabinetDoorHelper();
+        RoofDoorDialogHelper helper = new RoofDoorDialogHelper();
         cabinetDoorDialog = helper;
         String vinCode = info.getVin();
         helper.activity = this;
-        helper.active = true;
-        if (helper.handlerThread == null) {
-            (helper.handlerThread = new HandlerThread("door_state_thread")).start();
-            helper.handler = new CabinetDoorHandler(helper, helper.handlerThread.getLooper(), vinCode);
-            helper.startQuery(vinCode);
+        helper.refreshPending = true;
+        if (helper.workerThread == null) {
+            (helper.workerThread = new HandlerThread("door_state_thread")).start();
+            helper.timeoutHandler = new DoorStateHandler(helper, helper.workerThread.getLooper(), vinCode);
+            helper.requestDoorStates(vinCode);
         }
         // Same order as startDoorStateQuery, with the callback set after polling starts.
-        cabinetDoorDialog.callback = (cabinet, selectIndex) -> onBottomDoorOpen(info, cabinet, selectIndex);
+        cabinetDoorDialog.doorCallback = (cabinet, selectIndex) -> onBottomDoorOpen(info, cabinet, selectIndex);
     }
 
     private void onCloseClick(View view) {

@@ -133,15 +133,15 @@ public class XSQActivity extends BaseActivity {
         // The layout must be set before findViewById, or the buttons come back null.
         if(handleIntent(getIntent())) {
             // 查车控
-            Button controlVehicle = findViewById(R.id.btn_control_vehicle);
+            Button controlVehicle = (Button) findViewById(R.id.btn_control_vehicle);
             controlVehicle.setOnClickListener(this::onControlVehicleClick);
 
             // 车辆列表
-            Button vehicleList = findViewById(R.id.btn_vehicle_list);
+            Button vehicleList = (Button) findViewById(R.id.btn_vehicle_list);
             vehicleList.setOnClickListener(this::onVehicleListClick);
 
             // 车辆详情
-            Button vehicleDetail = findViewById(R.id.btn_vehicle_detail);
+            Button vehicleDetail = (Button) findViewById(R.id.btn_vehicle_detail);
             vehicleDetail.setOnClickListener(this::onVehicleDetailClick);
         } else {
             ToastUtil.showToastAsync(this, "缺少传参");
