@@ -1,0 +1,192 @@
+package net.mivabex.opmsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.jalrator.textile.common.tools.OpmSdkCompat;
+import com.jalrator.textile.common.xsq.XSQActivity;
+import com.pririvel.omsapp.start.Phone;
+
+import net.mivabex.opmsdk.detail.VehicleDetailActivity;
+import net.mivabex.opmsdk.drive.MdTransparentViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+import api.ApiClient;
+import standin.StubServer;
+
+/**
+ * The car SDK's own screens, opened with their own extras, against the server stand-in (replies under
+ * src/test/resources/sdk): S1 the vehicle detail, S2 its door and battery cabin dialogs, S3 the test
+ * launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w480dp-h4000dp")
+public class SdkJobsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        Path data = Paths.get(getClass().getClassLoader().getResource("sdk").toURI());
+        try (Stream<Path> files = Files.walk(data)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = folder.getRoot().toPath().resolve(data.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to);
+                }
+            }
+        }
+        server = Phone.serve(folder.getRoot());
+        ApiClient.host = server.url();
+        phone = new Phone(server);
+        OpmSdkCompat.init(RuntimeEnvironment.getApplication());
+        // The SDK's guard against double taps keeps its last tap across tests, while each test's
+        // clock starts again.
+        java.lang.reflect.Field last = util.FastClickUtil.class.getDeclaredField("last");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void tearDown() {
+        ApiClient.host = null;
+        phone.close();
+    }
+
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            phone.settle();
+        }
+    }
+
+    private String request(String start) {
+        return server.requests().stream().filter(l -> l.startsWith(start)).reduce((a, b) -> b).orElse(null);
+    }
+
+    private void openDetail() throws Exception {
+        phone.launch(VehicleDetailActivity.class, new Intent().putExtra("vin", "LVIN001"));
+        waitFor(() -> phone.texts().contains("MV-001"));
+    }
+
+    private void openDetail(String vehicleJson) throws Exception {
+        Files.write(new File(folder.getRoot(), "opm/vehicle/detail.json").toPath(),
+                ("{\"code\":\"10000\",\"data\":" + vehicleJson + "}").getBytes(StandardCharsets.UTF_8));
+        openDetail();
+    }
+
+    private String dialogTexts() {
+        return phone.topDialog() == null ? "" : Phone.texts(phone.topDialog().getWindow().getDecorView()).toString();
+    }
+
+    @Test
+    public void s1DetailShowsTheStandInsVehicle() throws Exception {
+        openDetail();
+        assertTrue(phone.texts().containsAll(java.util.Arrays.asList("x3p-0001", "一号园区", "80%", "120ms", "25.5℃", "自动驾驶", "科技园南门", "关机")));
+        assertFalse(phone.texts().contains("加载中"));
+        assertTrue(request("POST /opm/vehicle/detail").contains("\"vin\":\"LVIN001\""));
+    }
+
+    @Test
+    public void s2DoorDialogOpensTheSideDoorAndClosesTheRoofDoor() throws Exception {
+        openDetail();
+        phone.tap("control_door_ll");
+        waitFor(() -> dialogTexts().contains("顶柜门"));
+        // The side door (first row) has no close button; only the roof door's shows.
+        java.util.List<String> texts = Phone.texts(phone.topDialog().getWindow().getDecorView());
+        assertEquals(2, java.util.Collections.frequency(texts, "开门"));
+        assertEquals(1, java.util.Collections.frequency(texts, "关门"));
+        phone.tap("开门");
+        waitFor(() -> dialogTexts().contains("确定打开侧柜门吗？"));
+        phone.tap("确定");
+        waitFor(() -> request("POST /opm/cabinet/door") != null);
+        assertTrue(request("POST /opm/cabinet/door").contains("{\"vin\":\"LVIN001\",\"cabCode\":\"A\",\"doors\":[1],\"action\":1}"));
+        waitFor(() -> "开门指令已下发".equals(Phone.toast()));
+
+        phone.tap("关门");
+        waitFor(() -> dialogTexts().contains("确定关闭顶柜门吗？"));
+        phone.tap("确定");
+        waitFor(() -> request("POST /opm/cabinet/door").contains("\"action\":0"));
+        assertTrue(request("POST /opm/cabinet/door").contains("\"doors\":[4]"));
+    }
+
+    private void openBatteryConfirm() throws Exception {
+        phone.tap("control_battery_ll");
+        waitFor(() -> phone.find("single_door_ll") != null);
+        phone.tap("打开电池仓");
+        waitFor(() -> dialogTexts().contains("确定打开电池仓吗？"));
+        phone.tap("ll_confirm");
+    }
+
+    @Test
+    public void s2BatteryCabinOpensWhenTheVehicleIsNear() throws Exception {
+        openDetail();
+        openBatteryConfirm();
+        waitFor(() -> "开锁指令已下发".equals(Phone.toast()));
+        assertTrue(request("POST /opm/vehicle/command").contains("{\"vin\":\"LVIN001\",\"vinId\":\"x3p-0001\",\"code\":\"batterycabinopen0\"}"));
+        assertFalse(dialogTexts().contains("确定打开电池仓吗？"));
+    }
+
+    @Test
+    public void s2BatteryCabinIsRefusedFromAfarAndAFailedCommandIsSentOnceMore() throws Exception {
+        String vehicle = new String(Files.readAllBytes(new File(folder.getRoot(), "opm/vehicle/detail.json").toPath()), StandardCharsets.UTF_8);
+        openDetail(vehicle.substring(vehicle.indexOf("\"data\":") + 7, vehicle.lastIndexOf('}')).replace("850m", "1.2km"));
+        openBatteryConfirm();
+        waitFor(() -> "车辆的距离太远,无法执行该操作".equals(Phone.toast()));
+        assertNull(request("POST /opm/vehicle/command"));
+        phone.back();
+
+        openDetail(vehicle.substring(vehicle.indexOf("\"data\":") + 7, vehicle.lastIndexOf('}')));
+        Files.write(new File(folder.getRoot(), "opm/vehicle/command.json").toPath(),
+                "{\"code\":\"fail\",\"hit\":\"电池仓未响应\"}".getBytes(StandardCharsets.UTF_8));
+        openBatteryConfirm();
+        waitFor(() -> server.requests().stream().filter(l -> l.startsWith("POST /opm/vehicle/command")).count() == 2);
+        waitFor(() -> "电池仓未响应".equals(Phone.toast()));
+        assertTrue(dialogTexts().contains("确定打开电池仓吗？"));
+    }
+
+    @Test
+    public void s3LauncherHandsTheTokenOnAndOpensTheControlScreen() throws Exception {
+        phone.launch(XSQActivity.class, new Intent().putExtra("vin", "LVIN001").putExtra("vinId", "x3p-0001")
+                .putExtra("fallbackToken", "tok-1").putExtra("fallbackUserId", 7));
+        assertEquals("tok-1", RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).getString("_TOKEN", null));
+        phone.tap("btn_control_vehicle");
+        assertTrue(phone.top() instanceof MdTransparentViewActivity);
+        assertTrue(phone.texts().toString().contains("canCloseAeb=false\nvin=LVIN001\nvinId=x3p-0001"));
+    }
+
+    @Test
+    public void s3LauncherClosesWithoutItsExtras() {
+        phone.launch(XSQActivity.class, new Intent().putExtra("vin", "LVIN001").putExtra("vinId", "x3p-0001"));
+        assertEquals("缺少传参", Phone.toast());
+        assertTrue(phone.top() == null || !(phone.top() instanceof XSQActivity));
+    }
+}
