@@ -95,6 +95,8 @@ public abstract class PurchaseTestBase {
         user.setUser_id("9");
         user.setUuid("501");
         user.setReal_name("张三");
+        user.setNick_name("小张");
+        user.setAccount("zhang3");
         LoginManager.login(user);
         // The guard against double taps keeps its last tap across tests, while each test's clock
         // starts again.
@@ -107,6 +109,8 @@ public abstract class PurchaseTestBase {
 
     @After
     public void stopStandIns() {
+        // The signed-in user is static; later tests start signed out.
+        LoginManager.logout();
         System.setOut(systemOut);
         server.stop();
     }
@@ -132,7 +136,11 @@ public abstract class PurchaseTestBase {
         assertTrue("no activity was started", intent != null);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
+            screens.add(activity);
+            controllers.put(activity, controller);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -144,8 +152,34 @@ public abstract class PurchaseTestBase {
     protected void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
-            idle();
+            frame();
         }
+    }
+
+    /** The screens started so far. */
+    private final List<Activity> screens = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers =
+            new java.util.HashMap<>();
+
+    /** Leaves the screen as the back key would, to its destruction. */
+    protected void close(Activity activity) {
+        screens.remove(activity);
+        controllers.get(activity).pause().stop().destroy();
+        idle();
+    }
+
+    /**
+     * A frame's worth of time. Views added after a layout pass can stay unmeasured under
+     * Robolectric; the window is asked for a new pass so they are laid out as on a device.
+     */
+    private void frame() {
+        for (Activity screen : screens) {
+            android.view.ViewParent root = screen.getWindow().getDecorView().getParent();
+            if (root != null) {
+                root.requestLayout();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     protected void idle() {
@@ -155,12 +189,13 @@ public abstract class PurchaseTestBase {
     /** Idles the main looper until the condition holds (10 s at most). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        idle();
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
-            idle();
+            frame();
         }
     }
 
@@ -279,7 +314,11 @@ public abstract class PurchaseTestBase {
 
     /** Taps the view showing the text (or the nearest ancestor that takes taps). */
     protected void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        clickTextIn(activity.getWindow().getDecorView(), text);
+    }
+
+    protected void clickTextIn(View root, String text) {
+        View view = findText(root, text);
         assertTrue("no " + text, view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -295,6 +334,33 @@ public abstract class PurchaseTestBase {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the menu entry of the screen's title bar. */
+    protected void tapTitleMenu(Activity activity) {
+        ViewGroup bar = (ViewGroup) find(activity.getWindow().getDecorView(),
+                com.jalrator.textile.common.activity.titlebar.TitleBar.class);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.LinearLayout) {
+                ((ViewGroup) bar.getChildAt(i)).getChildAt(0).performClick();
+            }
+        }
+        idle();
+    }
+
+    protected static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -325,7 +391,11 @@ public abstract class PurchaseTestBase {
         intent.putExtra(ReceivedCodeUtil.getExtraKey(), code);
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             if (w.getIntentFilter().hasAction(intent.getAction())) {
-                w.getBroadcastReceiver().onReceive(top, intent);
+                for (Activity screen : screens) {
+                    if (screen.getBaseContext() == w.getContext()) {
+                        w.getBroadcastReceiver().onReceive(screen, intent);
+                    }
+                }
             }
         }
         idle();

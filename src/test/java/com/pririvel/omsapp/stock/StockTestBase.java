@@ -13,13 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
-
-import com.jalrator.android.framework.data.DefaultParamsProvider;
-import com.jalrator.android.framework.data.ZData;
-import com.jalrator.android.framework.data.annotation.Endpoint;
 import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.textile.common.router.Router;
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +47,7 @@ public abstract class StockTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     protected StubServer server;
+    private Phone phone;
     protected Application app;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private PrintStream systemOut;
@@ -74,15 +71,11 @@ public abstract class StockTestBase {
                 }
             }
         }
-        server = new StubServer(0, folder.getRoot());
-        Endpoint.javaHost = server.url();
-        Endpoint.nodeJsHost = server.url();
-        ZData.init(app, new DefaultParamsProvider() {
-            @Override
-            public ArrayMap<String, Object> getDefaultParams() {
-                return new ArrayMap<>();
-            }
-        });
+        // The app runs on the manifest's BaseApplication (data, settings, database, every route);
+        // the start harness starts the server stand-in and points the app's hosts at it.
+        server = Phone.serve(folder.getRoot());
+        phone = new Phone(server);
+        // LaunchingActivity sets up images after the privacy consent, which these tests skip.
         ZImage.init(app);
         systemOut = System.out;
         System.setOut(new PrintStream(new TeeStream(systemOut, out), true, "UTF-8"));
@@ -91,7 +84,7 @@ public abstract class StockTestBase {
     @After
     public void stopStandIns() {
         System.setOut(systemOut);
-        server.stop();
+        phone.close();
     }
 
     /** Replaces the reply the server gives for a path. */
@@ -101,12 +94,13 @@ public abstract class StockTestBase {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Opens a menu entry as HomeMenuView does, and brings up the screen it starts. */
+    /** Opens a menu entry (a key Routers registered) as HomeMenuView does, and brings up the screen. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T openMenu(String key, Class<T> screen) {
-        Router.registerHref(key, screen);
         Router.openHref(app, key);
-        return (T) startNext();
+        Activity activity = startNext();
+        assertTrue(activity.getClass().getName(), screen.isInstance(activity));
+        return (T) activity;
     }
 
     /** Brings up the activity the app last asked to start. */
@@ -156,7 +150,7 @@ public abstract class StockTestBase {
 
     /** The first request line that starts with the given text, or null. */
     protected String requestLine(String start) {
-        for (String line : server.requests()) {
+        for (String line : requests()) {
             if (line.startsWith(start)) {
                 return line;
             }
@@ -164,9 +158,25 @@ public abstract class StockTestBase {
         return null;
     }
 
+    /** The request lines, without the parameters the app adds to every request. */
     protected List<String> requests() {
-        return server.requests();
+        List<String> lines = new java.util.ArrayList<>();
+        for (String line : server.requests()) {
+            int from = line.indexOf(" params=") + 8;
+            int to = line.indexOf(" body=", from);
+            List<String> kept = new java.util.ArrayList<>();
+            for (String pair : line.substring(from, to).split("&")) {
+                if (!pair.isEmpty() && !DEFAULT_PARAMS.contains(pair.substring(0, pair.indexOf('=') + 1))) {
+                    kept.add(pair);
+                }
+            }
+            lines.add(line.substring(0, from) + String.join("&", kept) + line.substring(to));
+        }
+        return lines;
     }
+
+    private static final List<String> DEFAULT_PARAMS = java.util.Arrays.asList("SystemName=", "SystemVersion=",
+            "AppVersion=", "AppChannel=", "os=", "UDID=", "timestamp=", "Model=", "Format=");
 
     /** The texts the screen shows, one a line. */
     protected String shownText(Activity activity) {
@@ -176,17 +186,8 @@ public abstract class StockTestBase {
     }
 
     private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), sb);
-            }
+        for (String text : Phone.texts(view)) {
+            sb.append(text).append('\n');
         }
     }
 
