@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.jalrator.textile.common.tools.OpmSdkCompat;
@@ -42,7 +41,7 @@ import standin.StubServer;
  * launcher.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w480dp-h4000dp")
+@Config(qualifiers = "w480dp-h4000dp")
 public class SdkJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
