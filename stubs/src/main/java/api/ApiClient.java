@@ -1,8 +1,8 @@
 // Stand-in for the unmanned-car SDK's network client (package api, not served by Maven Central): each
 // call is one HTTP request to the SDK's server, given as an RxJava Observable of the reply envelope
 // (net.mivabex.opmsdk.models.ResponseResult) with its data read as the model the call names.
-// The server is the setting "endpoint.host" (the system property the app's hosts also follow), or
-// ApiClient.host when assigned; the server stand-in (standin.StubServer) answers there.
+// The server is the setting "endpoint.host" (the system property the app's hosts also follow); the
+// server stand-in (standin.StubServer) answers there.
 package api;
 
 import com.alibaba.fastjson.JSON;
@@ -25,8 +25,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class ApiClient {
-    /** The SDK server's address; null means the setting "endpoint.host". */
-    public static String host;
     private static final ApiClient INSTANCE = new ApiClient();
     private final OkHttpClient client = new OkHttpClient();
 
@@ -76,7 +74,7 @@ public class ApiClient {
 
     private Observable<ResponseResult> call(String path, Map<String, Object> body, Class<?> dataType) {
         return Observable.fromCallable(() -> {
-            String base = host != null ? host : System.getProperty("endpoint.host");
+            String base = System.getProperty("endpoint.host");
             Request request = new Request.Builder().url(base + path)
                     .post(RequestBody.create(MediaType.get("application/json"), JSON.toJSONString(body))).build();
             try (Response response = client.newCall(request).execute()) {

@@ -32,7 +32,6 @@ import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
-import api.ApiClient;
 import standin.StubServer;
 
 /**
@@ -62,7 +61,6 @@ public class SdkJobsTest {
             }
         }
         server = Phone.serve(folder.getRoot());
-        ApiClient.host = server.url();
         phone = new Phone(server);
         OpmSdkCompat.init(RuntimeEnvironment.getApplication());
         // The SDK's guard against double taps keeps its last tap across tests, while each test's
@@ -74,7 +72,6 @@ public class SdkJobsTest {
 
     @After
     public void tearDown() {
-        ApiClient.host = null;
         phone.close();
     }
 
