@@ -10,14 +10,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 /** K1: car charging on tab 0 of the charging screen (menu key BatterySwappingTaskListActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CarChargingTest extends ChargingTestBase {
 
     private Activity screen;
@@ -52,7 +50,7 @@ public class CarChargingTest extends ChargingTestBase {
         reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("false"));
         reply("fsd-core/chargingRecord/powerOn/v2", ok("null"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout", "待上电");
-        assertTrue(textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
+        await(() -> textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
 
         tap(byId(screen, "ll_confirm_startup"));
         scanInDialog("WR-002");
