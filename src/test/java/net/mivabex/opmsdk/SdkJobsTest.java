@@ -72,6 +72,11 @@ public class SdkJobsTest {
 
     @After
     public void tearDown() {
+        // The framework's loading dialog shows on the last resumed screen unless it is finishing;
+        // leave the front screen as a user would, so later tests don't find it.
+        if (phone.top() != null) {
+            phone.top().finish();
+        }
         phone.close();
     }
 
