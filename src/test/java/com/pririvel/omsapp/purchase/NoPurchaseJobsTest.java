@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.jalrator.textile.common.db.GDaoManager;
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** H16 receiving without a purchase order, H17 the supplier picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class NoPurchaseJobsTest extends PurchaseTestBase {
 
     private Activity openAndScan() throws Exception {
@@ -41,6 +40,15 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
         assertTrue(inStock, inStock.contains("\"warehouseId\":3") && inStock.contains("\"uniqueCodes\":[\"N001\"]"));
         waitFor(() -> printed().contains("'成功入库1件'"));
         waitFor(() -> !shownText(screen).contains("牛仔裤"));
+    }
+
+    @Test
+    public void h16NothingScannedIsNotSubmitted() throws Exception {
+        Activity screen = openMenu("NoPurchaseIntoStorageActivity", NoPurchaseIntoStorageActivity.class);
+        waitForText(screen, "一号仓");
+        tap(screen, "btn_into_storage");
+        waitFor(() -> toasts().contains("请先扫描添加入库的商品"));
+        assertTrue(requestLine("POST /zjf-wms/nopurchasereceipt/inStock") == null);
     }
 
     @Test
