@@ -115,7 +115,8 @@ public abstract class ReturnsTestBase {
             Field field = com.jalrator.android.framework.util.TaskUtil.class.getDeclaredField("background");
             field.setAccessible(true);
             java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
-            while (true) {
+            long end = System.currentTimeMillis() + 15000;
+            while (System.currentTimeMillis() < end) {
                 phone.settle();
                 long scheduled = pool.getTaskCount();
                 Thread.sleep(20);
