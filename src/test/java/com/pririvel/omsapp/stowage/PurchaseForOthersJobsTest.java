@@ -39,6 +39,18 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d12OrderIsReportedAbnormal() {
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        tap("待采购(2)");
+        tap("tv_purchase_anomaly");
+        assertTrue(dialogText().contains("采购异常"));
+        tap("ok");
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/addError params=cgSn=CG001&error=1 body=", request("GET /zjf-wms/purchasetakedainaapp/addError"));
+        assertEquals("操作成功", toast());
+    }
+
+    @Test
     public void d13AnomalyIsCancelled() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
