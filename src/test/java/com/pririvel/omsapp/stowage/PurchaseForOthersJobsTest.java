@@ -92,6 +92,27 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d20PayStateIsConfirmedAndPackageCodesReprintOnlyOnACustomLabelPrinter() {
+        openMenu(FOR_OTHERS);
+        tap("已备单");
+        tap("已采购");
+        tap("tv_today_ok");
+        assertEquals("POST /zjf-wms/purchasetakedainaapp/takeAgain params= body={\"isTakeAgain\":true,\"purchaseOrderSn\":\"CG001\"}",
+                request("POST /zjf-wms/purchasetakedainaapp/takeAgain"));
+        connectPrinter();
+        tap("tv_print_bg");
+        assertEquals("此功能仅支持自定义标签打印", toast());
+        connectPrinter(1);
+        tap("tv_print_bg");
+        type("et_count", "1");
+        type("et_count_end", "1");
+        tap("打印");
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/rePrintPackNo params=end=1&rkSn=CG001&start=1 body=",
+                request("GET /zjf-wms/purchasetakedainaapp/rePrintPackNo"));
+        assertTrue(printed(), printed().contains("'packNo：PK1'"));
+    }
+
+    @Test
     public void d19PurchasedRecordsShow() {
         openMenu("stowage");
         tap("已备单");

@@ -123,7 +123,12 @@ public abstract class StowageTestBase {
             stack.get(i).destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        com.jalrator.textile.common.printer.PrinterManager.getInstance().disconnect();
+        com.jalrator.textile.common.printer.PrinterManager printers = com.jalrator.textile.common.printer.PrinterManager.getInstance();
+        printers.disconnect();
+        if (printers.getMode() != 0) {
+            printers.setMode(0);
+            printers.disconnect();
+        }
         LoginManager.logout();
         System.setOut(systemOut);
         server.stop();
@@ -313,8 +318,13 @@ public abstract class StowageTestBase {
 
     /** Connects the label printer stand-in (default mode) from the top screen. */
     protected void connectPrinter() {
+        connectPrinter(0);
+    }
+
+    /** Connects the printer stand-in in this mode (1: custom label templates) from the top screen. */
+    protected void connectPrinter(int mode) {
         android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:55:44:33:22:11");
-        com.jalrator.textile.common.printer.PrinterManager.getInstance().setMode(0);
+        com.jalrator.textile.common.printer.PrinterManager.getInstance().setMode(mode);
         com.jalrator.textile.common.printer.PrinterManager.getInstance().connect((com.jalrator.textile.common.activity.BaseActivity) top(),
                 new com.jalrator.printer.models.BluetoothDeviceBean(device), false, null);
         settle();
