@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D15 scan to stock up, D17 take-goods records, D18 stocked orders. */
+/** D15 scan to stock up, D17 take-goods records, D18 stocked orders with D14's ticket photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w400dp-h2000dp")
 public class StowageTabsJobsTest extends StowageTestBase {
@@ -74,5 +74,19 @@ public class StowageTabsJobsTest extends StowageTestBase {
         tap("ok");
         assertTrue(request("POST /zjf-wms/wavesPick/cancelStore").contains("41"));
         assertEquals("取消备货成功", toast());
+    }
+
+    @Test
+    public void d14TicketPhotoIsAttachedToAStockedOrder() throws Exception {
+        // The ticket strip shows only to pickers on the actual-payment whitelist.
+        reply("zjf-wms/merchant/app/v2/allWhiteList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[\"900\"]}");
+        openMenu("stowage");
+        tap("已备单");
+        tap("上传小票");
+        pickPhoto(1000);
+        assertTrue(request("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
+        assertEquals("POST /zjf-wms/takegoodsrecord/operateTicket params= body={\"tickets\":[\"http://qiniu.image-host.example/receipts/t1.png\"],"
+                + "\"operateType\":1}", request("POST /zjf-wms/takegoodsrecord/operateTicket"));
+        assertTrue(shown().contains("小票1"));
     }
 }
