@@ -1,6 +1,7 @@
 package com.pririvel.omsapp.stowage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -75,6 +76,21 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("tv_today_ok");
         String store = request("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos");
         assertTrue(store, store.contains("\"packNos\":[\"PK1\"]") && store.contains("\"receiveNum\":1"));
+    }
+
+    @Test
+    public void d16PackageNeedingAReceiptIsNotPutInWithoutOne() throws Exception {
+        reply("zjf-wms/purchasetakedainaapp/moneyView", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":{\"totalAmount\":50.00,\"takeNum\":1,\"needReceipt\":1}}");
+        openMenu(FOR_OTHERS);
+        tap("扫码");
+        tap("包裹码扫描");
+        typeAndEnter("et_search", "PK1");
+        tap("linear_unfold");
+        tap("iv_add");
+        tap("tv_submit");
+        tap("tv_today_ok");
+        assertEquals("请上传小票后提交", toast());
+        assertNull(request("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos"));
     }
 
     @Test
