@@ -195,12 +195,27 @@ public abstract class StowageTestBase {
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            relayoutIfStuck();
             quiet = follow() || backgroundBusy() ? 0 : quiet + 1;
             try {
                 Thread.sleep(quiet == 0 ? 10 : 5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /**
+     * A layout request can be left on the screen's views without reaching the window (a list
+     * notified while the window lays out), so no frame lays them out; the window is asked for one.
+     */
+    private void relayoutIfStuck() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        View decor = top().getWindow().getDecorView();
+        if (decor.isLayoutRequested() && decor.getParent() != null && !decor.getParent().isLayoutRequested()) {
+            decor.getParent().requestLayout();
         }
     }
 
@@ -277,7 +292,7 @@ public abstract class StowageTestBase {
     }
 
     private void click(View view, String target) {
-        assertNotNull("nothing to tap: " + target, view);
+        assertNotNull("nothing to tap: " + target + " on " + top() + ":\n" + shown(), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
