@@ -3,13 +3,19 @@ package com.pririvel.omsapp.stowage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Taking goods for others (menu path stowage?homeDeliveryServiceStock=2): D12 purchase, D13
@@ -60,6 +66,22 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("tv_cancle");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/cancelError params=cgSn=CG001 body=", request("GET /zjf-wms/purchasetakedainaapp/cancelError"));
         assertEquals("取消异常成功", toast());
+    }
+
+    @Test
+    public void d13RefusedCancelIsExplained() throws Exception {
+        reply("zjf-wms/purchasetakedainaapp/cancelError", "{\"code\":500,\"success\":false,\"msg\":\"无异常\",\"data\":null}");
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        tap("采购异常(0)");
+        tap("tv_cancle");
+        // The server's reason shows after the screen's own explanation.
+        assertEquals("无异常", toast());
+        List<String> toasts = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
+            toasts.add(String.join(" ", Phone.texts(t.getView())));
+        }
+        assertTrue(toasts.toString(), toasts.contains("取消异常失败：采购任务无异常"));
     }
 
     @Test
