@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.activity.BarCodeActivity;
 import com.pririvel.omsapp.activity.ReceiveDesignateTaskActivity;
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** D2 accept handed-over tasks, D3 hand over stores, D21 reprint a label, D22 change a price. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class HandoverAndToolsJobsTest extends StowageTestBase {
 
     /** The picker is on the handover whitelist; the home tab asks again when it is shown. */

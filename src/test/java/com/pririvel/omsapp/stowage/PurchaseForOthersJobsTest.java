@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.start.Phone;
 
@@ -23,7 +22,7 @@ import java.util.List;
  * purchased records of the normal service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class PurchaseForOthersJobsTest extends StowageTestBase {
     private static final String FOR_OTHERS = "stowage?homeDeliveryServiceStock=2";
 

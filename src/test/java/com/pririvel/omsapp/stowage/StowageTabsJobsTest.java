@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 /** D15 scan to stock up, D17 take-goods records, D18 stocked orders with D14's ticket photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class StowageTabsJobsTest extends StowageTestBase {
     private static final String TAKING = "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"groupCode\":\"G1\",\"storeId\":\"S1\","
             + "\"storeName\":\"东门店\",\"goodsName\":\"纯棉T恤\",\"goodsSpec\":\"白色 L\",\"goodsImage\":\"t100.jpg\",\"goodsCodelist\":[\"U101\"],"

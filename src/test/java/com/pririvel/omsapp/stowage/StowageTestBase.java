@@ -18,12 +18,9 @@ import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.data.annotation.Endpoint;
 import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.android.framework.util.TaskUtil;
-import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.user.LoginManager;
-import com.pririvel.omsapp.activity.StowageActivity;
 import com.pririvel.omsapp.start.Phone;
 import com.pririvel.omsapp.util.ReceivedCodeUtil;
 
@@ -91,6 +88,8 @@ public abstract class StowageTestBase {
         System.setProperty("endpoint.host", server.url());
         Endpoint.javaHost = server.url();
         Endpoint.nodeJsHost = server.url();
+        // The app runs on the manifest's BaseApplication (data, settings, database, routes); its
+        // requests here carry no default params, so the asserts read them as the screens build them.
         ZData.init(app, new DefaultParamsProvider() {
             @Override
             public ArrayMap<String, Object> getDefaultParams() {
@@ -98,15 +97,12 @@ public abstract class StowageTestBase {
             }
         });
         ZImage.init(app);
-        SettingManager.init(app);
-        GDaoManager.init();
         User user = new User();
         user.setUser_id("900");
         user.setUuid("900");
         user.setReal_name("王五");
         user.setAccess_token("tok");
         LoginManager.login(user);
-        Router.registerHref("stowage", StowageActivity.class);
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         systemOut = System.out;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.pririvel.omsapp.activity.StowageActivity;
 import com.pririvel.omsapp.activity.TakeGoodsActivity;
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** D1 picking list, D4 a store's goods, D5 stock up, D7 summary payment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class TakeGoodsJobsTest extends StowageTestBase {
 
     @Test
