@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.TallyingGoodsInActivity;
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** H21 tallying goods into storage, H22 tallying records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class TallyingGoodsJobsTest extends PurchaseTestBase {
 
     @Test
@@ -39,6 +38,18 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
         String submit = waitForRequest("POST /zjf-wms/clickGoodsInstock/submit/v2");
         assertTrue(submit, submit.contains("\"uniqueCodes\":[\"T001\"]"));
         waitFor(() -> !shownText(screen).contains("T恤衫"));
+    }
+
+    @Test
+    public void h21RefusedCodeIsSpokenAndShown() throws Exception {
+        reply("zjf-wms/clickGoodsInstock/scanCode/v2", "{\"code\":500,\"success\":false,\"msg\":\"该唯一码已入库\",\"data\":null}");
+        Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
+        waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
+        settle();
+        type((EditText) view(screen, "et_search"), "T009");
+        waitForDialogText("该唯一码已入库");
+        waitFor(() -> printed().contains("'扫描失败'"));
+        assertTrue(shownText(screen), !shownText(screen).contains("已清点1件"));
     }
 
     @Test
