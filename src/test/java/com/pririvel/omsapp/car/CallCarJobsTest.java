@@ -80,9 +80,9 @@ public class CallCarJobsTest extends CarTestBase {
         Activity screen = openCallCar();
         tap(page(screen, 0), "tv_open_box");
         View scan = waitForDialog("提示");
-        scanInto(scan, "et_code", " ");
+        scan(scan, "et_code", " ");
         waitFor(() -> toasts().contains("请输入无人车编号"));
-        scanInto(scan, "et_code", "V700");
+        scan(scan, "et_code", "V700");
         waitForRequest("POST /fsd-core/storeApp/departCar/orderScanCodeOpenCage");
         String open = requestLine("POST /fsd-core/storeApp/departCar/orderScanCodeOpenCage");
         assertTrue(open, open.contains("\"orderId\":701") && open.contains("\"vehicleQrCode\":\"V700\""));

@@ -29,7 +29,7 @@ public class DepartJobsTest extends CarTestBase {
     public void u7CloseCageDepartNeedsTheUserPickedForDelivery() throws Exception {
         Activity screen = openPanel();
         tapText(holderOf(screen, "装货点发车", GridUnmannedCarControlView.class), "关笼并发车");
-        scanInto(waitForDialog(""), "et_code", "V100");
+        scan(waitForDialog(""), "et_code", "V100");
         View confirm = waitForDialog("发车确认");
         assertTrue(requestLine("GET /fsd-core/orderApp/departCar/getVehicleInfo").contains("vehicleQrCode=V100"));
 
@@ -59,13 +59,13 @@ public class DepartJobsTest extends CarTestBase {
         Activity screen = openPanel();
         View card = holderOf(screen, "卸货点发车", GridUnmannedCarControlView.class);
         tapText(card, "发车");
-        scanInto(waitForDialog(""), "et_code", "V300");
+        scan(waitForDialog(""), "et_code", "V300");
         waitFor(() -> toasts().contains("发车成功"));
         String sent = requestLine("POST /fsd-core/orderApp/departCar/departure");
         assertTrue(sent, sent.contains("\"vehicleQrCode\":\"V300\"") && sent.contains("\"moduleType\":30"));
 
         tapText(card, "发车");
-        scanInto(waitForDialog(""), "et_code", "V300");
+        scan(waitForDialog(""), "et_code", "V300");
         waitFor(() -> toasts().toString().contains("秒后操作！"));
         assertTrue(server.requests().stream().filter(l -> l.startsWith("POST /fsd-core/orderApp/departCar/departure")).count() == 1);
     }
@@ -76,10 +76,10 @@ public class DepartJobsTest extends CarTestBase {
         Activity screen = openPanel();
         View card = holderOf(screen, "拿货员发车", GridUnmannedCarControlView.class);
         tapText(card, "关笼并发车");
-        scanInto(waitForDialog(""), "et_code", "V400");
+        scan(waitForDialog(""), "et_code", "V400");
         waitFor(() -> toasts().contains("车辆离线"));
         tapText(card, "关笼并发车");
-        scanInto(waitForDialog(""), "et_code", "V400");
+        scan(waitForDialog(""), "et_code", "V400");
         waitFor(() -> server.requests().stream().filter(l -> l.startsWith("POST /fsd-core/orderApp/departCar/closeCageDeparture")).count() == 2);
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture").contains("\"moduleType\":10"));
     }

@@ -56,7 +56,7 @@ public class PanelJobsTest extends CarTestBase {
     public void u3ScanOpensTheCageAndShowsTheReturn() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "打开笼箱");
-        scanInto(waitForDialog(""), "et_code", "V100");
+        scan(waitForDialog(""), "et_code", "V100");
         waitForRequest("POST /fsd-core/orderApp/departCar/v1/scanCodeOpenCage");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/v1/scanCodeOpenCage").contains("\"vehicleQrCode\":\"V100\""));
         View result = waitForDialog("车辆V100正在开笼");
@@ -68,10 +68,10 @@ public class PanelJobsTest extends CarTestBase {
         Activity screen = openPanel();
         tapText(screen, "关闭笼箱");
         View scanView = waitForDialog("");
-        scanInto(scanView, "et_code", " ");
+        scan(scanView, "et_code", " ");
         waitFor(() -> toasts().contains("请输入车辆编号"));
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/scanCodeCloseCage") == null);
-        scanInto(scanView, "et_code", "V200");
+        scan(scanView, "et_code", "V200");
         waitForDialog("车辆V200正在关笼");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/scanCodeCloseCage").contains("V200"));
     }
@@ -80,8 +80,8 @@ public class PanelJobsTest extends CarTestBase {
     public void u4CageIsLinkedToTheScannedCrossing() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "笼筐关联道口");
-        scanInto(waitForDialog("请先扫描笼筐编号后再扫描道口编号"), "et_code", "K1");
-        scanInto(waitForDialog("当前笼筐：K1"), "et_code", "D9");
+        scan(waitForDialog("请先扫描笼筐编号后再扫描道口编号"), "et_code", "K1");
+        scan(waitForDialog("当前笼筐：K1"), "et_code", "D9");
         View result = waitForDialog("关联成功");
         assertTrue(shownText(result).contains("道口编号：D9(王五)"));
         assertTrue(requestLine("POST /fsd-core/takeApp/cageFrame/cageFrameCrossingBind").contains("\"crossingNo\":\"D9\""));
@@ -92,7 +92,7 @@ public class PanelJobsTest extends CarTestBase {
         reply("fsd-core/takeApp/cageFrame/findCageFrameCrossing", ok("{\"frameNotExistError\":true}"));
         Activity screen = openPanel();
         tapText(screen, "笼筐关联道口");
-        scanInto(waitForDialog("请先扫描笼筐编号"), "et_code", "K404");
+        scan(waitForDialog("请先扫描笼筐编号"), "et_code", "K404");
         waitForDialog("笼筐不存在");
         assertTrue(requestLine("POST /fsd-core/takeApp/cageFrame/findCrossing") == null);
     }
@@ -101,7 +101,7 @@ public class PanelJobsTest extends CarTestBase {
     public void u5RemoteControlHandsTheTokenToTheCarSdkAndOpensItsScreen() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "遥控车辆");
-        scanInto(waitForDialog(""), "et_code", "V100");
+        scan(waitForDialog(""), "et_code", "V100");
         waitFor(() -> printed().contains("OpmSDK setToken userId=12 token=T1"));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MdTransparentViewActivity.class.getName(), intent.getComponent().getClassName());
@@ -113,7 +113,7 @@ public class PanelJobsTest extends CarTestBase {
     public void u6SupplierIsPreselectedFromTheOpenCageResult() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "打开笼箱");
-        scanInto(waitForDialog(""), "et_code", "V100");
+        scan(waitForDialog(""), "et_code", "V100");
         tapText(waitForDialog("选退货商户"), "选退货商户");
         View picker = waitForDialog("供应商甲");
         assertTrue(shownText(picker).contains("一号站"));

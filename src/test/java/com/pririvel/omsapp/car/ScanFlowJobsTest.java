@@ -34,7 +34,7 @@ public class ScanFlowJobsTest extends CarTestBase {
     public void u24TheScannedCarsBoxOpensAfterTheWait() throws Exception {
         Activity screen = openScreen();
         tap(screen, "ll_open_layout");
-        scanInto(waitForDialog("提示"), "et_code", "C031");
+        scan(waitForDialog("提示"), "et_code", "C031");
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2");
         assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2").contains("scanCode=C031"));
         View confirm = waitForDialog("确定(");
@@ -52,7 +52,7 @@ public class ScanFlowJobsTest extends CarTestBase {
         reply("zjf-fsd/app/unmannedVehicle/getActualInfo/v2", ok("null"));
         Activity screen = openScreen();
         tap(screen, "ll_open_layout");
-        scanInto(waitForDialog("提示"), "et_code", "X999");
+        scan(waitForDialog("提示"), "et_code", "X999");
         waitForDialog("车辆编码错误");
         assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/scanCodeOpenDoor") == null);
     }
@@ -62,7 +62,7 @@ public class ScanFlowJobsTest extends CarTestBase {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"DN\"}"));
         Activity screen = openScreen();
         tap(screen, "ll_depart_layout");
-        scanInto(waitForDialog("提示"), "et_code", "C031");
+        scan(waitForDialog("提示"), "et_code", "C031");
         Intent pick = waitForStart();
         Activity stops = start(pick);
         assertTrue(stops instanceof SelectDestinationActivity);

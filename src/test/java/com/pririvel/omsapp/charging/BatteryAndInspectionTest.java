@@ -35,7 +35,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         reply("fsd-core/cs/tireInspection/pendingCount", ok("{\"pendingVehicleCount\":4}"));
         reply("fsd-core/chargingRecord/titleList", ok("\"\""));
         reply("fsd-core/chargingRecord/swapSites/mine", ok("[{\"swapSiteId\":3,\"batterySwapName\":\"星环换电站\"}]"));
-        screen = openKey("BatterySwappingTaskListActivity");
+        screen = openMenu("BatterySwappingTaskListActivity", Activity.class);
     }
 
     @Test
@@ -45,22 +45,22 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         reply("fsd-core/batteryCharging/complete", ok("null"));
         reply("fsd-core/batteryCharging/chargingEstimatedCount", ok("{\"count80\":2,\"count90\":1}"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "电池充电");
-        assertEquals(View.VISIBLE, byId(screen, "ll_bottom_nav").getVisibility());
+        assertEquals(View.VISIBLE, view(screen, "ll_bottom_nav").getVisibility());
         View battery = fragmentView(screen, BatteryChargingFragment.class);
-        await(() -> texts(battery).contains("BAT-1"));
+        waitFor(() -> shownText(battery).contains("BAT-1"));
 
-        tap(byId(battery, "ll_scan_charging"));
+        tap(view(battery, "ll_scan_charging"));
         scanInDialog("BAT-9");
-        assertTrue(awaitRequest("checkPendingTask").contains("batteryNo=BAT-9"));
-        String scan = awaitRequest("/fsd-core/batteryCharging/scan");
+        assertTrue(waitForRequest("checkPendingTask").contains("batteryNo=BAT-9"));
+        String scan = waitForRequest("/fsd-core/batteryCharging/scan");
         assertTrue(scan, scan.contains("\"batteryNo\":\"BAT-9\"") && scan.contains("\"siteId\":3"));
-        await(() -> "操作成功|".equals(lastToast()));
+        waitFor(() -> "操作成功".equals(lastToast()));
 
         selectTab(battery, "tab_layout", "待完成");
-        await(() -> texts(battery).contains("当前有2块电池充至80%以上，1块电池充至90%以上"));
-        tap(byId(battery, "ll_complete_charging"));
+        waitFor(() -> shownText(battery).contains("当前有2块电池充至80%以上，1块电池充至90%以上"));
+        tap(view(battery, "ll_complete_charging"));
         scanInDialog("BAT-1");
-        assertTrue(awaitRequest("/fsd-core/batteryCharging/complete").contains("\"batteryNo\":\"BAT-1\""));
+        assertTrue(waitForRequest("/fsd-core/batteryCharging/complete").contains("\"batteryNo\":\"BAT-1\""));
     }
 
     @Test
@@ -69,13 +69,13 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         reply("fsd-core/batteryCharging/scan", ok("null"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "电池充电");
         View battery = fragmentView(screen, BatteryChargingFragment.class);
-        tap(byId(battery, "ll_scan_charging"));
+        tap(view(battery, "ll_scan_charging"));
         scanInDialog("BAT-9");
 
         // the site of the battery's last task is chosen already
-        await(() -> texts(dialogView()).contains("请选择站点") && texts(dialogView()).contains("星环换电站"));
-        tap(byId(dialogView(), "tv_ok"));
-        String scan = awaitRequest("/fsd-core/batteryCharging/scan");
+        waitFor(() -> shownText(dialogView()).contains("请选择站点") && shownText(dialogView()).contains("星环换电站"));
+        tap(view(dialogView(), "tv_ok"));
+        String scan = waitForRequest("/fsd-core/batteryCharging/scan");
         assertTrue(scan, scan.contains("\"siteId\":3"));
     }
 
@@ -85,21 +85,21 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         reply("fsd-core/cs/tireInspection/submit", ok("true"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
         View inspection = fragmentView(screen, VehicleInspectionFragment.class);
-        await(() -> texts(inspection).contains("WR-007") && texts(inspection).contains("当前共有4辆车未处理"));
+        waitFor(() -> shownText(inspection).contains("WR-007") && shownText(inspection).contains("当前共有4辆车未处理"));
 
-        tap(byId(inspection, "ll_scan_inspection"));
+        tap(view(inspection, "ll_scan_inspection"));
         scanInDialog("WR-007");
-        assertTrue(awaitRequest("/fsd-core/cs/tireInspection/scan").contains("\"scanCode\":\"WR-007\""));
-        await(() -> texts(dialogView()).contains("确认巡检") && texts(dialogView()).contains("星环枢纽"));
+        assertTrue(waitForRequest("/fsd-core/cs/tireInspection/scan").contains("\"scanCode\":\"WR-007\""));
+        waitFor(() -> shownText(dialogView()).contains("确认巡检") && shownText(dialogView()).contains("星环枢纽"));
         View confirm = dialogView();
-        tap(byId(confirm, "tv_ok"));
-        assertEquals("请选择巡检结果|", lastToast());
+        tap(view(confirm, "tv_ok"));
+        assertEquals("请选择巡检结果", lastToast());
 
-        ((RadioButton) byId(confirm, "rb_result_normal")).setChecked(true);
-        tap(byId(confirm, "tv_ok"));
-        String submit = awaitRequest("/fsd-core/cs/tireInspection/submit");
+        ((RadioButton) view(confirm, "rb_result_normal")).setChecked(true);
+        tap(view(confirm, "tv_ok"));
+        String submit = waitForRequest("/fsd-core/cs/tireInspection/submit");
         assertTrue(submit, submit.contains("\"taskId\":51") && submit.contains("\"inspectionResult\":\"FALSE_POSITIVE\""));
-        await(() -> "巡检已完成|".equals(lastToast()));
+        waitFor(() -> "巡检已完成".equals(lastToast()));
     }
 
     @Test
@@ -110,23 +110,23 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
         selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
-        tap(byId(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
+        tap(view(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
         scanInDialog("WR-007");
-        await(() -> texts(dialogView()).contains("确认巡检"));
+        waitFor(() -> shownText(dialogView()).contains("确认巡检"));
         View confirm = dialogView();
 
-        tap(byId(confirm, "tv_photo_button"));
+        tap(view(confirm, "tv_photo_button"));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File photo = new File(app.getCacheDir(), "tyre.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3});
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(awaitRequest("/zjf-oms/files/uploadFile").contains("filename=\"tyre.jpg\""));
-        await(() -> textOf(confirm, "tv_photo_button").equals("已上传 1 张照片"));
+        assertTrue(waitForRequest("/zjf-oms/files/uploadFile").contains("filename=\"tyre.jpg\""));
+        waitFor(() -> textOf(confirm, "tv_photo_button").equals("已上传 1 张照片"));
 
-        ((RadioButton) byId(confirm, "rb_result_repaired")).setChecked(true);
-        tap(byId(confirm, "tv_ok"));
-        String submit = awaitRequest("/fsd-core/cs/tireInspection/submit");
+        ((RadioButton) view(confirm, "rb_result_repaired")).setChecked(true);
+        tap(view(confirm, "tv_ok"));
+        String submit = waitForRequest("/fsd-core/cs/tireInspection/submit");
         assertTrue(submit, submit.contains("\"photoUrls\":[\"http://cdn.example/tire/52.jpg\"]") && submit.contains("REPAIR_REPORTED"));
     }
 
@@ -134,13 +134,13 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
     public void aVehicleWithoutAnInspectionIsToldSo() throws Exception {
         reply("fsd-core/cs/tireInspection/scan", ok("null"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
-        tap(byId(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
+        tap(view(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
         scanInDialog("WR-008");
-        await(() -> "该车当前没有未处理巡检|".equals(lastToast()));
+        waitFor(() -> "该车当前没有未处理巡检".equals(lastToast()));
 
         reply("fsd-core/cs/tireInspection/scan", fail(500, "车辆不存在"));
-        tap(byId(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
+        tap(view(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
         scanInDialog("XX");
-        await(() -> "车辆不存在|".equals(lastToast()));
+        waitFor(() -> "车辆不存在".equals(lastToast()));
     }
 }

@@ -25,24 +25,24 @@ public class CarChargingTest extends ChargingTestBase {
         replyFile("fsd-core/chargingRecord/summaryV2");
         reply("fsd-core/chargingRecord/titleList", ok("\"\""));
         reply("fsd-core/chargingRecord/swapSites/mine", ok("[{\"swapSiteId\":3,\"batterySwapName\":\"星环换电站\"},{\"swapSiteId\":5,\"batterySwapName\":\"联邦换电站\"}]"));
-        screen = openKey("BatterySwappingTaskListActivity");
-        await(() -> texts(screen.getWindow().getDecorView()).contains("WR-001"));
+        screen = openMenu("BatterySwappingTaskListActivity", Activity.class);
+        waitFor(() -> shownText(screen).contains("WR-001"));
     }
 
     @Test
     public void scanAVehicleInASwapSiteStartsCharging() throws Exception {
         reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("true"));
         reply("fsd-core/chargingRecord/charge/v2", ok("null"));
-        String shown = texts(screen.getWindow().getDecorView());
+        String shown = shownText(screen);
         assertTrue(shown, shown.contains("车辆直充") && shown.contains("待充电") && shown.contains("星环换电站"));
 
-        tap(byId(screen, "ll_scan_charging"));
+        tap(view(screen, "ll_scan_charging"));
         scanInDialog("WR-001");
 
-        assertTrue(awaitRequest("inSwapSite").contains("qrCode=WR-001"));
-        String charge = awaitRequest("/fsd-core/chargingRecord/charge/v2");
+        assertTrue(waitForRequest("inSwapSite").contains("qrCode=WR-001"));
+        String charge = waitForRequest("/fsd-core/chargingRecord/charge/v2");
         assertTrue(charge, charge.contains("\"scanCode\":\"WR-001\"") && !charge.contains("swapSiteId"));
-        await(() -> "开始补能|".equals(lastToast()));
+        waitFor(() -> "开始补能".equals(lastToast()));
     }
 
     @Test
@@ -50,30 +50,30 @@ public class CarChargingTest extends ChargingTestBase {
         reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("false"));
         reply("fsd-core/chargingRecord/powerOn/v2", ok("null"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout", "待上电");
-        await(() -> textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
+        waitFor(() -> textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
 
-        tap(byId(screen, "ll_confirm_startup"));
+        tap(view(screen, "ll_confirm_startup"));
         scanInDialog("WR-002");
-        await(() -> texts(dialogView()).contains("请选择站点"));
+        waitFor(() -> shownText(dialogView()).contains("请选择站点"));
         chooseSite("联邦换电站");
-        tap(byId(dialogView(), "tv_ok"));
+        tap(view(dialogView(), "tv_ok"));
 
-        String powerOn = awaitRequest("/fsd-core/chargingRecord/powerOn/v2");
+        String powerOn = waitForRequest("/fsd-core/chargingRecord/powerOn/v2");
         assertTrue(powerOn, powerOn.contains("\"scanCode\":\"WR-002\"") && powerOn.contains("\"swapSiteId\":5"));
-        await(() -> "确认开机|".equals(lastToast()));
+        waitFor(() -> "确认开机".equals(lastToast()));
     }
 
     @Test
     public void aRefusedChargeIsShownInAFailureDialog() throws Exception {
         reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("true"));
         reply("fsd-core/chargingRecord/charge/v2", fail(500, "车辆电量已满"));
-        tap(byId(screen, "ll_scan_charging"));
+        tap(view(screen, "ll_scan_charging"));
         scanInDialog("   ");
-        assertEquals("请输入拿货车编号|", lastToast());
+        assertEquals("请输入拿货车编号", lastToast());
         scanInDialog("WR-001");
 
-        awaitRequest("/fsd-core/chargingRecord/charge/v2");
-        await(() -> texts(dialogView()).contains("失败提示") && texts(dialogView()).contains("车辆电量已满"));
+        waitForRequest("/fsd-core/chargingRecord/charge/v2");
+        waitFor(() -> shownText(dialogView()).contains("失败提示") && shownText(dialogView()).contains("车辆电量已满"));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class CarChargingTest extends ChargingTestBase {
             // the hint is polled every 5 s
             for (int i = 0; i < 6 && !out.toString("UTF-8").contains("3号车位车辆请充电"); i++) {
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-                await(() -> server.requests().size() > 0);
+                waitFor(() -> server.requests().size() > 0);
                 Thread.sleep(300);
                 idle();
             }
@@ -99,10 +99,10 @@ public class CarChargingTest extends ChargingTestBase {
     @Test
     public void theEnergyBoardTabLoadsTheBoardPage() throws Exception {
         com.jalrator.textile.common.ui.CommonWevView web = (com.jalrator.textile.common.ui.CommonWevView)
-                byId(fragmentView(screen, com.pririvel.omsapp.view.newunmannedcarview2.fragment.EnergyBoardFragment.class), "web_view");
+                view(fragmentView(screen, com.pririvel.omsapp.view.newunmannedcarview2.fragment.EnergyBoardFragment.class), "web_view");
         assertEquals(null, web.getUrl());
         selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "补能看板");
-        assertEquals(View.GONE, byId(screen, "ll_bottom_nav").getVisibility());
+        assertEquals(View.GONE, view(screen, "ll_bottom_nav").getVisibility());
         String url = web.getUrl();
         assertTrue(url, url.startsWith(server.url() + "/fsd-core/h5/energyBoard"));
     }

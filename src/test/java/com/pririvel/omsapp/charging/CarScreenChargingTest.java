@@ -27,26 +27,26 @@ public class CarScreenChargingTest extends ChargingTestBase {
         Router.registerHref("NewUnmannedCarActivity", NewUnmannedCarActivity.class);
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"HD\"}"));
         reply("zjf-fsd/app/unmannedVehicle/getDeliverySetting", ok("\"enable\""));
-        car = openKey("NewUnmannedCarActivity");
-        await(() -> texts(car.getWindow().getDecorView()).contains("换电站发车"));
+        car = openMenu("NewUnmannedCarActivity", Activity.class);
+        waitFor(() -> shownText(car).contains("换电站发车"));
     }
 
     @Test
     public void recordAChargingStopForTheScannedCar() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getActualInfo/v2", ok("{\"id\":21,\"carNo\":\"WR-001\"}"));
         reply("zjf-fsd/chargingRecord/save", ok("null"));
-        tap(byId(car, "ll_start_charg_layout"));
-        assertTrue(texts(dialogView()).contains("请确认车辆已关机并开始充电"));
+        tap(view(car, "ll_start_charg_layout"));
+        assertTrue(shownText(dialogView()).contains("请确认车辆已关机并开始充电"));
         scanInDialog("WR-001");
 
-        assertTrue(awaitRequest("getActualInfo/v2").contains("scanCode=WR-001"));
-        assertTrue(awaitRequest("/zjf-fsd/chargingRecord/save").contains("{\"id\":21}"));
-        await(() -> "操作成功|".equals(lastToast()));
+        assertTrue(waitForRequest("getActualInfo/v2").contains("scanCode=WR-001"));
+        assertTrue(waitForRequest("/zjf-fsd/chargingRecord/save").contains("{\"id\":21}"));
+        waitFor(() -> "操作成功".equals(lastToast()));
     }
 
     @Test
     public void theChargingListOpensFromTheCarScreen() {
-        tap(byId(car, "tv_look_list"));
+        tap(view(car, "tv_look_list"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ChargingListActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -23,9 +23,9 @@ public class ChangeBatteryTest extends ChargingTestBase {
     public void swapTheBatteryOfAScannedVehicle() throws Exception {
         reply("fsd-core/batteryCharging/scanVehicle", ok(VEHICLE));
         reply("fsd-core/batteryCharging/exchange", ok("null"));
-        Activity charging = openKey("BatterySwappingTaskListActivity");
+        Activity charging = openMenu("BatterySwappingTaskListActivity", Activity.class);
         selectTab(charging.getWindow().getDecorView(), "tab_layout_main", "电池充电");
-        tap(byId(charging, "ll_bottom_battery_swap"));
+        tap(view(charging, "ll_bottom_battery_swap"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ChangeBatteryActivity.class.getName(), next.getComponent().getClassName());
         Activity swap = start(next);
@@ -33,16 +33,16 @@ public class ChangeBatteryTest extends ChargingTestBase {
         scanStep(swap, 1, "BAT-OLD");
         scanStep(swap, 2, "BAT-NEW");
         scanStep(swap, 3, "WR-001");
-        assertTrue(awaitRequest("scanVehicle").contains("vehicleQrCode=WR-001"));
-        await(() -> textOf(swap.getWindow().getDecorView(), "tv_step3_site").contains("所在补能点：星环换电站"));
+        assertTrue(waitForRequest("scanVehicle").contains("vehicleQrCode=WR-001"));
+        waitFor(() -> textOf(swap.getWindow().getDecorView(), "tv_step3_site").contains("所在补能点：星环换电站"));
         assertEquals("BAT-OLD", textOf(swap.getWindow().getDecorView(), "tv_step1_code"));
 
-        tap(byId(swap, "tv_complete_swap"));
-        String exchange = awaitRequest("/fsd-core/batteryCharging/exchange");
+        tap(view(swap, "tv_complete_swap"));
+        String exchange = waitForRequest("/fsd-core/batteryCharging/exchange");
         assertTrue(exchange, exchange.contains("\"oldBatteryNo\":\"BAT-OLD\"") && exchange.contains("\"backupBatteryNo\":\"BAT-NEW\"")
                 && exchange.contains("\"vehicleId\":21") && exchange.contains("\"siteId\":3"));
-        await(swap::isFinishing);
-        assertEquals("换电完成|", lastToast());
+        waitFor(swap::isFinishing);
+        assertEquals("换电完成", lastToast());
     }
 
     @Test
@@ -50,30 +50,30 @@ public class ChangeBatteryTest extends ChargingTestBase {
         reply("fsd-core/batteryCharging/scanVehicle", ok("{\"vehicleId\":22,\"vehicleNo\":\"WR-002\"}"));
         reply("fsd-core/batteryCharging/exchange", ok("null"));
         reply("fsd-core/chargingRecord/swapSites/mine", ok("[{\"swapSiteId\":5,\"batterySwapName\":\"联邦换电站\"}]"));
-        Activity swap = openKey("ChangeBatteryActivity");
+        Activity swap = openMenu("ChangeBatteryActivity", Activity.class);
         scanStep(swap, 1, "BAT-OLD");
         scanStep(swap, 2, "BAT-NEW");
 
         // leaving and coming back keeps the scanned batteries
         swap.finish();
-        Activity again = openKey("ChangeBatteryActivity");
+        Activity again = openMenu("ChangeBatteryActivity", Activity.class);
         assertEquals("BAT-NEW", textOf(again.getWindow().getDecorView(), "tv_step2_code"));
         scanStep(again, 3, "WR-002");
-        awaitRequest("scanVehicle");
-        await(() -> byId(again, "tv_complete_swap").isShown());
+        waitForRequest("scanVehicle");
+        waitFor(() -> view(again, "tv_complete_swap").isShown());
 
-        tap(byId(again, "tv_complete_swap"));
-        assertEquals("请选择当前所在充电站|", lastToast());
-        tap(byId(again, "tv_step3_site"));
+        tap(view(again, "tv_complete_swap"));
+        assertEquals("请选择当前所在充电站", lastToast());
+        tap(view(again, "tv_step3_site"));
         chooseSite("联邦换电站");
-        tap(byId(dialogView(), "tv_ok"));
-        tap(byId(again, "tv_complete_swap"));
-        String exchange = awaitRequest("/fsd-core/batteryCharging/exchange");
+        tap(view(dialogView(), "tv_ok"));
+        tap(view(again, "tv_complete_swap"));
+        String exchange = waitForRequest("/fsd-core/batteryCharging/exchange");
         assertTrue(exchange, exchange.contains("\"siteId\":5") && exchange.contains("\"vehicleId\":22"));
     }
 
     private void scanStep(Activity swap, int step, String code) {
-        tap(byId(swap, "ll_step" + step + "_scan"));
+        tap(view(swap, "ll_step" + step + "_scan"));
         scanInDialog(code);
     }
 }

@@ -16,7 +16,7 @@ import java.time.Duration;
 public abstract class ChargingTestBase extends ChargeTestBase {
 
     /** The latest alert dialog (ZAlertDialog) still showing; loading dialogs are passed over. */
-    protected static View dialogView() {
+    protected View dialogView() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View decor = shown.get(i).getWindow().getDecorView();
@@ -38,8 +38,8 @@ public abstract class ChargingTestBase extends ChargeTestBase {
     }
 
     /** Selects the tab with this title in the TabLayout with this id under root. */
-    protected static void selectTab(View root, String tabLayoutId, String title) {
-        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) byId(root, tabLayoutId);
+    protected void selectTab(View root, String tabLayoutId, String title) {
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) view(root, tabLayoutId);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
@@ -54,27 +54,22 @@ public abstract class ChargingTestBase extends ChargeTestBase {
     protected void chooseSite(String name) throws Exception {
         final View dialog = dialogView();
         // the dialog's own first load clears the label; a pick made before it would be undone
-        await(() -> textOf(dialog, "tv_select_battery_site").isEmpty());
-        tap(byId(dialog, "tv_select_battery_site"));
-        await(() -> texts(dialog).contains(name));
-        android.view.ViewGroup list = (android.view.ViewGroup) byId(dialog, "recycler_view_pop");
+        waitFor(() -> textOf(dialog, "tv_select_battery_site").isEmpty());
+        tap(view(dialog, "tv_select_battery_site"));
+        waitFor(() -> shownText(dialog).contains(name));
+        android.view.ViewGroup list = (android.view.ViewGroup) view(dialog, "recycler_view_pop");
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                tap(byId(list.getChildAt(i), "rl_layout"));
+            if (shownText(list.getChildAt(i)).contains(name)) {
+                tap(view(list.getChildAt(i), "rl_layout"));
                 return;
             }
         }
         throw new AssertionError("no site " + name);
     }
 
-    protected static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Enters a code in the open scan dialog as the scanner's keyboard wedge does (text, then the action key). */
-    protected static void scanInDialog(String code) {
-        EditText etCode = (EditText) byId(dialogView(), "et_code");
+    protected void scanInDialog(String code) {
+        EditText etCode = (EditText) view(dialogView(), "et_code");
         etCode.setText(code);
         etCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
         // KeyUtil waits 500 ms for a second key press before reporting a single one.

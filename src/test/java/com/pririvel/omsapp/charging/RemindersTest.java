@@ -38,8 +38,8 @@ public class RemindersTest extends ChargingTestBase {
     public void chargingRecordsListTheCarsAndTheRemindLevel() throws Exception {
         reply("zjf-fsd/chargingRecord/list", ok("[{\"carId\":\"WR-001\",\"realBattery\":76,\"parkingOrder\":\"2\",\"startChargingTime\":\"2024-05-01 08:00:00\"}]"));
         Activity list = start(ChargingListActivity.createIntent(app, 90));
-        await(() -> texts(list.getWindow().getDecorView()).contains("WR-001"));
-        String shown = texts(list.getWindow().getDecorView());
+        waitFor(() -> shownText(list).contains("WR-001"));
+        String shown = shownText(list);
         assertTrue(shown, shown.contains("76.0%") && shown.contains("请优先将已充90%的车辆发车"));
     }
 
@@ -47,29 +47,29 @@ public class RemindersTest extends ChargingTestBase {
     public void theReminderListOpensALoopToItsCustomersAndCages() throws Exception {
         reply("fast-core-extend/takeApp/remind/list", ok("[{\"loopNo\":\"L-01\",\"pendingCageCount\":2,\"customers\":"
                 + "[{\"customerName\":\"张三\",\"crossingCount\":1,\"cages\":[{\"crossingNo\":\"C-9\",\"cageFrameNo\":\"K-3\",\"tag\":\"满\"}]}]}]"));
-        Activity remind = openKey("MessageRemindActivity");
-        await(() -> texts(remind.getWindow().getDecorView()).contains("L-01"));
-        assertTrue(texts(remind.getWindow().getDecorView()).contains("待发货笼筐数：2"));
+        Activity remind = openMenu("MessageRemindActivity", Activity.class);
+        waitFor(() -> shownText(remind).contains("L-01"));
+        assertTrue(shownText(remind).contains("待发货笼筐数：2"));
 
-        ViewGroup list = (ViewGroup) byId(remind, "recycler_view");
-        tap(byId(list.getChildAt(0), "layout_header"));
-        String shown = texts(remind.getWindow().getDecorView());
+        ViewGroup list = (ViewGroup) view(remind, "recycler_view");
+        tap(view(list.getChildAt(0), "layout_header"));
+        String shown = shownText(remind);
         assertTrue(shown, shown.contains("客户：张三 格口数：1") && shown.contains("K-3"));
     }
 
     @Test
     public void anEmptyReminderListSaysSo() throws Exception {
         reply("fast-core-extend/takeApp/remind/list", ok("[]"));
-        Activity remind = openKey("MessageRemindActivity");
-        await(() -> texts(remind.getWindow().getDecorView()).contains("暂无数据"));
+        Activity remind = openMenu("MessageRemindActivity", Activity.class);
+        waitFor(() -> shownText(remind).contains("暂无数据"));
     }
 
     @Test
     public void theHomeScreenRunsTheServiceWhileTheUserWantsChargingNotices() throws Exception {
         reply("blade-user/user/getUserWaitChargingNotice", ok("{\"userId\":1001,\"waitChargingNotice\":1}"));
         start(new Intent(app, MainActivity.class));
-        assertTrue(awaitRequest("getUserWaitChargingNotice").contains("1001"));
-        await(() -> {
+        assertTrue(waitForRequest("getUserWaitChargingNotice").contains("1001"));
+        waitFor(() -> {
             Intent started = shadowOf(app).peekNextStartedService();
             return started != null && LockScreenApiService.class.getName().equals(started.getComponent().getClassName());
         });
@@ -87,8 +87,8 @@ public class RemindersTest extends ChargingTestBase {
         ServiceController<LockScreenApiService> service = Robolectric.buildService(LockScreenApiService.class).create();
         assertEquals("后台服务运行中", shadowOf(shadowOf(service.get()).getLastForegroundNotification()).getContentTitle());
 
-        assertTrue(awaitRequest("/fsd-core/chargingRecord/msg").startsWith("POST"));
-        assertTrue(awaitRequest("customerNotify").contains("uuid=1001"));
+        assertTrue(waitForRequest("/fsd-core/chargingRecord/msg").startsWith("POST"));
+        assertTrue(waitForRequest("customerNotify").contains("uuid=1001"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         // one queued notice is shown every 8 s
         for (int i = 0; i < 10 && shadowOf(manager).getAllNotifications().size() < 3; i++) {

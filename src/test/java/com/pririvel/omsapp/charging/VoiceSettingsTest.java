@@ -25,37 +25,37 @@ public class VoiceSettingsTest extends ChargingTestBase {
     public void turnOffTheSortingVoice() throws Exception {
         reply("zjf-wms/userConfigKV/voiceConfigList", ok("{\"configType\":\"sorting\",\"configValue\":\"1\"}"));
         reply("zjf-wms/userConfigKV/voiceConfigUpdate", ok("null"));
-        Activity voice = openKey("VoiceSetListActivity");
-        String rows = texts(voice.getWindow().getDecorView());
+        Activity voice = openMenu("VoiceSetListActivity", Activity.class);
+        String rows = shownText(voice);
         assertTrue(rows, rows.contains("分拣") && rows.contains("无人车") && rows.contains("门店"));
 
-        tap(byId(voice, "rl_sorting"));
-        assertTrue(awaitRequest("voiceConfigList").contains("configType=sorting"));
-        await(() -> texts(dialogView()).contains("分拣语音播报"));
+        tap(view(voice, "rl_sorting"));
+        assertTrue(waitForRequest("voiceConfigList").contains("configType=sorting"));
+        waitFor(() -> shownText(dialogView()).contains("分拣语音播报"));
         CheckBox open = findCheckBox();
         assertTrue(open.isChecked());
         open.setChecked(false);
-        tap(byId(dialogView(), "tv_ok"));
+        tap(view(dialogView(), "tv_ok"));
 
-        String update = awaitRequest("voiceConfigUpdate");
+        String update = waitForRequest("voiceConfigUpdate");
         assertTrue(update, update.startsWith("POST") && update.contains("\"configType\":\"sorting\"") && update.contains("\"configValue\":\"0\""));
-        await(() -> "保存成功|".equals(lastToast()));
+        waitFor(() -> "保存成功".equals(lastToast()));
     }
 
     @Test
     public void aFunctionWithoutASettingShowsTheVoiceOff() throws Exception {
         reply("zjf-wms/userConfigKV/voiceConfigList", ok("null"));
-        Activity voice = openKey("VoiceSetListActivity");
-        tap(byId(voice, "rl_store"));
-        assertTrue(awaitRequest("voiceConfigList").contains("configType=store"));
-        await(() -> texts(dialogView()).contains("门店语音播报"));
+        Activity voice = openMenu("VoiceSetListActivity", Activity.class);
+        tap(view(voice, "rl_store"));
+        assertTrue(waitForRequest("voiceConfigList").contains("configType=store"));
+        waitFor(() -> shownText(dialogView()).contains("门店语音播报"));
         assertFalse(findCheckBox().isChecked());
     }
 
     @Test
     public void theUnmannedCarRowOpensTheBroadcastSettings() throws Exception {
-        Activity voice = openKey("VoiceSetListActivity");
-        tap(byId(voice, "rl_unmanned_car"));
+        Activity voice = openMenu("VoiceSetListActivity", Activity.class);
+        tap(view(voice, "rl_unmanned_car"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(UnmannedCarVoiceActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -68,25 +68,25 @@ public class VoiceSettingsTest extends ChargingTestBase {
         reply("fsd-core/merchantApp/broadcast/scene/edit", ok("null"));
         reply("fsd-core/merchantApp/broadcast/device/edit", ok("null"));
         reply("new-common/storeVoiceConfig/delete", ok("null"));
-        Activity car = openKey("UnmannedCarVoiceActivity");
-        assertTrue(awaitRequest("selectByUuid").contains("uuid=1001"));
-        await(() -> texts(car.getWindow().getDecorView()).contains("编号:   SN-1"));
-        assertTrue(texts(car.getWindow().getDecorView()).contains("在线"));
-        SwitchView device = (SwitchView) byId(car, "switchview");
-        await(() -> device.isChecked() && ((CheckBox) byId(car, "checkbox_arrival_of_goods")).isChecked());
+        Activity car = openMenu("UnmannedCarVoiceActivity", Activity.class);
+        assertTrue(waitForRequest("selectByUuid").contains("uuid=1001"));
+        waitFor(() -> shownText(car).contains("编号:   SN-1"));
+        assertTrue(shownText(car).contains("在线"));
+        SwitchView device = (SwitchView) view(car, "switchview");
+        waitFor(() -> device.isChecked() && ((CheckBox) view(car, "checkbox_arrival_of_goods")).isChecked());
 
-        tap(byId(car, "checkbox_return_of_goods"));
-        String scenes = awaitRequest("scene/edit");
+        tap(view(car, "checkbox_return_of_goods"));
+        String scenes = waitForRequest("scene/edit");
         assertTrue(scenes, scenes.contains("\"scenes\":[6,7]") && scenes.contains("\"id\":4"));
         tap(device);
-        String devices = awaitRequest("device/edit");
+        String devices = waitForRequest("device/edit");
         assertTrue(devices, devices.contains("\"devices\":[]") && devices.contains("\"id\":3"));
         // the switch reloads the devices once the server has the change
-        await(() -> server.requests().stream().filter(l -> l.contains("device/unload/self")).count() == 2);
+        waitFor(() -> server.requests().stream().filter(l -> l.contains("device/unload/self")).count() == 2);
 
-        tap(byId(car, "tv_megaphone_delete"));
-        tap(byId(dialogView(), "tv_ok"));
-        String delete = awaitRequest("storeVoiceConfig/delete");
+        tap(view(car, "tv_megaphone_delete"));
+        tap(view(dialogView(), "tv_ok"));
+        String delete = waitForRequest("storeVoiceConfig/delete");
         assertTrue(delete, delete.contains("\"sn\":\"SN-1\"") && delete.contains("\"uuid\":\"1001\""));
     }
 
@@ -94,27 +94,27 @@ public class VoiceSettingsTest extends ChargingTestBase {
     public void aMegaphoneIsAddedWhenItComesOnline() throws Exception {
         reply("new-common/storeVoiceConfig/insert", ok("null"));
         reply("new-common/storeVoiceConfig/selectStatus", ok("1"));
-        Activity car = openKey("UnmannedCarVoiceActivity");
-        awaitRequest("selectByUuid");
-        assertEquals(android.view.View.VISIBLE, byId(car, "ll_megaphone_memo").getVisibility());
-        tap(byId(car, "tv_how_add"));
+        Activity car = openMenu("UnmannedCarVoiceActivity", Activity.class);
+        waitForRequest("selectByUuid");
+        assertEquals(android.view.View.VISIBLE, view(car, "ll_megaphone_memo").getVisibility());
+        tap(view(car, "tv_how_add"));
         assertEquals("com.jalrator.textile.common.h5.H5Activity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        tap(byId(car, "tv_add_megaphone"));
-        ((android.widget.EditText) byId(dialogView(), "et_sn")).setText(" SN-2 ");
-        tap(byId(dialogView(), "tv_ok"));
-        assertTrue(awaitRequest("storeVoiceConfig/insert").contains("\"sn\":\"SN-2\""));
+        tap(view(car, "tv_add_megaphone"));
+        ((android.widget.EditText) view(dialogView(), "et_sn")).setText(" SN-2 ");
+        tap(view(dialogView(), "tv_ok"));
+        assertTrue(waitForRequest("storeVoiceConfig/insert").contains("\"sn\":\"SN-2\""));
         // the state is asked once a second until the device answers
-        for (int i = 0; i < 20 && !"添加成功|".equals(lastToast()); i++) {
+        for (int i = 0; i < 20 && !"添加成功".equals(lastToast()); i++) {
             Thread.sleep(50);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
-        assertTrue(awaitRequest("selectStatus").contains("\"sn\":\"SN-2\""));
-        assertEquals("添加成功|", lastToast());
+        assertTrue(waitForRequest("selectStatus").contains("\"sn\":\"SN-2\""));
+        assertEquals("添加成功", lastToast());
     }
 
-    private static CheckBox findCheckBox() {
-        android.view.ViewGroup content = (android.view.ViewGroup) byId(dialogView(), "content");
+    private CheckBox findCheckBox() {
+        android.view.ViewGroup content = (android.view.ViewGroup) view(dialogView(), "content");
         assertEquals(1, content.getChildCount());
         return (CheckBox) content.getChildAt(0);
     }

@@ -13,7 +13,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -287,28 +286,5 @@ public class DeviceJobsTest extends AreaTestBase {
         assertEquals("2", SettingManager.getString("etBarcodeWidth"));
         assertEquals("32", SettingManager.getString("etTextLineHeight"));
         assertEquals("4", SettingManager.getString("etSpeed"));
-    }
-
-    private void tapText(Activity screen, String text) {
-        View view = findText(screen.getWindow().getDecorView(), text);
-        assertTrue("no '" + text + "' shown", view != null);
-        view.performClick();
-        idle();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,41 +152,6 @@ public class PickUpJobsTest extends AreaTestBase {
         scan("IN2");
         waitForToast("重复入仓");
         assertFalse(shownText(screen).contains("IN2"));
-    }
-
-    private void tapText(Activity screen, String text) {
-        View view = findText(screen.getWindow().getDecorView(), text);
-        assertTrue("no '" + text + "' shown", view != null);
-        view.performClick();
-        idle();
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.hasOnClickListeners() || !(v.getParent() instanceof View) ? v : clickable(v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The nearest view that reacts to a tap: the view or an ancestor. */
-    private static View clickable(View v) {
-        View at = v;
-        while (at != null && !at.hasOnClickListeners()) {
-            at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        }
-        return at == null ? v : at;
     }
 
     private static RecyclerView findList(View v) {

@@ -63,7 +63,7 @@ public class SortingJobsTest extends AreaTestBase {
                 + "{\"uniqueCode\":\"U100\",\"goodsName\":\"T恤\",\"goodsImage\":\"a.jpg\",\"storeId\":\"S1\",\"scanTypeEnum\":2,\"uuid\":55},"
                 + "{\"uniqueCode\":\"U101\",\"goodsName\":\"裤子\",\"goodsImage\":\"b.jpg\",\"storeId\":\"S1\",\"scanTypeEnum\":3,\"uuid\":56}]}}");
         SortingActivity screen = openMenu("sorting", SortingActivity.class);
-        typeAndEnter((EditText) view(screen, "et_search"), "T88");
+        scan((EditText) view(screen, "et_search"), "T88");
         waitFor(() -> dialogView("tv_change_show_info") != null);
 
         tapInDialog("tv_ok");
