@@ -226,7 +226,7 @@ public abstract class ScreenTestBase {
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         AssertionError last = null;
-        while (System.currentTimeMillis() < end) {
+        while (true) {
             idle();
             try {
                 if (condition.call()) {
@@ -235,9 +235,11 @@ public abstract class ScreenTestBase {
             } catch (AssertionError e) {
                 last = e;
             }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out (" + last + "); requests: " + server.requests());
+            }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out (" + last + "); requests: " + server.requests());
     }
 
     /** Waits for the text to show under root (within any shown text). */
