@@ -49,6 +49,9 @@ public class ReservationJobsTest extends CarTestBase {
             address.clearFocus();
             address.requestFocus();
             idle();
+            // the popup's rows are laid out as a frame on the phone would
+            sites.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            sites.layout(0, 0, 480, sites.getMeasuredHeight());
             return shownText(form).contains("三号装货点");
         });
         tapText(form, "三号装货点");

@@ -1,14 +1,20 @@
 package com.pririvel.omsapp.stowage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Taking goods for others (menu path stowage?homeDeliveryServiceStock=2): D12 purchase, D13
@@ -16,7 +22,7 @@ import org.robolectric.annotation.Config;
  * purchased records of the normal service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class PurchaseForOthersJobsTest extends StowageTestBase {
     private static final String FOR_OTHERS = "stowage?homeDeliveryServiceStock=2";
 
@@ -39,6 +45,18 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d12OrderIsReportedAbnormal() {
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        tap("待采购(2)");
+        tap("tv_purchase_anomaly");
+        assertTrue(dialogText().contains("采购异常"));
+        tap("ok");
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/addError params=cgSn=CG001&error=1 body=", request("GET /zjf-wms/purchasetakedainaapp/addError"));
+        assertEquals("操作成功", toast());
+    }
+
+    @Test
     public void d13AnomalyIsCancelled() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
@@ -47,6 +65,22 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("tv_cancle");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/cancelError params=cgSn=CG001 body=", request("GET /zjf-wms/purchasetakedainaapp/cancelError"));
         assertEquals("取消异常成功", toast());
+    }
+
+    @Test
+    public void d13RefusedCancelIsExplained() throws Exception {
+        reply("zjf-wms/purchasetakedainaapp/cancelError", "{\"code\":500,\"success\":false,\"msg\":\"无异常\",\"data\":null}");
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        tap("采购异常(0)");
+        tap("tv_cancle");
+        // The server's reason shows after the screen's own explanation.
+        assertEquals("无异常", toast());
+        List<String> toasts = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
+            toasts.add(String.join(" ", Phone.texts(t.getView())));
+        }
+        assertTrue(toasts.toString(), toasts.contains("取消异常失败：采购任务无异常"));
     }
 
     @Test
@@ -66,6 +100,21 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d16PackageNeedingAReceiptIsNotPutInWithoutOne() throws Exception {
+        reply("zjf-wms/purchasetakedainaapp/moneyView", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":{\"totalAmount\":50.00,\"takeNum\":1,\"needReceipt\":1}}");
+        openMenu(FOR_OTHERS);
+        tap("扫码");
+        tap("包裹码扫描");
+        typeAndEnter("et_search", "PK1");
+        tap("linear_unfold");
+        tap("iv_add");
+        tap("tv_submit");
+        tap("tv_today_ok");
+        assertEquals("请上传小票后提交", toast());
+        assertNull(request("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos"));
+    }
+
+    @Test
     public void d20ReceiptPhotoIsUploadedAndSaved() throws Exception {
         openMenu(FOR_OTHERS);
         tap("已备单");
@@ -77,6 +126,27 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         assertTrue(request("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
         assertEquals("POST /zjf-wms/purchase/instock/daina/app/updateReceipt params= body={\"orderSn\":\"CG001\","
                 + "\"receipts\":[\"http://qiniu.image-host.example/receipts/t1.png\"]}", request("POST /zjf-wms/purchase/instock/daina/app/updateReceipt"));
+    }
+
+    @Test
+    public void d20PayStateIsConfirmedAndPackageCodesReprintOnlyOnACustomLabelPrinter() {
+        openMenu(FOR_OTHERS);
+        tap("已备单");
+        tap("已采购");
+        tap("tv_today_ok");
+        assertEquals("POST /zjf-wms/purchasetakedainaapp/takeAgain params= body={\"isTakeAgain\":true,\"purchaseOrderSn\":\"CG001\"}",
+                request("POST /zjf-wms/purchasetakedainaapp/takeAgain"));
+        connectPrinter();
+        tap("tv_print_bg");
+        assertEquals("此功能仅支持自定义标签打印", toast());
+        connectPrinter(1);
+        tap("tv_print_bg");
+        type("et_count", "1");
+        type("et_count_end", "1");
+        tap("打印");
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/rePrintPackNo params=end=1&rkSn=CG001&start=1 body=",
+                request("GET /zjf-wms/purchasetakedainaapp/rePrintPackNo"));
+        assertTrue(printed(), printed().contains("'packNo：PK1'"));
     }
 
     @Test

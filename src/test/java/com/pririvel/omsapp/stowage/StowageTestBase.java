@@ -18,12 +18,9 @@ import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.data.annotation.Endpoint;
 import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.android.framework.util.TaskUtil;
-import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.user.LoginManager;
-import com.pririvel.omsapp.activity.StowageActivity;
 import com.pririvel.omsapp.start.Phone;
 import com.pririvel.omsapp.util.ReceivedCodeUtil;
 
@@ -91,6 +88,8 @@ public abstract class StowageTestBase {
         System.setProperty("endpoint.host", server.url());
         Endpoint.javaHost = server.url();
         Endpoint.nodeJsHost = server.url();
+        // The app runs on the manifest's BaseApplication (data, settings, database, routes); its
+        // requests here carry no default params, so the asserts read them as the screens build them.
         ZData.init(app, new DefaultParamsProvider() {
             @Override
             public ArrayMap<String, Object> getDefaultParams() {
@@ -98,15 +97,12 @@ public abstract class StowageTestBase {
             }
         });
         ZImage.init(app);
-        SettingManager.init(app);
-        GDaoManager.init();
         User user = new User();
         user.setUser_id("900");
         user.setUuid("900");
         user.setReal_name("王五");
         user.setAccess_token("tok");
         LoginManager.login(user);
-        Router.registerHref("stowage", StowageActivity.class);
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         systemOut = System.out;
@@ -123,7 +119,12 @@ public abstract class StowageTestBase {
             stack.get(i).destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        com.jalrator.textile.common.printer.PrinterManager.getInstance().disconnect();
+        com.jalrator.textile.common.printer.PrinterManager printers = com.jalrator.textile.common.printer.PrinterManager.getInstance();
+        printers.disconnect();
+        if (printers.getMode() != 0) {
+            printers.setMode(0);
+            printers.disconnect();
+        }
         LoginManager.logout();
         System.setOut(systemOut);
         server.stop();
@@ -190,12 +191,27 @@ public abstract class StowageTestBase {
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            relayoutIfStuck();
             quiet = follow() || backgroundBusy() ? 0 : quiet + 1;
             try {
                 Thread.sleep(quiet == 0 ? 10 : 5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /**
+     * A layout request can be left on the screen's views without reaching the window (a list
+     * notified while the window lays out), so no frame lays them out; the window is asked for one.
+     */
+    private void relayoutIfStuck() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        View decor = top().getWindow().getDecorView();
+        if (decor.isLayoutRequested() && decor.getParent() != null && !decor.getParent().isLayoutRequested()) {
+            decor.getParent().requestLayout();
         }
     }
 
@@ -272,7 +288,7 @@ public abstract class StowageTestBase {
     }
 
     private void click(View view, String target) {
-        assertNotNull("nothing to tap: " + target, view);
+        assertNotNull("nothing to tap: " + target + " on " + top() + ":\n" + shown(), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -313,8 +329,13 @@ public abstract class StowageTestBase {
 
     /** Connects the label printer stand-in (default mode) from the top screen. */
     protected void connectPrinter() {
+        connectPrinter(0);
+    }
+
+    /** Connects the printer stand-in in this mode (1: custom label templates) from the top screen. */
+    protected void connectPrinter(int mode) {
         android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:55:44:33:22:11");
-        com.jalrator.textile.common.printer.PrinterManager.getInstance().setMode(0);
+        com.jalrator.textile.common.printer.PrinterManager.getInstance().setMode(mode);
         com.jalrator.textile.common.printer.PrinterManager.getInstance().connect((com.jalrator.textile.common.activity.BaseActivity) top(),
                 new com.jalrator.printer.models.BluetoothDeviceBean(device), false, null);
         settle();
