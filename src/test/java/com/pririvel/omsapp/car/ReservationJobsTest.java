@@ -32,14 +32,10 @@ public class ReservationJobsTest extends CarTestBase {
     public void u13ACarIsBookedForTheSiteTimeAndCountChosen() throws Exception {
         Activity screen = openReservations();
         tap(screen, "tv_resercation_car");
-        View first = waitForDialog("预约用车");
-        waitForRequest("GET /fsd-core/takeApp/listLoadUserSite");
-        tap(first, "tv_ok");
-        waitFor(() -> toasts().contains("请选择装货点"));
-        // The form closes on OK even when a check fails; the user opens it again.
-        tap(screen, "tv_resercation_car");
         View form = waitForDialog("预约用车");
-        assertTrue(form != first);
+        waitForRequest("GET /fsd-core/takeApp/listLoadUserSite");
+        tap(form, "tv_ok");
+        waitFor(() -> toasts().contains("请选择装货点"));
 
         View address = view(form, "et_select_address");
         androidx.recyclerview.widget.RecyclerView sites = (androidx.recyclerview.widget.RecyclerView) view(form, "recycler_view_pop");

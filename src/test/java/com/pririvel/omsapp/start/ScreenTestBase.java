@@ -123,12 +123,11 @@ public abstract class ScreenTestBase {
 
     @After
     public void stopStandIns() {
-        // Twice: a reply the first drain hands a screen may send a request of its own.
         Phone.drain();
-        Phone.drain();
-        // Screens are closed so their timers and polls end with the test.
+        // Screens are finished and closed so their timers and polls end with the test.
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
+                started.get(i).get().finish();
                 started.get(i).pause().stop().destroy();
             } catch (RuntimeException e) {
                 // already finished
