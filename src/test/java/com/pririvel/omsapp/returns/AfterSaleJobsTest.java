@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrator.printer.models.BluetoothDeviceBean;
@@ -31,9 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -41,23 +38,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class AfterSaleJobsTest extends ReturnsTestBase {
-    private final PrintStream systemOut = System.out;
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-
     @After
     public void disconnectPrinter() {
-        System.setOut(systemOut);
         PrinterManager.getInstance().disconnect();
         PrinterManager.getInstance().setMode(0);
     }
 
-    /** Connects the custom-template label printer stand-in from the top screen; its lines go to printed. */
+    /** Connects the custom-template label printer stand-in from the top screen; it prints its lines. */
     private void connectLabelPrinter() {
-        System.setOut(new PrintStream(printed, true));
         PrinterManager.getInstance().setMode(1);
         PrinterManager.getInstance().connect((BaseActivity) phone.top(), new BluetoothDeviceBean(
                 android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:55:44:33:22:11")), false, null);
-        settle();
+        phone.settle();
         assertTrue(PrinterManager.getInstance().isConnected());
     }
 
@@ -66,19 +58,19 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         openMenu("售后揽件");
         assertTop(FSPAfterSaleScanActivity.class);
         connectLabelPrinter();
-        typeAndEnter("et_filter", "SF900");
+        scan("et_filter", "SF900");
         List<String> lines = phone.newRequests();
         request(lines, "POST /new-common/common/config/get", "\"name\":\"FSPAfterSaleScanSetting\"");
         request(lines, "POST /new-wms/salesAfter/getUnpackAfterSaleList", "\"logisticsNo\":\"SF900\"", "\"searchType\":1");
         assertShows("AS7001", "旗舰店", "卫衣", "商品编码: SKU9001", "0/1", "申请总数: 1", "本次拆包总数: 0");
-        typeAndEnter("et_code", "A9001");
+        scan("et_code", "A9001");
         request(phone.newRequests(), "GET /new-wms/uniquecodes/selectByCodeForAfter", "code=A9001");
         assertShows("1/1", "本次拆包总数: 1");
         tap("确认收货");
         lines = phone.newRequests();
         request(lines, "POST /new-wms/salesAfter/confirmReceiptForApp", "\"salesAfterOrderNo\":\"AS7001\"", "\"normalUniqueCodes\":[\"A9001\"]");
         request(lines, "POST /new-wms/kuaimai/getProductReturnPrintListForApp", "\"afterSaleSn\":\"AS7001\"", "\"codes\":[\"A9001\",\"R9001\"]");
-        assertTrue(printed.toString(), printed.toString().contains("'text：AS7001'"));
+        assertTrue(printed(), printed().contains("'text：AS7001'"));
         assertShows("申请总数: 0");
         assertFalse(phone.texts().contains("AS7001"));
     }
@@ -86,7 +78,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     @Test
     public void i30NothingUnpackedIsNotConfirmedAndAnUnknownParcelIsSaid() throws Exception {
         openMenu("售后揽件");
-        typeAndEnter("et_filter", "SF900");
+        scan("et_filter", "SF900");
         phone.newRequests();
         tap("确认收货");
         assertToast("本次拆包数不能为0");
@@ -94,22 +86,21 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         tap("更多");
         tapInPopup("重置");
         reply("new-wms/salesAfter/getUnpackAfterSaleList", "{\"code\":200,\"success\":true,\"data\":[]}");
-        typeAndEnter("et_filter", "SF999");
+        scan("et_filter", "SF999");
         assertToast("未找到相关联的售后单");
     }
 
     @Test
     public void i30AGoodsSupplierPickedAndRememberedIsSavedForItsSku() throws Exception {
         // Goods going back to their supplier offer the supplier picker.
-        reply("new-wms/salesAfter/getUnpackAfterSaleList", new String(Files.readAllBytes(new File(getClass().getClassLoader()
-                .getResource("returns/new-wms/salesAfter/getUnpackAfterSaleList.json").toURI()).toPath()), "UTF-8")
+        reply("new-wms/salesAfter/getUnpackAfterSaleList", shipped("new-wms/salesAfter/getUnpackAfterSaleList")
                 .replace("\"returnDestination\":1", "\"returnDestination\":2"));
         openMenu("售后揽件");
-        typeAndEnter("et_filter", "SF900");
+        scan("et_filter", "SF900");
         tap("tv_supplier");
         assertDialogShows("修改供应商");
         phone.type("et_select_supplier", "乙");
-        settle();
+        phone.settle();
         tap("加工厂乙");
         tap("ct_remember");
         phone.newRequests();
@@ -120,22 +111,21 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
 
     @Test
     public void i30AnExchangeShowsItsGoodsAndTheSellerMemoGoesWithTheReceipt() throws Exception {
-        reply("new-wms/salesAfter/getUnpackAfterSaleList", new String(Files.readAllBytes(new File(getClass().getClassLoader()
-                .getResource("returns/new-wms/salesAfter/getUnpackAfterSaleList.json").toURI()).toPath()), "UTF-8")
+        reply("new-wms/salesAfter/getUnpackAfterSaleList", shipped("new-wms/salesAfter/getUnpackAfterSaleList")
                 .replace("\"afterType\":1", "\"afterType\":3,\"reissueGoodsList\":[{\"ecGoodsName\":\"卫衣换款\",\"ecSkuId\":\"EC31\"}]")
                 .replace("\"sellerRemarks\":\"\"", "\"sellerRemarks\":\"轻放\""));
         openMenu("售后揽件");
-        typeAndEnter("et_filter", "SF900");
+        scan("et_filter", "SF900");
         tap("tv_barter_goods");
         assertTop(FSPExchangeGoodsActivity.class);
         assertShows("卫衣换款", "商品编码：EC31");
-        back();
+        phone.back();
         tap("图片");
         assertDialogShows("卖家备注");
         phone.type("et_content", "外包装破损");
         tap("ct_yes");
         tap("保存");
-        typeAndEnter("et_code", "A9001");
+        scan("et_code", "A9001");
         phone.newRequests();
         tap("确认收货");
         request(phone.newRequests(), "POST /new-wms/salesAfter/confirmReceiptForApp", "\"sellerRemarks\":\"外包装破损\"", "\"isFeedBack\":true");
@@ -144,7 +134,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     @Test
     public void i30CustomGoodsNeedCodeQuantityAndSupplierAndGoBackToThatSupplier() throws Exception {
         openMenu("售后揽件");
-        typeAndEnter("et_filter", "SF900");
+        scan("et_filter", "SF900");
         tap("更多");
         tapInPopup("添加自定义商品");
         tap("tv_ok");
@@ -156,11 +146,11 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         tap("tv_ok");
         assertToast("自定义商品的供应商不能为空");
         phone.type("et_select_supplier", "乙");
-        settle();
+        phone.settle();
         tap("加工厂乙");
         tap("tv_ok");
         assertShows("DIY1", "本次拆包总数: 2");
-        typeAndEnter("et_code", "A9001");
+        scan("et_code", "A9001");
         phone.newRequests();
         tap("确认收货");
         assertDialogShows("拆包数量与申请退货数量不一致，是否确认收货");
@@ -177,22 +167,20 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         tap("iv_setting");
         assertTop(FSPAfterSaleScanSettingActivity.class);
         request(phone.newRequests(), "POST /new-common/common/config/get", "\"name\":\"FSPAfterSaleScanSetting\"");
-        View row = (View) phone.find("自动填充拆包数量").getParent();
-        ((ViewGroup) row).findViewById(app.getResources().getIdentifier("btn_switch", "id", app.getPackageName())).performClick();
-        settle();
+        view((View) phone.find("自动填充拆包数量").getParent(), "btn_switch").performClick();
+        phone.settle();
         request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "\"name\":\"FSPAfterSaleScanSetting\"",
                 "inputGoodsNum\\\":true");
         // Receipt on a full count is saved only once its risk is confirmed.
-        View whole = ((ViewGroup) phone.find("完全拆包自动确认收货").getParent())
-                .findViewById(app.getResources().getIdentifier("btn_switch", "id", app.getPackageName()));
+        View whole = view((View) phone.find("完全拆包自动确认收货").getParent(), "btn_switch");
         whole.performClick();
-        settle();
+        phone.settle();
         assertDialogShows("开启后，拆包数量≥申请退货数量时自动收货与自动填充拆包数量配置同时开启存在立即退款风险，请慎用！");
         tap("tv_cancel");
         assertFalse(((com.jalrator.android.framework.ui.widget.SwitchButton) whole).isChecked());
         assertTrue(phone.newRequests().isEmpty());
         whole.performClick();
-        settle();
+        phone.settle();
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "wholeGoodsNumSubmit\\\":true");
     }
@@ -200,7 +188,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     @Test
     public void i32AddsTheSelectedGoodsToTheParcel() throws Exception {
         openMenu("售后揽件");
-        typeAndEnter("et_filter", "SF900");
+        scan("et_filter", "SF900");
         tap("更多");
         tapInPopup("添加商品");
         assertTop(FSPAfterSaleSelectGoodsActivity.class);
@@ -219,10 +207,10 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         openMenu("外发加工退货");
         assertTop(EXExternalReturnActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appExternalRefundGoods/getScanTime");
-        typeAndEnter("et_code", "E1001");
+        scan("et_code", "E1001");
         request(phone.newRequests(), "POST /zjf-wms/appExternalRefundGoods/scanCode", "\"code\":\"E1001\"");
         assertShows("商品编码：SG100", "规格：白/S", "退货总金额:¥45.00", "加工厂甲");
-        typeAndEnter("et_code", "E1001");
+        scan("et_code", "E1001");
         assertToast("唯一码已添加，无法重复操作");
         assertFalse(phone.newRequests().toString().contains("scanCode"));
         tap("tv_sure");
@@ -248,7 +236,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         assertToast("请选择供应商");
         phone.newRequests();
         phone.type("et_select_supplier", "乙");
-        settle();
+        phone.settle();
         request(phone.newRequests(), "POST /blade-goods/zjfstore/list/fuzzyQueryPageApp", "storeName=%E4%B9%99");
         tap("加工厂乙");
         tap("上传图片");
@@ -256,7 +244,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         // A JPEG's start and end markers: small JPEGs are uploaded as they are.
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0, (byte) 0xFF, (byte) 0xD9});
         shadowOf(phone.top()).callOnActivityResult(1000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        settle();
+        phone.settle();
         String upload = request(phone.newRequests(), "POST /zjf-oms/files/uploadFile");
         assertTrue(upload, upload.contains("QINIU") && upload.contains("filename=\"goods.jpg\""));
         assertEquals("删除", ((TextView) phone.find("tv_upload")).getText().toString());
@@ -283,7 +271,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         openMenu("快递入库登记");
         assertTop(FSPExpressRegistrationActivity.class);
         request(phone.newRequests(), "POST /new-common/common/config/get", "\"type\":\"receiptReturnWeightSetting\"");
-        typeAndEnter("et_code", "SF123");
+        scan("et_code", "SF123");
         List<String> lines = phone.newRequests();
         request(lines, "GET /new-oms-ec/afterSale/getCompanyByLogisticsNo", "logisticsNo=SF123");
         request(lines, "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"顺丰快递\"", "\"logisticsNo\":\"SF123\"", "\"src\":2");
@@ -301,7 +289,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
                 + "\"{\\\"autoIdentify\\\":false,\\\"expressList\\\":[{\\\"logisticsCompany\\\":\\\"顺丰快递\\\"}]}\"}}");
         openMenu("快递入库登记");
         phone.newRequests();
-        typeAndEnter("et_code", "ZT555");
+        scan("et_code", "ZT555");
         List<String> lines = phone.newRequests();
         request(lines, "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"其他\"", "\"logisticsNo\":\"ZT555\"");
         assertFalse(lines.toString().contains("getCompanyByLogisticsNo"));

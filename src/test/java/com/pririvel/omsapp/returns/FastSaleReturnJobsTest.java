@@ -3,7 +3,6 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
 import com.pririvel.omsapp.activity.FSPOutOfStorageReturnGoodsListActivity;
@@ -47,7 +46,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("ct_all");
         assertShows("退货总数: 1", "退货总金额：¥80.00");
         tap("but_qr_code_return");
-        settle();
+        phone.settle();
         lines = phone.newRequests();
         request(lines, "POST /new-wms/fmcgreturn/app/previewBeforeRefund", "\"uniqueCodes\":[\"F6001\"]", "\"supplierId\":401");
         request(lines, "POST /new-wms/fmcgreturn/app/get/pay/qrcodeV2", "\"uniqueCodes\":[\"F6001\"]");
@@ -71,7 +70,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("tv_name");
         assertDialogShows("原因类型");
         tap("tv_ok");
-        ((EditText) view("editText")).setText("吊牌已剪");
+        phone.type("editText", "吊牌已剪");
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/refuse/return/goods", "\"returnType\":2",
                 "\"returnMsg\":\"吊牌已剪\"", "\"supplierId\":\"401\"", "F6001");
@@ -86,7 +85,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/scanCode/V2", "\"searchKey\":\"F6001\"");
         assertShows("夹克", "商品唯一码:F6001", "退货总数：1", "退货总金额：¥80.00");
         tap("but_qr_code_return");
-        settle();
+        phone.settle();
         List<String> lines = phone.newRequests();
         request(lines, "POST /new-wms/fmcgreturn/app/get/pay/qrcodeV2", "\"uniqueCodes\":[\"F6001\"]", "\"supplierId\":401");
         request(lines, "POST /new-wms/fmcgreturn/app/get/pay/status", "\"tradeNo\":\"TR700\"");
@@ -103,7 +102,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         assertDialogShows("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！");
         tap("取消");
         assertShows("商品唯一码:F6001");
-        back();
+        phone.back();
         assertDialogShows("确定要退出当前页面么？退出将导致已扫描数据清空，可能造成退货数据不准确！请谨慎选择！");
         tap("确定");
         assertTrue(phone.top() == null || phone.top().getClass() != FSPReturnGoodsActivity.class);
@@ -160,7 +159,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(lines, "POST /blade-user/app/childUsers", "\"businessType\":4");
         request(lines, "POST /new-wms/inventory/warehouse-list", "\"uuid\":\"501\"");
         assertShows("退货仓", "张三");
-        typeAndEnter("et_search", "SKU701");
+        scan("et_search", "SKU701");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/inventoryGoods", "\"goodsCode\":\"SKU701\"", "\"warehouseId\":31");
         assertShows("商品名称: 卫衣", "仓内可用库存:5", "档口乙", "退货总数：1", "退货总金额：¥50.00");
         tap("but_save");

@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.returns;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -23,7 +24,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
         assertTop(ReturnRegistrationActivity.class);
         request(phone.newRequests(), "GET /blade-logistics/express/list");
         tap("tv_select_name");
-        assertTrue(popupTexts().contains("中通快递"));
+        assertNotNull(findText(popup().getContentView(), "中通快递"));
         tapInPopup("顺丰速运");
         assertShows("顺丰速运");
         scan("SF1234567890");
@@ -68,7 +69,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
         tap("tv_register_entrance");
         assertTop(RegisterEntranceActivity.class);
         assertShows("今日登记包裹数：5", "顺丰速运", "3", "中通快递");
-        back();
+        phone.back();
         tap("rb_storage");
         tap("tv_storage_entrance");
         assertTop(WarehouseStatisticsActivity.class);

@@ -40,9 +40,8 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
 
     @Test
     public void i25AConfirmedOrderIsNotConfirmedAgain() throws Exception {
-        reply("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList", new String(java.nio.file.Files.readAllBytes(new java.io.File(
-                getClass().getClassLoader().getResource("returns/new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList.json").toURI()).toPath()),
-                "UTF-8").replace("UNCONFIRMED", "CONFIRMED"));
+        reply("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList",
+                shipped("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList").replace("UNCONFIRMED", "CONFIRMED"));
         openMenu("退货单");
         tap("checkbox");
         phone.newRequests();

@@ -68,7 +68,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("ct_all");
         assertShows("全选（2）");
         tap("but_qr_refund");
-        settle();
+        phone.settle();
         lines = phone.newRequests();
         request(lines, "POST /zjf-wms/purchaseRefundTakeApp/qrCodeRefund", "\"payMeth\":2", "\"storeId\":\"301\"",
                 "\"refundGoodsIds\":\"7001,7002\"");
@@ -104,17 +104,17 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertToast("请选择商品！");
         tap("拒退");
         PopupWindow refuse = popup();
-        tap(in(refuse, "layout"));
+        tapIn(refuse, "layout");
         tapInPopup("非本店商品");
-        ((EditText) in(refuse, "editText")).setText("吊牌缺失");
-        tap(in(refuse, "tv_ok"));
+        ((EditText) view(refuse.getContentView(), "editText")).setText("吊牌缺失");
+        tapIn(refuse, "tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appNoOrderRefund/refuse", "\"ids\":[9001]", "\"refuseType\":2",
                 "\"refuseReason\":\"吊牌缺失\"");
         assertToast("拒退成功");
 
         tap("ct_all");
         tap("but_qr_code_return");
-        settle();
+        phone.settle();
         List<String> lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
@@ -143,7 +143,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("btn_scan");
         assertTop(SalesReturnScanListActivity.class);
         request(phone.newRequests(), "POST /zjf-wms/appRefund/refundConfig");
-        typeAndEnter("et_search", "U5001");
+        scan("et_search", "U5001");
         List<String> lines = phone.newRequests();
         request(lines, "GET /zjf-wms/appRefund/scannCodeRefund", "uniqueCode=U5001");
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
@@ -160,17 +160,16 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         reply("zjf-wms/appRefund/scannCodeRefund", "{\"code\":200,\"success\":true,\"msg\":\"\",\"data\":{}}");
         openMenu("销售退货");
         tap("btn_scan");
-        typeAndEnter("et_search", "X1");
+        scan("et_search", "X1");
         assertTrue(!phone.texts().contains("纯棉T恤"));
-        back();
+        phone.back();
         assertTop(SalesReturnActivity.class);
 
         server.requests().clear();
-        reply("zjf-wms/appRefund/scannCodeRefund", new String(java.nio.file.Files.readAllBytes(
-                new java.io.File(getClass().getClassLoader().getResource("returns/zjf-wms/appRefund/scannCodeRefund.json").toURI()).toPath()), "UTF-8"));
+        reply("zjf-wms/appRefund/scannCodeRefund", shipped("zjf-wms/appRefund/scannCodeRefund"));
         tap("btn_scan");
-        typeAndEnter("et_search", "U5001");
-        back();
+        scan("et_search", "U5001");
+        phone.back();
         assertDialogShows("退出将清空当前页面数据，是否退出");
         tap("tv_ok");
         assertTop(SalesReturnActivity.class);
@@ -184,7 +183,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundStoreList");
         tap("btn_scan");
         assertTop(PurchaseReturnScanActivity.class);
-        typeAndEnter("et_search", "G100");
+        scan("et_search", "G100");
         List<String> lines = phone.newRequests();
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/scannCodeRefundGoods", "goodsCode=G100");
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
@@ -205,15 +204,15 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         pickFromMenu("无订单退货");
         tap("btn_scan");
         assertTop(NoOrderReturnScanListActivity.class);
-        typeAndEnter("et_search", "H001");
+        scan("et_search", "H001");
         List<String> lines = phone.newRequests();
         request(lines, "GET /zjf-wms/appNoOrderRefund/scannCodeRefundGoods", "headCode=H001");
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
         assertShows("无头件围巾", "无头件编码：H001", "全选（1）");
-        typeAndEnter("et_search", "H001");
+        scan("et_search", "H001");
         assertToast("已扫描选择，请勿重复搜索");
         tap("but_qr_code_return");
-        settle();
+        phone.settle();
         lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]", "\"storeId\":\"301\"");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
@@ -227,15 +226,15 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("tv_type");
         pickFromMenu("无订单退货");
         tap("btn_scan");
-        typeAndEnter("et_search", "H001");
+        scan("et_search", "H001");
         tap("ctv_check");
         tap("but_qr_code_return");
         assertToast("请全选商品操作二维码退货！");
         tap("拒退");
         PopupWindow refuse = popup();
-        tap(in(refuse, "layout"));
+        tapIn(refuse, "layout");
         tapInPopup("商品破损");
-        tap(in(refuse, "tv_ok"));
+        tapIn(refuse, "tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appNoOrderRefund/refuse", "\"ids\":[9001]", "\"refuseType\":1");
         assertTrue(!phone.texts().contains("无头件围巾"));
     }
@@ -273,7 +272,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/appRefund/waitCheckList", "storeId=301");
         assertToast("撤销成功");
 
-        back();
+        phone.back();
         tap("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/checkStoreList");
         tap("鑫鑫服饰[1]");
@@ -300,7 +299,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("checkbox_select_all_goods");
         assertShows("全选(1)", "￥59.0");
         tap("btn_qr_code_collection");
-        settle();
+        phone.settle();
         List<String> lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appRefund/preRefund", "\"uniqueCodes\":[\"U5001\"]", "\"storeId\":\"301\"");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T902");
