@@ -13,14 +13,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorrodor.textile.user.UserTestBase;
-import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -34,26 +32,26 @@ public class AccountJobsTest extends UserTestBase {
     public void register() throws Exception {
         phone.launch(LoginActivity.class);
         phone.tap("tv_register");
-        assertTrue(top() instanceof RegisterActivity);
+        assertTrue(phone.top() instanceof RegisterActivity);
         phone.type("et_account_name", "newshop");
         phone.type("et_password", "abc12345!");
         phone.type("et_sure_password", "abc12345!");
         phone.type("et_phone", "13800138000");
         phone.tap("获取验证码");
-        request("GET /blade-auth/oauth/captchaApp");
-        assertTrue(dialogTexts().contains("请完成安全验证"));
+        waitForRequest("GET /blade-auth/oauth/captchaApp");
+        assertTrue(dialogText().contains("请完成安全验证"));
         phone.type("et_numer_code", "42");
         phone.tap("提交");
-        String sent = request("GET /blade-user/phone/getCodeAndOauth");
+        String sent = waitForRequest("GET /blade-user/phone/getCodeAndOauth");
         assertTrue(sent, sent.contains("mobile=13800138000") && sent.contains("Captcha-Key=cap-1") && sent.contains("Captcha-Code=42"));
 
         phone.type("et_register_code", "6789");
         phone.tap("iv_select_arrangement");
         phone.tap("tv_sure");
-        sent = request("POST /zjf-oms/user/add");
+        sent = waitForRequest("POST /zjf-oms/user/add");
         assertTrue(sent, sent.contains("\"account\":\"newshop\"") && sent.contains("\"smsCode\":\"6789\""));
         assertTrue(toasts().contains("注册成功"));
-        assertTrue(top() instanceof LoginActivity);
+        assertTrue(phone.top() instanceof LoginActivity);
     }
 
     /** B4 rules: every empty or wrong field shows its warning and nothing is sent; a server refusal shows its message. */
@@ -75,8 +73,8 @@ public class AccountJobsTest extends UserTestBase {
         phone.type("et_register_code", "6789");
         phone.tap("iv_select_arrangement");
         phone.tap("tv_sure");
-        assertTrue(dialogTexts().contains("账号已存在"));
-        assertTrue(top() instanceof RegisterActivity);
+        assertTrue(dialogText().contains("账号已存在"));
+        assertTrue(phone.top() instanceof RegisterActivity);
     }
 
     /** B5: from the login screen, the account's phone is looked up, the code sent to it and the new password set; the user is logged out. */
@@ -84,17 +82,17 @@ public class AccountJobsTest extends UserTestBase {
     public void forgetPassword() throws Exception {
         phone.launch(LoginActivity.class);
         phone.tap("tv_forget_password");
-        assertTrue(top() instanceof ForgetPasswordActivity);
-        view("et_account_name").requestFocus();
+        assertTrue(phone.top() instanceof ForgetPasswordActivity);
+        phone.find("et_account_name").requestFocus();
         phone.type("et_account_name", "zhang");
-        view("et_register_code").requestFocus();
+        phone.find("et_register_code").requestFocus();
         phone.settle();
-        assertTrue(request("GET /blade-user/user/accountIsExist").contains("account=zhang"));
-        assertTrue(request("GET /blade-user/getUserPhoneByAccount").contains("account=zhang"));
+        assertTrue(waitForRequest("GET /blade-user/user/accountIsExist").contains("account=zhang"));
+        assertTrue(waitForRequest("GET /blade-user/getUserPhoneByAccount").contains("account=zhang"));
         assertTrue(phone.texts().contains("13800138000"));
 
         phone.tap("获取验证码");
-        String sent = request("GET /blade-user/phone/getCode");
+        String sent = waitForRequest("GET /blade-user/phone/getCode");
         assertTrue(sent, sent.contains("type=3") && sent.contains("mobile=13800138000"));
         assertTrue(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.matches("[1-5]?[0-9]s")));
 
@@ -102,10 +100,10 @@ public class AccountJobsTest extends UserTestBase {
         phone.type("et_password", "new12345!");
         phone.type("et_sure_password", "new12345!");
         phone.tap("tv_sure");
-        sent = request("POST /blade-user/forgetLoginPwd");
+        sent = waitForRequest("POST /blade-user/forgetLoginPwd");
         assertTrue(sent, sent.contains("\"pwd\":\"new12345!\"") && sent.contains("\"mobile\":\"13800138000\""));
         assertTrue(toasts().contains("登录密码改变，请重新登录"));
-        assertTrue(top() instanceof LoginActivity);
+        assertTrue(phone.top() instanceof LoginActivity);
     }
 
     /** B5 rules: an unknown account shows its warning; without a phone no code can be sent. */
@@ -114,11 +112,11 @@ public class AccountJobsTest extends UserTestBase {
         reply("blade-user/user/accountIsExist", "{\"code\":200,\"data\":{\"exist\":false}}");
         reply("blade-user/getUserPhoneByAccount", "{\"code\":200,\"data\":{\"phone\":\"\"}}");
         phone.launch(ForgetPasswordActivity.class);
-        view("et_account_name").requestFocus();
+        phone.find("et_account_name").requestFocus();
         phone.type("et_account_name", "nobody");
-        view("et_register_code").requestFocus();
+        phone.find("et_register_code").requestFocus();
         phone.settle();
-        assertEquals(View.VISIBLE, view("tv_worn_account_name").getVisibility());
+        assertEquals(View.VISIBLE, phone.find("tv_worn_account_name").getVisibility());
         phone.tap("获取验证码");
         assertTrue(phone.texts().contains("该手机号根据账号名获取"));
         assertNull(requestLine("GET /blade-user/phone/getCode"));
@@ -130,18 +128,18 @@ public class AccountJobsTest extends UserTestBase {
         loginAs("7", "zhang");
         phone.launch(UserCenterActivity.class);
         phone.tap("修改登录密码");
-        assertTrue(request("GET /blade-user/getUserPhoneByAccount").contains("account=zhang"));
+        assertTrue(waitForRequest("GET /blade-user/getUserPhoneByAccount").contains("account=zhang"));
         assertTrue(phone.texts().containsAll(Arrays.asList("zhang", "13800138000")));
         phone.tap("获取验证码");
-        request("GET /blade-user/phone/getCode");
+        waitForRequest("GET /blade-user/phone/getCode");
         phone.type("et_register_code", "5555");
         phone.type("et_password", "pass1234#");
         phone.tap("tv_sure");
-        String sent = request("POST /blade-user/updatepwd");
+        String sent = waitForRequest("POST /blade-user/updatepwd");
         assertTrue(sent, sent.contains("\"newPwd\":\"pass1234#\"") && sent.contains("\"repeatPwd\":\"pass1234#\"") && sent.contains("\"smsCode\":\"5555\""));
         assertTrue(toasts().contains("登录密码改变，请重新登录"));
         assertTrue(LoginManager.isLoggedOut());
-        assertTrue(top() instanceof LoginActivity);
+        assertTrue(phone.top() instanceof LoginActivity);
     }
 
     /** B6 rule: a weak password is refused on the screen and not sent. */
@@ -164,7 +162,7 @@ public class AccountJobsTest extends UserTestBase {
     public void updatePayPasswordRules() throws Exception {
         phone.launch(UpdatePayPasswordActivity.class);
         assertTrue(toasts().contains("亲，登录后才能修改支付密码哟"));
-        assertNull(top());
+        assertNull(phone.top());
 
         loginAs("7", "zhang");
         phone.launch(UpdatePayPasswordActivity.class);
@@ -186,22 +184,22 @@ public class AccountJobsTest extends UserTestBase {
         loginAs("7", "zhang");
         phone.launch(UserCenterActivity.class);
         phone.tap("注销账号");
-        assertTrue(top() instanceof AccountCancellationActivity);
+        assertTrue(phone.top() instanceof AccountCancellationActivity);
         phone.tap("同意注销");
         assertTrue(LoginManager.isLoggedOut());
-        assertTrue(top() instanceof LoginActivity);
+        assertTrue(phone.top() instanceof LoginActivity);
     }
 
     /** B9: the agreement and privacy links of the user centre open their pages. */
     @Test
     public void agreementPages() throws Exception {
         phone.launch(UserCenterActivity.class);
-        TextView links = (TextView) view("tv_arrangement");
+        TextView links = (TextView) phone.find("tv_arrangement");
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.getText().length(), ClickableSpan.class);
         spans[0].onClick(links);
         phone.settle();
         assertTrue(phone.texts().contains("用户协议"));
-        WebView web = findWebView(top().getWindow().getDecorView());
+        WebView web = findWebView(phone.top().getWindow().getDecorView());
         assertEquals(com.jalrator.textile.common.config.Config.agreementUrl, shadowOf(web).getLastLoadedUrl());
         phone.back();
 

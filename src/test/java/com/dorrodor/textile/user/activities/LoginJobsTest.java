@@ -24,23 +24,23 @@ public class LoginJobsTest extends UserTestBase {
     @Test
     public void smsLogin() throws Exception {
         phone.launch(LoginActivity.class);
-        LoginActivity login = (LoginActivity) top();
+        LoginActivity login = (LoginActivity) phone.top();
         phone.tap("验证码登录");
         phone.type("edit_phone", "13800138000");
         phone.tap("send_code_view");
-        String sent = request("GET /blade-user/phone/getCode");
+        String sent = waitForRequest("GET /blade-user/phone/getCode");
         assertTrue(sent, sent.contains("type=2") && sent.contains("mobile=13800138000"));
         phone.type("edit_sms_code", "2468");
         phone.tap("iv_select_arrangement");
         phone.tap("tv_sure");
-        sent = request("GET /blade-user/user/findUserListByMobile");
+        sent = waitForRequest("GET /blade-user/user/findUserListByMobile");
         assertTrue(sent, sent.contains("code=2468"));
-        assertTrue(top() instanceof SelectLoginAccountListActivity);
+        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
         assertTrue(phone.texts().containsAll(Arrays.asList("选择需要登入的账号", "shop_a", "shop_b", "李四")));
 
-        ((android.view.ViewGroup) view("zRecy_list")).getChildAt(1).findViewById(com.pririvel.omsapp.R.id.tv_login).performClick();
+        ((android.view.ViewGroup) phone.find("zRecy_list")).getChildAt(1).findViewById(com.pririvel.omsapp.R.id.tv_login).performClick();
         phone.settle();
-        sent = request("GET /blade-user/user/findToken");
+        sent = waitForRequest("GET /blade-user/user/findToken");
         assertTrue(sent, sent.contains("id=12") && sent.contains("codeKey=ck-9") && sent.contains("mobile=13800138000") && sent.contains("type=0"));
         assertEquals("shop_b", LoginManager.getCurrentUser().getUser_name());
         assertTrue(login.isFinishing());
@@ -80,6 +80,6 @@ public class LoginJobsTest extends UserTestBase {
         phone.tap("微信登录");
         assertTrue(toasts().contains("获取信息失败"));
         assertNull(requestLine("GET /blade-user/user/appWechat/login"));
-        assertTrue(top() instanceof LoginActivity);
+        assertTrue(phone.top() instanceof LoginActivity);
     }
 }

@@ -35,14 +35,14 @@ public class UserCenterJobsTest extends UserTestBase {
     public void chargingPushSwitch() throws Exception {
         loginAs("7", "zhang");
         phone.launch(UserCenterActivity.class);
-        assertTrue(request("GET /blade-user/user/getUserWaitChargingNotice").contains("userId=7"));
-        SwitchView push = (SwitchView) view("switchview_msg");
+        assertTrue(waitForRequest("GET /blade-user/user/getUserWaitChargingNotice").contains("userId=7"));
+        SwitchView push = (SwitchView) phone.find("switchview_msg");
         assertTrue(push.isChecked());
 
         phone.tap("switchview_msg");
-        assertTrue(dialogTexts().contains("确认关闭吗？应用内有新的消息时将不再主动推送"));
+        assertTrue(dialogText().contains("确认关闭吗？应用内有新的消息时将不再主动推送"));
         phone.tap("确认");
-        assertTrue(request("GET /blade-user/user/updateWaitChargingNotice").contains("waitChargingNotice=0"));
+        assertTrue(waitForRequest("GET /blade-user/user/updateWaitChargingNotice").contains("waitChargingNotice=0"));
         assertFalse(push.isChecked());
     }
 
@@ -57,7 +57,7 @@ public class UserCenterJobsTest extends UserTestBase {
 
         tapHere("上报日志");
         waitFor(() -> toasts().contains("日志已上报成功"));
-        Intent mail = nextStarted();
+        Intent mail = waitForStart();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("zhang：Android日志上报", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
@@ -68,8 +68,9 @@ public class UserCenterJobsTest extends UserTestBase {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         phone.launch(UserCenterActivity.class);
         phone.tap("检查更新");
-        assertTrue(request("GET /blade-system/apprelease/detail/").contains("appId=3"));
-        assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("发现新版本", "修复了若干问题", "立即下载")));
+        assertTrue(waitForRequest("GET /blade-system/apprelease/detail/").contains("appId=3"));
+        String shown = dialogText();
+        assertTrue(shown, shown.contains("发现新版本") && shown.contains("修复了若干问题") && shown.contains("立即下载"));
     }
 
     /** C1 rules: without the install permission the settings prompt comes first, and its cancel still offers the update; a current version shows nothing. */
@@ -77,9 +78,9 @@ public class UserCenterJobsTest extends UserTestBase {
     public void checkUpdateRules() throws Exception {
         phone.launch(UserCenterActivity.class);
         phone.tap("检查更新");
-        assertTrue(dialogTexts().contains("需要应用安装权限，请去设置中开启此权限"));
+        assertTrue(dialogText().contains("需要应用安装权限，请去设置中开启此权限"));
         phone.tap("tv_cancel");
-        assertTrue(dialogTexts().contains("发现新版本"));
+        assertTrue(dialogText().contains("发现新版本"));
         phone.back();
 
         reply("blade-system/apprelease/detail/", "{\"code\":200,\"data\":{\"appVersion\":\"1.0\",\"apkUrl\":\"http://127.0.0.1/a.apk\"}}");
@@ -126,7 +127,7 @@ public class UserCenterJobsTest extends UserTestBase {
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitFor(() -> progress.contains(200));
-        Intent install = nextStarted();
+        Intent install = waitForStart();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://downloads/all_downloads/" + id, install.getData().toString());
         EventBus.getDefault().unregister(this);

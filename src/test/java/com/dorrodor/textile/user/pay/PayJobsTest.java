@@ -41,9 +41,9 @@ public class PayJobsTest extends UserTestBase {
     public void balancePay() throws Exception {
         reply("v1/payment/passwordpay/SN1", "{\"code\":200,\"success\":true,\"msg\":\"支付成功\"}");
         phone.launch(UserCenterActivity.class);
-        ZPayManage.pay(top(), "balancepay", order("order_id=5"), results::add);
+        ZPayManage.pay(phone.top(), "balancepay", order("order_id=5"), results::add);
         phone.settle();
-        String sent = request("POST /v1/payment/passwordpay/SN1");
+        String sent = waitForRequest("POST /v1/payment/passwordpay/SN1");
         assertTrue(sent, sent.contains("pay_key=K9") && sent.contains("paytype=balancepay") && sent.contains("password=246810"));
         assertEquals(1, results.size());
         assertTrue(toasts().contains("支付成功"));
@@ -53,10 +53,10 @@ public class PayJobsTest extends UserTestBase {
     @Test
     public void payRules() throws Exception {
         phone.launch(UserCenterActivity.class);
-        ZPayManage.pay(top(), "cardpay", order(" "), results::add);
+        ZPayManage.pay(phone.top(), "cardpay", order(" "), results::add);
         phone.settle();
         assertTrue(toasts().contains("无法支付：订单信息不完整或已经丢失"));
-        ZPayManage.pay(top(), "wxpay", order("order_id=5"), results::add);
+        ZPayManage.pay(phone.top(), "wxpay", order("order_id=5"), results::add);
         phone.settle();
         assertNull(requestLine("POST /v1/payment"));
         assertTrue(results.isEmpty());

@@ -40,10 +40,10 @@ public class H5JobsTest extends UserTestBase {
 
     private WebView openPage(String url) {
         phone.launch(UserCenterActivity.class);
-        Router.open(top(), url);
+        Router.open(phone.top(), url);
         phone.settle();
-        assertTrue(top() instanceof H5Activity);
-        return (WebView) ((CommonWevView) view("web_view")).getView();
+        assertTrue(phone.top() instanceof H5Activity);
+        return (WebView) ((CommonWevView) phone.find("web_view")).getView();
     }
 
     /** W1: an http link opens the web page screen; the page gets the app's URL parameters. */
@@ -62,7 +62,7 @@ public class H5JobsTest extends UserTestBase {
     @Test
     public void webPageByKey() throws Exception {
         phone.launch(UserCenterActivity.class);
-        Router.openHref(top(), "H5Activity?phtml5url=" + Uri.encode("http://127.0.0.1/h5/a.html") + "&ptitle=" + Uri.encode("活动说明"));
+        Router.openHref(phone.top(), "H5Activity?phtml5url=" + Uri.encode("http://127.0.0.1/h5/a.html") + "&ptitle=" + Uri.encode("活动说明"));
         phone.settle();
         assertTrue(phone.texts().contains("活动说明"));
     }
@@ -78,7 +78,7 @@ public class H5JobsTest extends UserTestBase {
 
         control.alertTip("cb7", "提示", "确定删除吗", "取消", "删除");
         phone.settle();
-        assertTrue(dialogTexts().contains("确定删除吗"));
+        assertTrue(dialogText().contains("确定删除吗"));
         phone.tap("删除");
         assertEquals("javascript:onAlertClick('cb7','1')", shadowOf(web).getLastLoadedUrl());
 
@@ -87,15 +87,15 @@ public class H5JobsTest extends UserTestBase {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SN-1001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Activity page = top();
+        Activity page = phone.top();
         control.pushpage("UserCenterActivity", "from=h5");
         phone.settle();
-        assertTrue(top() instanceof UserCenterActivity);
+        assertTrue(phone.top() instanceof UserCenterActivity);
         phone.back();
-        assertEquals(page, top());
+        assertEquals(page, phone.top());
         control.goback("10");
         phone.settle();
-        assertTrue(top() instanceof UserCenterActivity);
+        assertTrue(phone.top() instanceof UserCenterActivity);
     }
 
     /** W4: the page asks to browse its images; they open full screen with a page indicator. */
@@ -105,8 +105,8 @@ public class H5JobsTest extends UserTestBase {
         JSActionInterface control = (JSActionInterface) shadowOf(web).getJavascriptInterface("control");
         control.browseOrDownloadImage("functionGetBrowseImages", "%2Fsdcard%2Fb.jpg|||http%3A%2F%2F127.0.0.1%2Fa.jpg");
         phone.settle();
-        assertTrue(top() instanceof PreviewImageActivity);
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) view("view_pager")).getAdapter().getCount());
+        assertTrue(phone.top() instanceof PreviewImageActivity);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) phone.find("view_pager")).getAdapter().getCount());
         phone.tap("btn_save");
         waitFor(() -> "本地图片无需下载".equals(Phone.toast()));
     }
@@ -134,22 +134,22 @@ public class H5JobsTest extends UserTestBase {
         };
         chrome.onShowFileChooser(web, fileInput, null);
         phone.settle();
-        assertTrue(top() instanceof TakePhotoActivity);
+        assertTrue(phone.top() instanceof TakePhotoActivity);
         phone.tap("取消");
-        assertTrue(top() instanceof H5Activity);
+        assertTrue(phone.top() instanceof H5Activity);
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
 
         chrome.onShowFileChooser(web, fileInput, null);
         phone.settle();
         tapHere("iv_gallery");
-        Intent picker = nextStarted();
+        Intent picker = waitForStart();
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         assertEquals("image/*", ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
         Field open = CameraView.class.getDeclaredField("camera");
         open.setAccessible(true);
-        Camera camera = (Camera) open.get(findCameraView(top().getWindow().getDecorView()));
+        Camera camera = (Camera) open.get(findCameraView(phone.top().getWindow().getDecorView()));
         shadowOf(camera.getParameters()).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO);
         tapHere("ib_shooting");
         try {
@@ -172,15 +172,15 @@ public class H5JobsTest extends UserTestBase {
         reply("v1/payment/pay", "{\"code\":200,\"success\":true,\"data\":{\"paytype\":\"wxpay\","
                 + "\"paymentcode\":\"{\\\"PrepayId\\\":\\\"wx20\\\",\\\"NonceStr\\\":\\\"n1\\\"}\"}}");
         phone.launch(UserCenterActivity.class);
-        new H5PayAction(top()).payByUrl("http://127.0.0.1/h5/pay?order_sn=88&amount=9.5", null);
+        new H5PayAction(phone.top()).payByUrl("http://127.0.0.1/h5/pay?order_sn=88&amount=9.5", null);
         phone.settle();
-        assertTrue(top() instanceof com.dorrodor.textile.user.activities.LoginActivity);
+        assertTrue(phone.top() instanceof com.dorrodor.textile.user.activities.LoginActivity);
         assertNull(requestLine("POST /v1/payment/pay"));
 
         loginAs("7", "zhang");
-        top().finish();
+        phone.top().finish();
         phone.settle();
-        String sent = request("POST /v1/payment/pay");
+        String sent = waitForRequest("POST /v1/payment/pay");
         assertTrue(sent, sent.contains("order_sn=88") && sent.contains("amount=9.5"));
         assertTrue(toasts().contains("当前微信版本不支持支付"));
     }
