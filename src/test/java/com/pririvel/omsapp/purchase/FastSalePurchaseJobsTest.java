@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pririvel.omsapp.R;
 import com.pririvel.omsapp.activity.FSPGoodsActivity;
 import com.pririvel.omsapp.activity.FsPurchaseActivity;
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     private Activity openSupplierGoods(String shown) throws Exception {
         Activity list = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(list, "档口甲[3][2]");
-        clickText(list, "档口甲[3][2]");
+        tapText(list, "档口甲[3][2]图片图片");
         Activity goods = startNext();
         assertTrue(goods instanceof FSPGoodsActivity);
         waitForText(goods, shown);
@@ -116,15 +117,14 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         tap(goods, "tv_return");
         waitForText(goods, "退货裤");
         View row = view(goods, "rcv_return_goods");
-        viewIn(row, "ctv_check").performClick();
-        idle();
+        tap(view(row, "ctv_check"));
         return goods;
     }
 
     @Test
     public void h4ReturnIsRefundedAfterThePreview() throws Exception {
         Activity goods = openReturns();
-        viewIn(view(goods, "rcv_return_goods"), "tv_return_goods").performClick();
+        view(view(goods, "rcv_return_goods"), "tv_return_goods").performClick();
         String preview = waitForRequest("POST /new-wms/fmcgreturn/app/V2/previewBeforeRefund");
         assertTrue(preview, preview.contains("\"code\":\"R001\"") && preview.contains("\"returnPrice\":15"));
         waitForDialogText("退款金额：15");
@@ -136,19 +136,18 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h4RejectedReturnSendsTheReason() throws Exception {
         Activity goods = openReturns();
-        viewIn(view(goods, "rcv_return_goods"), "tv_reject_return").performClick();
+        view(view(goods, "rcv_return_goods"), "tv_reject_return").performClick();
         waitForRequest("POST /new-wms/constant/app/get/refreturn/list");
         waitForDialogText("拒退");
-        android.app.Dialog reject = dialog();
+        View reject = dialog();
         tapInDialog("tv_ok");
         assertTrue(toasts().contains("请选择拒退类型"));
         tapInDialog("layout");
         waitForDialogText("原因类型");
         tapInDialog("tv_ok");
-        assertTrue(shownIn(reject).contains("非本店商品"));
+        assertTrue(shownText(reject).contains("非本店商品"));
         ((android.widget.EditText) reject.findViewById(R.id.editText)).setText("污渍洗不掉");
-        reject.findViewById(R.id.tv_ok).performClick();
-        idle();
+        tap(view(reject, "tv_ok"));
         String refuse = waitForRequest("POST /new-wms/fmcgreturn/app/refuse/return/goods");
         assertTrue(refuse, refuse.contains("\"returnType\":2") && refuse.contains("污渍洗不掉") && refuse.contains("\"code\":\"R001\""));
     }
@@ -156,8 +155,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h5TakeGoodsMoveToTheMatchingSupplier() throws Exception {
         Activity goods = openSupplierGoods();
-        viewIn(view(goods, "rcv_purchase_goods"), "tv_change_store").performClick();
-        idle();
+        tap(view(view(goods, "rcv_purchase_goods"), "tv_change_store"));
         String match = waitForRequest("POST /new-wms/takegoods/app/take/good/getMatchSupplier");
         assertTrue(match, match.endsWith("body={\"codeList\":[\"U001\",\"U002\"]}"));
         waitForDialogText("厂家：档口丙");
@@ -172,7 +170,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h6PurchaseExceptionsAreCancelled() throws Exception {
         Activity goods = openSupplierGoods();
-        clickText(goods, "采购异常(1)");
+        tapText(goods, "采购异常(1)");
         waitForText(goods, "异常外套");
         String list = requestLine("POST /new-wms/takegoods/app/product/list ");
         assertTrue(list, list.contains("\"isPurchaseExc\":1") && list.contains("\"supplierId\":11"));
@@ -191,10 +189,10 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
                 + "\"balanceTotalAmount\":29.9,\"isDeductionOpen\":1,\"takeOrReturn\":true,\"tradeNo\":\"T200\"}}");
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(screen, "档口甲[3][2]");
-        clickText(screen, "扫码");
+        tapText(screen, "扫码");
         waitForRequest("POST /new-wms/takegoods/app/list");
-        settle();
-        scan(screen, "U001");
+        Phone.drain();
+        scan("U001");
         assertEquals("POST /new-wms/takegoods/app/V3/scanCode params= body={\"searchKey\":\"U001\"}",
                 waitForRequest("POST /new-wms/takegoods/app/V3/scanCode"));
         waitForText(screen, "纯棉T恤");
@@ -206,7 +204,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         assertTrue(stockUp, stockUp.contains("\"fromScan\":1") && stockUp.contains("\"tradeNo\":\"T200\""));
         waitFor(() -> toasts().contains("备货成功"));
 
-        clickText(screen, "采购单");
+        tapText(screen, "采购单");
         waitForDialogText("确定要退出当前页面么");
         tapInDialog("tv_ok");
         waitFor(() -> !shownText(screen).contains("纯棉T恤"));
@@ -216,7 +214,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     public void h8TakeRecordsOfTheDayAndBySupplier() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(screen, "档口甲[3][2]");
-        clickText(screen, "拿货记录");
+        tapText(screen, "拿货记录");
         waitForText(screen, "2024-05-06 10:20");
         assertTrue(shownText(screen), shownText(screen).contains("规格：白色 L"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
@@ -233,10 +231,10 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     public void h9StockedListCancelsAStockUpAndMarksTheDay() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(screen, "档口甲[3][2]");
-        clickText(screen, "已备单");
+        tapText(screen, "已备单");
         waitForText(screen, "2024-05-06 11:00");
         assertTrue(shownText(screen), shownText(screen).contains("总: 59.8"));
-        clickText(screen, "展开");
+        tapText(screen, "展开");
         waitForText(screen, "商品唯一码:U001");
 
         tap(screen, "tv_stock");

@@ -28,7 +28,7 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
 
     private Activity openOrders() throws Exception {
         Activity screen = openStores();
-        clickText(screen, "门店庚[2]");
+        tapText(screen, "门店庚[2]");
         Activity orders = startNext();
         assertTrue(orders instanceof PurchaseOrderListActivity);
         waitForText(orders, "PO9");
@@ -40,7 +40,7 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
         Activity screen = openStores();
         assertTrue(shownText(screen), shownText(screen).contains("一号仓"));
         assertTrue(requests().toString(), requests().contains("GET /zjf-wms/purchasetake/getStoreOrPurchaseTake params=query=&warehouseId=3 body="));
-        scan(screen, "PO9");
+        scan("PO9");
         waitFor(() -> requests().contains("GET /zjf-wms/purchasetake/getStoreOrPurchaseTake params=query=PO9&warehouseId=3 body="));
     }
 
@@ -57,7 +57,7 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
     @Test
     public void h20CountedItemsAreConfirmedIntoStock() throws Exception {
         Activity orders = openOrders();
-        clickText(orders, "PO9");
+        tapText(orders, "PO9");
         Activity check = startNext();
         assertTrue(check instanceof WaitCheckActivity);
         waitForText(check, "风衣卡其 M");
@@ -66,9 +66,9 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
 
         tap(check, "tv_confirm_in_warehouse");
         waitForDialogText("本次采购数不能为0！");
-        dialog().dismiss();
-        scan(check, "G71");
-        scan(check, "G71");
+        dialogs().get(0).dismiss();
+        scan("G71");
+        scan("G71");
         tap(check, "tv_confirm_in_warehouse");
         String money = waitForRequest("POST /zjf-wms/purchasetake/ordinaryMoneyView");
         assertTrue(money, money.contains("\"id\":61") && money.contains("\"num\":2"));

@@ -24,7 +24,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
         Activity screen = openMenu("NoPurchaseIntoStorageActivity", NoPurchaseIntoStorageActivity.class);
         waitForText(screen, "一号仓");
         waitForRequest("GET /zjf-wms/nopurchasereceipt/getScannCode params=warehouseId=3");
-        type((EditText) view(screen, "et_code"), "N001");
+        scan((EditText) view(screen, "et_code"), "N001");
         assertEquals("GET /zjf-wms/nopurchasereceipt/scannCode params=warehouseId=3&uniqueCode=N001 body=",
                 waitForRequest("GET /zjf-wms/nopurchasereceipt/scannCode"));
         waitForText(screen, "牛仔裤");
@@ -60,7 +60,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
         waitForText(picker, "外部供应商甲");
         String page = requestLine("GET /blade-goods/externalSuppliers/pageByUuidMobileTerminal");
         assertTrue(page, page.contains("platform=20"));
-        clickText(picker, "外部供应商甲");
+        tapText(picker, "外部供应商甲");
         assertTrue(picker.isFinishing());
         waitForText(screen, "外部供应商甲");
         tap(screen, "btn_into_storage");

@@ -37,7 +37,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h11ScannedGoodsArePurchasedAndPaid() throws Exception {
         Activity screen = openMenu();
-        clickText(screen, "档口丁[2]");
+        tapText(screen, "档口丁[2]");
         Activity list = startNext();
         assertTrue(list instanceof PMPurchaseListActivity);
         waitForText(list, "货品名称：衬衫");
@@ -57,7 +57,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h12PurchaseRecords() throws Exception {
         Activity screen = openMenu();
-        clickText(screen, "采购记录");
+        tapText(screen, "采购记录");
         waitForText(screen, "2024-05-07 09:00");
         assertTrue(shownText(screen), shownText(screen).contains("共2件"));
         assertTrue(requestLine("POST /new-wms/purchase/app/purchaseRecord/page") != null);
@@ -66,12 +66,12 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h11ScansBeyondTheOrderAreRefused() throws Exception {
         Activity screen = openMenu();
-        clickText(screen, "档口丁[2]");
+        tapText(screen, "档口丁[2]");
         Activity list = startNext();
         waitForText(list, "货品名称：衬衫");
-        type((EditText) view(list, "et_search"), "SKU9");
+        scan((EditText) view(list, "et_search"), "SKU9");
         waitForDialogText("不是本采购单内的条码");
-        type((EditText) view(list, "et_search"), "SKU5");
+        scan((EditText) view(list, "et_search"), "SKU5");
         waitForDialogText("扫描商品数量已超过采购数");
     }
 }

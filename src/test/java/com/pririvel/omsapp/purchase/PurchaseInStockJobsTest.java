@@ -39,15 +39,15 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
         assertTrue(page, page.contains("\"pickerIdList\":[9]"));
 
         EditText numbers = (EditText) view(screen, "et_tv_purchase_no");
-        numbers.setText("PO7，PO8");
-        type(numbers, "PO7，PO8");
+        scan(numbers, "PO7，PO8");
         waitFor(() -> requests().toString().contains("\"purchaseOrderNoList\":[\"PO7\",\"PO8\"]"));
     }
 
     @Test
     public void h14CheckedOrderIsReceivedIntoTheChosenWarehouse() throws Exception {
         Activity screen = openOrders();
-        waitFor(() -> !view(screen, "btn_in_stock").isEnabled());
+        later();
+        assertTrue(!view(screen, "btn_in_stock").isEnabled());
         tap(screen, "ctv_check");
         assertTrue(view(screen, "btn_in_stock").isEnabled());
         tap(screen, "btn_in_stock");
@@ -57,13 +57,13 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
         String detail = requestLine("POST /new-wms/purchase/app/warehouse/purchase/order/detail/list");
         assertTrue(detail, detail.contains("PO7"));
 
-        tap(confirm, "tv_sure");
-        assertTrue(toasts().contains("请选择入库仓库"));
         tap(confirm, "tv_quote_num");
+        tap(confirm, "tv_sure");
+        waitForToast("请选择入库仓库");
         tap(confirm, "tv_select_stash");
         waitForDialogText("二号仓");
         ViewGroup rows = (ViewGroup) dialog().findViewById(com.pririvel.omsapp.R.id.recycler_view_pop);
-        viewIn(rows.getChildAt(1), "checkbox").performClick();
+        view(rows.getChildAt(1), "checkbox").performClick();
         tapInDialog("tv_ok");
         waitForText(confirm, "二号仓");
         tap(confirm, "tv_sure");

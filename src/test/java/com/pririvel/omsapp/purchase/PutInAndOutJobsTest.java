@@ -34,25 +34,26 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     public void h23ScannedGoodsArePutIn() throws Exception {
         Activity screen = open();
         assertTrue(view(screen, "ll_tab_outof").getVisibility() != android.view.View.VISIBLE);
-        type((EditText) view(screen, "et_search"), "P001");
+        scan((EditText) view(screen, "et_search"), "P001");
         String in = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3");
         assertTrue(in, in.contains("\"operationType\":10") && in.contains("\"scanParam\":\"P001\""));
         waitForText(screen, "商品唯一码：P001");
         assertTrue(shownText(screen), shownText(screen).contains("入库成功"));
+        later();
         waitFor(() -> printed().contains("'小王一件'"));
     }
 
     @Test
     public void h23BlankAndRefusedCodesAreNotPutIn() throws Exception {
         Activity screen = open();
-        type((EditText) view(screen, "et_search"), " ");
+        scan((EditText) view(screen, "et_search"), " ");
         waitForDialogText("商品唯一码不能为空");
         assertTrue(requestLine("POST /zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3") == null);
-        dialog().dismiss();
+        dialogs().get(0).dismiss();
 
         reply("zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3",
                 "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\",\"data\":null}");
-        type((EditText) view(screen, "et_search"), "P404");
+        scan((EditText) view(screen, "et_search"), "P404");
         waitForDialogText("唯一码不存在");
         waitFor(() -> printed().contains("'入库失败'"));
         assertTrue(shownText(screen), !shownText(screen).contains("入库成功"));
@@ -66,10 +67,10 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
                 + "{\"uniqueCode\":\"P001\",\"uuid\":5,\"outUniqueTag\":\"TAG1\",\"goodsImage\":\"a.jpg\"},"
                 + "{\"uniqueCode\":\"P001\",\"uuid\":6,\"outUniqueTag\":\"TAG2\",\"goodsImage\":\"b.jpg\"}]}}");
         Activity screen = open();
-        type((EditText) view(screen, "et_search"), "P001");
+        scan((EditText) view(screen, "et_search"), "P001");
         waitForDialogText("外部商品标签: TAG2");
         android.view.ViewGroup rows = (android.view.ViewGroup) dialog().findViewById(com.pririvel.omsapp.R.id.recycler_view);
-        viewIn(rows.getChildAt(1), "selector_button").performClick();
+        view(rows.getChildAt(1), "selector_button").performClick();
         reply(path, ok);
         tapInDialog("tv_ok");
         waitForText(screen, "商品唯一码：P001");
@@ -81,7 +82,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     public void h23HandoverStaffPutInShipAndCollate() throws Exception {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
-        type((EditText) view(screen, "et_search"), "P001");
+        scan((EditText) view(screen, "et_search"), "P001");
         String in = waitForRequest("POST /zjf-wms/outboundAndInboundRecord/app/outboundOrInbound");
         assertTrue(in, in.contains("\"operationType\":10") && in.contains("\"scanParam\":\"P001\""));
         waitForText(screen, "商品唯一码：P001");
@@ -92,9 +93,8 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         assertTrue(requestLine("POST /zjf-wms/appDaiNaOutboundAndInbound/pageOfOutboundOrInboundSummary").contains("\"operationType\":10"));
 
         tap(screen, "ll_tab_putin_collate");
-        settle();
         View collate = find(screen.getWindow().getDecorView(), ScanPutInStorageCollateView.class);
-        type((EditText) viewIn(collate, "et_search"), "C001");
+        scan((EditText) view(collate, "et_search"), "C001");
         String check = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/warehousingCheck/v3");
         assertTrue(check, check.contains("\"scanParam\":\"C001\""));
         waitFor(() -> printed().contains("'wang01'"));
@@ -106,14 +106,13 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         Activity screen = open();
         tap(screen, "ll_tab_outof");
         waitForText(screen, "用户名: wang01");
-        clickText(screen, "用户名: wang01");
+        tapText(screen, "用户名: wang01");
         Activity cage = startNext();
         assertTrue(cage instanceof ScanOutOfStorageListActivity);
-        view(cage, "edit_cage_code").requestFocus();
-        type((EditText) view(cage, "edit_cage_code"), "CAGE1");
+        scan((EditText) view(cage, "edit_cage_code"), "CAGE1");
         assertTrue(waitForRequest("GET /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/check").contains("cageFrameNo=CAGE1"));
         waitForText(cage, "笼筐编号：CAGE1");
-        type((EditText) view(cage, "edit_only_code"), "P001");
+        scan((EditText) view(cage, "edit_only_code"), "P001");
         String out = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3");
         assertTrue(out, out.contains("\"operationType\":20") && out.contains("\"cageFrameNo\":\"CAGE1\"") && out.contains("\"omsUuid\":77"));
         tap(cage, "btn_out_of_storage");
@@ -128,10 +127,9 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
         tap(screen, "ll_tab_outof");
-        viewIn(find(screen.getWindow().getDecorView(), ScanOutOfStorageView.class), "iv_scan_code").performClick();
+        view(find(screen.getWindow().getDecorView(), ScanOutOfStorageView.class), "iv_scan_code").performClick();
         Activity cage = startNext();
-        view(cage, "edit_cage_code").requestFocus();
-        type((EditText) view(cage, "edit_cage_code"), "");
+        scan((EditText) view(cage, "edit_cage_code"), "");
         waitForDialogText("笼筐编号不能为空");
         assertTrue(view(cage, "btn_out_of_storage").getVisibility() != View.VISIBLE);
         assertTrue(requestLine("GET /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/check") == null);
@@ -171,7 +169,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
         tap(screen, "ll_tab_outof");
-        viewIn(find(screen.getWindow().getDecorView(), ScanOutOfStorageView.class), "tv_record").performClick();
+        view(find(screen.getWindow().getDecorView(), ScanOutOfStorageView.class), "tv_record").performClick();
         Activity records = startNext();
         assertTrue(records instanceof PutInAndOutOfStorageRecordActivity);
         waitForText(records, "出库时间: 2024-05-09 18:00");

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.pririvel.omsapp.activity.TallyingGoodsInActivity;
 import com.pririvel.omsapp.activity.TallyingGoodsRecordActivity;
 import com.pririvel.omsapp.activity.TallyingGoodsRecordDetailActivity;
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +25,8 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
     public void h21ScannedCodesAreTalliedIn() throws Exception {
         Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
         waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
-        settle();
-        type((EditText) view(screen, "et_search"), "T001");
+        Phone.drain();
+        scan((EditText) view(screen, "et_search"), "T001");
         String scan = waitForRequest("POST /zjf-wms/clickGoodsInstock/scanCode/v2");
         assertTrue(scan, scan.endsWith("body=scanParam=T001"));
         assertTrue(waitForRequest("GET /zjf-wms/clickgoodsoutbound/notInstockNum").contains("omsUuid=501"));
@@ -33,7 +34,6 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
         assertTrue(shownText(screen), shownText(screen).contains("已清点1件"));
 
         tap(screen, "btn_submit");
-        waitForDialogText("");
         tapInDialog("tv_ok");
         String submit = waitForRequest("POST /zjf-wms/clickGoodsInstock/submit/v2");
         assertTrue(submit, submit.contains("\"uniqueCodes\":[\"T001\"]"));
@@ -45,8 +45,8 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
         reply("zjf-wms/clickGoodsInstock/scanCode/v2", "{\"code\":500,\"success\":false,\"msg\":\"该唯一码已入库\",\"data\":null}");
         Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
         waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
-        settle();
-        type((EditText) view(screen, "et_search"), "T009");
+        Phone.drain();
+        scan((EditText) view(screen, "et_search"), "T009");
         waitForDialogText("该唯一码已入库");
         waitFor(() -> printed().contains("'扫描失败'"));
         assertTrue(shownText(screen), !shownText(screen).contains("已清点1件"));
@@ -66,7 +66,7 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
         String statistics = requestLine("POST /zjf-wms/clickGoodsInstock/statistics");
         assertTrue(statistics, statistics.contains("\"startTime\":\"" + today + "\""));
 
-        clickText(records, "2024-05-08 15:00");
+        tapText(records, "2024-05-08 15:00");
         Activity detail = startNext();
         assertTrue(detail instanceof TallyingGoodsRecordDetailActivity);
         assertEquals("GET /zjf-wms/clickGoodsInstock/recordDetail params=instockId=81 body=",

@@ -216,6 +216,20 @@ public abstract class ScreenTestBase {
         }
     }
 
+    /** Closes a screen started through start as the back key does: finished and destroyed. */
+    protected void close(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                activity.finish();
+                controller.pause().stop().destroy();
+                started.remove(controller);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(activity + " was not started here");
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
