@@ -34,41 +34,41 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         assertTrue(dialogText(), dialogText().contains("“老赵”向你转交 “1家2件”的采购任务，是否接受"));
         tap("同意");
         assertEquals("POST /zjf-wms/appTakeGoods/transfer/batchAccept params= body={\"batchNos\":\"B1\"}",
-                request("POST /zjf-wms/appTakeGoods/transfer/batchAccept"));
+                requestLine("POST /zjf-wms/appTakeGoods/transfer/batchAccept"));
     }
 
     @Test
     public void d2TaskDetailsListTheGoodsAndAreAccepted() throws Exception {
         openAsWhitelistedPicker("{\"storeNum\":1,\"goodsNum\":2,\"batchNos\":\"B1\",\"userNames\":\"老赵\"}");
         tap("tv_look_detaile");
-        assertTrue(top() instanceof ReceiveDesignateTaskActivity);
-        assertTrue(shown(), shown().contains("全部(2)") && shown().contains("老赵(2)") && shown().contains("南门店"));
-        assertTrue(request("GET /zjf-wms/appTakeGoods/transfer/bTransferTaskDetail params=sourceUserId=31") != null);
+        assertTrue(phone.top() instanceof ReceiveDesignateTaskActivity);
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("全部(2)") && shownText(phone.top()).contains("老赵(2)") && shownText(phone.top()).contains("南门店"));
+        assertTrue(requestLine("GET /zjf-wms/appTakeGoods/transfer/bTransferTaskDetail params=sourceUserId=31") != null);
         tap("tv_accept");
-        assertTrue(request("POST /zjf-wms/appTakeGoods/transfer/batchAccept").contains("B1"));
+        assertTrue(requestLine("POST /zjf-wms/appTakeGoods/transfer/batchAccept").contains("B1"));
     }
 
     @Test
     public void d3StoreIsHandedToAChosenPicker() throws Exception {
         openAsWhitelistedPicker("null");
         tap("iv_designate");
-        assertTrue(top() instanceof TakeGoodsDesignateActivity);
-        assertTrue(shown().contains("南门店") && shown().contains("已选 0 家 0 件"));
+        assertTrue(phone.top() instanceof TakeGoodsDesignateActivity);
+        assertTrue(shownText(phone.top()).contains("南门店") && shownText(phone.top()).contains("已选 0 家 0 件"));
         tap("btn_designate");
-        assertEquals("请选择供应商", toast());
+        assertEquals("请选择供应商", lastToast());
         tap("checkbox");
-        assertTrue(shown().contains("已选 1 家 2 件"));
+        assertTrue(shownText(phone.top()).contains("已选 1 家 2 件"));
         tap("btn_designate");
         tap("确定");
-        assertEquals("请选择拿货员", toast());
-        assertNull(request("POST /zjf-wms/appTakeGoods/transfer/transferTo"));
+        assertEquals("请选择拿货员", lastToast());
+        assertNull(requestLine("POST /zjf-wms/appTakeGoods/transfer/transferTo"));
         tap("tv_select_nhy");
         tap("老赵");
         tap("确定");
         assertEquals("POST /zjf-wms/appTakeGoods/transfer/transferTo params= body={\"transferTo\":31,\"isMatchGoods\":0,"
                 + "\"storeItems\":[{\"storeId\":7,\"storeName\":\"南门店\",\"takeGoodsList\":[{\"takeGoodsDetailsId\":7},"
-                + "{\"takeGoodsDetailsId\":8}]}],\"transferToName\":\"老赵\"}", request("POST /zjf-wms/appTakeGoods/transfer/transferTo"));
-        assertEquals("转交成功", toast());
+                + "{\"takeGoodsDetailsId\":8}]}],\"transferToName\":\"老赵\"}", requestLine("POST /zjf-wms/appTakeGoods/transfer/transferTo"));
+        assertEquals("转交成功", lastToast());
     }
 
     @Test
@@ -76,15 +76,15 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("设置");
         tap("tv_bar_code");
-        assertTrue(top() instanceof BarCodeActivity);
+        assertTrue(phone.top() instanceof BarCodeActivity);
         tap("but_sold_out");
-        assertEquals("请输入商品唯一码", toast());
+        assertEquals("请输入商品唯一码", lastToast());
         scan("U101");
-        assertTrue(request("GET /zjf-wms/goodsCode/searchCode/v3").contains("scanParam=U101"));
-        assertTrue(shown().contains("纯棉T恤白色 L") && shown().contains("￥20.00/件"));
+        assertTrue(requestLine("GET /zjf-wms/goodsCode/searchCode/v3").contains("scanParam=U101"));
+        assertTrue(shownText(phone.top()).contains("纯棉T恤白色 L") && shownText(phone.top()).contains("￥20.00/件"));
         connectPrinter();
         tap("but_sold_out");
-        assertTrue(request("GET /zjf-wms/goodsCode/printBarCodeByUniqueCode").contains("uniqueCode=U101"));
+        assertTrue(requestLine("GET /zjf-wms/goodsCode/printBarCodeByUniqueCode").contains("uniqueCode=U101"));
         assertTrue(printed().contains("'订单号SN001'") && printed().contains("PrintPort print 0 1"));
     }
 
@@ -93,20 +93,20 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("东门店[5]");
         tap("tv_red_out");
-        assertEquals("请选择商品", toast());
+        assertEquals("请选择商品", lastToast());
         tap("selector_son");
         tap("tv_red_out");
         tap("confirm_pop");
-        assertEquals("请输入金额", toast());
+        assertEquals("请输入金额", lastToast());
         type("edit_price", "0");
         tap("confirm_pop");
         assertTrue(dialogText().contains("商品价格不能为0元"));
-        assertNull(request("POST /zjf-oms/wavesPick/v2/updatePrice"));
+        assertNull(requestLine("POST /zjf-oms/wavesPick/v2/updatePrice"));
 
         tap("tv_red_out");
         type("edit_price", "25");
         tap("confirm_pop");
         assertEquals("POST /zjf-oms/wavesPick/v2/updatePrice params= body={\"goodsPriceType\":0,\"diffPriceModifyFlag\":true,"
-                + "\"goodsPrice\":\"25\",\"orderIdArr\":\"D1\"}", request("POST /zjf-oms/wavesPick/v2/updatePrice"));
+                + "\"goodsPrice\":\"25\",\"orderIdArr\":\"D1\"}", requestLine("POST /zjf-oms/wavesPick/v2/updatePrice"));
     }
 }

@@ -3,18 +3,11 @@ package com.pririvel.omsapp.stowage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-
-import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Taking goods for others (menu path stowage?homeDeliveryServiceStock=2): D12 purchase, D13
@@ -30,17 +23,17 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     public void d12OrderIsPurchasedWithItsCount() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
-        assertTrue(shown().contains("代拿货列表") && shown().contains("采购异常(0)"));
+        assertTrue(shownText(phone.top()).contains("代拿货列表") && shownText(phone.top()).contains("采购异常(0)"));
         tap("待采购(2)");
         assertEquals("POST /zjf-wms/purchasetakedainaapp/goodsList params= body={\"storeId\":\"S1\",\"isMatchGoods\":3,\"type\":0}",
-                request("POST /zjf-wms/purchasetakedainaapp/goodsList"));
-        assertTrue(shown().contains("CG001") && shown().contains("采购价格:¥50.00"));
+                requestLine("POST /zjf-wms/purchasetakedainaapp/goodsList"));
+        assertTrue(shownText(phone.top()).contains("CG001") && shownText(phone.top()).contains("采购价格:¥50.00"));
         tap("iv_add");
         tap("iv_add");
         tap("确定采购(2)");
-        assertTrue(request("POST /zjf-wms/purchasetakedainaapp/moneyView").contains("\"receiveNum\":2"));
+        assertTrue(requestLine("POST /zjf-wms/purchasetakedainaapp/moneyView").contains("\"receiveNum\":2"));
         tap("tv_today_ok");
-        String store = request("POST /zjf-wms/purchasetakedainaapp/store");
+        String store = requestLine("POST /zjf-wms/purchasetakedainaapp/store");
         assertTrue(store, store.contains("\"purchaseNum\":2") && store.contains("\"needTake\":1") && store.contains("\"purchaseAmount\":\"100.00\""));
     }
 
@@ -52,8 +45,8 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("tv_purchase_anomaly");
         assertTrue(dialogText().contains("采购异常"));
         tap("ok");
-        assertEquals("GET /zjf-wms/purchasetakedainaapp/addError params=cgSn=CG001&error=1 body=", request("GET /zjf-wms/purchasetakedainaapp/addError"));
-        assertEquals("操作成功", toast());
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/addError params=cgSn=CG001&error=1 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/addError"));
+        assertEquals("操作成功", lastToast());
     }
 
     @Test
@@ -61,10 +54,10 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
         tap("采购异常(0)");
-        assertTrue(request("POST /zjf-wms/purchasetakedainaapp/goodsList").contains("\"isMatchGoods\":4"));
+        assertTrue(requestLine("POST /zjf-wms/purchasetakedainaapp/goodsList").contains("\"isMatchGoods\":4"));
         tap("tv_cancle");
-        assertEquals("GET /zjf-wms/purchasetakedainaapp/cancelError params=cgSn=CG001 body=", request("GET /zjf-wms/purchasetakedainaapp/cancelError"));
-        assertEquals("取消异常成功", toast());
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/cancelError params=cgSn=CG001 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/cancelError"));
+        assertEquals("取消异常成功", lastToast());
     }
 
     @Test
@@ -75,12 +68,8 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("采购异常(0)");
         tap("tv_cancle");
         // The server's reason shows after the screen's own explanation.
-        assertEquals("无异常", toast());
-        List<String> toasts = new ArrayList<>();
-        for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
-            toasts.add(String.join(" ", Phone.texts(t.getView())));
-        }
-        assertTrue(toasts.toString(), toasts.contains("取消异常失败：采购任务无异常"));
+        assertEquals("无异常", lastToast());
+        assertTrue(toasts().toString(), toasts().contains("取消异常失败：采购任务无异常"));
     }
 
     @Test
@@ -89,13 +78,13 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("扫码");
         tap("包裹码扫描");
         typeAndEnter("et_search", "PK1");
-        assertEquals("GET /zjf-wms/purchasetakedainaapp/getByPackNo params=packNo=PK1 body=", request("GET /zjf-wms/purchasetakedainaapp/getByPackNo"));
-        assertTrue(shown().contains("包裹数：1") && shown().contains("CG001"));
+        assertEquals("GET /zjf-wms/purchasetakedainaapp/getByPackNo params=packNo=PK1 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/getByPackNo"));
+        assertTrue(shownText(phone.top()).contains("包裹数：1") && shownText(phone.top()).contains("CG001"));
         tap("linear_unfold");
         tap("iv_add");
         tap("tv_submit");
         tap("tv_today_ok");
-        String store = request("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos");
+        String store = requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos");
         assertTrue(store, store.contains("\"packNos\":[\"PK1\"]") && store.contains("\"receiveNum\":1"));
     }
 
@@ -110,8 +99,8 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("iv_add");
         tap("tv_submit");
         tap("tv_today_ok");
-        assertEquals("请上传小票后提交", toast());
-        assertNull(request("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos"));
+        assertEquals("请上传小票后提交", lastToast());
+        assertNull(requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos"));
     }
 
     @Test
@@ -119,13 +108,13 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         openMenu(FOR_OTHERS);
         tap("已备单");
         tap("已采购");
-        assertTrue(request("POST /zjf-wms/purchasetakedetail/takeList").contains("\"type\":2"));
-        assertTrue(shown().contains("用户: buyer01") && shown().contains("¥56.00"));
+        assertTrue(requestLine("POST /zjf-wms/purchasetakedetail/takeList").contains("\"type\":2"));
+        assertTrue(shownText(phone.top()).contains("用户: buyer01") && shownText(phone.top()).contains("¥56.00"));
         tap("上传小票");
         pickPhoto(1001);
-        assertTrue(request("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
+        assertTrue(requestLine("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
         assertEquals("POST /zjf-wms/purchase/instock/daina/app/updateReceipt params= body={\"orderSn\":\"CG001\","
-                + "\"receipts\":[\"http://qiniu.image-host.example/receipts/t1.png\"]}", request("POST /zjf-wms/purchase/instock/daina/app/updateReceipt"));
+                + "\"receipts\":[\"http://qiniu.image-host.example/receipts/t1.png\"]}", requestLine("POST /zjf-wms/purchase/instock/daina/app/updateReceipt"));
     }
 
     @Test
@@ -135,17 +124,17 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("已采购");
         tap("tv_today_ok");
         assertEquals("POST /zjf-wms/purchasetakedainaapp/takeAgain params= body={\"isTakeAgain\":true,\"purchaseOrderSn\":\"CG001\"}",
-                request("POST /zjf-wms/purchasetakedainaapp/takeAgain"));
+                requestLine("POST /zjf-wms/purchasetakedainaapp/takeAgain"));
         connectPrinter();
         tap("tv_print_bg");
-        assertEquals("此功能仅支持自定义标签打印", toast());
+        assertEquals("此功能仅支持自定义标签打印", lastToast());
         connectPrinter(1);
         tap("tv_print_bg");
         type("et_count", "1");
         type("et_count_end", "1");
         tap("打印");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/rePrintPackNo params=end=1&rkSn=CG001&start=1 body=",
-                request("GET /zjf-wms/purchasetakedainaapp/rePrintPackNo"));
+                requestLine("GET /zjf-wms/purchasetakedainaapp/rePrintPackNo"));
         assertTrue(printed(), printed().contains("'packNo：PK1'"));
     }
 
@@ -154,7 +143,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("已备单");
         tap("已采购");
-        assertTrue(request("GET /zjf-wms/purchasetakedetail/takeList").contains("takeDate="));
-        assertTrue(shown().contains("牛仔裤") && shown().contains("商品编码：SYS-9") && shown().contains("CG001"));
+        assertTrue(requestLine("GET /zjf-wms/purchasetakedetail/takeList").contains("takeDate="));
+        assertTrue(shownText(phone.top()).contains("牛仔裤") && shownText(phone.top()).contains("商品编码：SYS-9") && shownText(phone.top()).contains("CG001"));
     }
 }

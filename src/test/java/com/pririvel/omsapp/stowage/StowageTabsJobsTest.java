@@ -29,36 +29,36 @@ public class StowageTabsJobsTest extends StowageTestBase {
     @Test
     public void d15ScannedCodeIsListedAndStockedUp() throws Exception {
         scanU101();
-        assertTrue(request("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U101"));
-        assertTrue(shown().contains("商品唯一码:U101") && shown().contains("1件共计：¥20.00") && shown().contains("1/2"));
+        assertTrue(requestLine("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U101"));
+        assertTrue(shownText(phone.top()).contains("商品唯一码:U101") && shownText(phone.top()).contains("1件共计：¥20.00") && shownText(phone.top()).contains("1/2"));
         tap("selector_image");
-        assertTrue(shown().contains("全选(1)"));
+        assertTrue(shownText(phone.top()).contains("全选(1)"));
         tap("tv_prepare_goods");
         String body = "{\"storeId\":\"S1\",\"type\":1,\"storeGoodsAdds\":[{\"uniqueCodes\":[\"U101\"],\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\",\"goodsSrc\":1}";
-        assertEquals("POST /zjf-wms/wavesPick/v2/searchStoreValidate params= body=" + body, request("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
+        assertEquals("POST /zjf-wms/wavesPick/v2/searchStoreValidate params= body=" + body, requestLine("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
         tap("确定");
-        assertEquals("POST /zjf-wms/wavesPick/searchStore params= body=" + body, request("POST /zjf-wms/wavesPick/searchStore"));
-        assertEquals("备货成功", toast());
-        assertTrue(!shown().contains("商品唯一码:U101"));
+        assertEquals("POST /zjf-wms/wavesPick/searchStore params= body=" + body, requestLine("POST /zjf-wms/wavesPick/searchStore"));
+        assertEquals("备货成功", lastToast());
+        assertTrue(!shownText(phone.top()).contains("商品唯一码:U101"));
     }
 
     @Test
     public void d15StockUpWithoutATickedCodeIsRefused() throws Exception {
         scanU101();
         tap("tv_prepare_goods");
-        assertEquals("请选择备货商品！", toast());
-        assertNull(request("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
+        assertEquals("请选择备货商品！", lastToast());
+        assertNull(requestLine("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
     }
 
     @Test
     public void d17RecordsExpandAndShowTheAlipayBill() {
         openMenu("stowage");
         tap("拿货记录");
-        assertTrue(shown().contains("拿货2件") && shown().contains("40.00"));
+        assertTrue(shownText(phone.top()).contains("拿货2件") && shownText(phone.top()).contains("40.00"));
         tap("tv_more");
-        assertTrue(shown().contains("已备货") && shown().contains("撤销备货") && shown().contains("唯jit"));
+        assertTrue(shownText(phone.top()).contains("已备货") && shownText(phone.top()).contains("撤销备货") && shownText(phone.top()).contains("唯jit"));
         tap("tv_zfb_record");
-        assertTrue(request("GET /zjf-wms/takegoodsrecord/getAliPayRecord").contains("taskNo=T20261215001"));
+        assertTrue(requestLine("GET /zjf-wms/takegoodsrecord/getAliPayRecord").contains("taskNo=T20261215001"));
         assertTrue(dialogText().contains("东门档口"));
     }
 
@@ -66,13 +66,13 @@ public class StowageTabsJobsTest extends StowageTestBase {
     public void d18StockedOrderIsCancelled() {
         openMenu("stowage");
         tap("已备单");
-        assertTrue(shown().contains("商品唯一码:U101") && shown().contains("¥40.00"));
-        assertTrue(request("POST /zjf-wms/takegoodsrecord/storedPage").contains("storeDate="));
+        assertTrue(shownText(phone.top()).contains("商品唯一码:U101") && shownText(phone.top()).contains("¥40.00"));
+        assertTrue(requestLine("POST /zjf-wms/takegoodsrecord/storedPage").contains("storeDate="));
         tap("取消备货");
         assertTrue(dialogText().contains("是否确定取消备货"));
         tap("ok");
-        assertTrue(request("POST /zjf-wms/wavesPick/cancelStore").contains("41"));
-        assertEquals("取消备货成功", toast());
+        assertTrue(requestLine("POST /zjf-wms/wavesPick/cancelStore").contains("41"));
+        assertEquals("取消备货成功", lastToast());
     }
 
     @Test
@@ -83,9 +83,9 @@ public class StowageTabsJobsTest extends StowageTestBase {
         tap("已备单");
         tap("上传小票");
         pickPhoto(1000);
-        assertTrue(request("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
+        assertTrue(requestLine("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
         assertEquals("POST /zjf-wms/takegoodsrecord/operateTicket params= body={\"tickets\":[\"http://qiniu.image-host.example/receipts/t1.png\"],"
-                + "\"operateType\":1}", request("POST /zjf-wms/takegoodsrecord/operateTicket"));
-        assertTrue(shown().contains("小票1"));
+                + "\"operateType\":1}", requestLine("POST /zjf-wms/takegoodsrecord/operateTicket"));
+        assertTrue(shownText(phone.top()).contains("小票1"));
     }
 }

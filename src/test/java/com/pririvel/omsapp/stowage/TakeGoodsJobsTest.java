@@ -22,21 +22,21 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     @Test
     public void d1PickingListShowsStoresAndTotals() {
         assertTrue(openMenu("stowage") instanceof StowageActivity);
-        String shown = shown();
+        String shown = shownText(phone.top());
         assertTrue(shown, shown.contains("东门店[5]") && shown.contains("西门店[3]") && shown.contains("共2家店铺"));
         assertTrue(shown.contains("待拿门店：2") && shown.contains("拿货总计：3") && shown.contains("(王五)"));
-        assertNotNull(request("GET /zjf-wms/appTakeGoods/storeList params=unTakeStore=0&isMatchGoods=0&type=0&displayType=1"));
+        assertNotNull(requestLine("GET /zjf-wms/appTakeGoods/storeList params=unTakeStore=0&isMatchGoods=0&type=0&displayType=1"));
     }
 
     @Test
     public void d4StoreOpensWithItsGoodsOrdersAndCodes() {
         openMenu("stowage");
         tap("东门店[5]");
-        assertTrue(top() instanceof TakeGoodsActivity);
-        String shown = shown();
+        assertTrue(phone.top() instanceof TakeGoodsActivity);
+        String shown = shownText(phone.top());
         assertTrue(shown, shown.contains("待拿货(3)") && shown.contains("已配货(1)") && shown.contains("待采购(2)"));
         assertTrue(shown.contains("小李") && shown.contains("商品唯一码:U102") && shown.contains("小张"));
-        assertNotNull(request("GET /zjf-wms/appTakeGoods/v2/goodsList params=storeId=S1&delayFlag=0&isMatchGoods=0"));
+        assertNotNull(requestLine("GET /zjf-wms/appTakeGoods/v2/goodsList params=storeId=S1&delayFlag=0&isMatchGoods=0"));
     }
 
     @Test
@@ -44,11 +44,11 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("东门店[5]");
         tap("selector_son");
-        assertTrue(shown().contains("¥40.00"));
+        assertTrue(shownText(phone.top()).contains("¥40.00"));
         tap("btn_batch_assign");
         String body = "{\"storeId\":\"S1\",\"type\":1,\"storeGoodsAdds\":[{\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\"}";
-        assertEquals("POST /zjf-wms/wavesPick/v2/storeValidate params= body=" + body, request("POST /zjf-wms/wavesPick/v2/storeValidate"));
-        assertEquals("POST /zjf-wms/wavesPick/store params= body=" + body, request("POST /zjf-wms/wavesPick/store params"));
+        assertEquals("POST /zjf-wms/wavesPick/v2/storeValidate params= body=" + body, requestLine("POST /zjf-wms/wavesPick/v2/storeValidate"));
+        assertEquals("POST /zjf-wms/wavesPick/store params= body=" + body, requestLine("POST /zjf-wms/wavesPick/store params"));
         assertTrue(dialogText().contains("T20261215001") && dialogText().contains("支付宝"));
     }
 
@@ -57,13 +57,13 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("东门店[5]");
         tap("btn_batch_assign");
-        assertEquals("请选择备货商品！", toast());
-        assertNull(request("POST /zjf-wms/wavesPick/v2/storeValidate"));
+        assertEquals("请选择备货商品！", lastToast());
+        assertNull(requestLine("POST /zjf-wms/wavesPick/v2/storeValidate"));
 
         reply("zjf-wms/wavesPick/store", "{\"code\":500,\"success\":false,\"msg\":\"库存不足\"}");
         tap("selector_code");
         tap("btn_batch_assign");
-        assertTrue(request("POST /zjf-wms/wavesPick/store params").contains("\"uniqueCodes\":[\"U101\"]"));
+        assertTrue(requestLine("POST /zjf-wms/wavesPick/store params").contains("\"uniqueCodes\":[\"U101\"]"));
         assertTrue(dialogText().contains("库存不足"));
     }
 
@@ -75,11 +75,11 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         tap("btn_batch_assign_sum_pay");
         assertTrue(dialogText().contains("40.0"));
         tap("tv_take_all");
-        assertTrue(request("POST /zjf-wms/wavesPick/summaryPayReview").contains("\"allTake\":1"));
+        assertTrue(requestLine("POST /zjf-wms/wavesPick/summaryPayReview").contains("\"allTake\":1"));
         assertTrue(dialogText().contains("¥30.00") && dialogText().contains("¥10.00"));
         tap("btn_sure");
-        String pay = request("POST /zjf-wms/wavesPick/summaryPay ");
+        String pay = requestLine("POST /zjf-wms/wavesPick/summaryPay ");
         assertTrue(pay, pay.contains("\"tradeNo\":\"TR9\"") && pay.contains("\"storeAmount\":40.0"));
-        assertEquals("示例平台已付款：¥30.00示例平台账期付款：¥10.00", toast());
+        assertEquals("示例平台已付款：¥30.00示例平台账期付款：¥10.00", lastToast());
     }
 }

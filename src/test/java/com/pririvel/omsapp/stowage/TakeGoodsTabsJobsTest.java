@@ -28,8 +28,8 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         assertTrue(dialogText().contains("批量缺货"));
         tap("tv_ok");
         assertEquals("POST /zjf-wms/wavesPick/less params= body={\"storeId\":\"S1\",\"errorMsg\":\"明天有货\","
-                + "\"storeGoodsAdds\":[{\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\"}", request("POST /zjf-wms/wavesPick/less"));
-        assertEquals("状态更改为异常", toast());
+                + "\"storeGoodsAdds\":[{\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\"}", requestLine("POST /zjf-wms/wavesPick/less"));
+        assertEquals("状态更改为异常", lastToast());
     }
 
     @Test
@@ -37,12 +37,12 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         openEastStore();
         tap("selector_son");
         tap("but_print");
-        assertEquals("请链接打印机", toast());
-        assertNull(request("POST /zjf-wms/goodsCode/printBarCode"));
+        assertEquals("请链接打印机", lastToast());
+        assertNull(requestLine("POST /zjf-wms/goodsCode/printBarCode"));
 
         connectPrinter();
         tap("but_print");
-        assertTrue(request("POST /zjf-wms/goodsCode/printBarCode").contains("\"takeGoodsDetailsId\":\"D1\""));
+        assertTrue(requestLine("POST /zjf-wms/goodsCode/printBarCode").contains("\"takeGoodsDetailsId\":\"D1\""));
         String out = printed();
         assertTrue(out, out.contains("barcode") && out.contains("'U101'") && out.contains("'订单号SN001'") && out.contains("PrintPort print 0 1"));
     }
@@ -54,30 +54,30 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
                 + "\"goodsName\":\"纯棉T恤\",\"goodsImage\":\"t.jpg\",\"goodsNum\":2,\"goodsTotalPrice\":40,\"takeGoodsDetailsIds\":\"D1\"}]}");
         tap("拿货异常 (0)");
         tap("linear_unfold");
-        assertTrue(request("POST /zjf-wms/appTakeGoods/v2/orderList").contains("D1"));
-        assertTrue(shown(), shown().contains("缺货待补") && shown().contains("商品唯一码:U102"));
+        assertTrue(requestLine("POST /zjf-wms/appTakeGoods/v2/orderList").contains("D1"));
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("缺货待补") && shownText(phone.top()).contains("商品唯一码:U102"));
         tap("selector_button");
         tap("btn_batch_sold");
         assertEquals("POST /zjf-oms/wavesPick/cancelExp params= body={\"data\":[{\"takeGoodsDetailsIds\":\"D1\"}]}",
-                request("POST /zjf-oms/wavesPick/cancelExp"));
-        assertEquals("取消成功", toast());
+                requestLine("POST /zjf-oms/wavesPick/cancelExp"));
+        assertEquals("取消成功", lastToast());
     }
 
     @Test
     public void d10DistributedGoodsAreSubmittedAfterValidation() {
         openEastStore();
         tap("已配货(1)");
-        assertTrue(shown().contains("3件共计：￥60.00"));
+        assertTrue(shownText(phone.top()).contains("3件共计：￥60.00"));
         tap("tv_outofstock");
-        assertEquals("请选择备货商品！", toast());
+        assertEquals("请选择备货商品！", lastToast());
         tap("selector_button");
         tap("tv_outofstock");
         String body = "{\"storeId\":\"S1\",\"storeGoodsAdds\":[{\"takeGoodsDetailsIds\":\"D1,D2\",\"skuId\":\"K1\"}],\"storeName\":\"东门店\"}";
-        assertEquals("POST /zjf-wms/wavesPick/storeValidate params= body=" + body, request("POST /zjf-wms/wavesPick/storeValidate"));
+        assertEquals("POST /zjf-wms/wavesPick/storeValidate params= body=" + body, requestLine("POST /zjf-wms/wavesPick/storeValidate"));
         assertTrue(dialogText(), dialogText().contains("余额支付：40.00") && dialogText().contains("账期支付：20.00"));
         tap("确定");
-        assertEquals("POST /zjf-wms/wavesPick/store params= body=" + body, request("POST /zjf-wms/wavesPick/store params"));
-        assertTrue(shown().contains("全选(0)"));
+        assertEquals("POST /zjf-wms/wavesPick/store params= body=" + body, requestLine("POST /zjf-wms/wavesPick/store params"));
+        assertTrue(shownText(phone.top()).contains("全选(0)"));
     }
 
     @Test
@@ -87,12 +87,12 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         tap("btn_batch_assign");
         assertTrue(dialogText().contains("本次采购数不能为0!"));
         typeAndSearch("et_search", "SYS-9");
-        assertTrue(shown().contains("本次采购数：1") && shown().contains("合计：¥28.0"));
+        assertTrue(shownText(phone.top()).contains("本次采购数：1") && shownText(phone.top()).contains("合计：¥28.0"));
         tap("btn_batch_assign");
         String body = "{\"storeId\":\"S1\",\"details\":[{\"orderSn\":\"SN005\",\"id\":71,\"receiveNum\":1}],\"storeName\":\"东门店\"}";
-        assertEquals("POST /zjf-wms/purchasetakedetail/moneyView params= body=" + body, request("POST /zjf-wms/purchasetakedetail/moneyView"));
+        assertEquals("POST /zjf-wms/purchasetakedetail/moneyView params= body=" + body, requestLine("POST /zjf-wms/purchasetakedetail/moneyView"));
         assertTrue(dialogText().contains("应付金额：30.00元"));
         tap("确定");
-        assertEquals("POST /zjf-wms/purchasetakedetail/store params= body=" + body, request("POST /zjf-wms/purchasetakedetail/store"));
+        assertEquals("POST /zjf-wms/purchasetakedetail/store params= body=" + body, requestLine("POST /zjf-wms/purchasetakedetail/store"));
     }
 }
