@@ -94,7 +94,7 @@ public class AccountJobsTest extends UserTestBase {
         phone.tap("获取验证码");
         String sent = waitForRequest("GET /blade-user/phone/getCode");
         assertTrue(sent, sent.contains("type=3") && sent.contains("mobile=13800138000"));
-        assertTrue(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.matches("[1-5]?[0-9]s")));
+        assertTrue(phone.texts().toString(), phone.texts().stream().anyMatch(t -> t.matches("[1-6]?[0-9]s")));
 
         phone.type("et_register_code", "1234");
         phone.type("et_password", "new12345!");
