@@ -10,15 +10,14 @@ import android.content.Intent;
 import com.jalrator.textile.common.tools.OpmSdkCompat;
 import com.jalrator.textile.common.xsq.XSQActivity;
 import com.pririvel.omsapp.start.Phone;
+import com.pririvel.omsapp.start.ScreenTestBase;
 
 import net.mivabex.opmsdk.detail.VehicleDetailActivity;
 import net.mivabex.opmsdk.drive.MdTransparentViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,12 +26,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.concurrent.Callable;
-import java.util.stream.Stream;
-
-import standin.StubServer;
 
 /**
  * The car SDK's own screens, opened with their own extras, against the server stand-in (replies under
@@ -41,26 +35,15 @@ import standin.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h4000dp")
-public class SdkJobsTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
+public class SdkJobsTest extends ScreenTestBase {
     private Phone phone;
+
+    public SdkJobsTest() {
+        super("sdk");
+    }
 
     @Before
     public void setUp() throws Exception {
-        Path data = Paths.get(getClass().getClassLoader().getResource("sdk").toURI());
-        try (Stream<Path> files = Files.walk(data)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = folder.getRoot().toPath().resolve(data.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(p, to);
-                }
-            }
-        }
-        server = Phone.serve(folder.getRoot());
         phone = new Phone(server);
         OpmSdkCompat.init(RuntimeEnvironment.getApplication());
         // The SDK's guard against double taps keeps its last tap across tests, while each test's
@@ -72,15 +55,12 @@ public class SdkJobsTest {
 
     @After
     public void tearDown() {
-        // The framework's loading dialog shows on the last resumed screen unless it is finishing;
-        // leave the front screen as a user would, so later tests don't find it.
-        if (phone.top() != null) {
-            phone.top().finish();
-        }
-        phone.close();
+        phone.closeScreens();
     }
 
-    private void waitFor(Callable<Boolean> condition) throws Exception {
+    /** Waits as the base does, while Phone follows the screens the SDK opens and closes. */
+    @Override
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

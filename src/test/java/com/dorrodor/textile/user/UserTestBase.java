@@ -35,7 +35,7 @@ public abstract class UserTestBase extends ScreenTestBase {
 
     @After
     public void closePhone() {
-        phone.close();
+        phone.closeScreens();
     }
 
     protected void loginAs(String userId, String userName) {

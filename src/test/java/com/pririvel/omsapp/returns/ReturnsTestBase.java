@@ -61,7 +61,7 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
 
     @After
     public void closePhone() {
-        phone.close();
+        phone.closeScreens();
     }
 
     /** A user's taps come one at a time: the app's guard against double taps lets the next one through. */

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.printer.PrinterManager;
 import com.jalrator.textile.common.router.Router;
@@ -25,11 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The stowage screens against the server stand-in (replies under src/test/resources/stowage),
@@ -57,7 +54,7 @@ public abstract class StowageTestBase extends ScreenTestBase {
 
     @After
     public void closeScreens() {
-        phone.close();
+        phone.closeScreens();
         PrinterManager printers = PrinterManager.getInstance();
         printers.disconnect();
         if (printers.getMode() != 0) {
@@ -93,7 +90,7 @@ public abstract class StowageTestBase extends ScreenTestBase {
             if (moved) {
                 phone.settle();
             }
-            quiet = moved || backgroundBusy() ? 0 : quiet + 1;
+            quiet = moved || Phone.backgroundBusy() ? 0 : quiet + 1;
             try {
                 Thread.sleep(quiet == 0 ? 10 : 5);
             } catch (InterruptedException e) {
@@ -110,17 +107,6 @@ public abstract class StowageTestBase extends ScreenTestBase {
         View decor = phone.top().getWindow().getDecorView();
         if (decor.isLayoutRequested() && decor.getParent() != null && !decor.getParent().isLayoutRequested()) {
             decor.getParent().requestLayout();
-        }
-    }
-
-    private static boolean backgroundBusy() {
-        try {
-            Field field = TaskUtil.class.getDeclaredField("background");
-            field.setAccessible(true);
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
-            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 
