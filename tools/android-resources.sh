@@ -7,7 +7,8 @@
 #   target/aar/test.txt  ':'-separated paths of the test-scope AARs (androidx.test:monitor, ...)
 # Does:
 #   1. installs Debian's aapt, android-framework-res (and unzip) when missing (as root, else sudo)
-#   2. explodes every AAR into target/aar/{main,test}/<artifactId-version>/ (fresh each run)
+#   2. explodes every AAR into target/aar/{main,test}/<artifactId-version>/ (fresh each run); one built on
+#      the old support library is first mapped to AndroidX by tools/Jetify.java (Jetifier from target/jetifier)
 #   3. rewrites aapt2-only syntax in the library res/ so that aapt 1 reads it
 #   4. extracts classes.jar + libs/*.jar: main AARs -> target/classes, test AARs -> target/test-classes
 #   5. one aapt run: R.java for the app and for each library package whose code reads its R
@@ -31,11 +32,24 @@ if ! command -v aapt >/dev/null 2>&1 || ! command -v unzip >/dev/null 2>&1 || [ 
 fi
 
 # --- 2. explode AARs
+old_support() { # <aar>: whether it is not AndroidX and its classes name the old support library
+  local jar rc=1; jar=$(mktemp)
+  unzip -p "$1" classes.jar > "$jar" 2>/dev/null || true
+  if [ "$(unzip -p "$1" AndroidManifest.xml 2>/dev/null | grep -c 'package="androidx\.')" -eq 0 ] &&
+     [ "$(unzip -p "$jar" 2>/dev/null | grep -ac 'android/support/')" -gt 0 ]; then rc=0; fi
+  rm -f "$jar"; return $rc
+}
 explode() { # <list-file> <dest-root>
   rm -rf "$2"; mkdir -p "$2"
   [ -s "$1" ] || return 0
   { tr ':' '\n' < "$1"; echo; } | while IFS= read -r aar; do   # echo: last entry has no newline
     [ -n "$aar" ] || continue
+    if old_support "$aar"; then
+      # built on the old support library (uCrop): mapped to AndroidX, as Jetifier does in Android builds
+      mkdir -p "$TARGET/aar/jetified"
+      java -cp "$TARGET/jetifier/*" "$BASE/tools/Jetify.java" "$aar" "$TARGET/aar/jetified/$(basename "$aar")"
+      aar=$TARGET/aar/jetified/$(basename "$aar")
+    fi
     rc=0
     unzip -qq -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' \
       -d "$2/$(basename "$aar" .aar)" 2>/dev/null || rc=$?

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -24,13 +26,17 @@ import com.jalrator.textile.common.takephoto.TakePhotoActivity;
 import com.jalrator.textile.common.ui.CommonWevView;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 import com.commonsware.cwac.camera.CameraView;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,12 +118,13 @@ public class H5JobsTest extends UserTestBase {
     }
 
     /**
-     * W3: a file input of the page opens the camera screen. Cancel answers the page with no file;
-     * the gallery button asks the system picker; the shutter saves the photo and starts the crop
-     * screen, which cannot be built here: uCrop 2.2.0 (the served version) needs the old support
-     * library's AppCompatActivity, which the build leaves out.
+     * W3: a file input of the page opens the camera screen. Cancel answers the page with no file.
+     * The shutter saves the photo and opens it in the crop screen (Robolectric's camera gives an
+     * empty picture, which the crop screen reports). A photo picked from the gallery is cropped and
+     * its file answers the page. Native graphics: the crop needs real bitmaps and matrices.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takePhotoForFileInput() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -142,25 +149,44 @@ public class H5JobsTest extends UserTestBase {
 
         chrome.onShowFileChooser(web, fileInput, null);
         phone.settle();
-        tapHere("iv_gallery");
-        Intent picker = waitForStart();
-        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
-        assertEquals("image/*", ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-
         Field open = CameraView.class.getDeclaredField("camera");
         open.setAccessible(true);
         Camera camera = (Camera) open.get(findCameraView(phone.top().getWindow().getDecorView()));
         shadowOf(camera.getParameters()).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO);
         tapHere("ib_shooting");
-        try {
-            shadowOf(camera).invokeAutoFocusCallback(true, camera);
-            throw new AssertionError("the crop screen was expected to be missing");
-        } catch (NoClassDefFoundError e) {
-            assertEquals("android/support/v7/app/AppCompatActivity", e.getMessage());
-        }
+        shadowOf(camera).invokeAutoFocusCallback(true, camera);
         File[] photos = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, photos.length);
         assertTrue(photos[0].getName().startsWith("Photo_"));
+        waitFor(() -> {
+            phone.settle();
+            return phone.top() instanceof TakePhotoActivity && Phone.toast() != null;
+        });
+        assertTrue(Phone.toast(), Phone.toast().startsWith("Bounds for bitmap could not be retrieved"));
+
+        tapHere("iv_gallery");
+        Intent picker = waitForStart();
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        assertEquals("image/*", ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(phone.top()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        phone.settle();
+        assertTrue(phone.top() instanceof UCropActivity);
+        UCropView cropView = phone.top().findViewById(com.yalantis.ucrop.R.id.ucrop);
+        waitFor(() -> cropView.getCropImageView().getDrawable() != null);
+        shadowOf(phone.top()).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor(() -> {
+            phone.settle();
+            return answers.size() == 2;
+        });
+        assertTrue(phone.top() instanceof H5Activity);
+        File cropped = new File(answers.get(1)[0].getPath());
+        assertEquals(new File(app.getCacheDir(), "crop"), cropped.getParentFile());
+        Bitmap result = BitmapFactory.decodeFile(cropped.getPath());
+        assertEquals(4 / 3f, result.getWidth() / (float) result.getHeight(), 0.05f);
     }
 
     /**
