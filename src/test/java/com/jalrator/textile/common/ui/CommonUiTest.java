@@ -103,7 +103,7 @@ public class CommonUiTest {
         wheel.setCyclic(false);
         wheel.setAdapter(new ArrayWheelAdapter<>(Arrays.asList("缺货", "延迟", "其他")));
         wheel.setCurrentItem(0);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(wheel);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(wheel, new ViewGroup.LayoutParams(300, 500));
         layOut(wheel, 300, 500);
         List<Integer> selected = new ArrayList<>();
         wheel.setOnItemSelectedListener(selected::add);
