@@ -297,6 +297,22 @@ public abstract class ScreenTestBase {
         }
     }
 
+    /**
+     * How many rows of the list the screen shows: children laid out with a height and at least
+     * partly inside the window (a list squeezed to no height lays out none).
+     */
+    protected static int rowsShown(ViewGroup list) {
+        int shown = 0;
+        android.graphics.Rect rect = new android.graphics.Rect();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getVisibility() == View.VISIBLE && row.getHeight() > 0 && row.getGlobalVisibleRect(rect)) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
     /** The first visible TextView under root that shows exactly the text, or null. */
     protected static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
