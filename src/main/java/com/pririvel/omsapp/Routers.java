@@ -59,6 +59,8 @@ class Routers {
     static void registerRouters() {
         // The "Home" key opens MainActivity, not an activity named Home.
         Router.registerHref("Home", MainActivity.class);
+        // A link that arrives while the app is not running opens this first (RouterHelper.routeWithLauncher).
+        Router.registerHref("launcher", LaunchingActivity.class);
         Router.registerHref("H5Activity", H5Activity.class);
         //装卸货
         Router.registerHref("stowage", StowageActivity.class);

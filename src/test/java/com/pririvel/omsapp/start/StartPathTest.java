@@ -134,4 +134,17 @@ public class StartPathTest {
         phone.tap("盘点统计");
         assertEquals(StockCheckStaticsActivity.class, phone.top().getClass());
     }
+
+    @Test
+    public void a4LinkWhileTheAppIsNotRunningStartsItThenOpensThePage() throws Exception {
+        phone = new Phone(Phone.serve(new File("stubs/start/data")));
+        SettingManager.putBoolean("isAggress", true);
+        phone.launch(com.jalrator.textile.common.router.RouterActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("omsapp://StockCheckStaticsActivity")));
+        assertEquals(LoginActivity.class, phone.top().getClass());
+        logIn("picker01", "123456");
+        assertEquals(StockCheckStaticsActivity.class, phone.top().getClass());
+        phone.back();
+        assertEquals(MainActivity.class, phone.top().getClass());
+    }
 }
