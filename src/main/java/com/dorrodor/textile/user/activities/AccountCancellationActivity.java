@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.R2;
-import com.dorrodor.textile.user.event.LogoutEvent;
+import com.jalrator.textile.common.eventbus.LoginOutEvent;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.tools.ColorUtil;
 
@@ -79,10 +79,10 @@ public class AccountCancellationActivity extends TitleBarActivity {
     @OnClick(R2.id.btn_agree_cancellation)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_agree_cancellation) {
-            // Agreeing only closes this screen and hands a LogoutEvent to EventBus; nothing else
+            // Agreeing only closes this screen and hands a LoginOutEvent to EventBus; nothing else
             // happens here.
             finish();
-            EventBus.getDefault().post(new LogoutEvent());
+            EventBus.getDefault().post(new LoginOutEvent());
         }
     }
 }

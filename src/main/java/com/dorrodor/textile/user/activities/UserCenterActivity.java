@@ -25,7 +25,6 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.R2;
-import com.dorrodor.textile.user.event.LogoutEvent;
 import com.dorrodor.textile.user.event.PassWordUpdateEvent;
 import com.pririvel.omsapp.event.UpdateProgressEvent;
 import com.pririvel.omsapp.model.UpdateModel;
@@ -44,6 +43,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.VersionUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.eventbus.EventBusHelper;
+import com.jalrator.textile.common.eventbus.LoginOutEvent;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.setting.SettingManager;
@@ -389,8 +389,8 @@ public class UserCenterActivity extends TitleBarActivity {
     }
 
     /**
-     * Shared by the logout button and LogoutEvent. The order is: clear the login, open the login
-     * screen, then close this one.
+     * Shared by the logout button and LoginOutEvent (account cancellation, a web page's sign-out).
+     * The order is: clear the login, open the login screen, then close this one.
      */
     private Runnable logoutRunnable = new Runnable() {
         @Override
@@ -402,7 +402,7 @@ public class UserCenterActivity extends TitleBarActivity {
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void doLogoutEvent(LogoutEvent event) {
+    public void doLogoutEvent(LoginOutEvent event) {
         logoutRunnable.run();
     }
 

@@ -20,10 +20,12 @@ import android.webkit.WebView;
 
 import com.dorrodor.textile.user.UserTestBase;
 import com.pririvel.omsapp.start.Phone;
+import com.dorrodor.textile.user.activities.LoginActivity;
 import com.dorrodor.textile.user.activities.UserCenterActivity;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.takephoto.TakePhotoActivity;
 import com.jalrator.textile.common.ui.CommonWevView;
+import com.jalrator.textile.common.user.LoginManager;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 import com.commonsware.cwac.camera.CameraView;
 import com.yalantis.ucrop.UCropActivity;
@@ -73,7 +75,7 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(phone.texts().contains("活动说明"));
     }
 
-    /** W2: the page's "control" bridge: toast, alert with its answer to the page, copy, open an app page, close. */
+    /** W2: the page's "control" bridge: toast, alert with its answer to the page, copy, open an app page, close, sign out. */
     @Test
     public void jsBridge() throws Exception {
         WebView web = openPage("http://127.0.0.1/h5/a.html");
@@ -102,6 +104,16 @@ public class H5JobsTest extends UserTestBase {
         control.goback("10");
         phone.settle();
         assertTrue(phone.top() instanceof UserCenterActivity);
+
+        // The page's sign-out signs the user out: the user centre clears the login and opens login.
+        loginAs("7", "zhang");
+        Router.open(phone.top(), "http://127.0.0.1/h5/a.html");
+        phone.settle();
+        control = (JSActionInterface) shadowOf((WebView) ((CommonWevView) phone.find("web_view")).getView()).getJavascriptInterface("control");
+        control.logoutsuccess();
+        phone.settle();
+        assertTrue(LoginManager.isLoggedOut());
+        assertTrue(phone.top() instanceof LoginActivity);
     }
 
     /** W4: the page asks to browse its images; they open full screen with a page indicator. */
