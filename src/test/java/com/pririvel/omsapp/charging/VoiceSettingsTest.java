@@ -85,6 +85,7 @@ public class VoiceSettingsTest extends ChargingTestBase {
         waitFor(() -> server.requests().stream().filter(l -> l.contains("device/unload/self")).count() == 2);
 
         tap(view(car, "tv_megaphone_delete"));
+        assertTrue(shownText(dialogView()).contains("确定删除云喇叭吗？"));
         tap(view(dialogView(), "tv_ok"));
         String delete = waitForRequest("storeVoiceConfig/delete");
         assertTrue(delete, delete.contains("\"sn\":\"SN-1\"") && delete.contains("\"uuid\":\"1001\""));
