@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +33,6 @@ import java.util.concurrent.Callable;
  * launcher.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h4000dp")
 public class SdkJobsTest extends ScreenTestBase {
     private Phone phone;
 
@@ -105,6 +103,7 @@ public class SdkJobsTest extends ScreenTestBase {
         java.util.List<String> texts = Phone.texts(phone.topDialog().getWindow().getDecorView());
         assertEquals(2, java.util.Collections.frequency(texts, "开门"));
         assertEquals(1, java.util.Collections.frequency(texts, "关门"));
+        assertTrue(rowsShown((android.view.ViewGroup) phone.find("single_door_rv")) >= 2);
         phone.tap("开门");
         waitFor(() -> dialogTexts().contains("确定打开侧柜门吗？"));
         phone.tap("确定");

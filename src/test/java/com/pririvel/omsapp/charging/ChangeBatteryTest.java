@@ -36,6 +36,7 @@ public class ChangeBatteryTest extends ChargingTestBase {
         assertTrue(waitForRequest("scanVehicle").contains("vehicleQrCode=WR-001"));
         waitFor(() -> textOf(swap.getWindow().getDecorView(), "tv_step3_site").contains("所在补能点：星环换电站"));
         assertEquals("BAT-OLD", textOf(swap.getWindow().getDecorView(), "tv_step1_code"));
+        assertTrue(inWindow(view(swap, "tv_step1_code")) && !view(swap, "ll_step1_scan").isShown());
 
         tap(view(swap, "tv_complete_swap"));
         String exchange = waitForRequest("/fsd-core/batteryCharging/exchange");
@@ -73,6 +74,7 @@ public class ChangeBatteryTest extends ChargingTestBase {
     }
 
     private void scanStep(Activity swap, int step, String code) {
+        assertTrue(inWindow(view(swap, "ll_step" + step + "_scan")));
         tap(view(swap, "ll_step" + step + "_scan"));
         scanInDialog(code);
     }

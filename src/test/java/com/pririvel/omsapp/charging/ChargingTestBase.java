@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.charging;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -37,17 +38,52 @@ public abstract class ChargingTestBase extends ChargeTestBase {
         throw new AssertionError("no fragment " + fragmentClass.getSimpleName());
     }
 
-    /** Selects the tab with this title in the TabLayout with this id under root. */
+    /**
+     * Selects the tab with this title in the TabLayout with this id under root, and lets the pagers
+     * scroll to its page as a phone's frames do (Robolectric draws none, so the page would stay off
+     * the window).
+     */
     protected void selectTab(View root, String tabLayoutId, String title) {
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) view(root, tabLayoutId);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
-                idle();
+                for (int frame = 0; frame < 40; frame++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    computeScroll(root.getRootView());
+                }
                 return;
             }
         }
         throw new AssertionError("no tab " + title);
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The most rows that one list (RecyclerView, the rows' own lists aside) under root shows in the window. */
+    protected static int rowsShownIn(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            return rowsShown((android.view.ViewGroup) root);
+        }
+        int most = 0;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                most = Math.max(most, rowsShownIn(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return most;
+    }
+
+    /** Whether the view shows inside the window, where a user can see and tap it. */
+    protected static boolean inWindow(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** Picks a site in the open site dialog (SelectBatteryBatterySiteView), once its first load has settled. */
@@ -58,6 +94,7 @@ public abstract class ChargingTestBase extends ChargeTestBase {
         tap(view(dialog, "tv_select_battery_site"));
         waitFor(() -> shownText(dialog).contains(name));
         android.view.ViewGroup list = (android.view.ViewGroup) view(dialog, "recycler_view_pop");
+        assertEquals("every site shows", list.getChildCount(), rowsShown(list));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shownText(list.getChildAt(i)).contains(name)) {
                 tap(view(list.getChildAt(i), "rl_layout"));

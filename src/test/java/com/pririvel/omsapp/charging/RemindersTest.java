@@ -36,22 +36,27 @@ public class RemindersTest extends ChargingTestBase {
 
     @Test
     public void chargingRecordsListTheCarsAndTheRemindLevel() throws Exception {
-        reply("zjf-fsd/chargingRecord/list", ok("[{\"carId\":\"WR-001\",\"realBattery\":76,\"parkingOrder\":\"2\",\"startChargingTime\":\"2024-05-01 08:00:00\"}]"));
+        reply("zjf-fsd/chargingRecord/list", ok("[{\"carId\":\"WR-001\",\"realBattery\":76,\"parkingOrder\":\"2\",\"startChargingTime\":\"2024-05-01 08:00:00\"},"
+                + "{\"carId\":\"WR-002\",\"realBattery\":91,\"parkingOrder\":\"1\",\"startChargingTime\":\"2024-05-01 07:00:00\"}]"));
         Activity list = start(ChargingListActivity.createIntent(app, 90));
         waitFor(() -> shownText(list).contains("WR-001"));
         String shown = shownText(list);
         assertTrue(shown, shown.contains("76.0%") && shown.contains("请优先将已充90%的车辆发车"));
+        assertTrue(rowsShown((ViewGroup) view(list, "recycler_view_pop")) >= 2);
     }
 
     @Test
     public void theReminderListOpensALoopToItsCustomersAndCages() throws Exception {
         reply("fast-core-extend/takeApp/remind/list", ok("[{\"loopNo\":\"L-01\",\"pendingCageCount\":2,\"customers\":"
-                + "[{\"customerName\":\"张三\",\"crossingCount\":1,\"cages\":[{\"crossingNo\":\"C-9\",\"cageFrameNo\":\"K-3\",\"tag\":\"满\"}]}]}]"));
+                + "[{\"customerName\":\"张三\",\"crossingCount\":1,\"cages\":[{\"crossingNo\":\"C-9\",\"cageFrameNo\":\"K-3\",\"tag\":\"满\"}]}]},"
+                + "{\"loopNo\":\"L-02\",\"pendingCageCount\":1,\"customers\":[]}]"));
         Activity remind = openMenu("MessageRemindActivity", Activity.class);
         waitFor(() -> shownText(remind).contains("L-01"));
         assertTrue(shownText(remind).contains("待发货笼筐数：2"));
 
         ViewGroup list = (ViewGroup) view(remind, "recycler_view");
+        assertTrue(rowsShown(list) >= 2);
+        assertTrue(inWindow(view(list.getChildAt(0), "layout_header")) && !shownText(remind).contains("K-3"));
         tap(view(list.getChildAt(0), "layout_header"));
         String shown = shownText(remind);
         assertTrue(shown, shown.contains("客户：张三 格口数：1") && shown.contains("K-3"));

@@ -484,6 +484,7 @@ public class VehicleInspectionFragment extends Fragment {
                 .setTitle("确认巡检")
                 .addContentView(confirmView)
                 .setOkText("确认完成")
+                .setDismissOnOk(false)
                 .setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
