@@ -1,16 +1,10 @@
 package com.pririvel.omsapp.charging;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** Dialog helpers for the charging screens: their scan dialogs take the code typed or wedged into et_code. */
 public abstract class ChargingTestBase extends ChargeTestBase {
@@ -67,12 +61,8 @@ public abstract class ChargingTestBase extends ChargeTestBase {
         throw new AssertionError("no site " + name);
     }
 
-    /** Enters a code in the open scan dialog as the scanner's keyboard wedge does (text, then the action key). */
+    /** Enters a code in the open scan dialog as the scanner's keyboard wedge does (text, then Enter). */
     protected void scanInDialog(String code) {
-        EditText etCode = (EditText) view(dialogView(), "et_code");
-        etCode.setText(code);
-        etCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        // KeyUtil waits 500 ms for a second key press before reporting a single one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        scan((EditText) view(dialogView(), "et_code"), code);
     }
 }

@@ -49,13 +49,7 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
 
     /** Taps the menu entry of the screen's title bar. */
     protected void tapTitleMenu(Activity activity) {
-        ViewGroup bar = (ViewGroup) find(activity.getWindow().getDecorView(),
-                com.jalrator.textile.common.activity.titlebar.TitleBar.class);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.LinearLayout) {
-                ((ViewGroup) bar.getChildAt(i)).getChildAt(0).performClick();
-            }
-        }
+        com.pririvel.omsapp.start.Phone.titleMenu(activity).performClick();
         idle();
     }
 

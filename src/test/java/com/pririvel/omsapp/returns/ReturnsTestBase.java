@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -25,7 +22,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -93,15 +89,10 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
         tap(name);
     }
 
-    /** The scanner's broadcast to the screen on top of Phone's stack, as the front task's top. */
+    /** The scanner's broadcast to the screen on top of Phone's stack. */
     @Override
     protected void scan(String code) {
-        front = phone.top();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, front.getClass());
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        super.scan(code);
-        phone.settle();
+        phone.scan(code);
     }
 
     /** The keyboard-mode scan into the field with this id name (the top dialog's first). */
@@ -153,8 +144,8 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
 
     /** The popup window shown last. */
     protected PopupWindow popup() {
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        assertTrue("no popup shows", popup != null && popup.isShowing());
+        PopupWindow popup = phone.popup();
+        assertTrue("no popup shows", popup != null);
         return popup;
     }
 

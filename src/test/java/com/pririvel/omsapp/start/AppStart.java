@@ -17,7 +17,7 @@ import java.security.Permission;
 /**
  * The start command (README, "Start the app"): the server stand-in serves -Ddata (default
  * stubs/start/data), the launcher activity starts, and each line of -Dsteps is done as a user would
- * (tap, type, scan, back, show), each followed by what the screen shows. Without -Dsteps it runs
+ * (README's step list), each followed by what the screen shows. Without -Dsteps it runs
  * stubs/start/example.steps and checks that a new user reaches Home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +47,7 @@ public class AppStart {
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
+                System.out.print("> " + line + "\n");
                 String[] words = line.split("\\s+", 2);
                 String rest = words.length > 1 ? words[1] : "";
                 switch (words[0]) {
@@ -57,8 +58,24 @@ public class AppStart {
                         String[] field = rest.split("\\s+", 2);
                         phone.type(field[0], field.length > 1 ? field[1] : "");
                         break;
+                    case "longtap":
+                        phone.longTap(rest);
+                        break;
+                    case "enter":
+                        phone.enter(rest);
+                        break;
                     case "scan":
                         phone.scan(rest);
+                        break;
+                    case "allow":
+                        phone.allow();
+                        break;
+                    case "photo":
+                        phone.photo(new File(rest));
+                        break;
+                    case "device":
+                        int at = rest.lastIndexOf(' ');
+                        Phone.device(rest.substring(0, Math.max(at, 0)).trim(), rest.substring(at + 1));
                         break;
                     case "back":
                         phone.back();
@@ -68,7 +85,7 @@ public class AppStart {
                     default:
                         throw new IllegalArgumentException("unknown step: " + line);
                 }
-                System.out.print("> " + line + "\n" + phone.show());
+                System.out.print(phone.show());
             }
             if (System.getProperty("steps") == null) {
                 assertEquals("com.pririvel.omsapp.activity.MainActivity", phone.top().getClass().getName());

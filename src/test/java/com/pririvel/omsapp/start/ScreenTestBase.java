@@ -4,15 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -27,7 +22,6 @@ import com.jalrator.android.framework.image.ZImage;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
-import com.pririvel.omsapp.util.ReceivedCodeUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,9 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
@@ -206,9 +198,7 @@ public abstract class ScreenTestBase {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             started.add(controller);
             front = controller.setup().get();
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = new ComponentName(app, cls);
-            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+            Phone.front(front);
             idle();
             return front;
         } catch (ClassNotFoundException e) {
@@ -505,26 +495,17 @@ public abstract class ScreenTestBase {
         tapText(activity.getWindow().getDecorView(), text);
     }
 
-    /**
-     * The PDA scanner's broadcast, handed to the receivers registered for it with the screen in
-     * front as their context, as the platform does (Robolectric would hand them its ContextImpl).
-     */
+    /** The PDA scanner's broadcast to the screen in front (Phone.scan). */
     protected void scan(String code) {
-        Intent intent = new Intent(ReceivedCodeUtil.getScanAction()).putExtra(ReceivedCodeUtil.getExtraKey(), code);
-        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(intent)) {
-            receiver.onReceive(front, intent);
-        }
+        Phone.scan(front, code);
         idle();
     }
 
-    /** The PDA scanner in keyboard mode: the code typed into the field, then its scan key (Enter). */
+    /** The PDA scanner in keyboard mode: the code typed into the field, then its scan key (Phone.enter). */
     protected void scan(EditText field, String code) {
         field.requestFocus();
         field.setText(code);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        // KeyUtil reports a single press once no second press came within 500 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Phone.enter(field);
     }
 
     /** The keyboard-mode scan into the EditText with this id name under root. */

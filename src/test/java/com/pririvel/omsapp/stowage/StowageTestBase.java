@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +23,6 @@ import org.junit.Before;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 
 /**
  * The stowage screens against the server stand-in (replies under src/test/resources/stowage),
@@ -163,14 +159,10 @@ public abstract class StowageTestBase extends ScreenTestBase {
         settle();
     }
 
-    /** The PDA scanner's broadcast to the top screen, as the front task's top. */
+    /** The PDA scanner's broadcast to the top screen. */
     @Override
     protected void scan(String code) {
-        front = phone.top();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, front.getClass());
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        super.scan(code);
+        Phone.scan(phone.top(), code);
         settle();
     }
 }
