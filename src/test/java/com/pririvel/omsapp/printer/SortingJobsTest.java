@@ -39,6 +39,7 @@ public class SortingJobsTest extends AreaTestBase {
         assertTrue(shown, shown.contains("订单×3"));
         assertTrue(shown, shown.contains("单\n"));
         assertTrue(shown, shown.contains("A12\n"));
+        assertTrue(shown, shown.contains("外部商品标签: EXT-1") && shown.contains("Temu"));
         assertEquals("GET /zjf-wms/pick/distribute/v3 params=scanParam=U100 body=",
                 requestLine("GET /zjf-wms/pick/distribute/v3"));
         assertTrue(requestLine("GET /zjf-wms/wmsorderconfig/getOwnWmsOrderConfig") != null);
@@ -49,10 +50,19 @@ public class SortingJobsTest extends AreaTestBase {
         assertEquals("U100", records.get(0).getGoodsUniqueCode());
         assertEquals("A12", records.get(0).getStockNum());
 
+        // A second parcel without an external tag leaves none of the first one's showing.
+        reply("zjf-wms/pick/distribute/v3", "{\"code\":200,\"success\":true,\"data\":{\"orderSn\":\"W1002\",\"goodsUniqueCode\":\"U101\","
+                + "\"waveType\":\"0\",\"stockNum\":\"A13\",\"goodsName\":\"裤子\",\"goodsImage\":\"b.jpg\",\"orderChannel\":1}}");
+        scan("U101");
+        waitForText(screen, "商品唯一码：U101");
+        shown = shownText(screen);
+        assertFalse(shown, shown.contains("外部商品标签") || shown.contains("Temu"));
+
         tap(screen, "tv_record");
         Activity record = startNext();
         assertTrue(record instanceof RecordActivity);
         waitForText(record, "商品唯一码：U100");
+        assertTrue(rowsShown(findList(record)) >= 2);
         assertTrue(shownText(record).contains("货号A12号位"));
         assertTrue(shownText(record).contains("波次类型：单"));
     }
@@ -82,11 +92,17 @@ public class SortingJobsTest extends AreaTestBase {
         waitForDialogText("内容不能为空");
         assertEquals(sent, requests().size());
 
+        scan("U100");
+        waitForText(screen, "系统订单号：W1001");
         reply("zjf-wms/pick/distribute/v3", "{\"code\":500,\"success\":false,\"msg\":\"该唯一码未分配\"}");
         scan("U404");
         waitForDialogText("该唯一码未分配");
-        assertFalse(shownText(screen).contains("系统订单号"));
-        assertEquals(0, GDaoManager.getInstance().getDaoSession().getSortingRecordModelDao().count());
+        // Nothing of the earlier parcel (order, goods, tag, slot) stays beside the error.
+        String shown = shownText(screen);
+        for (String earlier : new String[]{"W1001", "T88", "纯棉T恤", "G-7", "订单×3", "EXT-1", "Temu", "A12"}) {
+            assertFalse(shown, shown.contains(earlier));
+        }
+        assertEquals(1, GDaoManager.getInstance().getDaoSession().getSortingRecordModelDao().count());
     }
 
     @Test
@@ -96,6 +112,7 @@ public class SortingJobsTest extends AreaTestBase {
         Activity screen = startNext();
         assertTrue(screen instanceof SoldOutActivity);
         waitForText(screen, "订单编号：W9");
+        assertTrue(rowsShown(findList(screen)) >= 2);
         assertTrue(shownText(screen).contains("货号A3号位"));
 
         tap(screen, "but_sold_out");
