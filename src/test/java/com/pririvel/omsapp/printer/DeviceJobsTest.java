@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -93,6 +94,11 @@ public class DeviceJobsTest extends AreaTestBase {
         waitForToast("该订单已称重");
         assertEquals(1, requests().stream().filter(l -> l.startsWith("POST /zjf-wms/weight/scanDelivery")).count());
 
+        reply("zjf-wms/weight/scanDelivery", "{\"code\":200,\"success\":true,\"data\":{\"logisticsNo\":\"SF101\",\"state\":0}}");
+        scan("SF101");
+        waitForText(screen, "快递单号：SF101");
+        assertTrue(rowsShown((ViewGroup) view(screen, "zRecy_list")) >= 2);
+
         reply("zjf-wms/weight/scanDelivery", "{\"code\":500,\"success\":false,\"msg\":\"运单未揽收\"}");
         scan("SF200");
         waitForToast("运单未揽收");
@@ -101,16 +107,19 @@ public class DeviceJobsTest extends AreaTestBase {
     @Test
     public void f7AndP4TheScalePickedFromTheListFillsTheWeight() throws Exception {
         BluetoothDevice scale = bonded("98:D3:31:00:00:01", "HC-06", 0x1F00);
+        bonded("98:D3:31:00:00:02", "HC-06", 0x1F00);
         login(1);
         ScanSendOutGoodsActivity screen = openMenu("ScanSendOutGoodsActivity", ScanSendOutGoodsActivity.class);
         tap(screen, "tv_weigher_connect");
         Activity list = startNext();
         assertTrue(list instanceof WeigherDeviceListActivity);
         ListView devices = (ListView) view(list, "paired_devices");
-        waitFor(() -> devices.getAdapter().getCount() == 1);
-        View row = devices.getAdapter().getView(0, null, devices);
+        waitFor(() -> devices.getAdapter().getCount() == 2);
+        assertTrue(rowsShown(devices) >= 2);
+        int at = "HC-06\n98:D3:31:00:00:01".equals(devices.getAdapter().getItem(0)) ? 0 : 1;
+        View row = devices.getAdapter().getView(at, null, devices);
         assertEquals("HC-06\n98:D3:31:00:00:01", ((TextView) row).getText().toString());
-        devices.performItemClick(row, 0, 0);
+        devices.performItemClick(row, at, 0);
         assertTrue(list.isFinishing());
         shadowOf(screen).receiveResult(new Intent(screen, WeigherDeviceListActivity.class), Activity.RESULT_OK,
                 shadowOf(list).getResultIntent());
@@ -153,12 +162,14 @@ public class DeviceJobsTest extends AreaTestBase {
 
     @Test
     public void p1ConnectTestPrintAndDisconnectThePrinter() throws Exception {
+        bonded("66:55:44:33:22:12", "QR-386", BluetoothClass.Device.Major.IMAGING);
         ConnectBluetoothActivity screen = openPrinterScreen();
+        assertTrue(rowsShown((ViewGroup) view(screen, "list_paired")) >= 2);
         assertTrue(((CheckedTextView) view(screen, "ct_default_model")).isChecked());
         assertFalse(((CheckedTextView) view(screen, "ct_custom_model")).isChecked());
         assertTrue(requestLine("GET /zjf-wms/kuaimaiprint/getPrintTemplate") != null);
 
-        tapPairedPrinter(screen);
+        tapText(screen, "KM-360");
         waitForToast("蓝牙打印机连接成功");
         assertTrue(printed().contains("PrintPort connect 66:55:44:33:22:11"));
         assertTrue(SettingManager.getString("BluetoothDataSaveBean").contains("66:55:44:33:22:11"));
@@ -231,9 +242,13 @@ public class DeviceJobsTest extends AreaTestBase {
         BluetoothDevice gun = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(gun).setName("HPRT-N31");
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, gun));
+        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:56");
+        shadowOf(other).setName("HPRT-N32");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
         idle();
         ListView found = (ListView) view(again, "search_result");
-        waitFor(() -> found.getAdapter().getCount() == 1);
+        waitFor(() -> found.getAdapter().getCount() == 2);
+        assertTrue(rowsShown(found) >= 2);
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
         assertTrue(again.isFinishing());
     }

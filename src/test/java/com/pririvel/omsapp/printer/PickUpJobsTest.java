@@ -66,6 +66,7 @@ public class PickUpJobsTest extends AreaTestBase {
     public void f1PendingListWithCountsExecutedTabAndExecute() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         waitForText(screen, "44");
+        assertTrue(rowsShown(findList(screen.getWindow().getDecorView())) >= 2);
         assertShows(screen, "5", "2", "11", "22", "33", "55", "66", "待取件", "已执行");
         assertRequest("GET /zjf-wms/spdHandover/page/app/v1", "current=1", "execution=false", "handoverId=900", "size=20");
         assertRequest("GET /zjf-wms/spdHandover/selectHandoverCount", "handoverUserId=900");
@@ -102,6 +103,9 @@ public class PickUpJobsTest extends AreaTestBase {
         scan("YT1");
         waitForText(pickUp, "YT1");
         assertRequest("GET /zjf-wms/spdorderwarehouseapp/handoverPickUp", "handoAccount=zhangsan", "handoverId=900", "ewbNo=YT1", "uuid=H-1");
+        scan("YT3");
+        waitForText(pickUp, "YT3");
+        assertTrue(rowsShown(findList(pickUp.getWindow().getDecorView())) >= 2);
 
         reply("zjf-wms/spdorderwarehouseapp/handoverPickUp", "{\"code\":500,\"success\":false,\"msg\":\"运单不属于该用户\"}");
         scan("YT2");
@@ -125,6 +129,9 @@ public class PickUpJobsTest extends AreaTestBase {
         assertTrue(count instanceof ReturnCountActivity);
         scan("RT9");
         waitForText(count, "RT9");
+        scan("RT8");
+        waitForText(count, "RT8");
+        assertTrue(rowsShown(findList(count.getWindow().getDecorView())) >= 2);
         assertRequest("GET /zjf-wms/returnTask/returnExpress", "logisticsNo=RT9", "uuid=H-1");
     }
 
@@ -136,6 +143,7 @@ public class PickUpJobsTest extends AreaTestBase {
         Activity stats = startNext();
         assertTrue(stats instanceof StatisticsActivity);
         waitForText(stats, "lisi");
+        assertTrue(rowsShown(findList(stats.getWindow().getDecorView())) >= 2);
         assertShows(stats, "22", "11", "55", "44", "7", "8", "9", "10");
         assertRequest("GET /zjf-wms/spdHandover/handoverStatiDetails", "handoverUserId=900");
     }
@@ -150,6 +158,9 @@ public class PickUpJobsTest extends AreaTestBase {
         assertTrue(dover instanceof InfiniteDoverActivity);
         scan("ZT5");
         waitForText(dover, "ZT5");
+        scan("ZT6");
+        waitForText(dover, "ZT6");
+        assertTrue(rowsShown(findList(dover.getWindow().getDecorView())) >= 2);
         assertRequest("GET /zjf-wms/spdorderwarehouseapp/unlimitedPickup", "ewbNo=ZT5", "handoAccount=zhangsan", "handoverId=900");
 
         assertTrue(openMenu("Infinite_dover", InfiniteDoverActivity.class) != null);
@@ -170,6 +181,9 @@ public class PickUpJobsTest extends AreaTestBase {
         ScanActivity screen = openMenu("scan", ScanActivity.class);
         scan("IN1");
         waitForText(screen, "IN1");
+        scan("IN3");
+        waitForText(screen, "IN3");
+        assertTrue(rowsShown(findList(screen.getWindow().getDecorView())) >= 2);
         assertRequest("GET /zjf-wms/spdorderwarehouseapp/warehousingScanning", "ewbNo=IN1", "warehouseAccount=zhangsan", "warehouseUserId=900");
 
         reply("zjf-wms/spdorderwarehouseapp/warehousingScanning", "{\"code\":500,\"success\":false,\"msg\":\"重复入仓\"}");

@@ -16,11 +16,9 @@ import com.pririvel.omsapp.view.fspInventory.putinview.FspScanInventoryPutInView
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** G9 arrival counting by scan, G10 goods waiting to be counted, G11 counting history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class InventoryJobsTest extends StockTestBase {
 
     private Activity openCounting() throws Exception {
@@ -43,6 +41,7 @@ public class InventoryJobsTest extends StockTestBase {
         waitForText(screen, "商品唯一码:U700");
         String shown = shownText(screen);
         assertTrue(shown, shown.contains("3号筐") && shown.contains("本次清点数量：1") && shown.contains("供应商：南门厂"));
+        assertTrue(rowsShown((android.view.ViewGroup) view(screen, "zRecy_list")) >= 2);
         assertEquals("GET /new-wms/app/arrival/makeinventory/scanUnique/complete params=uniqueCode=U700 body=",
                 requestLine("GET /new-wms/app/arrival/makeinventory/scanUnique/complete"));
         assertTrue(printed().contains("'分拣筐号3号筐'"));
@@ -107,10 +106,12 @@ public class InventoryJobsTest extends StockTestBase {
         assertTrue(waiting instanceof InventoryNumListActivity);
         waitForText(waiting, "待清点总数: 8");
         assertTrue(shownText(waiting).contains("南门厂"));
+        assertTrue(rowsShown((android.view.ViewGroup) view(waiting, "recycler_view")) >= 2);
 
         ((EditText) view(waiting, "et_search")).setText("北门");
         waitForRequest("POST /blade-goods/zjfstore/list/fuzzyQueryPageApp");
         waitFor(() -> findText(view(waiting, "recycler_view_pop"), "北门厂") != null);
+        assertTrue(rowsShown((android.view.ViewGroup) view(waiting, "recycler_view_pop")) >= 2);
         ((android.view.View) findText(view(waiting, "recycler_view_pop"), "北门厂").getParent()).findViewById(
                 app.getResources().getIdentifier("rl_layout", "id", app.getPackageName())).performClick();
         waitForRequest("POST /new-wms/app/arrival/makeinventory/waitCountList params= body={\"supplierId\":34}");
@@ -124,6 +125,7 @@ public class InventoryJobsTest extends StockTestBase {
         Activity history = startNext();
         assertTrue(history instanceof InventoryRecordListActivity);
         waitForText(history, "总清点数: 2");
+        assertTrue(rowsShown(listIn(view(history, "list_view"))) >= 2);
         assertTrue(shownText(history).contains("南门厂") && shownText(history).contains("总金额: ¥24.00"));
         assertTrue(requestLine("POST /new-wms/historycountingdetails/app/list") != null);
 

@@ -14,11 +14,9 @@ import com.pririvel.omsapp.activity.StockScanCheckActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** G6 stock-check totals, G7 scan check, G8 check history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class StockCheckJobsTest extends StockTestBase {
 
     @Test
@@ -40,6 +38,8 @@ public class StockCheckJobsTest extends StockTestBase {
         scan((EditText) view(screen, "et_search"), "U100");
         waitForText(screen, "商品唯一码：U100");
         assertTrue(shownText(screen).contains("纯棉T恤  白色 L"));
+        // The view lays its checked codes side by side, one to a screen's width.
+        assertTrue(rowsShown((android.view.ViewGroup) view(screen, "zRecy_list")) >= 1);
         assertEquals("GET /zjf-wms/checkgoodsuniquecode/check params=uniqueCode=U100 body=",
                 requestLine("GET /zjf-wms/checkgoodsuniquecode/check"));
         assertTrue(printed().contains("'核对成功'"));
@@ -80,6 +80,7 @@ public class StockCheckJobsTest extends StockTestBase {
     public void g8HistoryListsCheckedDaysByPage() throws Exception {
         Activity screen = openMenu("StockHistoryCheckActivity", StockHistoryCheckActivity.class);
         waitForText(screen, "2024-05-06");
+        assertTrue(rowsShown(listIn(screen.getWindow().getDecorView())) >= 2);
         assertTrue(shownText(screen).contains("2件"));
         String line = requestLine("GET /zjf-wms/checkgoodsuniquecode/checkPage");
         assertTrue(line, line.contains("current=1") && line.contains("size=10"));

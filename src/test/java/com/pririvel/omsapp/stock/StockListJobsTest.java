@@ -18,11 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** G1 store list, G2 stocking a store's goods, G3 goods change, G4 records, G5 record detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class StockListJobsTest extends StockTestBase {
 
     private Activity openStore() throws Exception {
@@ -41,6 +39,7 @@ public class StockListJobsTest extends StockTestBase {
         Activity stores = openMenu("StockStoreListActivity", StockStoreListActivity.class);
         waitForText(stores, "东门服饰[3][唯]");
         waitForText(stores, "备货门店：2");
+        assertTrue(rowsShown((android.view.ViewGroup) view(stores, "fl_store")) >= 2);
         String shown = shownText(stores);
         assertTrue(shown, shown.contains("A区") && shown.contains("共2家店铺") && shown.contains("西门鞋城\n")
                 && shown.contains("待备货总价：¥28.00"));
@@ -56,6 +55,7 @@ public class StockListJobsTest extends StockTestBase {
     public void g2CheckedGoodsAreStockedAfterTheMoneyCheck() throws Exception {
         Activity goods = openStore();
         assertTrue(shownText(goods).contains("货品种类：2"));
+        assertTrue(rowsShown(listIn(view(goods, "to_stock_list"))) >= 2);
         assertEquals("GET /zjf-wms/stockup/goodsList params=storeId=12 body=", requestLine("GET /zjf-wms/stockup/goodsList"));
 
         tap(goods, "ct_all");
@@ -173,6 +173,7 @@ public class StockListJobsTest extends StockTestBase {
         Activity goods = openStore();
         tap(goods, "tv_change_store");
         waitForDialogText("厂家：南门厂");
+        assertTrue(rowsShown(listIn(dialogView("zRecy_list"))) >= 2);
         assertTrue(dialogText().contains("单价：¥11.50") && dialogText().contains("单价：¥12.80"));
         String list = requestLine("POST /zjf-wms/stockup/canReplaceGoodsList");
         assertTrue(list, list.contains("\"goodsId\":\"501\"") && list.contains("\"storeId\":\"12\"") && list.contains("\"ids\":\"9001,9002\""));
@@ -217,6 +218,7 @@ public class StockListJobsTest extends StockTestBase {
         tap(stores, "iv_stock_history");
         Activity records = startNext();
         waitForText(records, "东门服饰");
+        assertTrue(rowsShown(listIn(view(records, "stock_record_view"))) >= 2);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         String page = requestLine("GET /zjf-wms/appStockUpTakeRecordGoods/page");
         assertTrue(page, page.contains("date=" + today) && page.contains("current=1") && page.contains("size=10"));
@@ -229,6 +231,8 @@ public class StockListJobsTest extends StockTestBase {
         tap(records, "tv_go_stock_history_detail");
         Activity detail = startNext();
         waitForText(detail, "区域编码：A-03");
+        // The unique codes lie side by side, one to a screen's width: the next is a swipe away.
+        assertTrue(rowsShown((android.view.ViewGroup) view(detail, "rcv_unique_codes")) >= 1);
         String shown = shownText(detail);
         assertTrue(shown, shown.contains("商品唯一码：U9001\n已打印") && shown.contains("打印状态：1件未打印，1件已打印") && shown.contains("¥25.00"));
         String line = requestLine("GET /zjf-wms/appStockUpTakeRecordGoods/detail");

@@ -12,13 +12,11 @@ import com.pririvel.omsapp.activity.UniqueCodeDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** G12: a scanned unique code is looked up by supplier first, then by goods code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class UniqueCodeDetailJobTest extends StockTestBase {
 
     @Test
@@ -26,6 +24,8 @@ public class UniqueCodeDetailJobTest extends StockTestBase {
         Activity screen = openMenu("UniqueCodeDetailActivity", UniqueCodeDetailActivity.class);
         scan((EditText) view(screen, "et_search"), "U555");
         waitForText(screen, "东门服饰(东门)");
+        // Each lookup lists the one store the code was taken for.
+        assertTrue(rowsShown((android.view.ViewGroup) view(screen, "recyclerView")) >= 1);
         String shown = shownText(screen);
         assertTrue(shown, shown.contains("唯一码：U555") && shown.contains("商品编码：G-778") && shown.contains("拿货价：¥ 8.50"));
         assertEquals("GET /new-wms/takegoods/app/code/scanCodeForSupplier params=code=U555 body=",
