@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,7 +35,6 @@ import java.util.List;
 
 /** Outsourced returns and after-sales: jobs I28 to I33. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class AfterSaleJobsTest extends ReturnsTestBase {
     @After
     public void disconnectPrinter() {
@@ -92,11 +90,18 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
 
     @Test
     public void i30AGoodsSupplierPickedAndRememberedIsSavedForItsSku() throws Exception {
-        // Goods going back to their supplier offer the supplier picker.
-        reply("new-wms/salesAfter/getUnpackAfterSaleList", shipped("new-wms/salesAfter/getUnpackAfterSaleList")
-                .replace("\"returnDestination\":1", "\"returnDestination\":2"));
+        // Goods going back to their supplier offer the supplier picker. The parcel holds two after-sales.
+        String list = shipped("new-wms/salesAfter/getUnpackAfterSaleList").replace("\"returnDestination\":1", "\"returnDestination\":2");
+        String afterSale = list.substring(list.indexOf('[') + 1, list.lastIndexOf(']'));
+        reply("new-wms/salesAfter/getUnpackAfterSaleList", list.replace(afterSale, afterSale + "," + afterSale
+                .replace("AS7001", "AS7002").replace("\"afterSaleId\":71", "\"afterSaleId\":72").replace("A9001", "A9002")));
         openMenu("售后揽件");
         scan("et_filter", "SF900");
+        // The second after-sale shows once the list is swiped up, as a user does.
+        androidx.recyclerview.widget.RecyclerView afterSales = (androidx.recyclerview.widget.RecyclerView) phone.find("zRecy_list");
+        afterSales.scrollBy(0, afterSales.getChildAt(0).getHeight() / 2);
+        phone.settle();
+        assertTrue(rowsShown(afterSales) >= 2);
         tap("tv_supplier");
         assertDialogShows("修改供应商");
         phone.type("et_select_supplier", "乙");
@@ -114,6 +119,9 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         reply("new-wms/salesAfter/getUnpackAfterSaleList", shipped("new-wms/salesAfter/getUnpackAfterSaleList")
                 .replace("\"afterType\":1", "\"afterType\":3,\"reissueGoodsList\":[{\"ecGoodsName\":\"卫衣换款\",\"ecSkuId\":\"EC31\"}]")
                 .replace("\"sellerRemarks\":\"\"", "\"sellerRemarks\":\"轻放\""));
+        // The seller's memo shows where the settings ask for it.
+        reply("new-common/common/config/get", shipped("new-common/common/config/get")
+                .replace("\\\"autoIdentify\\\"", "\\\"showSellerRemarks\\\":true,\\\"autoIdentify\\\""));
         openMenu("售后揽件");
         scan("et_filter", "SF900");
         tap("tv_barter_goods");
@@ -167,6 +175,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         tap("iv_setting");
         assertTop(FSPAfterSaleScanSettingActivity.class);
         request(phone.newRequests(), "POST /new-common/common/config/get", "\"name\":\"FSPAfterSaleScanSetting\"");
+        assertTrue(rowsShown("rcv_setting") >= 2);
         view((View) phone.find("自动填充拆包数量").getParent(), "btn_switch").performClick();
         phone.settle();
         request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "\"name\":\"FSPAfterSaleScanSetting\"",
@@ -194,6 +203,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         assertTop(FSPAfterSaleSelectGoodsActivity.class);
         request(phone.newRequests(), "POST /new-goods/goods/sku/list", "\"pageNum\":1");
         assertShows("卫裤", "商品编码：SKU9101");
+        assertTrue(rowsShown("goods_list_view") >= 2);
         tap("tv_sure");
         assertToast("请先选择添加商品");
         tap("ctv_check");
@@ -210,6 +220,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         scan("et_code", "E1001");
         request(phone.newRequests(), "POST /zjf-wms/appExternalRefundGoods/scanCode", "\"code\":\"E1001\"");
         assertShows("商品编码：SG100", "规格：白/S", "退货总金额:¥45.00", "加工厂甲");
+        assertTrue(rowsShown("zRecy_list") >= 2);
         scan("et_code", "E1001");
         assertToast("唯一码已添加，无法重复操作");
         assertFalse(phone.newRequests().toString().contains("scanCode"));
@@ -261,6 +272,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         assertTop(EXExternalReturnTimeSetActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appExternalRefundGoods/getScanTime");
         assertShows("3.0s", "10.0s");
+        assertTrue(rowsShown("exexternal_return_time_set_view") >= 2);
         tap("10.0s");
         request(phone.newRequests(), "POST /zjf-wms/appExternalRefundGoods/setScanTime",
                 "\"data\":[{\"selected\":0,\"time\":3.0},{\"selected\":1,\"time\":10.0}]");
@@ -276,22 +288,30 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         request(lines, "GET /new-oms-ec/afterSale/getCompanyByLogisticsNo", "logisticsNo=SF123");
         request(lines, "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"顺丰快递\"", "\"logisticsNo\":\"SF123\"", "\"src\":2");
         assertShows("1.顺丰快递：SF123", "登记成功");
+        scan("et_code", "SF124");
+        assertTrue(rowsShown("zRecy_list") >= 2);
 
         tap("统计查询");
         assertTop(FSPExpressRegistrationStatisticsActivity.class);
         request(phone.newRequests(), "GET /new-wms/stockrefundlogisticsreg/registToDay");
-        assertShows("1.单号：SF123", "顺丰快递", "今日登记包裹数：1");
+        assertShows("1.单号：SF123", "顺丰快递", "今日登记包裹数：2");
+        assertTrue(rowsShown("express_registration_view") >= 2);
     }
 
     @Test
-    public void i33WithoutAutoIdentifyNoLookupIsMadeAndAnUnpickedCompanyIsOther() throws Exception {
-        reply("new-common/common/config/get", "{\"code\":200,\"success\":true,\"data\":{\"param\":"
-                + "\"{\\\"autoIdentify\\\":false,\\\"expressList\\\":[{\\\"logisticsCompany\\\":\\\"顺丰快递\\\"}]}\"}}");
+    public void i33WithoutAutoIdentifyNoLookupIsMadeAndAParcelGoesAsOtherOrAsThePickedCourier() throws Exception {
+        reply("new-common/common/config/get", shipped("new-common/common/config/get").replace("\\\"autoIdentify\\\":true", "\\\"autoIdentify\\\":false"));
         openMenu("快递入库登记");
         phone.newRequests();
         scan("et_code", "ZT555");
         List<String> lines = phone.newRequests();
         request(lines, "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"其他\"", "\"logisticsNo\":\"ZT555\"");
         assertFalse(lines.toString().contains("getCompanyByLogisticsNo"));
+        // A courier picked by a tap on its row goes with the next parcels.
+        tap("快递名称");
+        tapInPopup("中通快递");
+        assertShows("中通快递");
+        scan("et_code", "ZT556");
+        request(phone.newRequests(), "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"中通快递\"", "\"logisticsNo\":\"ZT556\"");
     }
 }

@@ -13,13 +13,11 @@ import com.pririvel.omsapp.activity.FSPStoreAuditHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Fast-sale and outbound-order returns: jobs I17 to I24. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class FastSaleReturnJobsTest extends ReturnsTestBase {
 
     @Test
@@ -32,6 +30,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /new-wms/fmcgreturn/app/audit/count");
         request(lines, "GET /new-common/userConfig/getSupplierShowType");
         assertShows("档口甲[3]", "一楼区", "共1家店铺", "退货单总价: ¥240.0", "商户审核中(2)", "展示档口名称");
+        assertTrue(rowsShown("lv_store") >= 2);
     }
 
     @Test
@@ -57,8 +56,13 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
 
     @Test
     public void i18RejectsWithAPickedReasonAndItsMessage() throws Exception {
+        String goods = shipped("new-wms/fmcgreturn/app/list/V2");
+        String jacket = goods.substring(goods.indexOf('[') + 1, goods.lastIndexOf(']'));
+        reply("new-wms/fmcgreturn/app/list/V2", goods.replace(jacket, jacket + "," + jacket.replace("\"id\":1", "\"id\":2")
+                .replace("S601", "S603").replace("F6001", "F6003").replace("夹克", "大衣")));
         openMenu("快销退货");
         tap("档口甲[3]");
+        assertTrue(rowsShown("fsp_return_goods_listview") >= 2);
         tap("btn_reject_return");
         assertToast("请选择商品！");
         tap("ct_all");
@@ -73,7 +77,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         phone.type("editText", "吊牌已剪");
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/refuse/return/goods", "\"returnType\":2",
-                "\"returnMsg\":\"吊牌已剪\"", "\"supplierId\":\"401\"", "F6001");
+                "\"returnMsg\":\"吊牌已剪\"", "\"supplierId\":\"401\"", "F6001", "F6003");
     }
 
     @Test
@@ -84,6 +88,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         scan("F6001");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/scanCode/V2", "\"searchKey\":\"F6001\"");
         assertShows("夹克", "商品唯一码:F6001", "退货总数：1", "退货总金额：¥80.00");
+        assertTrue(rowsShown("zRecy_list") >= 2);
         tap("but_qr_code_return");
         phone.settle();
         List<String> lines = phone.newRequests();
@@ -114,6 +119,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("快销退货记录");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/deliveryRecord/page", "\"pageNum\":1", "\"pageSize\":10");
         assertShows("档口甲", "2026-12-11", "共1件", "80.00");
+        assertTrue(rowsShown("record_list") >= 2);
     }
 
     @Test
@@ -125,10 +131,12 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(lines, "POST /new-wms/fmcgreturn/app/audit/list", "\"supplierShowType\":0");
         request(lines, "POST /new-wms/fmcgreturn/app/audit/stat");
         assertShows("档口甲[1]", "一楼区", "退货总价: ¥80.0");
+        assertTrue(rowsShown("lv_store") >= 2);
         tap("档口甲[1]");
         assertTop(FSPStoreAuditGoodsListActivity.class);
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/audit/list/detail", "\"supplierId\":401");
-        assertShows("夹克", "规格：黑/XL", "商品编码：SKU601", "款式编码：SPU60", "退货总数: 1");
+        assertShows("夹克", "规格：黑/XL", "商品编码：SKU601", "款式编码：SPU60", "退货总数: 2");
+        assertTrue(rowsShown("fsp_store_audit_goods_listview") >= 2);
     }
 
     @Test
@@ -141,7 +149,8 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("档口乙[2]图片");
         assertTop(FSPOutOfStorageReturnGoodsListActivity.class);
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/list", "\"supplierId\":\"402\"");
-        assertShows("货品名称: 卫衣", "本次退货数：2", "本次退货总额：¥100.00", "全选（2）");
+        assertShows("货品名称: 卫衣", "本次退货数：2", "本次退货总额：¥100.00", "全选（3）");
+        assertTrue(rowsShown("fsp_out_of_storage_return_goods_listview") >= 2);
         tap("but_return");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deductionRefundView", "\"supplierId\":\"402\"", "\"type\":0",
                 "\"outboundId\":8001");
@@ -159,12 +168,29 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(lines, "POST /blade-user/app/childUsers", "\"businessType\":4");
         request(lines, "POST /new-wms/inventory/warehouse-list", "\"uuid\":\"501\"");
         assertShows("退货仓", "张三");
+        // The warehouse and the clerk are picked by a tap on their row in the list each opens.
+        tap("tv_out_of_storage");
+        tap("次品仓");
+        tap("tv_return_clerk");
+        tap("李四");
+        assertShows("次品仓", "李四");
         scan("et_search", "SKU701");
-        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/inventoryGoods", "\"goodsCode\":\"SKU701\"", "\"warehouseId\":31");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/inventoryGoods", "\"goodsCode\":\"SKU701\"", "\"warehouseId\":32");
         assertShows("商品名称: 卫衣", "仓内可用库存:5", "档口乙", "退货总数：1", "退货总金额：¥50.00");
+        reply("new-wms/outboundorder/return/app/inventoryGoods", shipped("new-wms/outboundorder/return/app/inventoryGoods")
+                .replace("701", "703").replace("卫衣", "长裤").replace("档口乙", "档口丁").replace("402", "404"));
+        scan("et_search", "SKU703");
+        assertTrue(rowsShown("zRecy_list") >= 2);
+        // The sweater goes back to another supplier, found by a search and picked by a tap on its row.
+        tap("档口乙");
+        phone.type("et_select_supplier", "乙");
+        tap("加工厂乙");
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /new-goods/goods/sku/match", "\"supplierId\":601");
+        assertShows("加工厂乙");
         tap("but_save");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/createProductOutboundOrder", "\"isSaveAndAudit\":0",
-                "\"deliveryWarehouseId\":31", "\"pickerId\":900", "\"supplierId\":402", "\"skuCode\":\"SKU701\"", "\"returnTotalNum\":1");
+                "\"deliveryWarehouseId\":32", "\"pickerId\":901", "\"supplierId\":601", "\"skuCode\":\"SKU701\"", "\"skuCode\":\"SKU703\"");
         assertToast("出库单创建成功");
         assertShows("退货总数：0");
     }
@@ -175,6 +201,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("出库单退货记录");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deliveryRecord/page", "\"pageNum\":1");
         assertShows("档口乙", "2026-12-10", "共2件", "100.00");
+        assertTrue(rowsShown("record_list") >= 2);
         tap("更多");
         assertShows("出库单号：RT8001", "商品编号:SKU701", "x2", "50.00", "收起");
     }

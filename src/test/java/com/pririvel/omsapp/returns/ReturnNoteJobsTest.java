@@ -9,13 +9,11 @@ import com.pririvel.omsapp.activity.FsReturnGoodsNoteActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Return orders (生产加工退货单): jobs I25 to I27. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class ReturnNoteJobsTest extends ReturnsTestBase {
 
     @Test
@@ -23,7 +21,8 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
         openMenu("退货单");
         assertTop(FsReturnGoodsNoteActivity.class);
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList", "\"pickerId\":\"900\"");
-        assertShows("一楼", "共1家供应商", "档口甲[1]", "TH20261201", "退货单: 1", "退货总价: 160.00");
+        assertShows("一楼", "共1家供应商", "档口甲[1]", "TH20261201", "退货单: 2", "退货总价: 220.00");
+        assertTrue(rowsShown("fs_return_goods_note_store_list_view") >= 2);
         tap("checkbox");
         tap("btn_sure");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/batchConfirmReturnOrder", "\"status\":\"CONFIRMED\"",
@@ -61,6 +60,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderDetailByUniqueCode",
                 "\"uniqueCodeList\":[\"F6002\"]", "\"bizNo\":\"TH20261201\"");
         assertShows("风衣", "商品唯一码:F6002", "合计: ¥90.00");
+        assertTrue(rowsShown("zRecy_list") >= 2);
         tap("but_save");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/saveFmcgReturnOrder", "\"bizNo\":\"TH20261201\"",
                 "\"uniqueCodeList\":[\"F6002\",\"F6001\"]");
@@ -76,6 +76,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
         scan("F6002");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderDetailByUniqueCode", "\"uniqueCodeList\":[\"F6002\"]");
         assertShows("风衣", "商品唯一码:F6002", "全选 (1)", "合计: ¥90.00");
+        assertTrue(rowsShown("zRecy_list") >= 2);
         tap("but_save_sure");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/createAndConfirmFmcgReturnOrder", "\"uniqueCodeList\":[\"F6002\"]");
         assertToast("已保存");

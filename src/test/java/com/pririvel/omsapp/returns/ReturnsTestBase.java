@@ -187,6 +187,27 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
         throw new AssertionError("no " + title + " in the menu");
     }
 
+    /** How many rows the list with this id name shows (of a list view that holds a RecyclerView: its rows). */
+    protected int rowsShown(String idName) {
+        android.view.View list = phone.find(idName);
+        assertTrue("no list " + idName, list instanceof android.view.ViewGroup);
+        android.view.ViewGroup rows = recyclerIn(list);
+        return rowsShown(rows != null ? rows : (android.view.ViewGroup) list);
+    }
+
+    private static android.view.ViewGroup recyclerIn(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView || !(view instanceof android.view.ViewGroup)) {
+            return view instanceof androidx.recyclerview.widget.RecyclerView ? (android.view.ViewGroup) view : null;
+        }
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.ViewGroup found = recyclerIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The text the QR code shown in the top dialog's image view (by id name) encodes. */
     protected String qrCodeText(String idName) throws Exception {
         android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) phone.topDialog()
