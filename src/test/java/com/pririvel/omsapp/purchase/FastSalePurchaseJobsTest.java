@@ -17,13 +17,11 @@ import com.pririvel.omsapp.start.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** H1 fast-sale supplier list and H2-H9 from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
     @Test
@@ -33,6 +31,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         for (String text : new String[] {"本月完成\n31", "档口甲[3][2]", "A区\n共2家店铺", "档口乙[1]", "备货门店：2", "¥128.5"}) {
             waitForText(screen, text);
         }
+        waitForRows(screen, "fl_store", 2);
         assertTrue(shownText(screen), !shownText(screen).contains("B区"));
 
         tap(screen, "tv_store_show_type");
@@ -64,6 +63,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         assertTrue(shown, shown.contains("待采购(2)"));
         assertTrue(shown, shown.contains("欠条 20.00"));
         assertTrue(shown, shown.contains("规格：白色 L"));
+        waitForRows(goods, "rcv_purchase_goods", 2);
         assertTrue(requestLine("POST /new-wms/takegoods/app/V3/product/list params= body={\"isPurchaseExc\":0,\"supplierId\":11}") != null);
 
         tap(goods, "ct_all");
@@ -108,14 +108,16 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
     private static final String WITH_RETURNS = "{\"code\":200,\"success\":true,\"data\":{\"takeGoods\":{\"list\":[]},"
             + "\"fmcgReturnApp\":{\"priceCount\":15,\"purchasedCount\":1,\"list\":[{\"skuName\":\"退货裤\",\"skuSpec\":\"黑 M\","
-            + "\"purchasePrice\":15,\"inPutPurchasePrice\":15,\"purchasedCount\":1,\"uniqueCodeList\":[{\"code\":\"R001\",\"type\":1}]}]}}}";
+            + "\"purchasePrice\":15,\"inPutPurchasePrice\":15,\"purchasedCount\":1,\"uniqueCodeList\":[{\"code\":\"R001\",\"type\":1}]},"
+            + "{\"skuName\":\"退货衫\",\"purchasePrice\":12,\"purchasedCount\":1,\"uniqueCodeList\":[{\"code\":\"R002\",\"type\":1}]}]}}}";
 
-    /** Opens the supplier's goods with one return on them, selected and shown. */
+    /** Opens the supplier's goods with two returns on them, the first selected and shown. */
     private Activity openReturns() throws Exception {
         reply("new-wms/takegoods/app/V3/product/list", WITH_RETURNS);
         Activity goods = openSupplierGoods("共 1 件, ¥15");
         tap(goods, "tv_return");
         waitForText(goods, "退货裤");
+        waitForRows(goods, "rcv_return_goods", 2);
         View row = view(goods, "rcv_return_goods");
         tap(view(row, "ctv_check"));
         return goods;
@@ -157,12 +159,13 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         Activity goods = openSupplierGoods();
         tap(view(view(goods, "rcv_purchase_goods"), "tv_change_store"));
         String match = waitForRequest("POST /new-wms/takegoods/app/take/good/getMatchSupplier");
-        assertTrue(match, match.endsWith("body={\"codeList\":[\"U001\",\"U002\"]}"));
+        assertTrue(match, match.endsWith("body={\"codeList\":[\"U001\"]}"));
         waitForDialogText("厂家：档口丙");
+        waitForRows(dialog(), "zRecy_list", 2);
         int before = requests().size();
         tapInDialog("confirm_pop");
         String change = waitForRequest("POST /new-wms/takegoods/app/take/good/changeSupplier");
-        assertTrue(change, change.contains("\"supplierId\":13") && change.contains("\"codeList\":[\"U001\",\"U002\"]"));
+        assertTrue(change, change.contains("\"supplierId\":13") && change.contains("\"codeList\":[\"U001\"]"));
         waitFor(() -> toasts().contains("换货成功！"));
         waitFor(() -> requests().subList(before, requests().size()).toString().contains("V3/product/list"));
     }
@@ -170,15 +173,16 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     @Test
     public void h6PurchaseExceptionsAreCancelled() throws Exception {
         Activity goods = openSupplierGoods();
-        tapText(goods, "采购异常(1)");
+        tapText(goods, "采购异常(2)");
         waitForText(goods, "异常外套");
+        waitForRows(goods, "fsp_goods_list_view", 2);
         String list = requestLine("POST /new-wms/takegoods/app/product/list ");
         assertTrue(list, list.contains("\"isPurchaseExc\":1") && list.contains("\"supplierId\":11"));
         tap(goods, "btn_cancel_exc");
         assertTrue(toasts().contains("请选择需要取消异常的商品"));
         tap(goods, "ct_all");
         tap(goods, "btn_cancel_exc");
-        assertEquals("POST /new-wms/takegoods/app/cancelExc params= body={\"codeList\":[\"E001\"]}",
+        assertEquals("POST /new-wms/takegoods/app/cancelExc params= body={\"codeList\":[\"E001\",\"E002\"]}",
                 waitForRequest("POST /new-wms/takegoods/app/cancelExc"));
         waitFor(() -> toasts().contains("取消异常成功"));
     }
@@ -196,6 +200,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         assertEquals("POST /new-wms/takegoods/app/V3/scanCode params= body={\"searchKey\":\"U001\"}",
                 waitForRequest("POST /new-wms/takegoods/app/V3/scanCode"));
         waitForText(screen, "纯棉T恤");
+        waitForRows(screen, "zRecy_list", 2);
 
         tap(screen, "btn_batch_assign");
         waitForDialogText("¥29.9");
@@ -217,6 +222,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         tapText(screen, "拿货记录");
         waitForText(screen, "2024-05-06 10:20");
         assertTrue(shownText(screen), shownText(screen).contains("规格：白色 L"));
+        waitForRows(screen, "fs_record_list", 2);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
         String page = requestLine("POST /new-wms/takegoods/app/deliveryRecord/page");
         assertTrue(page + " " + today, page.contains("\"pickUpTime\":\"" + today));
@@ -234,6 +240,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         tapText(screen, "已备单");
         waitForText(screen, "2024-05-06 11:00");
         assertTrue(shownText(screen), shownText(screen).contains("总: 59.8"));
+        waitForRows(screen, "fsp_completed_list_view", 2);
         tapText(screen, "展开");
         waitForText(screen, "商品唯一码:U001");
 

@@ -13,11 +13,9 @@ import com.pririvel.omsapp.activity.WaitCheckActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H18 in-warehouse check by store, H19 a store's purchase orders, H20 checking an order in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class InWarehouseCheckJobsTest extends PurchaseTestBase {
 
     private Activity openStores() throws Exception {
@@ -39,6 +37,7 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
     public void h18StoresOfTheWarehouseAndScannedQuery() throws Exception {
         Activity screen = openStores();
         assertTrue(shownText(screen), shownText(screen).contains("一号仓"));
+        waitForRows(screen, "flowlayout", 2);
         assertTrue(requests().toString(), requests().contains("GET /zjf-wms/purchasetake/getStoreOrPurchaseTake params=query=&warehouseId=3 body="));
         scan("PO9");
         waitFor(() -> requests().contains("GET /zjf-wms/purchasetake/getStoreOrPurchaseTake params=query=PO9&warehouseId=3 body="));
@@ -50,6 +49,8 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
         String shown = shownText(orders);
         assertTrue(shown, shown.contains("门店庚(一号仓)"));
         assertTrue(shown, shown.contains("未入库总数：2"));
+        // The list's header and its two orders.
+        waitForRows(orders, "purchase_order_list_view", 3);
         String request = requestLine("GET /zjf-wms/purchasetake/getStorePurchaseTake");
         assertTrue(request, request.contains("warehouseId=3") && request.contains("storeId=51"));
     }
@@ -63,6 +64,8 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
         waitForText(check, "风衣卡其 M");
         assertEquals("GET /zjf-wms/purchasetake/getPurchaseTakeDetailVOByOrderSn params=orderSn=PO9 body=",
                 requestLine("GET /zjf-wms/purchasetake/getPurchaseTakeDetailVOByOrderSn"));
+        // The list's header and the order's two items.
+        waitForRows(check, "wait_check_list_view", 3);
 
         tap(check, "tv_confirm_in_warehouse");
         waitForDialogText("本次采购数不能为0！");

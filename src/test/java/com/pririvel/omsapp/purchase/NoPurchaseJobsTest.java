@@ -13,11 +13,9 @@ import com.pririvel.omsapp.activity.NoPurchaseSelectStoreActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H16 receiving without a purchase order, H17 the supplier picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class NoPurchaseJobsTest extends PurchaseTestBase {
 
     private Activity openAndScan() throws Exception {
@@ -28,6 +26,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
         assertEquals("GET /zjf-wms/nopurchasereceipt/scannCode params=warehouseId=3&uniqueCode=N001 body=",
                 waitForRequest("GET /zjf-wms/nopurchasereceipt/scannCode"));
         waitForText(screen, "牛仔裤");
+        waitForRows(screen, "rcv_no_purchase_into_storage", 1);
         return screen;
     }
 
@@ -60,6 +59,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
         waitForText(picker, "外部供应商甲");
         String page = requestLine("GET /blade-goods/externalSuppliers/pageByUuidMobileTerminal");
         assertTrue(page, page.contains("platform=20"));
+        waitForRows(picker, "no_purchase_select_store_list_view", 2);
         tapText(picker, "外部供应商甲");
         assertTrue(picker.isFinishing());
         waitForText(screen, "外部供应商甲");

@@ -11,11 +11,9 @@ import com.pririvel.omsapp.activity.PurMenuPurchaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H10 purchase orders by supplier, H11 a supplier's purchase list and payment, H12 records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
 
     private Activity openMenu() throws Exception {
@@ -29,7 +27,8 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
         Activity screen = openMenu();
         waitForText(screen, "¥44.0");
         String shown = shownText(screen);
-        assertTrue(shown, shown.contains("C区\n共1家店铺"));
+        assertTrue(shown, shown.contains("C区\n共2家店铺"));
+        waitForRows(screen, "fl_store", 2);
         assertTrue(shown, shown.contains("采购单\n采购记录"));
         assertTrue(requestLine("POST /new-wms/purchase/app/supplier/list params= body={\"supplierShowType\":0}") != null);
     }
@@ -44,6 +43,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
         assertTrue(requestLine("POST /new-wms/purchase/app/list params= body={\"supplierId\":\"21\"}") != null);
 
         assertTrue(shownText(list), shownText(list).contains("本次采购数：2"));
+        waitForRows(list, "pmp_to_purchase_list_view", 2);
         tap(list, "btn_batch_assign");
         String confirm = waitForRequest("POST /new-wms/purchase/app/confirm");
         assertTrue(confirm, confirm.contains("\"purchaseOrderNo\":\"PO1\"") && confirm.contains("\"count\":2"));
@@ -60,6 +60,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
         tapText(screen, "采购记录");
         waitForText(screen, "2024-05-07 09:00");
         assertTrue(shownText(screen), shownText(screen).contains("共2件"));
+        waitForRows(screen, "record_list", 2);
         assertTrue(requestLine("POST /new-wms/purchase/app/purchaseRecord/page") != null);
     }
 

@@ -15,11 +15,9 @@ import com.pririvel.omsapp.activity.FSPPurchaseInStockSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H13 purchase stock-in orders, H14 goods received into a warehouse, H15 stock-in setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PurchaseInStockJobsTest extends PurchaseTestBase {
 
     private Activity openOrders() throws Exception {
@@ -35,6 +33,7 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
         assertTrue(shown, shown.contains("档口戊") && shown.contains("采购总数：3") && shown.contains("拿货员：张三"));
         assertTrue(shown, shown.contains("小张(zhang3)"));
         assertTrue(shown, shown.contains("已采购待入库数：2"));
+        waitForRows(screen, "fsp_purchase_in_stock_order_list_view", 2);
         String page = requestLine("POST /new-wms/purchase/app/warehouse/purchase/order/page");
         assertTrue(page, page.contains("\"pickerIdList\":[9]"));
 
@@ -56,6 +55,7 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
         waitForText(confirm, "卫衣");
         String detail = requestLine("POST /new-wms/purchase/app/warehouse/purchase/order/detail/list");
         assertTrue(detail, detail.contains("PO7"));
+        waitForRows(confirm, "fsp_purchase_in_stock_confirm_goods_list_view", 2);
 
         tap(confirm, "tv_quote_num");
         tap(confirm, "tv_sure");
@@ -63,6 +63,7 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
         tap(confirm, "tv_select_stash");
         waitForDialogText("二号仓");
         ViewGroup rows = (ViewGroup) dialog().findViewById(com.pririvel.omsapp.R.id.recycler_view_pop);
+        waitFor(() -> rowsShown(rows) >= 2);
         view(rows.getChildAt(1), "checkbox").performClick();
         tapInDialog("tv_ok");
         waitForText(confirm, "二号仓");

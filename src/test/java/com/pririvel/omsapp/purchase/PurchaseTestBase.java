@@ -47,6 +47,19 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
+    /**
+     * Taps a tab that turns the screen's pager, and lets the pager's page change run to its end as
+     * the frames of a screen would (the pager scrolls only while it is drawn).
+     */
+    protected void tapTab(Activity activity, String tabIdName, String pagerIdName) {
+        tap(activity, tabIdName);
+        View pager = view(activity, pagerIdName);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
     /** Taps the menu entry of the screen's title bar. */
     protected void tapTitleMenu(Activity activity) {
         ViewGroup bar = (ViewGroup) find(activity.getWindow().getDecorView(),
@@ -57,6 +70,25 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
             }
         }
         idle();
+    }
+
+    /**
+     * Waits for at least n rows of the list with this id name under root to show in the window
+     * (rowsShown); a list view that wraps a RecyclerView is counted by that RecyclerView's rows.
+     */
+    protected void waitForRows(View root, String idName, int n) throws Exception {
+        View list = view(root, idName);
+        View rows = find(list, androidx.recyclerview.widget.RecyclerView.class);
+        ViewGroup counted = (ViewGroup) (rows != null ? rows : list);
+        try {
+            waitFor(() -> rowsShown(counted) >= n);
+        } catch (AssertionError e) {
+            throw new AssertionError(idName + " shows " + rowsShown(counted) + " rows, not " + n);
+        }
+    }
+
+    protected void waitForRows(Activity activity, String idName, int n) throws Exception {
+        waitForRows(activity.getWindow().getDecorView(), idName, n);
     }
 
     /** The first view of the type under view. */

@@ -17,11 +17,9 @@ import com.pririvel.omsapp.view.PutInAndOutOfStorageView.ScanPutInStorageCollate
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H23 production in/out handover, H24 cage outbound, H25 in/out records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PutInAndOutJobsTest extends PurchaseTestBase {
 
     private Activity open() throws Exception {
@@ -38,6 +36,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         String in = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3");
         assertTrue(in, in.contains("\"operationType\":10") && in.contains("\"scanParam\":\"P001\""));
         waitForText(screen, "商品唯一码：P001");
+        waitForRows(screen, "zRecy_scan_putin", 1);
         assertTrue(shownText(screen), shownText(screen).contains("入库成功"));
         later();
         waitFor(() -> printed().contains("'小王一件'"));
@@ -87,9 +86,10 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         assertTrue(in, in.contains("\"operationType\":10") && in.contains("\"scanParam\":\"P001\""));
         waitForText(screen, "商品唯一码：P001");
 
-        tap(screen, "ll_tab_outof");
+        tapTab(screen, "ll_tab_outof", "view_pager");
         waitForText(screen, "用户名: wang01");
         assertTrue(shownText(screen), shownText(screen).contains("商品数: 3"));
+        waitForRows(screen, "scan_outof_storage_listview", 2);
         assertTrue(requestLine("POST /zjf-wms/appDaiNaOutboundAndInbound/pageOfOutboundOrInboundSummary").contains("\"operationType\":10"));
 
         tap(screen, "ll_tab_putin_collate");
@@ -140,16 +140,17 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         LoginManager.getCurrentUser().setIs_zjf(true);
         com.jalrator.textile.common.setting.SettingManager.putString("cageFrameNo", "CAGE9");
         com.jalrator.textile.common.setting.SettingManager.putString("cageBindAt", "2024-05-09 10:00:00");
-        com.jalrator.textile.common.setting.SettingManager.putString("cageUniqueCodes", "[\"P001\"]");
+        com.jalrator.textile.common.setting.SettingManager.putString("cageUniqueCodes", "[\"P001\",\"P002\"]");
         Activity screen = open();
         tap(screen, "ll_tab_outof");
         waitForDialogText("有未出库的笼框数据,请继续出库");
         tapInDialog("tv_ok");
         Activity cage = startNext();
         waitForText(cage, "笼筐编号：CAGE9");
+        waitForRows(cage, "zRecy_list", 2);
         assertTrue(view(cage, "btn_out_of_storage").getVisibility() == View.VISIBLE);
         String list = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/cageRegister/scannedList");
-        assertTrue(list, list.contains("\"uniqueCodeList\":[\"P001\"]"));
+        assertTrue(list, list.contains("\"uniqueCodeList\":[\"P001\",\"P002\"]"));
     }
 
     @Test
@@ -160,6 +161,9 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         assertTrue(records instanceof PutInAndOutOfStorageRecordActivity);
         waitForText(records, "入库时间: 2024-05-09 09:00");
         assertTrue(shownText(records), shownText(records).contains("用户简称: 小王"));
+        // The list's header and the two records.
+        android.view.ViewGroup list = (android.view.ViewGroup) find(records.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        waitFor(() -> rowsShown(list) >= 3);
         String page = requestLine("POST /zjf-wms/outboundAndInboundRecord/app/page");
         assertTrue(page, page.contains("\"current\":1"));
     }

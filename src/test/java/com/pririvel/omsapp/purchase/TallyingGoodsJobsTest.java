@@ -14,11 +14,9 @@ import com.pririvel.omsapp.start.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** H21 tallying goods into storage, H22 tallying records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TallyingGoodsJobsTest extends PurchaseTestBase {
 
     @Test
@@ -32,6 +30,7 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
         assertTrue(waitForRequest("GET /zjf-wms/clickgoodsoutbound/notInstockNum").contains("omsUuid=501"));
         waitForText(screen, "T恤衫");
         assertTrue(shownText(screen), shownText(screen).contains("已清点1件"));
+        waitForRows(screen, "zRecy_list", 2);
 
         tap(screen, "btn_submit");
         tapInDialog("tv_ok");
@@ -62,6 +61,7 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
         waitForText(records, "2024-05-08 15:00");
         String shown = shownText(records);
         assertTrue(shown, shown.contains("全部(5)") && shown.contains("门店辛(5)"));
+        waitForRows(records, "viewpager", 2);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
         String statistics = requestLine("POST /zjf-wms/clickGoodsInstock/statistics");
         assertTrue(statistics, statistics.contains("\"startTime\":\"" + today + "\""));
@@ -72,5 +72,6 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
         assertEquals("GET /zjf-wms/clickGoodsInstock/recordDetail params=instockId=81 body=",
                 waitForRequest("GET /zjf-wms/clickGoodsInstock/recordDetail"));
         waitForText(detail, "T恤衫");
+        waitForRows(detail, "tallying_goods_record_detail_goods_view", 2);
     }
 }
