@@ -29,7 +29,7 @@ public class QrCodeReturnDetailesModel implements BaseModel {
 
         private String createTime;
         private ArrayList<DetailRcdsBean> detailRcds;
-        private int goodsAmount;
+        private double goodsAmount;
         private int goodsNum;
         private String storeName;
         private String taskNo;
@@ -51,11 +51,11 @@ public class QrCodeReturnDetailesModel implements BaseModel {
             this.detailRcds = detailRcds;
         }
 
-        public int getGoodsAmount() {
+        public double getGoodsAmount() {
             return goodsAmount;
         }
 
-        public void setGoodsAmount(int goodsAmount) {
+        public void setGoodsAmount(double goodsAmount) {
             this.goodsAmount = goodsAmount;
         }
 
@@ -93,16 +93,16 @@ public class QrCodeReturnDetailesModel implements BaseModel {
 
         public static class DetailRcdsBean implements BaseModel {
 
-            private int goodsAmount;
+            private double goodsAmount;
             private String goodsCode;
             private int goodsNum;
             private String orderSn;
 
-            public int getGoodsAmount() {
+            public double getGoodsAmount() {
                 return goodsAmount;
             }
 
-            public void setGoodsAmount(int goodsAmount) {
+            public void setGoodsAmount(double goodsAmount) {
                 this.goodsAmount = goodsAmount;
             }
 

@@ -30,7 +30,7 @@ public class ReturnDetailsModel implements BaseModel {
         private String createTime;
         private ArrayList<DetailsModel> list;
         private int refund;
-        private int refundAmount;
+        private double refundAmount;
         private String storeName;
         private boolean hasDeduction;
         private boolean open;
@@ -59,11 +59,11 @@ public class ReturnDetailsModel implements BaseModel {
             this.refund = refund;
         }
 
-        public int getRefundAmount() {
+        public double getRefundAmount() {
             return refundAmount;
         }
 
-        public void setRefundAmount(int refundAmount) {
+        public void setRefundAmount(double refundAmount) {
             this.refundAmount = refundAmount;
         }
 

@@ -63,8 +63,8 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
                 list.setVisibility(View.GONE);
                 tv_return_time.setText(record.getCreateTime());
                 tv_invoice_number.setText("流水单号:"+record.getTaskNo());
-                // A sign is always shown. For example, 12 shows "+12", -12 shows "-12" and 0 shows
-                // "+0". The same rule applies to each detail line.
+                // A sign is always shown. For example, 12.5 shows "+12.5", -12.5 shows "-12.5" and 0
+                // shows "+0.0". The same rule applies to each detail line.
                 if(record.getGoodsAmount()>=0){
                     tv_return_money.setText("+" + record.getGoodsAmount());
                 }else{

@@ -58,8 +58,8 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
                 TextView tvReturnTime = (TextView) holder.itemView.findViewById(R.id.tv_return_time);
                 tvReturnTime.setText(record.getCreateTime());
                 TextView tvReturnMoney = (TextView) holder.itemView.findViewById(R.id.tv_return_money);
-                // The sign is always shown, e.g. 12.5 becomes "+12.5" and -3 becomes "-3".
-                // Math.abs stops the minus from doubling, and zero shows "+0".
+                // The sign is always shown, e.g. 12.5 becomes "+12.5" and -3 becomes "-3.0".
+                // Math.abs stops the minus from doubling, and zero shows "+0.0".
                 if (record.getRefundAmount() >= 0) {
                     tvReturnMoney.setText("+" + record.getRefundAmount());
                 } else {

@@ -245,7 +245,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("tv_salesreturn_detail");
         assertTop(SalesReturnDetailActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnDetails", "current=1", "size=10");
-        assertShows("鑫鑫服饰", "+59", "退货1件", "2026-12-14 16:00");
+        assertShows("鑫鑫服饰", "+95.5", "退货1件", "2026-12-14 16:00");
         tap("更多");
         assertShows("商品编号:5001", "仓库订单号SO8001", "共1件", "收起");
         tap("采购退货");
@@ -314,7 +314,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("历史记录");
         assertTop(QrCodeReturnHistoricalRecordActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/qrcodeReturnDetails", "current=1", "size=10");
-        assertShows("流水单号:T902", "+59", "鑫鑫服饰", "退货1件", "2026-12-12 15:00");
+        assertShows("流水单号:T902", "+95.5", "鑫鑫服饰", "退货1件", "2026-12-12 15:00");
         tap("更多");
         assertShows("商品编号:G500", "仓库订单号SO8001", "共1件");
     }
