@@ -3,6 +3,7 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 
 import com.pririvel.omsapp.activity.RegisterEntranceActivity;
 import com.pririvel.omsapp.activity.ReturnRegistrationActivity;
@@ -11,11 +12,9 @@ import com.pririvel.omsapp.activity.WarehouseStatisticsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Return registration: jobs I13 and I14. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class RegistrationJobsTest extends ReturnsTestBase {
 
     @Test
@@ -25,17 +24,22 @@ public class RegistrationJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "GET /blade-logistics/express/list");
         tap("tv_select_name");
         assertNotNull(findText(popup().getContentView(), "中通快递"));
+        assertTrue(rowsShown((ViewGroup) view(popup().getContentView(), "zRecy_list")) >= 2);
         tapInPopup("顺丰速运");
         assertShows("顺丰速运");
         scan("SF1234567890");
         request(phone.newRequests(), "POST /new-wms/stockrefundlogisticsreg/save",
                 "\"logisticsCompany\":\"顺丰速运\"", "\"logisticsNo\":\"SF1234567890\"", "\"src\":2");
         assertShows("1.快递单号：", "SF1234567890", "登记成功");
+        scan("SF1234567891");
+        assertTrue(rowsShown("zRecy_express") >= 2);
 
         tap("rb_storage");
         scan("U3001");
         request(phone.newRequests(), "GET /zjf-wms/appRefund/uniqueCodeRegistration", "uniqueCode=U3001");
         assertShows("1.唯一码：", "U3001", "成功");
+        scan("U3002");
+        assertTrue(rowsShown("zRecy_warehouse") >= 2);
     }
 
     @Test
@@ -69,10 +73,12 @@ public class RegistrationJobsTest extends ReturnsTestBase {
         tap("tv_register_entrance");
         assertTop(RegisterEntranceActivity.class);
         assertShows("今日登记包裹数：5", "顺丰速运", "3", "中通快递");
+        assertTrue(rowsShown("register_entrance") >= 2 && onScreen("今日登记包裹数：5"));
         phone.back();
         tap("rb_storage");
         tap("tv_storage_entrance");
         assertTop(WarehouseStatisticsActivity.class);
-        assertShows("仓内登记统计：1", "U3001", "2026-12-15 10:00");
+        assertShows("仓内登记统计：2", "U3001", "2026-12-15 10:00");
+        assertTrue(rowsShown("register_entrance") >= 2 && onScreen("仓内登记统计：2"));
     }
 }

@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.user.LoginManager;
@@ -149,6 +154,36 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
 
     protected void assertTop(Class<? extends Activity> screen) {
         assertEquals(screen, phone.top().getClass());
+    }
+
+    /** Whether a view showing exactly this text lies at least partly inside the window. */
+    protected boolean onScreen(String text) {
+        View view = findText(phone.top(), text);
+        return view != null && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** How many rows show of the list with this id name, or of the first list (RecyclerView) inside that view. */
+    protected int rowsShown(String idName) {
+        View view = phone.find(idName);
+        assertNotNull("no " + idName, view);
+        ViewGroup list = firstList(view);
+        return rowsShown(list != null ? list : (ViewGroup) view);
+    }
+
+    private static ViewGroup firstList(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            return (ViewGroup) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewGroup list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The popup window shown last. */

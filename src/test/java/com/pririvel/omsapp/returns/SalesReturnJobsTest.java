@@ -21,13 +21,11 @@ import com.pririvel.omsapp.activity.SellerConfirmListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Sales returns: jobs I1 to I12. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class SalesReturnJobsTest extends ReturnsTestBase {
 
     @Test
@@ -38,6 +36,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/appRefund/returnForm");
         request(lines, "GET /zjf-wms/appRefund/returnFormStore", "refundDisplayType=1");
         assertShows("1280.50", "本月指派", "40", "待退货", "9", "A区", "共1家店铺", "(张三)");
+        assertTrue(rowsShown("lv_store") >= 2 && onScreen("(张三)"));
     }
 
     @Test
@@ -47,12 +46,18 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertTop(SalesReturnListActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnList", "storeId=301");
         assertShows("鑫鑫服饰", "A区1号", "纯棉T恤", "1件共计：￥59.00");
+        assertTrue(rowsShown("sales_return_list") >= 2);
         tap("ct_all");
+        tap("btn_reject_return");
+        tapIn(popup(), "tv_ok");
+        assertToast("清先选择异常类型");
+        assertTrue(!phone.newRequests().toString().contains("/appRefund/refusal"));
+        tapIn(popup(), "tv_cancel");
         tap("but_sales_return");
-        assertDialogShows("退款金额：59.00");
+        assertDialogShows("退款金额：95.50");
         tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
-                "\"appReturnGoodss\":[{\"orderSn\":\"SO8001\"", "\"skuId\":5001");
+                "\"appReturnGoodss\":[{\"orderSn\":\"SO8001\"", "\"skuId\":5001", "\"orderSn\":\"SO8002\"");
         assertToast("成功");
     }
 
@@ -65,13 +70,14 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/refundGoodsList", "storeId=301");
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/getRefundPayMeth", "storeId=301");
         assertShows("牛仔裤", "退货单价：¥80.00", "本次退货总额：¥160.00", "商品编码：G100");
+        assertTrue(rowsShown("purchase_return_list_view") >= 2);
         tap("ct_all");
-        assertShows("全选（2）");
+        assertShows("全选（3）");
         tap("but_qr_refund");
         phone.settle();
         lines = phone.newRequests();
         request(lines, "POST /zjf-wms/purchaseRefundTakeApp/qrCodeRefund", "\"payMeth\":2", "\"storeId\":\"301\"",
-                "\"refundGoodsIds\":\"7001,7002\"");
+                "\"refundGoodsIds\":\"7001,7002\"", "\"refundGoodsIds\":\"7003\"");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T900");
         assertEquals("https://pay.example/qr/abc", qrCodeText("ziv_qr_code"));
         assertDialogShows("支付成功", "确定");
@@ -84,13 +90,14 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("无订单退货");
         request(phone.newRequests(), "GET /zjf-wms/appNoOrderRefund/refundGoodsList", "storeId=301");
         assertShows("无头件围巾", "无头件编码：H001", "退款价格：¥25.00", "退货抵扣");
+        assertTrue(rowsShown("no_order_return_list_view") >= 2);
         tap("ct_all");
-        assertShows("全选（1）", "退款：¥25.00");
+        assertShows("全选（2）", "退款：¥30.00");
         tap("but_purchase_return");
-        assertDialogShows("退款金额：25.00");
+        assertDialogShows("退款金额：30.00");
         tap("tv_ok");
         List<String> lines = phone.newRequests();
-        request(lines, "POST /zjf-wms/appNoOrderRefund/refundByDeduction", "\"ids\":[9001]", "\"storeId\":\"301\"");
+        request(lines, "POST /zjf-wms/appNoOrderRefund/refundByDeduction", "\"ids\":[9001,9002]", "\"storeId\":\"301\"");
         request(lines, "GET /zjf-wms/appNoOrderRefund/refundGoodsList", "storeId=301");
         assertToast("成功");
     }
@@ -116,10 +123,10 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("but_qr_code_return");
         phone.settle();
         List<String> lines = phone.newRequests();
-        request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]");
+        request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001,9002]");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
         assertEquals("https://pay.example/qr/noorder", qrCodeText("ziv_qr_code"));
-        assertDialogShows("25.00", "支付成功");
+        assertDialogShows("30.00", "支付成功");
     }
 
     @Test
@@ -129,6 +136,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("线下退货");
         request(phone.newRequests(), "GET /zjf-wms/offlinereturnorderapp/refundGoodsList", "storeId=301");
         assertShows("羊毛衫", "商品编码：G200");
+        assertTrue(rowsShown("purchase_return_list_view") >= 2);
         tap("tv_return_of_goods");
         request(phone.newRequests(), "POST /zjf-wms/offlinereturnorderapp/moenyView", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7101\"");
         assertDialogShows("退货数量：1", "退货金额：126.00(商品: 120.00; 开票: 6.00)");
@@ -148,6 +156,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/appRefund/scannCodeRefund", "uniqueCode=U5001");
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
         assertShows("鑫鑫服饰图片", "纯棉T恤", "仓库订单号：SO8001", "商品唯一码:U5001", "全选(1)");
+        assertTrue(rowsShown("zRecy_list") >= 2);
         tap("but_sales_return");
         assertDialogShows("退款金额：59.00");
         tap("tv_ok");
@@ -189,10 +198,14 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/getRefundPayMeth", "storeId=301");
         assertShows("牛仔裤", "鑫鑫服饰图片", "本次退货总额：¥80.00", "全选（1）");
+        reply("zjf-wms/purchaseRefundTakeApp/scannCodeRefundGoods", shipped("zjf-wms/purchaseRefundTakeApp/scannCodeRefundGoods")
+                .replace("K100", "K101").replace("7001,7002", "7003"));
+        scan("et_search", "G100");
+        assertTrue(rowsShown("rcv_scan") >= 2);
         tap("but_purchase_return");
-        assertDialogShows("退货数量：1", "退货金额：80.00");
+        assertDialogShows("退货数量：2", "退货金额：160.00");
         tap("tv_ok");
-        request(phone.newRequests(), "POST /zjf-wms/purchaseRefundTakeApp/refund", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7001,7002\"");
+        request(phone.newRequests(), "POST /zjf-wms/purchaseRefundTakeApp/refund", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7003\"", "\"refundGoodsIds\":\"7001,7002\"");
         assertToast("成功");
         assertTrue(!phone.texts().contains("牛仔裤"));
     }
@@ -211,10 +224,14 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertShows("无头件围巾", "无头件编码：H001", "全选（1）");
         scan("et_search", "H001");
         assertToast("已扫描选择，请勿重复搜索");
+        reply("zjf-wms/appNoOrderRefund/scannCodeRefundGoods", shipped("zjf-wms/appNoOrderRefund/scannCodeRefundGoods")
+                .replace("9001", "9002").replace("H001", "H002"));
+        scan("et_search", "H002");
+        assertTrue(rowsShown("rcv_scan") >= 2);
         tap("but_qr_code_return");
         phone.settle();
         lines = phone.newRequests();
-        request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001]", "\"storeId\":\"301\"");
+        request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9002,9001]", "\"storeId\":\"301\"");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
         assertEquals("https://pay.example/qr/noorder", qrCodeText("ziv_qr_code"));
         assertDialogShows("支付成功");
@@ -246,11 +263,13 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertTop(SalesReturnDetailActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnDetails", "current=1", "size=10");
         assertShows("鑫鑫服饰", "+95.5", "退货1件", "2026-12-14 16:00");
+        assertTrue(rowsShown("main_content") >= 2);
         tap("更多");
         assertShows("商品编号:5001", "仓库订单号SO8001", "共1件", "收起");
         tap("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundDetail", "current=1");
         assertShows("+160.00", "退货2件", "2026-12-13 11:00");
+        assertTrue(rowsShown("main_content") >= 2);
     }
 
     @Test
@@ -259,10 +278,12 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("tv_seller_confirm");
         assertTop(SellerConfirmActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/waitCheckStore");
+        assertTrue(rowsShown("main_content") >= 2);
         tap("鑫鑫服饰[1]");
         assertTop(SellerConfirmListActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/waitCheckList", "storeId=301");
         assertShows("纯棉T恤", "1件共计：", "¥59.00");
+        assertTrue(rowsShown("seller_confirm_list") >= 2);
         tap("撤销");
         assertToast("请选择商品！");
         tap("selector_button");
@@ -275,9 +296,11 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         phone.back();
         tap("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/checkStoreList");
+        assertTrue(rowsShown("main_content") >= 2);
         tap("鑫鑫服饰[1]");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/checkGoodsList", "storeId=301");
         assertShows("牛仔裤", "商品编码：G100");
+        assertTrue(rowsShown("purchase_confirm_list") >= 2);
         tap("撤销退货");
         lines = phone.newRequests();
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/cancelRefund", "refundRcdIds=7001%2C7002");
@@ -290,21 +313,23 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("tv_qr_code_return");
         assertTop(QrCodeReturnActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/qrcodeReturnFormStore");
+        assertTrue(rowsShown("view_qr_code_return") >= 2);
         tap("鑫鑫服饰[1]");
         assertTop(QrCodeReturnListActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/qrCodeReturnList", "storeId=301");
         assertShows("纯棉T恤", "1件共计：", "￥59.00", "全选(0)");
+        assertTrue(rowsShown("qr_code_return_list") >= 2);
         tap("btn_qr_code_collection");
         assertToast("请选择商品！");
         tap("checkbox_select_all_goods");
-        assertShows("全选(1)", "￥59.0");
+        assertShows("全选(2)", "￥95.5");
         tap("btn_qr_code_collection");
         phone.settle();
         List<String> lines = phone.newRequests();
-        request(lines, "POST /zjf-wms/appRefund/preRefund", "\"uniqueCodes\":[\"U5001\"]", "\"storeId\":\"301\"");
+        request(lines, "POST /zjf-wms/appRefund/preRefund", "\"uniqueCodes\":[\"U5001\",\"U5002\"]", "\"storeId\":\"301\"");
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T902");
         assertEquals("https://pay.example/qr/order", qrCodeText("ziv_qr_code"));
-        assertDialogShows("59.00", "支付成功", "确定");
+        assertDialogShows("95.50", "支付成功", "确定");
     }
 
     @Test
@@ -315,6 +340,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertTop(QrCodeReturnHistoricalRecordActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/qrcodeReturnDetails", "current=1", "size=10");
         assertShows("流水单号:T902", "+95.5", "鑫鑫服饰", "退货1件", "2026-12-12 15:00");
+        assertTrue(rowsShown("tv_historical_record") >= 2);
         tap("更多");
         assertShows("商品编号:G500", "仓库订单号SO8001", "共1件");
     }

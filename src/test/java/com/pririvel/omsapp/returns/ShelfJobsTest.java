@@ -10,13 +10,11 @@ import com.pririvel.omsapp.activity.ReturnSoldOutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Returned goods off and on the shelf: jobs I15 and I16. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class ShelfJobsTest extends ReturnsTestBase {
 
     @Test
@@ -28,6 +26,8 @@ public class ShelfJobsTest extends ReturnsTestBase {
         scan("U2001");
         request(phone.newRequests(), "GET /zjf-wms/appRefund/offShelf", "uniqueCode=U2001");
         assertShows("1.商品唯一码：", "U2001", "下架成功");
+        scan("U2002");
+        assertTrue(rowsShown("zRecy_scan") >= 2);
     }
 
     @Test
@@ -48,6 +48,7 @@ public class ShelfJobsTest extends ReturnsTestBase {
         scan("U1001");
         scan("U1002");
         assertShows("A-01-02", "U1001", "U1002", "2.商品唯一码：", "待上架");
+        assertTrue(rowsShown("zRecy_list") >= 2);
 
         tap("tv_putaway");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/putOnTheShelf", "\"locationCode\":\"A-01-02\"", "\"uniqueCodes\":\"U1002,U1001\"");
@@ -57,6 +58,7 @@ public class ShelfJobsTest extends ReturnsTestBase {
         tap("tv_putaway_record");
         assertTop(PutawayRecordActivity.class);
         assertShows("今日上架商品数：2", "U1001", "A-01-02", "2026-12-15 09:31");
+        assertTrue(rowsShown("register_entrance") >= 2 && onScreen("今日上架商品数：2"));
     }
 
     @Test
