@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.user.LoginManager;
@@ -142,6 +147,36 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
         assertEquals(screen, phone.top().getClass());
     }
 
+    /** Whether a view showing exactly this text lies at least partly inside the window. */
+    protected boolean onScreen(String text) {
+        View view = findText(phone.top(), text);
+        return view != null && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** How many rows show of the list with this id name, or of the first list (RecyclerView) inside that view. */
+    protected int rowsShown(String idName) {
+        View view = phone.find(idName);
+        assertNotNull("no " + idName, view);
+        ViewGroup list = firstList(view);
+        return rowsShown(list != null ? list : (ViewGroup) view);
+    }
+
+    private static ViewGroup firstList(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            return (ViewGroup) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewGroup list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
     /** The popup window shown last. */
     protected PopupWindow popup() {
         PopupWindow popup = phone.popup();
@@ -176,27 +211,6 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
             }
         }
         throw new AssertionError("no " + title + " in the menu");
-    }
-
-    /** How many rows the list with this id name shows (of a list view that holds a RecyclerView: its rows). */
-    protected int rowsShown(String idName) {
-        android.view.View list = phone.find(idName);
-        assertTrue("no list " + idName, list instanceof android.view.ViewGroup);
-        android.view.ViewGroup rows = recyclerIn(list);
-        return rowsShown(rows != null ? rows : (android.view.ViewGroup) list);
-    }
-
-    private static android.view.ViewGroup recyclerIn(android.view.View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView || !(view instanceof android.view.ViewGroup)) {
-            return view instanceof androidx.recyclerview.widget.RecyclerView ? (android.view.ViewGroup) view : null;
-        }
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.ViewGroup found = recyclerIn(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The text the QR code shown in the top dialog's image view (by id name) encodes. */
