@@ -78,6 +78,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u14ScanningTheCarOpensTheOrdersCage() throws Exception {
         Activity screen = openCallCar();
+        waitForRows(page(screen, 0));
         tap(page(screen, 0), "tv_open_box");
         View scan = waitForDialog("提示");
         scan(scan, "et_code", " ");
@@ -95,6 +96,7 @@ public class CallCarJobsTest extends CarTestBase {
         Activity screen = startNext();
         assertTrue(screen instanceof HistoricalOrdersActivityNormalCallCar);
         waitForText(screen, "订单号:NC701");
+        waitForRows(screen);
         String first = server.requests().stream().filter(l -> l.contains("\"orderTypeFront\":6")).findFirst().orElse("");
         assertTrue(first, first.contains("\"orderTypeFront\":6") && first.contains("\"orderTypeForHistoryList\":[1,2,3]") && first.contains("\"statusList\":[40,50]"));
 

@@ -59,6 +59,7 @@ public class CarDetailJobsTest extends CarTestBase {
         assertTrue(screen instanceof NewUnmannedCarTaskRecordActivity);
         waitForText(screen, "累计行驶: 3.5 km, 1.5 h");
         waitForText(screen, "门店乙");
+        waitForRows(screen);
         assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/drivingRecordPage").contains("\"carId\":31"));
 
         tap(screen, "tv_screen");

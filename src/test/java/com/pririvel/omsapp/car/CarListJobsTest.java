@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import com.pririvel.omsapp.activity.NewUnmannedCarSearchListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The older car list: U17 list and calling a car, U18 search, U19 my tasks and their filter, U20 changing a task. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,7 @@ public class CarListJobsTest extends CarTestBase {
     public void u17CarsAreListedAndACarIsCalled() throws Exception {
         Activity screen = openList();
         assertTrue(shownText(screen).contains("一号仓"));
+        waitForRows(page(screen, 0));
         tap(screen, "tv_call_car");
         View notice = waitForDialog("门店乙");
         tap(notice, "tv_ok");
@@ -60,11 +64,15 @@ public class CarListJobsTest extends CarTestBase {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> server.requests().stream().anyMatch(l -> l.startsWith("GET /zjf-fsd/app/unmannedVehicle/carList") && l.contains("outCode=C031")));
         waitForText(search, "C031");
+        waitForRows(search);
     }
 
     private Activity openMyTasks() throws Exception {
         Activity screen = openList();
         ((TabLayout) view(screen, "tab_layout")).getTabAt(1).select();
+        // The page slides in over the frames a phone draws; Robolectric draws none.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view(screen, "viewpager").computeScroll();
         idle();
         waitForText(page(screen, 1), "起止：一号仓-门店乙");
         return screen;
@@ -74,6 +82,7 @@ public class CarListJobsTest extends CarTestBase {
     public void u19MyTasksShowTotalsAndFollowTheFilter() throws Exception {
         Activity screen = openMyTasks();
         waitForText(screen, "累计任务 4 个，车辆 2 辆，行驶里程 12.5 km");
+        waitForRows(page(screen, 1));
         tap(screen, "tv_screen");
         View filter = waitForDialog("筛选");
         tap(filter, "tv_select_user");
@@ -95,10 +104,12 @@ public class CarListJobsTest extends CarTestBase {
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId");
         assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId").contains("mainTaskId=71"));
         waitForText(detail, "门店乙");
+        waitForRows(view(detail, "zRecy_list"));
         waitFor(() -> view(detail, "tv_change_task").getVisibility() == View.VISIBLE);
         tap(detail, "tv_change_task");
         Intent open = waitForStart();
         Activity change = start(open);
+        waitForRows(view(change, "recycler_view_pop"));
         tap(change, "tv_sure");
         shadowOf(detail).receiveResult(open, Activity.RESULT_OK, shadowOf(change).getResultIntent());
         waitForRequest("POST /zjf-fsd/app/unmannedVehicle/updateTaskDetail");

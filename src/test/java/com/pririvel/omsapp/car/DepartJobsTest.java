@@ -41,6 +41,7 @@ public class DepartJobsTest extends CarTestBase {
         Intent pick = shadowOf(app).getNextStartedActivity();
         Activity picker = start(pick);
         waitForText(picker, "赵六");
+        waitForRows(picker);
         assertTrue(requestLine("POST /fsd-core/takeApp/unloadingUserList").contains("\"id\":501"));
         tap(holderOf(picker, "赵六", android.widget.LinearLayout.class), "select_get_goods");
         tap(picker, "tv_sure");

@@ -21,6 +21,8 @@ public class OrderJobsTest extends CarTestBase {
 
     private Activity openMyOrders() throws Exception {
         Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
+        waitForText(panel, "拿货员发车");
+        scrollToFooter(panel);
         waitForText(panel, "我的订单(3)");
         tapText(panel, "我的订单(3)");
         Activity screen = startNext();
@@ -35,6 +37,7 @@ public class OrderJobsTest extends CarTestBase {
         Activity screen = openMyOrders();
         String shown = shownText(screen);
         assertTrue(shown.contains("退货订单(0)") && shown.contains("运营订单(0)") && shown.contains("待用户收货"));
+        waitForRows(page(screen, 0));
         assertTrue(requestLine("POST /fsd-core/takeApp/order/selectPageByUser").contains("\"orderTypeFront\":"));
         int pages = server.requests().size();
         tap(page(screen, 0), "tv_pause");
@@ -67,6 +70,7 @@ public class OrderJobsTest extends CarTestBase {
         assertTrue(screen instanceof HistoricalOrdersActivity);
         waitForText(screen, "订单号:SO901");
         assertTrue(shownText(screen).contains("已完成"));
+        waitForRows(screen);
         String first = requestLine("POST /fsd-core/takeApp/order/selectPageByUser params=");
         tap(screen, "tv_screen");
         View filter = waitForDialog("筛选");

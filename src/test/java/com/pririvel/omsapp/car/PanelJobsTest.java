@@ -23,7 +23,6 @@ public class PanelJobsTest extends CarTestBase {
 
     private Activity openPanel() throws Exception {
         Activity screen = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
-        waitForText(screen, "我的订单(3)");
         waitForText(screen, "拿货员发车");
         return screen;
     }
@@ -37,6 +36,9 @@ public class PanelJobsTest extends CarTestBase {
             assertTrue(card, shown.contains(card));
         }
         assertTrue(shown.contains("2 辆发车中"));
+        waitForRows(view(screen, "rcv_content"));
+        scrollToFooter(screen);
+        waitForText(screen, "我的订单(3)");
         assertTrue(printed().contains("OpmSDK startLocation"));
         assertTrue(requestLine("POST /fsd-core/takeApp/order/selectProceeingOrder") != null);
     }
@@ -117,6 +119,13 @@ public class PanelJobsTest extends CarTestBase {
         tapText(waitForDialog("选退货商户"), "选退货商户");
         View picker = waitForDialog("供应商甲");
         assertTrue(shownText(picker).contains("一号站"));
+        // Each selector opens its list at the first tap.
+        tap(picker, "tv_select_store");
+        waitForRows(view(picker, "recycler_view_pop"));
+        assertTrue(shownText(picker).contains("供应商乙"));
+        tap(picker, "tv_select_station");
+        waitForRows(view(picker, "station_recycler_view_pop"));
+        assertTrue(shownText(picker).contains("三号站"));
         tap(picker, "tv_ok");
         waitFor(() -> toasts().contains("预选成功"));
         String sent = requestLine("POST /fsd-core/takeApp/preSelectReturn");
@@ -131,5 +140,6 @@ public class PanelJobsTest extends CarTestBase {
         assertEquals("CenterWarehouseDepartListActivity", list.getClass().getSimpleName());
         waitForText(list, "C02");
         assertTrue(shownText(list).contains("李四"));
+        waitForRows(list);
     }
 }

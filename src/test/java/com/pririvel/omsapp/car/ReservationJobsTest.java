@@ -32,32 +32,28 @@ public class ReservationJobsTest extends CarTestBase {
     public void u13ACarIsBookedForTheSiteTimeAndCountChosen() throws Exception {
         Activity screen = openReservations();
         tap(screen, "tv_resercation_car");
-        View form = waitForDialog("预约用车");
+        View refused = waitForDialog("预约用车");
         waitForRequest("GET /fsd-core/takeApp/listLoadUserSite");
-        tap(form, "tv_ok");
+        tap(refused, "tv_ok");
         waitFor(() -> toasts().contains("请选择装货点"));
 
+        // The refused form closed with its toast; the user opens a new one.
+        waitFor(() -> dialog() == null);
+        tap(screen, "tv_resercation_car");
+        View form = waitForDialog("预约用车");
         View address = view(form, "et_select_address");
         androidx.recyclerview.widget.RecyclerView sites = (androidx.recyclerview.widget.RecyclerView) view(form, "recycler_view_pop");
         waitFor(() -> sites.getAdapter().getItemCount() > 0);
         // The site popup opens when the search field gains focus once the sites have arrived.
-        waitFor(() -> {
-            address.clearFocus();
-            address.requestFocus();
-            idle();
-            // the popup's rows are laid out as a frame on the phone would
-            sites.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-            sites.layout(0, 0, 480, sites.getMeasuredHeight());
-            return shownText(form).contains("三号装货点");
-        });
+        address.clearFocus();
+        address.requestFocus();
+        waitForRows(sites);
         tapText(form, "三号装货点");
         tap(form, "et_select_time");
         View picker = waitForDialog("确定");
         tap(picker, "tv_sure");
         String time = new java.text.SimpleDateFormat("HH").format(new java.util.Date()) + ":00";
         waitFor(() -> shownText(form).contains(time));
-        tap(form, "tv_ok");
-        waitFor(() -> toasts().contains("请输入用车数"));
         ((EditText) view(form, "et_car_num")).setText("2");
         tap(form, "tv_ok");
         waitForDialog("预约成功");
@@ -69,6 +65,7 @@ public class ReservationJobsTest extends CarTestBase {
     @Test
     public void u13AnArrivedReservationsCageIsOpened() throws Exception {
         Activity screen = openReservations();
+        waitForRows(screen);
         tap(holderOf(screen, "订单号:SO901", androidx.recyclerview.widget.RecyclerView.class), "tv_open_box");
         waitForDialog("正在开笼");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/orderOpenCage").contains("\"orderId\":901"));

@@ -72,6 +72,7 @@ public class ScanFlowJobsTest extends CarTestBase {
         waitFor(() -> toasts().contains("请选择至少一个途径点用户"));
 
         waitForText(stops, "吴十");
+        waitForRows(view(stops, "recycler_view_pop"));
         tapText(stops, "吴十");
         tap(stops, "tv_sure");
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(stops).getResultIntent());

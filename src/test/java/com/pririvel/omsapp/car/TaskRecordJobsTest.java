@@ -31,7 +31,10 @@ public class TaskRecordJobsTest extends CarTestBase {
 
     @Test
     public void u25u26TasksInProgressOpenTheirDetails() throws Exception {
+        // The tasks in progress are offered to unloading-point (XH) users.
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"XH\"}"));
         Activity old = openOldScreen();
+        waitFor(() -> view(old, "tv_look_list_xh").isShown());
         tap(old, "tv_look_list_xh");
         Activity tasks = startNext();
         assertTrue(tasks instanceof TaskingListActivity);
@@ -39,18 +42,21 @@ public class TaskRecordJobsTest extends CarTestBase {
         String shown = shownText(tasks);
         assertTrue(shown, shown.contains("配送中") && (shown.contains("退货完成") || shown.contains("退货到达")));
         assertTrue(!shown.contains("剩余null"));
+        waitForRows(tasks);
 
         tapText(tasks, "C031");
         Activity legs = startNext();
         assertTrue(legs instanceof DistributionTasksDetailsActivity);
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId");
         assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId").contains("mainTaskId=81"));
+        waitForRows(legs);
 
         tapText(tasks, "C032");
         Activity events = startNext();
         assertTrue(events instanceof ReturnTasksDetailsActivity);
         waitForText(events, "退货备注:  破损");
         assertTrue(shownText(events).contains("记录事件:  退货发车成功"));
+        waitForRows(events);
         assertTrue(requestLine("GET /zjf-fsd/app/catTaskEvent/refundDetail").contains("id=82"));
     }
 
@@ -62,6 +68,7 @@ public class TaskRecordJobsTest extends CarTestBase {
         assertTrue(records instanceof PackingReturnRecordActivity);
         waitForText(records, "累计任务 6 个，车辆 3 辆，行驶里程 20.5 km");
         waitForText(records, "C033");
+        waitForRows(records);
 
         tap(records, "tv_filtrate");
         View filter = waitForDialog("筛选");
@@ -79,6 +86,7 @@ public class TaskRecordJobsTest extends CarTestBase {
         Activity screen = start(intent);
         waitForText(screen, "累计行驶: 8.0 km, 2.0 h");
         waitForText(screen, "自提点甲");
+        waitForRows(screen);
         assertTrue(requestLine("POST /zjf-fsd/app/pickUpStation/car/task").contains("\"pickUpCode\":\"P100\""));
 
         tap(screen, "tv_screen");
