@@ -36,7 +36,7 @@ public class CarDetailJobsTest extends CarTestBase {
         assertTrue(shownText(screen).contains("80.0%") && shownText(screen).contains("12.5km"));
         assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getCarInfo").contains("id=31"));
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/carRouting");
-        tap(screen, "ll_open_box_layout");
+        tapText(screen, "开箱");
         waitFor(() -> toasts().contains("开门成功"));
         String sent = requestLine("POST /zjf-fsd/app/unmannedVehicle/openClosePauseDoor");
         assertTrue(sent, sent.contains("\"id\":31") && sent.contains("\"type\":2"));
@@ -46,7 +46,7 @@ public class CarDetailJobsTest extends CarTestBase {
     public void u21ADoorIsNotOpenedWhileTheCarIsStillParking() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getCarInfo", ok("{\"id\":31,\"carNo\":\"粤A123\",\"carState\":1}"));
         Activity screen = openDetail();
-        tap(screen, "ll_open_box_layout");
+        tapText(screen, "开箱");
         waitFor(() -> toasts().contains("车辆还未停靠完成，请稍后操作"));
         assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/openClosePauseDoor") == null);
     }
@@ -54,7 +54,7 @@ public class CarDetailJobsTest extends CarTestBase {
     @Test
     public void u22DrivingRecordsShowTotalsAndFollowTheFilter() throws Exception {
         Activity detail = openDetail();
-        tap(detail, "ll_task_record_layout");
+        tapText(detail, "任务记录");
         Activity screen = startNext();
         assertTrue(screen instanceof NewUnmannedCarTaskRecordActivity);
         waitForText(screen, "累计行驶: 3.5 km, 1.5 h");
