@@ -12,11 +12,9 @@ import com.pririvel.omsapp.activity.TakeGoodsDesignateActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** D2 accept handed-over tasks, D3 hand over stores, D21 reprint a label, D22 change a price. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class HandoverAndToolsJobsTest extends StowageTestBase {
 
     /** The picker is on the handover whitelist; the home tab asks again when it is shown. */
@@ -44,6 +42,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         assertTrue(phone.top() instanceof ReceiveDesignateTaskActivity);
         assertTrue(shownText(phone.top()), shownText(phone.top()).contains("全部(2)") && shownText(phone.top()).contains("老赵(2)") && shownText(phone.top()).contains("南门店"));
         assertTrue(requestLine("GET /zjf-wms/appTakeGoods/transfer/bTransferTaskDetail params=sourceUserId=31") != null);
+        assertTrue(rowsShown("zRecy_list") >= 2);
         tap("tv_accept");
         assertTrue(requestLine("POST /zjf-wms/appTakeGoods/transfer/batchAccept").contains("B1"));
     }
@@ -54,9 +53,10 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         tap("iv_designate");
         assertTrue(phone.top() instanceof TakeGoodsDesignateActivity);
         assertTrue(shownText(phone.top()).contains("南门店") && shownText(phone.top()).contains("已选 0 家 0 件"));
+        assertTrue(rowsShown("take_goods_designate_list") >= 2);
         tap("btn_designate");
         assertEquals("请选择供应商", lastToast());
-        tap("checkbox");
+        tap(view(phone.find("take_goods_designate_list"), "checkbox"));
         assertTrue(shownText(phone.top()).contains("已选 1 家 2 件"));
         tap("btn_designate");
         tap("确定");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Taking goods for others (menu path stowage?homeDeliveryServiceStock=2): D12 purchase, D13
@@ -15,7 +14,6 @@ import org.robolectric.annotation.Config;
  * purchased records of the normal service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class PurchaseForOthersJobsTest extends StowageTestBase {
     private static final String FOR_OTHERS = "stowage?homeDeliveryServiceStock=2";
 
@@ -28,6 +26,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         assertEquals("POST /zjf-wms/purchasetakedainaapp/goodsList params= body={\"storeId\":\"S1\",\"isMatchGoods\":3,\"type\":0}",
                 requestLine("POST /zjf-wms/purchasetakedainaapp/goodsList"));
         assertTrue(shownText(phone.top()).contains("CG001") && shownText(phone.top()).contains("采购价格:¥50.00"));
+        assertTrue(rowsShown("take_goods_list") >= 2);
         tap("iv_add");
         tap("iv_add");
         tap("确定采购(2)");
@@ -55,6 +54,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("东门店[5]");
         tap("采购异常(0)");
         assertTrue(requestLine("POST /zjf-wms/purchasetakedainaapp/goodsList").contains("\"isMatchGoods\":4"));
+        assertTrue(rowsShown("take_goods_list") >= 2);
         tap("tv_cancle");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/cancelError params=cgSn=CG001 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/cancelError"));
         assertEquals("取消异常成功", lastToast());
@@ -80,8 +80,10 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         typeAndEnter("et_search", "PK1");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/getByPackNo params=packNo=PK1 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/getByPackNo"));
         assertTrue(shownText(phone.top()).contains("包裹数：1") && shownText(phone.top()).contains("CG001"));
+        assertTrue(rowsShown("take_goods_list") >= 2);
         tap("linear_unfold");
         tap("iv_add");
+        scrollToEnd("take_goods_list");
         tap("tv_submit");
         tap("tv_today_ok");
         String store = requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos");
@@ -97,6 +99,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         typeAndEnter("et_search", "PK1");
         tap("linear_unfold");
         tap("iv_add");
+        scrollToEnd("take_goods_list");
         tap("tv_submit");
         tap("tv_today_ok");
         assertEquals("请上传小票后提交", lastToast());
@@ -110,6 +113,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("已采购");
         assertTrue(requestLine("POST /zjf-wms/purchasetakedetail/takeList").contains("\"type\":2"));
         assertTrue(shownText(phone.top()).contains("用户: buyer01") && shownText(phone.top()).contains("¥56.00"));
+        assertTrue(rowsShown("list") >= 2);
         tap("上传小票");
         pickPhoto(1001);
         assertTrue(requestLine("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
@@ -145,5 +149,6 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("已采购");
         assertTrue(requestLine("GET /zjf-wms/purchasetakedetail/takeList").contains("takeDate="));
         assertTrue(shownText(phone.top()).contains("牛仔裤") && shownText(phone.top()).contains("商品编码：SYS-9") && shownText(phone.top()).contains("CG001"));
+        assertTrue(rowsShown("list") >= 2);
     }
 }

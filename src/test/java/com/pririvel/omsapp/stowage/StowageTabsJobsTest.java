@@ -8,33 +8,33 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** D15 scan to stock up, D17 take-goods records, D18 stocked orders with D14's ticket photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class StowageTabsJobsTest extends StowageTestBase {
     private static final String TAKING = "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"groupCode\":\"G1\",\"storeId\":\"S1\","
             + "\"storeName\":\"东门店\",\"goodsName\":\"纯棉T恤\",\"goodsSpec\":\"白色 L\",\"goodsImage\":\"t100.jpg\",\"goodsCodelist\":[\"U101\"],"
             + "\"orderList\":[{\"id\":\"D1\",\"orderId\":\"O1\",\"omsUuid\":\"M1\",\"shortName\":\"小李\",\"goodsPrice\":20.0,\"codeOpen\":true,"
-            + "\"uniqueCodeList\":[{\"uniqueCode\":\"U101\"}],\"uniqueCodes\":[\"U101\",\"U102\"]}]}]}";
+            + "\"uniqueCodeList\":[{\"uniqueCode\":\"U101\"},{\"uniqueCode\":\"U102\"}],\"uniqueCodes\":[\"U101\",\"U102\"]}]}]}";
 
-    private void scanU101() throws Exception {
+    private void scanU101AndU102() throws Exception {
         openMenu("stowage");
         tap("扫码");
         reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING);
         scan("U101");
+        scan("U102");
     }
 
     @Test
     public void d15ScannedCodeIsListedAndStockedUp() throws Exception {
-        scanU101();
+        scanU101AndU102();
         assertTrue(requestLine("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U101"));
-        assertTrue(shownText(phone.top()).contains("商品唯一码:U101") && shownText(phone.top()).contains("1件共计：¥20.00") && shownText(phone.top()).contains("1/2"));
+        assertTrue(shownText(phone.top()).contains("商品唯一码:U102") && shownText(phone.top()).contains("2件共计：¥40.00") && shownText(phone.top()).contains("2/2"));
+        assertTrue(rowsShown("recycler_code_list") >= 2);
         tap("selector_image");
-        assertTrue(shownText(phone.top()).contains("全选(1)"));
+        assertTrue(shownText(phone.top()).contains("全选(2)"));
         tap("tv_prepare_goods");
-        String body = "{\"storeId\":\"S1\",\"type\":1,\"storeGoodsAdds\":[{\"uniqueCodes\":[\"U101\"],\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\",\"goodsSrc\":1}";
+        String body = "{\"storeId\":\"S1\",\"type\":1,\"storeGoodsAdds\":[{\"uniqueCodes\":[\"U101\",\"U102\"],\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\",\"goodsSrc\":1}";
         assertEquals("POST /zjf-wms/wavesPick/v2/searchStoreValidate params= body=" + body, requestLine("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
         tap("确定");
         assertEquals("POST /zjf-wms/wavesPick/searchStore params= body=" + body, requestLine("POST /zjf-wms/wavesPick/searchStore"));
@@ -44,7 +44,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
 
     @Test
     public void d15StockUpWithoutATickedCodeIsRefused() throws Exception {
-        scanU101();
+        scanU101AndU102();
         tap("tv_prepare_goods");
         assertEquals("请选择备货商品！", lastToast());
         assertNull(requestLine("POST /zjf-wms/wavesPick/v2/searchStoreValidate"));
@@ -57,6 +57,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
         assertTrue(shownText(phone.top()).contains("拿货2件") && shownText(phone.top()).contains("40.00"));
         tap("tv_more");
         assertTrue(shownText(phone.top()).contains("已备货") && shownText(phone.top()).contains("撤销备货") && shownText(phone.top()).contains("唯jit"));
+        assertTrue(rowsShown("list") >= 2);
         tap("tv_zfb_record");
         assertTrue(requestLine("GET /zjf-wms/takegoodsrecord/getAliPayRecord").contains("taskNo=T20261215001"));
         assertTrue(dialogText().contains("东门档口"));
@@ -67,6 +68,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("已备单");
         assertTrue(shownText(phone.top()).contains("商品唯一码:U101") && shownText(phone.top()).contains("¥40.00"));
+        assertTrue(rowsShown("list") >= 2);
         assertTrue(requestLine("POST /zjf-wms/takegoodsrecord/storedPage").contains("storeDate="));
         tap("取消备货");
         assertTrue(dialogText().contains("是否确定取消备货"));

@@ -140,6 +140,31 @@ public abstract class StowageTestBase extends ScreenTestBase {
         settle();
     }
 
+    /** How many rows show of the list with this id name (or of the first list inside that view). */
+    protected int rowsShown(String listIdName) {
+        View view = phone.find(listIdName);
+        assertNotNull("no list " + listIdName, view);
+        return rowsShown(firstList(view));
+    }
+
+    private static android.view.ViewGroup firstList(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (android.view.ViewGroup) view;
+        }
+        android.view.ViewGroup found = null;
+        for (int i = 0; found == null && view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    /** Scrolls the list with this id name to its last row, as a user's swipe would. */
+    protected void scrollToEnd(String listIdName) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.find(listIdName);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+    }
+
     /** The system picker returns a photo (a small JPEG) to the top screen for this request. */
     protected void pickPhoto(int requestCode) throws Exception {
         File photo = new File(folder.getRoot(), "ticket.jpg");

@@ -12,11 +12,9 @@ import com.pririvel.omsapp.activity.TakeGoodsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** D1 picking list, D4 a store's goods, D5 stock up, D7 summary payment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class TakeGoodsJobsTest extends StowageTestBase {
 
     @Test
@@ -25,6 +23,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         String shown = shownText(phone.top());
         assertTrue(shown, shown.contains("东门店[5]") && shown.contains("西门店[3]") && shown.contains("共2家店铺"));
         assertTrue(shown.contains("待拿门店：2") && shown.contains("拿货总计：3") && shown.contains("(王五)"));
+        assertTrue(rowsShown("recycler_view") >= 2);
         assertNotNull(requestLine("GET /zjf-wms/appTakeGoods/storeList params=unTakeStore=0&isMatchGoods=0&type=0&displayType=1"));
     }
 
@@ -36,6 +35,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         String shown = shownText(phone.top());
         assertTrue(shown, shown.contains("待拿货(3)") && shown.contains("已配货(1)") && shown.contains("待采购(2)"));
         assertTrue(shown.contains("小李") && shown.contains("商品唯一码:U102") && shown.contains("小张"));
+        assertTrue(rowsShown("rv_list") >= 2);
         assertNotNull(requestLine("GET /zjf-wms/appTakeGoods/v2/goodsList params=storeId=S1&delayFlag=0&isMatchGoods=0"));
     }
 

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** D6 shortage, D8 labels, D9 exceptions, D10 distributed goods, D11 goods to purchase. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class TakeGoodsTabsJobsTest extends StowageTestBase {
 
     private void openEastStore() {
@@ -56,6 +54,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         tap("linear_unfold");
         assertTrue(requestLine("POST /zjf-wms/appTakeGoods/v2/orderList").contains("D1"));
         assertTrue(shownText(phone.top()), shownText(phone.top()).contains("缺货待补") && shownText(phone.top()).contains("商品唯一码:U102"));
+        assertTrue(rowsShown("ll_linear") >= 2);
         tap("selector_button");
         tap("btn_batch_sold");
         assertEquals("POST /zjf-oms/wavesPick/cancelExp params= body={\"data\":[{\"takeGoodsDetailsIds\":\"D1\"}]}",
@@ -68,9 +67,18 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         openEastStore();
         tap("已配货(1)");
         assertTrue(shownText(phone.top()).contains("3件共计：￥60.00"));
+        tap("linear_unfold");
+        assertTrue(rowsShown("ll_linear") >= 2);
         tap("tv_outofstock");
         assertEquals("请选择备货商品！", lastToast());
         tap("selector_button");
+        // The ticked goods' labels print from the page's print button and from the row's.
+        connectPrinter();
+        tap("but_print");
+        assertTrue(requestLine("POST /zjf-wms/goodsCode/printBarCode").contains("\"skuId\":\"K1\""));
+        assertEquals(1, printed().split("'订单号SN001'", -1).length - 1);
+        tap("tv_prepare_goods");
+        assertEquals(2, printed().split("'订单号SN001'", -1).length - 1);
         tap("tv_outofstock");
         String body = "{\"storeId\":\"S1\",\"storeGoodsAdds\":[{\"takeGoodsDetailsIds\":\"D1,D2\",\"skuId\":\"K1\"}],\"storeName\":\"东门店\"}";
         assertEquals("POST /zjf-wms/wavesPick/storeValidate params= body=" + body, requestLine("POST /zjf-wms/wavesPick/storeValidate"));
@@ -84,6 +92,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     public void d11ScannedGoodsArePurchased() {
         openEastStore();
         tap("待采购(2)");
+        assertTrue(rowsShown("take_goods_list") >= 2);
         tap("btn_batch_assign");
         assertTrue(dialogText().contains("本次采购数不能为0!"));
         typeAndSearch("et_search", "SYS-9");
