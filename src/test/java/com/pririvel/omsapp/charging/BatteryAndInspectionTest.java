@@ -48,7 +48,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         assertEquals(View.VISIBLE, view(screen, "ll_bottom_nav").getVisibility());
         View battery = fragmentView(screen, BatteryChargingFragment.class);
         waitFor(() -> shownText(battery).contains("BAT-1"));
-        assertTrue(rowsShownIn(battery) >= 2);
+        waitFor(() -> rowsShownIn(battery) >= 2);
         assertTrue(inWindow(view(battery, "ll_scan_charging")));
 
         tap(view(battery, "ll_scan_charging"));
@@ -60,7 +60,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
 
         selectTab(battery, "tab_layout", "待完成");
         waitFor(() -> shownText(battery).contains("当前有2块电池充至80%以上，1块电池充至90%以上"));
-        assertTrue(rowsShownIn(battery) >= 2);
+        waitFor(() -> rowsShownIn(battery) >= 2);
         assertTrue(inWindow(view(battery, "tv_memo")) && inWindow(view(battery, "ll_complete_charging")));
         tap(view(battery, "ll_complete_charging"));
         scanInDialog("BAT-1");
@@ -90,7 +90,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
         View inspection = fragmentView(screen, VehicleInspectionFragment.class);
         waitFor(() -> shownText(inspection).contains("WR-007") && shownText(inspection).contains("当前共有4辆车未处理"));
-        assertTrue(rowsShownIn(inspection) >= 2);
+        waitFor(() -> rowsShownIn(inspection) >= 2);
         assertTrue(inWindow(view(inspection, "tv_summary")) && inWindow(view(inspection, "ll_scan_inspection")));
 
         tap(view(inspection, "ll_scan_inspection"));

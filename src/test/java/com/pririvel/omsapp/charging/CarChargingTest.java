@@ -35,7 +35,7 @@ public class CarChargingTest extends ChargingTestBase {
         reply("fsd-core/chargingRecord/charge/v2", ok("null"));
         String shown = shownText(screen);
         assertTrue(shown, shown.contains("车辆直充") && shown.contains("待充电") && shown.contains("星环换电站"));
-        assertTrue(rowsShownIn(screen.getWindow().getDecorView()) >= 2);
+        waitFor(() -> rowsShownIn(screen.getWindow().getDecorView()) >= 2);
         assertTrue(inWindow(view(screen, "ll_scan_charging")));
 
         tap(view(screen, "ll_scan_charging"));
@@ -53,7 +53,7 @@ public class CarChargingTest extends ChargingTestBase {
         reply("fsd-core/chargingRecord/powerOn/v2", ok("null"));
         selectTab(screen.getWindow().getDecorView(), "tab_layout", "待上电");
         waitFor(() -> textOf(screen.getWindow().getDecorView(), "tv_memo").contains("当前共有1辆车需要上电"));
-        assertTrue(rowsShownIn(screen.getWindow().getDecorView()) >= 2);
+        waitFor(() -> rowsShownIn(screen.getWindow().getDecorView()) >= 2);
         assertTrue(inWindow(view(screen, "tv_memo")) && inWindow(view(screen, "ll_confirm_startup")) && !view(screen, "ll_scan_charging").isShown());
 
         tap(view(screen, "ll_confirm_startup"));

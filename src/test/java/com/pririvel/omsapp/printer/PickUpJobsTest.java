@@ -57,7 +57,7 @@ public class PickUpJobsTest extends AreaTestBase {
 
     /** Checks the first handover row, as a tap on it does. */
     private void selectFirstHandover(Activity screen) {
-        RecyclerView list = findList(screen.getWindow().getDecorView());
+        RecyclerView list = listIn(screen.getWindow().getDecorView());
         list.getChildAt(0).performClick();
         idle();
     }
@@ -66,7 +66,7 @@ public class PickUpJobsTest extends AreaTestBase {
     public void f1PendingListWithCountsExecutedTabAndExecute() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         waitForText(screen, "44");
-        assertTrue(rowsShown(findList(screen.getWindow().getDecorView())) >= 2);
+        assertTrue(rowsShown(listIn(screen.getWindow().getDecorView())) >= 2);
         assertShows(screen, "5", "2", "11", "22", "33", "55", "66", "待取件", "已执行");
         assertRequest("GET /zjf-wms/spdHandover/page/app/v1", "current=1", "execution=false", "handoverId=900", "size=20");
         assertRequest("GET /zjf-wms/spdHandover/selectHandoverCount", "handoverUserId=900");
@@ -105,7 +105,7 @@ public class PickUpJobsTest extends AreaTestBase {
         assertRequest("GET /zjf-wms/spdorderwarehouseapp/handoverPickUp", "handoAccount=zhangsan", "handoverId=900", "ewbNo=YT1", "uuid=H-1");
         scan("YT3");
         waitForText(pickUp, "YT3");
-        assertTrue(rowsShown(findList(pickUp.getWindow().getDecorView())) >= 2);
+        assertTrue(rowsShown(listIn(pickUp.getWindow().getDecorView())) >= 2);
 
         reply("zjf-wms/spdorderwarehouseapp/handoverPickUp", "{\"code\":500,\"success\":false,\"msg\":\"运单不属于该用户\"}");
         scan("YT2");
@@ -131,7 +131,7 @@ public class PickUpJobsTest extends AreaTestBase {
         waitForText(count, "RT9");
         scan("RT8");
         waitForText(count, "RT8");
-        assertTrue(rowsShown(findList(count.getWindow().getDecorView())) >= 2);
+        assertTrue(rowsShown(listIn(count.getWindow().getDecorView())) >= 2);
         assertRequest("GET /zjf-wms/returnTask/returnExpress", "logisticsNo=RT9", "uuid=H-1");
     }
 
@@ -143,7 +143,7 @@ public class PickUpJobsTest extends AreaTestBase {
         Activity stats = startNext();
         assertTrue(stats instanceof StatisticsActivity);
         waitForText(stats, "lisi");
-        assertTrue(rowsShown(findList(stats.getWindow().getDecorView())) >= 2);
+        assertTrue(rowsShown(listIn(stats.getWindow().getDecorView())) >= 2);
         assertShows(stats, "22", "11", "55", "44", "7", "8", "9", "10");
         assertRequest("GET /zjf-wms/spdHandover/handoverStatiDetails", "handoverUserId=900");
     }
@@ -160,7 +160,7 @@ public class PickUpJobsTest extends AreaTestBase {
         waitForText(dover, "ZT5");
         scan("ZT6");
         waitForText(dover, "ZT6");
-        assertTrue(rowsShown(findList(dover.getWindow().getDecorView())) >= 2);
+        assertTrue(rowsShown(listIn(dover.getWindow().getDecorView())) >= 2);
         assertRequest("GET /zjf-wms/spdorderwarehouseapp/unlimitedPickup", "ewbNo=ZT5", "handoAccount=zhangsan", "handoverId=900");
 
         assertTrue(openMenu("Infinite_dover", InfiniteDoverActivity.class) != null);
@@ -183,28 +183,12 @@ public class PickUpJobsTest extends AreaTestBase {
         waitForText(screen, "IN1");
         scan("IN3");
         waitForText(screen, "IN3");
-        assertTrue(rowsShown(findList(screen.getWindow().getDecorView())) >= 2);
+        assertTrue(rowsShown(listIn(screen.getWindow().getDecorView())) >= 2);
         assertRequest("GET /zjf-wms/spdorderwarehouseapp/warehousingScanning", "ewbNo=IN1", "warehouseAccount=zhangsan", "warehouseUserId=900");
 
         reply("zjf-wms/spdorderwarehouseapp/warehousingScanning", "{\"code\":500,\"success\":false,\"msg\":\"重复入仓\"}");
         scan("IN2");
         waitForToast("重复入仓");
         assertFalse(shownText(screen).contains("IN2"));
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RecyclerView r = findList(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

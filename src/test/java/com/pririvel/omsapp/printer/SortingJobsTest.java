@@ -62,7 +62,7 @@ public class SortingJobsTest extends AreaTestBase {
         Activity record = startNext();
         assertTrue(record instanceof RecordActivity);
         waitForText(record, "商品唯一码：U100");
-        assertTrue(rowsShown(findList(record)) >= 2);
+        assertTrue(rowsShown(listIn(record)) >= 2);
         assertTrue(shownText(record).contains("货号A12号位"));
         assertTrue(shownText(record).contains("波次类型：单"));
     }
@@ -112,39 +112,19 @@ public class SortingJobsTest extends AreaTestBase {
         Activity screen = startNext();
         assertTrue(screen instanceof SoldOutActivity);
         waitForText(screen, "订单编号：W9");
-        assertTrue(rowsShown(findList(screen)) >= 2);
+        assertTrue(rowsShown(listIn(screen)) >= 2);
         assertTrue(shownText(screen).contains("货号A3号位"));
 
         tap(screen, "but_sold_out");
         waitForToast("请选择下架订单");
         assertEquals(null, requestLine("GET /zjf-wms/pick/orderPickFinish"));
 
-        androidx.recyclerview.widget.RecyclerView list = findList(screen);
+        androidx.recyclerview.widget.RecyclerView list = listIn(screen);
         list.getChildAt(0).findViewById(id("is_check")).performClick();
         list.getChildAt(1).findViewById(id("is_check")).performClick();
         tap(screen, "but_sold_out");
         waitForToast("下架成功");
         assertEquals("GET /zjf-wms/pick/orderPickFinish params=orderIds=7%2C9 body=",
                 requestLine("GET /zjf-wms/pick/orderPickFinish"));
-    }
-
-    private androidx.recyclerview.widget.RecyclerView findList(Activity screen) {
-        return find(screen.getWindow().getDecorView());
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView find(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView r = find(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

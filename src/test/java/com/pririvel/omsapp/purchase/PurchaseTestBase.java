@@ -72,7 +72,7 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
      */
     protected void waitForRows(View root, String idName, int n) throws Exception {
         View list = view(root, idName);
-        View rows = find(list, androidx.recyclerview.widget.RecyclerView.class);
+        View rows = listIn(list);
         ViewGroup counted = (ViewGroup) (rows != null ? rows : list);
         try {
             waitFor(() -> rowsShown(counted) >= n);

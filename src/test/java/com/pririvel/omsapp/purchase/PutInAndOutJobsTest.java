@@ -67,6 +67,9 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
                 + "{\"uniqueCode\":\"P001\",\"uuid\":6,\"outUniqueTag\":\"TAG2\",\"goodsImage\":\"b.jpg\"}]}}");
         Activity screen = open();
         scan((EditText) view(screen, "et_search"), "P001");
+        // The rows' tags show once the user unfolds them.
+        waitFor(() -> dialogView("tv_change_show_info") != null);
+        tapInDialog("tv_change_show_info");
         waitForDialogText("外部商品标签: TAG2");
         android.view.ViewGroup rows = (android.view.ViewGroup) dialog().findViewById(com.pririvel.omsapp.R.id.recycler_view);
         view(rows.getChildAt(1), "selector_button").performClick();

@@ -157,24 +157,8 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
     protected int rowsShown(String idName) {
         View view = phone.find(idName);
         assertNotNull("no " + idName, view);
-        ViewGroup list = firstList(view);
+        ViewGroup list = listIn(view);
         return rowsShown(list != null ? list : (ViewGroup) view);
-    }
-
-    private static ViewGroup firstList(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof RecyclerView) {
-            return (ViewGroup) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewGroup list = firstList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     /** The popup window shown last. */

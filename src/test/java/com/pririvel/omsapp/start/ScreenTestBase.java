@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImage;
@@ -42,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -301,6 +303,46 @@ public abstract class ScreenTestBase {
             }
         }
         return shown;
+    }
+
+    /** The first list shown under root (a screen, a page, a list view): the one whose rows are counted. */
+    protected static RecyclerView listIn(View root) {
+        if (root instanceof RecyclerView && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView list = listIn(group.getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static RecyclerView listIn(Activity screen) {
+        return listIn(screen.getWindow().getDecorView());
+    }
+
+    /**
+     * Waits for the first list shown under root to show at least two rows inside the window. The
+     * clock moves a frame at each look, so a list just shown is laid out as a phone would draw it.
+     */
+    protected void waitForRows(View root) throws Exception {
+        try {
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                return listIn(root) != null && rowsShown(listIn(root)) >= 2;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no two rows of a list show: " + listIn(root));
+        }
+    }
+
+    protected void waitForRows(Activity screen) throws Exception {
+        waitForRows(screen.getWindow().getDecorView());
     }
 
     /** The first visible TextView under root that shows exactly the text, or null. */

@@ -140,18 +140,7 @@ public abstract class StowageTestBase extends ScreenTestBase {
     protected int rowsShown(String listIdName) {
         View view = phone.find(listIdName);
         assertNotNull("no list " + listIdName, view);
-        return rowsShown(firstList(view));
-    }
-
-    private static android.view.ViewGroup firstList(View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (android.view.ViewGroup) view;
-        }
-        android.view.ViewGroup found = null;
-        for (int i = 0; found == null && view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            found = firstList(((android.view.ViewGroup) view).getChildAt(i));
-        }
-        return found;
+        return rowsShown(listIn(view));
     }
 
     /** Scrolls the list with this id name to its last row, as a user's swipe would. */
