@@ -268,24 +268,31 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
 
 
     private synchronized void onSyncComplete() {
-        // Each fetched label is printed: platType 1 on the JST label (qmChannel 5 or 16 on its Wph
-        // variant), any other platform on the barcode label with the goods name and spec.
+        printLabels(getContext(), printBarCodes);
+    }
+
+    /**
+     * Prints each fetched label: platType 1 on the JST label (qmChannel 5 or 16 on its Wph variant),
+     * any other platform on the barcode label with the goods name and spec. Null prints nothing.
+     */
+    public static void printLabels(Context context, List<PrintBarCodesModel> printBarCodes) {
         if (printBarCodes == null) {
             return;
         }
         for (PrintBarCodesModel p : printBarCodes) {
             if (p.getPlatType() == 1 && (p.getQmChannel() == 5 || p.getQmChannel() == 16)) {
-                PrinterManager.printJstWphLabel(getContext(), new BarPrinterBeanForJstWph(p.getQmChannel(), p.getGoodsUniqueCode(), p.getOutOrderSn(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(), p.getEcSpuId(), p.getDiffDateStr(),
+                PrinterManager.printJstWphLabel(context, new BarPrinterBeanForJstWph(p.getQmChannel(), p.getGoodsUniqueCode(), p.getOutOrderSn(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(), p.getEcSpuId(), p.getDiffDateStr(),
                         p.getEcSkuId(), p.getGoodsSpce(), p.getPrintTime(), p.getPickLabel(), p.getPlatform(), p.getDistributeLine()));
             } else if (p.getPlatType() == 1) {
-                PrinterManager.printJstLabel(getContext(), new BarPrinterBeanForJST(p.getGoodsUniqueCode(), p.getOutOrderSn(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(), p.getEcSpuId(), p.getDiffDateStr(),
+                PrinterManager.printJstLabel(context, new BarPrinterBeanForJST(p.getGoodsUniqueCode(), p.getOutOrderSn(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(), p.getEcSpuId(), p.getDiffDateStr(),
                         p.getEcSkuId(), p.getGoodsSpce(), p.getPlatform(), p.getPayTime(), p.getPrintTime(), p.getPickLabel()));
             } else {
-                PrinterManager.printBarcode(getContext(), new BarPrinterBean(p.getGoodsUniqueCode(), "订单号" + p.getOrderSn(), p.getBasketName(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(),
+                PrinterManager.printBarcode(context, new BarPrinterBean(p.getGoodsUniqueCode(), "订单号" + p.getOrderSn(), p.getBasketName(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(),
                         p.getGoodsName() + p.getGoodsSpce(), p.getDiffDateStr(), "", p.getOrderChannel(), p.getEcStoreName(), p.getPrintMark(), p.getDistributeLine()));
             }
         }
     }
+
     /**
      * Requests barcode data for printing. On success the returned list replaces printBarCodes.
      */

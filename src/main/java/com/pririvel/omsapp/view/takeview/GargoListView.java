@@ -28,9 +28,6 @@ import com.jalrator.android.framework.data.entity.BaseDataEntity;
 import com.jalrator.android.framework.ui.viewpager.Page;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.ToastUtil;
-import com.jalrator.textile.common.model.BarPrinterBean;
-import com.jalrator.textile.common.model.BarPrinterBeanForJST;
-import com.jalrator.textile.common.model.BarPrinterBeanForJstWph;
 import com.jalrator.textile.common.printer.PrinterManager;
 import com.jalrator.textile.common.tools.Utils;
 
@@ -175,23 +172,7 @@ public class GargoListView extends LinearLayout implements Page, View.OnClickLis
     }
 
     private synchronized void onSyncFinished() {
-        // Each fetched label is printed: platType 1 on the JST label (qmChannel 5 or 16 on its Wph
-        // variant), any other platform on the barcode label with the goods name and spec.
-        if (printBarCodes == null) {
-            return;
-        }
-        for (PrintBarCodesModel p : printBarCodes) {
-            if (p.getPlatType() == 1 && (p.getQmChannel() == 5 || p.getQmChannel() == 16)) {
-                PrinterManager.printJstWphLabel(getContext(), new BarPrinterBeanForJstWph(p.getQmChannel(), p.getGoodsUniqueCode(), p.getOutOrderSn(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(), p.getEcSpuId(), p.getDiffDateStr(),
-                        p.getEcSkuId(), p.getGoodsSpce(), p.getPrintTime(), p.getPickLabel(), p.getPlatform(), p.getDistributeLine()));
-            } else if (p.getPlatType() == 1) {
-                PrinterManager.printJstLabel(getContext(), new BarPrinterBeanForJST(p.getGoodsUniqueCode(), p.getOutOrderSn(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(), p.getEcSpuId(), p.getDiffDateStr(),
-                        p.getEcSkuId(), p.getGoodsSpce(), p.getPlatform(), p.getPayTime(), p.getPrintTime(), p.getPickLabel()));
-            } else {
-                PrinterManager.printBarcode(getContext(), new BarPrinterBean(p.getGoodsUniqueCode(), "订单号" + p.getOrderSn(), p.getBasketName(), p.getGoodsNum(), p.getWaveName(), p.getWaveType(),
-                        p.getGoodsName() + p.getGoodsSpce(), p.getDiffDateStr(), "", p.getOrderChannel(), p.getEcStoreName(), p.getPrintMark(), p.getDistributeLine()));
-            }
-        }
+        FulfilledListView.printLabels(getContext(), printBarCodes);
     }
 
 
