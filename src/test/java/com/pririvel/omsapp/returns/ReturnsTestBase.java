@@ -124,10 +124,15 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
         throw new AssertionError("no request " + methodAndPath + " in " + lines);
     }
 
-    protected void assertShows(String... texts) {
-        List<String> shown = phone.texts();
-        for (String text : texts) {
-            assertTrue("'" + text + "' not shown in " + shown, shown.contains(text));
+    protected void assertShows(String... texts) throws Exception {
+        try {
+            // A list just filled is laid out at the next frame.
+            waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                return phone.texts().containsAll(java.util.Arrays.asList(texts));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not all of " + java.util.Arrays.toString(texts) + " shown in " + phone.texts());
         }
     }
 

@@ -290,10 +290,12 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * How many rows of the list the screen shows: children laid out with a height and at least
-     * partly inside the window (a list squeezed to no height lays out none).
+     * How many rows of the list the screen shows once its next frame is drawn (a list just filled
+     * is laid out then): children laid out with a height and at least partly inside the window (a
+     * list squeezed to no height lays out none).
      */
     protected static int rowsShown(ViewGroup list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         int shown = 0;
         android.graphics.Rect rect = new android.graphics.Rect();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -327,15 +329,12 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * Waits for the first list shown under root to show at least two rows inside the window. The
-     * clock moves a frame at each look, so a list just shown is laid out as a phone would draw it.
+     * Waits for the first list shown under root to show at least two rows inside the window (a
+     * frame is drawn at each look, see rowsShown).
      */
     protected void waitForRows(View root) throws Exception {
         try {
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                return listIn(root) != null && rowsShown(listIn(root)) >= 2;
-            });
+            waitFor(() -> listIn(root) != null && rowsShown(listIn(root)) >= 2);
         } catch (AssertionError e) {
             throw new AssertionError("no two rows of a list show: " + listIn(root));
         }
