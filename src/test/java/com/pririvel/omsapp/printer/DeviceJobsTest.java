@@ -64,14 +64,9 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     private BluetoothDevice bonded(String address, String name, int deviceClass) {
-        BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        BluetoothDevice device = com.pririvel.omsapp.start.Phone.device(name, address);
         shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, deviceClass)));
-        HashSet<BluetoothDevice> devices = new HashSet<>(adapter.getBondedDevices());
-        devices.add(device);
-        shadowOf(adapter).setBondedDevices(devices);
         return device;
     }
 
