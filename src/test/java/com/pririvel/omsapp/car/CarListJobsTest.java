@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
@@ -61,7 +60,7 @@ public class CarListJobsTest extends CarTestBase {
         assertTrue(search instanceof NewUnmannedCarSearchListActivity);
         EditText field = (EditText) view(search, "et_search");
         field.setText("C031");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        com.pririvel.omsapp.start.Phone.enter(field);
         waitFor(() -> server.requests().stream().anyMatch(l -> l.startsWith("GET /zjf-fsd/app/unmannedVehicle/carList") && l.contains("outCode=C031")));
         waitForText(search, "C031");
         waitForRows(search);

@@ -229,7 +229,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
         android.widget.EditText name = (android.widget.EditText) view(screen, "et_store_name");
         name.setText(" 档口甲 ");
-        name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        com.pririvel.omsapp.start.Phone.enter(name);
         waitFor(() -> requests().toString().contains("\"supplierName\":\"档口甲\""));
     }
 

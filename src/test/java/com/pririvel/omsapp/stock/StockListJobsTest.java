@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class StockListJobsTest extends StockTestBase {
 
         EditText search = (EditText) view(stores, "et_search");
         search.setText(" 东门 ");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        com.pririvel.omsapp.start.Phone.enter(search);
         waitForRequest("GET /zjf-wms/stockup/storeList params=storeName=%E4%B8%9C%E9%97%A8");
     }
 
@@ -247,7 +246,7 @@ public class StockListJobsTest extends StockTestBase {
         waitForText(records, "东门服饰");
         EditText name = (EditText) view(records, "et_store_name");
         name.setText("东门");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        com.pririvel.omsapp.start.Phone.enter(name);
         waitFor(() -> requests().stream().anyMatch(l -> l.startsWith("GET /zjf-wms/appStockUpTakeRecordGoods/page") && l.contains("storeName=%E4%B8%9C%E9%97%A8")));
 
         tap(records, "tv_filter_date");

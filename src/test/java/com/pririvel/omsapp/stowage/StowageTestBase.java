@@ -126,7 +126,7 @@ public abstract class StowageTestBase extends ScreenTestBase {
     protected void typeAndSearch(String target, String text) {
         TextView field = (TextView) phone.find(target);
         field.setText(text);
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        com.pririvel.omsapp.start.Phone.enter(field);
         settle();
     }
 
