@@ -172,6 +172,8 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     @Test
     public void i31ASwitchedSettingIsSavedAtOnce() throws Exception {
         openMenu("售后揽件");
+        View setting = phone.find("iv_setting");
+        assertTrue("the settings entry shows", setting.isShown() && setting.getGlobalVisibleRect(new android.graphics.Rect()));
         tap("iv_setting");
         assertTop(FSPAfterSaleScanSettingActivity.class);
         request(phone.newRequests(), "POST /new-common/common/config/get", "\"name\":\"FSPAfterSaleScanSetting\"");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.jalrator.textile.common.setting.SettingManager;
@@ -130,6 +132,9 @@ public class StartPathTest {
         List<String> texts = phone.texts();
         assertTrue(texts.containsAll(Arrays.asList("盘点统计", "定时消息提醒", "拿货")));
         assertFalse(texts.contains("无人车"));
+        // B7's entry: the avatar that opens the user centre shows inside the window.
+        View avatar = phone.find("iv_user_header");
+        assertTrue(avatar.isShown() && avatar.getGlobalVisibleRect(new Rect()));
 
         phone.tap("盘点统计");
         assertEquals(StockCheckStaticsActivity.class, phone.top().getClass());
