@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** The older car list: U17 list and calling a car, U18 search, U19 my tasks and their filter, U20 changing a task. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +67,7 @@ public class CarListJobsTest extends CarTestBase {
     private Activity openMyTasks() throws Exception {
         Activity screen = openList();
         ((TabLayout) view(screen, "tab_layout")).getTabAt(1).select();
-        // The page slides in over the frames a phone draws; Robolectric draws none.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view(screen, "viewpager").computeScroll();
-        idle();
+        drawFrames(view(screen, "viewpager"), 60);
         waitForText(page(screen, 1), "起止：一号仓-门店乙");
         return screen;
     }

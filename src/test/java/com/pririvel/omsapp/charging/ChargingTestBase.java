@@ -1,16 +1,13 @@
 package com.pririvel.omsapp.charging;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Dialog helpers for the charging screens: their scan dialogs take the code typed or wedged into et_code. */
 public abstract class ChargingTestBase extends ChargeTestBase {
@@ -47,23 +44,11 @@ public abstract class ChargingTestBase extends ChargeTestBase {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
-                for (int frame = 0; frame < 40; frame++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                    computeScroll(root.getRootView());
-                }
+                drawFrames(root.getRootView(), 40);
                 return;
             }
         }
         throw new AssertionError("no tab " + title);
-    }
-
-    private static void computeScroll(View view) {
-        view.computeScroll();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                computeScroll(((android.view.ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** The most rows that one list (RecyclerView, the rows' own lists aside) under root shows in the window. */

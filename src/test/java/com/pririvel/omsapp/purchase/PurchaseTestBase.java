@@ -53,11 +53,7 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
      */
     protected void tapTab(Activity activity, String tabIdName, String pagerIdName) {
         tap(activity, tabIdName);
-        View pager = view(activity, pagerIdName);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
+        drawFrames(view(activity, pagerIdName), 60);
     }
 
     /** Taps the menu entry of the screen's title bar. */

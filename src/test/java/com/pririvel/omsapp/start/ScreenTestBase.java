@@ -307,6 +307,24 @@ public abstract class ScreenTestBase {
         return shown;
     }
 
+    /**
+     * Draws frames as a phone does (Robolectric draws none): the clock moves a frame at a time and
+     * every view under root computes its scroll, so a pager's page slides in to its end.
+     */
+    protected static void drawFrames(View root, int frames) {
+        for (int frame = 0; frame < frames; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            computeScroll(root);
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            computeScroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** The first list shown under root (a screen, a page, a list view): the one whose rows are counted. */
     protected static RecyclerView listIn(View root) {
         if (root instanceof RecyclerView && root.isShown()) {
