@@ -36,11 +36,17 @@ public abstract class CarTestBase extends ScreenTestBase {
         return view;
     }
 
-    /** Scrolls the panel's cards down to the footer below them (my orders), as a user would. */
-    protected void scrollToFooter(Activity panel) {
+    /**
+     * Scrolls the panel's cards down to the footer below them until it shows the text (my orders),
+     * as a user would; cards still loading push the footer down again, so it scrolls at each look.
+     */
+    protected void scrollToFooter(Activity panel, String text) throws Exception {
         RecyclerView cards = (RecyclerView) view(panel, "rcv_content");
-        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
-        idle();
+        waitFor(() -> {
+            cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            drawFrames(cards, 1);
+            return findText(panel, text) != null;
+        });
     }
 
     /** Waits for a view showing exactly the text. */

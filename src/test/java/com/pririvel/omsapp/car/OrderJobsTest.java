@@ -22,8 +22,7 @@ public class OrderJobsTest extends CarTestBase {
     private Activity openMyOrders() throws Exception {
         Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
         waitForText(panel, "拿货员发车");
-        scrollToFooter(panel);
-        waitForText(panel, "我的订单(3)");
+        scrollToFooter(panel, "我的订单(3)");
         tapText(panel, "我的订单(3)");
         Activity screen = startNext();
         assertTrue(screen instanceof MyOrderActivity);

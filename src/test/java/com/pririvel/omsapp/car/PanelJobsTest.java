@@ -37,8 +37,7 @@ public class PanelJobsTest extends CarTestBase {
         }
         assertTrue(shown.contains("2 辆发车中"));
         waitForRows(view(screen, "rcv_content"));
-        scrollToFooter(screen);
-        waitForText(screen, "我的订单(3)");
+        scrollToFooter(screen, "我的订单(3)");
         assertTrue(printed().contains("OpmSDK startLocation"));
         assertTrue(requestLine("POST /fsd-core/takeApp/order/selectProceeingOrder") != null);
     }
