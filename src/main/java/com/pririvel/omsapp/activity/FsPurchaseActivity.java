@@ -172,7 +172,7 @@ public class FsPurchaseActivity extends BaseActivity {
         // it directly.
         switchTab(currentTab);
 
-        ScannerHelper.registerScanReceiver(this,new ScannerHelper.OnCallBack() {
+        ScannerHelper.register(this,new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String barcode) {
                 // Scans are ignored unless the scan tab is showing.

@@ -232,7 +232,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         Logger.logInfo("PurMenuPurchaseActivity",Utils.getIdentityHash(this)+" onCreate  showTab  position:  "+selectedTab);
         // Tab views are created first because showTab updates their selection.
         showTab(selectedTab);
-        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String code) {
                 // Scans are ignored unless tab 1 is selected.

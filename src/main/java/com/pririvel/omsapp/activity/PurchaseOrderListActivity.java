@@ -179,7 +179,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        ScannerHelper.registerScanReceiver(this, new ScannerHelper.OnCallBack() {
+        ScannerHelper.register(this, new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String code) {
                 if(Build.MODEL.contains("5501")) {

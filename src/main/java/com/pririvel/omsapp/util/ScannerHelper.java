@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * <pre>
@@ -19,6 +23,9 @@ import java.util.List;
  * </pre>
  */
 public class ScannerHelper {
+    /** The listener that hears each screen's scans through register: the latest one registered. */
+    private static final Map<Context, OnCallBack[]> listeners = new WeakHashMap<>();
+
     /**
      * True only when the given Activity's class is the top activity of the front task; any
      * non-Activity context gives false.
@@ -103,6 +110,24 @@ public class ScannerHelper {
         });
 
         return receiver[0];
+    }
+
+    /**
+     * Listens from this call on while the screen (a BaseActivity) is in front, as registerScanReceiver
+     * does from its next resume: a page or scan dialog made while its screen shows hears the scanner
+     * at once. One listener per screen: the latest call's replaces the one before (a dialog opened
+     * again, a page shown again).
+     */
+    public static void register(Context context, OnCallBack callBack) {
+        if (!listeners.containsKey(context)) {
+            final OnCallBack[] latest = new OnCallBack[1];
+            listeners.put(context, latest);
+            BroadcastReceiver receiver = registerScanReceiver(context, result -> latest[0].onScanResult(result));
+            if (((BaseActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                context.registerReceiver(receiver, new IntentFilter(ReceivedCodeUtil.getScanAction()));
+            }
+        }
+        listeners.get(context)[0] = callBack;
     }
 
     public interface OnCallBack {

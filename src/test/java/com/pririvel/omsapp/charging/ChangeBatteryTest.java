@@ -56,7 +56,7 @@ public class ChangeBatteryTest extends ChargingTestBase {
         scanStep(swap, 2, "BAT-NEW");
 
         // leaving and coming back keeps the scanned batteries
-        swap.finish();
+        close(swap);
         Activity again = openMenu("ChangeBatteryActivity", Activity.class);
         assertEquals("BAT-NEW", textOf(again.getWindow().getDecorView(), "tv_step2_code"));
         scanStep(again, 3, "WR-002");

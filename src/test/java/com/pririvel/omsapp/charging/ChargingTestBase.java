@@ -1,15 +1,15 @@
 package com.pririvel.omsapp.charging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Dialog helpers for the charging screens: their scan dialogs take the code typed or wedged into et_code. */
+/** Dialog helpers for the charging screens: their scan dialogs hear the PDA scanner. */
 public abstract class ChargingTestBase extends ChargeTestBase {
 
     /** The latest alert dialog (ZAlertDialog) still showing; loading dialogs are passed over. */
@@ -88,8 +88,9 @@ public abstract class ChargingTestBase extends ChargeTestBase {
         throw new AssertionError("no site " + name);
     }
 
-    /** Enters a code in the open scan dialog as the scanner's keyboard wedge does (text, then Enter). */
+    /** Scans a code with the PDA scanner (its broadcast) while the scan dialog is open. */
     protected void scanInDialog(String code) {
-        scan((EditText) view(dialogView(), "et_code"), code);
+        assertTrue(view(dialogView(), "et_code").isShown());
+        scan(code);
     }
 }

@@ -12,7 +12,6 @@ import com.pririvel.omsapp.activity.PutInAndOutOfStorageActivity;
 import com.pririvel.omsapp.activity.PutInAndOutOfStorageRecordActivity;
 import com.pririvel.omsapp.activity.ScanOutOfStorageListActivity;
 import com.pririvel.omsapp.view.PutInAndOutOfStorageView.ScanOutOfStorageView;
-import com.pririvel.omsapp.view.PutInAndOutOfStorageView.ScanPutInStorageCollateView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,9 +94,9 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
         waitForRows(screen, "scan_outof_storage_listview", 2);
         assertTrue(requestLine("POST /zjf-wms/appDaiNaOutboundAndInbound/pageOfOutboundOrInboundSummary").contains("\"operationType\":10"));
 
+        // The check tab hears the PDA scanner as soon as it shows.
         tap(screen, "ll_tab_putin_collate");
-        View collate = find(screen.getWindow().getDecorView(), ScanPutInStorageCollateView.class);
-        scan((EditText) view(collate, "et_search"), "C001");
+        scan("C001");
         String check = waitForRequest("POST /zjf-wms/appDaiNaOutboundAndInbound/warehousingCheck/v3");
         assertTrue(check, check.contains("\"scanParam\":\"C001\""));
         waitFor(() -> printed().contains("'wang01'"));

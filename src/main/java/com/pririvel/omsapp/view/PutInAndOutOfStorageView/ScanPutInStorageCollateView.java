@@ -325,7 +325,7 @@ public class ScanPutInStorageCollateView extends LinearLayout implements Page {
     etSearch.setOnEditorActionListener(editorActionListener);
     // Focus on the search field makes key-triggered submits read its text.
     etSearch.requestFocus();
-    ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
+    ScannerHelper.register(getContext(), new ScannerHelper.OnCallBack() {
       @Override
       public void onScanResult(String str) {
         ScanPutInStorageCollateView.this.onScanResult(str);

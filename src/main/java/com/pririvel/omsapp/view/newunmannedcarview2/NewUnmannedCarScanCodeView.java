@@ -69,7 +69,7 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
         // This must come after ButterKnife.bind, because etCode stays null until the binding runs.
         etCode.setOnEditorActionListener(editorActionListener);
         etCode.requestFocus();
-        ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
+        ScannerHelper.register(getContext(), new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String barcode) {
                 reportCode(barcode);
