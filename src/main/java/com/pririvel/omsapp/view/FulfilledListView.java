@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -24,6 +25,7 @@ import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.DataMiner.DataMinerError;
 import com.jalrator.android.framework.data.DataMiner.DataMinerObserver;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.ZJson;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
@@ -39,6 +41,7 @@ import com.jalrator.textile.common.eventbus.TakeGoodsEvent;
 import com.jalrator.textile.common.model.BarPrinterBean;
 import com.jalrator.textile.common.model.BarPrinterBeanForJST;
 import com.jalrator.textile.common.model.BarPrinterBeanForJstWph;
+import com.jalrator.textile.common.model.PrintDataModel;
 import com.jalrator.textile.common.printer.PrinterManager;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.tools.Utils;
@@ -274,9 +277,17 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
     /**
      * Prints each fetched label: platType 1 on the JST label (qmChannel 5 or 16 on its Wph variant),
      * any other platform on the barcode label with the goods name and spec. Null prints nothing.
+     * In custom printing mode the labels go to the connected printer as print data, as the other
+     * prints of this area do in that mode.
      */
     public static void printLabels(Context context, List<PrintBarCodesModel> printBarCodes) {
         if (printBarCodes == null) {
+            return;
+        }
+        if (PrinterManager.getInstance().getMode() != 0) {
+            PrintDataModel data = new PrintDataModel();
+            data.setRenderDataArray(ZJson.toJson(printBarCodes));
+            PrinterManager.getInstance().printData((Activity) context, data);
             return;
         }
         for (PrintBarCodesModel p : printBarCodes) {

@@ -72,13 +72,15 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         tap("tv_outofstock");
         assertEquals("请选择备货商品！", lastToast());
         tap("selector_button");
-        // The ticked goods' labels print from the page's print button and from the row's.
+        // The ticked goods' labels print from the page's print button (default printing) and
+        // from the row's (custom printing: the fetched labels as print data).
         connectPrinter();
         tap("but_print");
         assertTrue(requestLine("POST /zjf-wms/goodsCode/printBarCode").contains("\"skuId\":\"K1\""));
         assertEquals(1, printed().split("'订单号SN001'", -1).length - 1);
+        connectPrinter(1);
         tap("tv_prepare_goods");
-        assertEquals(2, printed().split("'订单号SN001'", -1).length - 1);
+        assertTrue(printed(), printed().contains("'goodsUniqueCode：U101'") && printed().contains("'orderSn：SN001'"));
         tap("tv_outofstock");
         String body = "{\"storeId\":\"S1\",\"storeGoodsAdds\":[{\"takeGoodsDetailsIds\":\"D1,D2\",\"skuId\":\"K1\"}],\"storeName\":\"东门店\"}";
         assertEquals("POST /zjf-wms/wavesPick/storeValidate params= body=" + body, requestLine("POST /zjf-wms/wavesPick/storeValidate"));
