@@ -2,6 +2,9 @@
 // on 127.0.0.1 that answers every request from a data folder:
 //   METHOD /a/b/c?query  ->  <dataDir>/a/b/c.json, sent as the reply body with status 200
 //   no such file         ->  404
+// A reply may depend on what is asked: <dataDir>/a/b/c@<word>.json answers instead of c.json when
+// the query or the body holds <word> (e.g. a scanned code); where several words are held, the
+// longest one's file answers.
 // Each file holds the whole reply, in the envelope the app parses (BaseDataEntity):
 //   {"code": 200, "success": true, "msg": "...", "data": ...}
 // A code other than 200 is an error the app shows; code 401 means the login is needed.
@@ -64,6 +67,15 @@ public class StubServer {
         System.out.println("[server] " + line);
 
         File file = new File(dataDir, path + ".json");
+        String asked = exchange.getRequestURI().getQuery() + " " + body;
+        String base = file.getName().replaceAll("\\.json$", "@");
+        String[] names = file.getParentFile().list((dir, name) -> name.startsWith(base) && name.endsWith(".json"));
+        for (String name : names == null ? new String[0] : names) {
+            String word = name.substring(base.length(), name.length() - 5);
+            if (asked.contains(word) && name.length() > file.getName().length()) {
+                file = new File(file.getParentFile(), name);
+            }
+        }
         byte[] reply = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (reply == null) {

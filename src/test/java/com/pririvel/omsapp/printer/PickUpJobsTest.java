@@ -178,6 +178,7 @@ public class PickUpJobsTest extends AreaTestBase {
     @Test
     public void f6ReceivingScanListsAcceptedCodes() throws Exception {
         login(1);
+        reply("zjf-wms/spdorderwarehouseapp/warehousingScanning@IN2", "{\"code\":500,\"success\":false,\"msg\":\"重复入仓\"}");
         ScanActivity screen = openMenu("scan", ScanActivity.class);
         scan("IN1");
         waitForText(screen, "IN1");
@@ -186,7 +187,6 @@ public class PickUpJobsTest extends AreaTestBase {
         assertTrue(rowsShown(listIn(screen.getWindow().getDecorView())) >= 2);
         assertRequest("GET /zjf-wms/spdorderwarehouseapp/warehousingScanning", "ewbNo=IN1", "warehouseAccount=zhangsan", "warehouseUserId=900");
 
-        reply("zjf-wms/spdorderwarehouseapp/warehousingScanning", "{\"code\":500,\"success\":false,\"msg\":\"重复入仓\"}");
         scan("IN2");
         waitForToast("重复入仓");
         assertFalse(shownText(screen).contains("IN2"));

@@ -50,9 +50,7 @@ public class SortingJobsTest extends AreaTestBase {
         assertEquals("U100", records.get(0).getGoodsUniqueCode());
         assertEquals("A12", records.get(0).getStockNum());
 
-        // A second parcel without an external tag leaves none of the first one's showing.
-        reply("zjf-wms/pick/distribute/v3", "{\"code\":200,\"success\":true,\"data\":{\"orderSn\":\"W1002\",\"goodsUniqueCode\":\"U101\","
-                + "\"waveType\":\"0\",\"stockNum\":\"A13\",\"goodsName\":\"裤子\",\"goodsImage\":\"b.jpg\",\"orderChannel\":1}}");
+        // A second parcel (its own reply) without an external tag leaves none of the first one's showing.
         scan("U101");
         waitForText(screen, "商品唯一码：U101");
         shown = shownText(screen);

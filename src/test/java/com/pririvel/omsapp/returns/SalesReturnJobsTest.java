@@ -166,7 +166,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
 
     @Test
     public void i6LeavingWithScannedReturnsAsksFirstAndAnUnknownCodeIsRefused() throws Exception {
-        reply("zjf-wms/appRefund/scannCodeRefund", "{\"code\":200,\"success\":true,\"msg\":\"\",\"data\":{}}");
+        reply("zjf-wms/appRefund/scannCodeRefund@X1", "{\"code\":200,\"success\":true,\"msg\":\"\",\"data\":{}}");
         openMenu("销售退货");
         tap("btn_scan");
         scan("et_search", "X1");
@@ -175,7 +175,6 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertTop(SalesReturnActivity.class);
 
         server.requests().clear();
-        reply("zjf-wms/appRefund/scannCodeRefund", shipped("zjf-wms/appRefund/scannCodeRefund"));
         tap("btn_scan");
         scan("et_search", "U5001");
         phone.back();

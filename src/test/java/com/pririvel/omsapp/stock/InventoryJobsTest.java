@@ -58,6 +58,8 @@ public class InventoryJobsTest extends StockTestBase {
 
     @Test
     public void g9RepeatsAndRefusalsAreToldAndNothingScannedSubmitsNothing() throws Exception {
+        reply("new-wms/app/arrival/makeinventory/scanUnique/complete@U701", "{\"code\":300,\"success\":false,\"msg\":\"非今日到货\"}");
+        reply("new-wms/app/arrival/makeinventory/scanUnique/complete@U702", "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\"}");
         Activity screen = openCounting();
         tap(screen, "btn_submit");
         waitFor(() -> toasts().contains("请扫描唯一码"));
@@ -68,12 +70,10 @@ public class InventoryJobsTest extends StockTestBase {
         scan(field, "U700");
         waitFor(() -> toasts().contains("重复扫码"));
 
-        reply("new-wms/app/arrival/makeinventory/scanUnique/complete", "{\"code\":300,\"success\":false,\"msg\":\"非今日到货\"}");
         scan(field, "U701");
         waitFor(() -> toasts().contains("非今日到货"));
         assertTrue(dialogs().isEmpty());
 
-        reply("new-wms/app/arrival/makeinventory/scanUnique/complete", "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\"}");
         scan(field, "U702");
         waitForDialogText("唯一码不存在");
         assertTrue(printed().contains("'唯一码不存在'"));

@@ -67,10 +67,10 @@ public class StockCheckJobsTest extends StockTestBase {
         Activity screen = openMenu("StockScanCheckActivity", StockScanCheckActivity.class);
         EditText field = (EditText) view(screen, "et_search");
         reply("zjf-wms/checkgoodsuniquecode/check", "{\"code\":400,\"success\":false,\"msg\":\"该唯一码已核对\"}");
+        reply("zjf-wms/checkgoodsuniquecode/check@U999", "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\"}");
         scan(field, "U100");
         waitFor(() -> printed().contains("'该唯一码已核对'"));
 
-        reply("zjf-wms/checkgoodsuniquecode/check", "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\"}");
         scan(field, "U999");
         waitFor(() -> printed().contains("'核对失败'"));
         assertFalse(shownText(screen).contains("商品唯一码"));
