@@ -20,18 +20,27 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends UserTestBase {
 
-    /** B2: log in with an SMS code, then pick one of the phone's accounts. */
+    /** B2: log in with an SMS code, then pick one of the phone's accounts (back from the list: password login). */
     @Test
     public void smsLogin() throws Exception {
         phone.launch(LoginActivity.class);
         LoginActivity login = (LoginActivity) phone.top();
         phone.tap("验证码登录");
         phone.type("edit_phone", "13800138000");
+        phone.type("edit_sms_code", "2468");
+        phone.tap("iv_select_arrangement");
+        phone.tap("tv_sure");
+        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
+        phone.back();
+        assertEquals(login, phone.top());
+        assertTrue(phone.texts().containsAll(Arrays.asList("[请输入账号]", "验证码登录")));
+
+        phone.tap("验证码登录");
+        phone.type("edit_phone", "13800138000");
         phone.tap("send_code_view");
         String sent = waitForRequest("GET /blade-user/phone/getCode");
         assertTrue(sent, sent.contains("type=2") && sent.contains("mobile=13800138000"));
         phone.type("edit_sms_code", "2468");
-        phone.tap("iv_select_arrangement");
         phone.tap("tv_sure");
         sent = waitForRequest("GET /blade-user/user/findUserListByMobile");
         assertTrue(sent, sent.contains("code=2468"));
