@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DownloadManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.dorrodor.textile.user.UserTestBase;
-import com.dorrodor.textile.user.update.UpdateService;
 import com.jalrator.android.framework.ui.widget.SwitchView;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.pririvel.omsapp.event.UpdateProgressEvent;
@@ -21,7 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -97,32 +94,29 @@ public class UserCenterJobsTest extends UserTestBase {
     }
 
     /**
-     * C2: "立即下载" downloads through DownloadManager and, at progress 200, hands the package to
-     * the installer. The test plays the system: it binds the service and completes the download.
-     * (Robolectric's download cursor reads sizes as 0, so the progress in between is not seen.)
+     * C2: "立即下载" starts and binds the update service, which downloads through DownloadManager
+     * and, at progress 200, hands the package to the installer. The test plays the system's
+     * download manager: it completes the download. (Robolectric's download cursor reads sizes as 0,
+     * so the progress in between is not seen.)
      */
     @Test
     public void downloadRunsTo200AndInstalls() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.new DownloadBinder());
         EventBus.getDefault().register(this);
         phone.launch(UserCenterActivity.class);
         phone.tap("检查更新");
         phone.tap("立即下载");
 
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals("http://127.0.0.1/apk/oms-2.0.apk", started.getStringExtra("downloadurl"));
-        service.onBind(started);
-        idle();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
         long id = 0;
         while (shadowOf(downloads).getRequest(id) == null) {
             id++;
         }
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
         assertEquals("oms-2.0.apk", shadowOf(request).getTitle().toString());
+        assertEquals("http://127.0.0.1/apk/oms-2.0.apk", shadowOf(request).getUri().toString());
 
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
