@@ -8,6 +8,7 @@ import com.pririvel.omsapp.LaunchingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,12 +19,15 @@ import java.security.Permission;
  * The start command (README, "Start the app"): the server stand-in serves -Ddata (default
  * stubs/start/data), the launcher activity starts, and each line of -Dsteps is done as a user would
  * (README's step list), each followed by what the screen shows. Without -Dsteps it runs
- * stubs/start/example.steps and checks that a new user reaches Home.
+ * stubs/start/example.steps and checks that a new user reaches Home. Pictures have their real size:
+ * Robolectric's native graphics (SDK 35 loads the android-all jar's libandroid_runtime, built for
+ * Linux x86_64 and aarch64, macOS and Windows x86_64).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void run() throws Exception {
         String steps = System.getProperty("steps", "stubs/start/example.steps");
         SecurityManager system = System.getSecurityManager();
@@ -79,6 +83,9 @@ public class AppStart {
                         break;
                     case "back":
                         phone.back();
+                        break;
+                    case "wait":
+                        phone.waitSeconds(Double.parseDouble(rest));
                         break;
                     case "show":
                         break;
