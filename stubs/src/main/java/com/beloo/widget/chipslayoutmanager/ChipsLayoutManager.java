@@ -143,6 +143,22 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         return scrollingEnabled;
     }
 
+    /** The scroll the list reports (the rows above the top, those shown, all rows), so it knows it can scroll. */
+    @Override
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        return scroll;
+    }
+
+    @Override
+    public int computeVerticalScrollExtent(RecyclerView.State state) {
+        return Math.min(getHeight(), contentHeight);
+    }
+
+    @Override
+    public int computeVerticalScrollRange(RecyclerView.State state) {
+        return contentHeight;
+    }
+
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int next = Math.max(0, Math.min(scroll + dy, contentHeight - getHeight()));
