@@ -4,10 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.pririvel.omsapp.activity.NewTakeGoodsCarListActivity;
 import com.pririvel.omsapp.activity.NewUnmannedCarDetailesActivity;
 import com.pririvel.omsapp.activity.NewUnmannedCarTaskRecordActivity;
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The map SDK is left without the privacy agreement here, so it reaches no outside host; its route
  * search then refuses to start (the screen catches that) while the map view itself still runs.
- * U21 a car's detail over the map (its route, opening its door), U22 its driving records with totals and filter. */
+ * U21 a car's detail over the map (its route, opening its door, its volume), U22 its driving records with totals and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailJobsTest extends CarTestBase {
 
@@ -40,6 +42,12 @@ public class CarDetailJobsTest extends CarTestBase {
         waitFor(() -> toasts().contains("开门成功"));
         String sent = requestLine("POST /zjf-fsd/app/unmannedVehicle/openClosePauseDoor");
         assertTrue(sent, sent.contains("\"id\":31") && sent.contains("\"type\":2"));
+        // The volume is sent once the slider is let go.
+        tapText(screen, "音量调节");
+        waitForDialog("音量调节");
+        Phone.seek((SeekBar) dialogView("seekBar"), 60);
+        String volume = waitForRequest("GET /zjf-fsd/app/unmannedVehicle/volumeControl");
+        assertTrue(volume, volume.contains("volume=60") && volume.contains("id=31"));
     }
 
     @Test

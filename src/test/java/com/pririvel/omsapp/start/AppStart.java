@@ -61,6 +61,20 @@ public class AppStart {
                     case "longtap":
                         phone.longTap(rest);
                         break;
+                    case "hold":
+                        phone.hold(rest);
+                        break;
+                    case "drag":
+                        String[] ends = rest.split("\\s+", 2);
+                        phone.drag(ends[0], ends.length > 1 ? ends[1] : "");
+                        break;
+                    case "wheel":
+                        phone.wheel(rest);
+                        break;
+                    case "seek":
+                        int last = rest.lastIndexOf(' ');
+                        phone.seek(rest.substring(0, Math.max(last, 0)).trim(), Integer.parseInt(rest.substring(last + 1)));
+                        break;
                     case "enter":
                         phone.enter(rest);
                         break;

@@ -28,6 +28,20 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d1StoreIsDraggedAheadAndHeldToMarkItTaken() throws Exception {
+        reply("zjf-wms/appTakeGoods/storeList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"shopArea\":\"一\",\"shopAreaId\":\"A1\",\"stores\":["
+                + "{\"storeId\":\"11\",\"shopName\":\"东门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2},"
+                + "{\"storeId\":\"12\",\"shopName\":\"西门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2}]}]}");
+        openMenu("stowage");
+        phone.drag("西门店", "东门店");
+        assertEquals("POST /zjf-wms/appTakeGoods/updateSort params= body={\"storeId\":\"12\",\"shopAreaId\":\"A1\",\"nextStoreId\":\"11\","
+                + "\"beforeStoreIds\":[],\"storeIds\":[\"11\",\"12\"]}", requestLine("POST /zjf-wms/appTakeGoods/updateSort"));
+        phone.hold("东门店");
+        tap("确定");
+        assertEquals("POST /zjf-wms/appTakeGoods/putTakenFlag params= body={\"data\":[11]}", requestLine("POST /zjf-wms/appTakeGoods/putTakenFlag"));
+    }
+
+    @Test
     public void d4StoreOpensWithItsGoodsOrdersAndCodes() {
         openMenu("stowage");
         tap("东门店[5]");

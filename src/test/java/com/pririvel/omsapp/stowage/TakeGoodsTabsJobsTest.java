@@ -24,8 +24,9 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         tap("selector_son");
         tap("but_batch_oos");
         assertTrue(dialogText().contains("批量缺货"));
+        phone.wheel("后天有货");
         tap("tv_ok");
-        assertEquals("POST /zjf-wms/wavesPick/less params= body={\"storeId\":\"S1\",\"errorMsg\":\"明天有货\","
+        assertEquals("POST /zjf-wms/wavesPick/less params= body={\"storeId\":\"S1\",\"errorMsg\":\"后天有货\","
                 + "\"storeGoodsAdds\":[{\"takeGoodsDetailsId\":\"D1\"}],\"storeName\":\"东门店\"}", requestLine("POST /zjf-wms/wavesPick/less"));
         assertEquals("状态更改为异常", lastToast());
     }
