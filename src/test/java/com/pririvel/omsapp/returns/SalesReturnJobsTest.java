@@ -35,7 +35,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         List<String> lines = phone.newRequests();
         request(lines, "GET /zjf-wms/appRefund/returnForm");
         request(lines, "GET /zjf-wms/appRefund/returnFormStore", "refundDisplayType=1");
-        assertShows("1280.50", "本月指派", "40", "待退货", "9", "A区", "共1家店铺", "(张三)");
+        assertShows("销售退货", "1280.50", "本月指派", "40", "待退货", "9", "A区", "共1家店铺", "(张三)");
         assertTrue(rowsShown("lv_store") >= 2 && onScreen("(张三)"));
     }
 
@@ -47,13 +47,13 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnList", "storeId=301");
         assertShows("鑫鑫服饰", "A区1号", "纯棉T恤", "1件共计：￥59.00");
         assertTrue(rowsShown("sales_return_list") >= 2);
-        tap("ct_all");
-        tap("btn_reject_return");
+        tap("全选");
+        tap("拒退");
         tapIn(popup(), "tv_ok");
         assertToast("清先选择异常类型");
         assertTrue(!phone.newRequests().toString().contains("/appRefund/refusal"));
         tapIn(popup(), "tv_cancel");
-        tap("but_sales_return");
+        tap("退货");
         assertDialogShows("退款金额：95.50");
         tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
@@ -71,9 +71,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/purchaseRefundTakeApp/getRefundPayMeth", "storeId=301");
         assertShows("牛仔裤", "退货单价：¥80.00", "本次退货总额：¥160.00", "商品编码：G100");
         assertTrue(rowsShown("purchase_return_list_view") >= 2);
-        tap("ct_all");
+        tap("全选");
         assertShows("全选（3）");
-        tap("but_qr_refund");
+        tap("二维码退货");
         phone.settle();
         lines = phone.newRequests();
         request(lines, "POST /zjf-wms/purchaseRefundTakeApp/qrCodeRefund", "\"payMeth\":2", "\"storeId\":\"301\"",
@@ -91,9 +91,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "GET /zjf-wms/appNoOrderRefund/refundGoodsList", "storeId=301");
         assertShows("无头件围巾", "无头件编码：H001", "退款价格：¥25.00", "退货抵扣");
         assertTrue(rowsShown("no_order_return_list_view") >= 2);
-        tap("ct_all");
+        tap("全选");
         assertShows("全选（2）", "退款：¥30.00");
-        tap("but_purchase_return");
+        tap("退货抵扣");
         assertDialogShows("退款金额：30.00");
         tap("tv_ok");
         List<String> lines = phone.newRequests();
@@ -107,9 +107,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         tap("无订单退货");
-        tap("btn_reject_return");
-        assertToast("请选择商品！");
         tap("拒退");
+        assertToast("请选择商品！");
+        tapText(phone.find("no_order_return_list_view"), "拒退");
         PopupWindow refuse = popup();
         tapIn(refuse, "layout");
         tapInPopup("非本店商品");
@@ -119,8 +119,8 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
                 "\"refuseReason\":\"吊牌缺失\"");
         assertToast("拒退成功");
 
-        tap("ct_all");
-        tap("but_qr_code_return");
+        tap("全选");
+        tap("二维码退货");
         phone.settle();
         List<String> lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9001,9002]");
@@ -133,7 +133,9 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i5RefundsAnOfflineReturnAfterTheServersMoneyPreview() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
-        tap("线下退货");
+        // The tab, below the order returns' own 线下退货 button.
+        tapText(phone.find("main_nav_bar"), "线下退货");
+        phone.settle();
         request(phone.newRequests(), "GET /zjf-wms/offlinereturnorderapp/refundGoodsList", "storeId=301");
         assertShows("羊毛衫", "商品编码：G200");
         assertTrue(rowsShown("purchase_return_list_view") >= 2);
@@ -157,7 +159,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
         assertShows("鑫鑫服饰图片", "纯棉T恤", "仓库订单号：SO8001", "商品唯一码:U5001", "全选(1)");
         assertTrue(rowsShown("zRecy_list") >= 2);
-        tap("but_sales_return");
+        tap("退货");
         assertDialogShows("退款金额：59.00");
         tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods", "\"orderSn\":\"SO8001\"");
@@ -202,7 +204,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
                 .replace("K100", "K101").replace("7001,7002", "7003"));
         scan("et_search", "G100");
         assertTrue(rowsShown("rcv_scan") >= 2);
-        tap("but_purchase_return");
+        tap("退货");
         assertDialogShows("退货数量：2", "退货金额：160.00");
         tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/purchaseRefundTakeApp/refund", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7003\"", "\"refundGoodsIds\":\"7001,7002\"");
@@ -228,7 +230,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
                 .replace("9001", "9002").replace("H001", "H002"));
         scan("et_search", "H002");
         assertTrue(rowsShown("rcv_scan") >= 2);
-        tap("but_qr_code_return");
+        tap("二维码退货");
         phone.settle();
         lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appNoOrderRefund/preRefund", "\"payMeth\":2", "\"ids\":[9002,9001]", "\"storeId\":\"301\"");
@@ -245,9 +247,11 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("btn_scan");
         scan("et_search", "H001");
         tap("ctv_check");
-        tap("but_qr_code_return");
+        tap("二维码退货");
         assertToast("请全选商品操作二维码退货！");
         tap("拒退");
+        assertToast("请选择商品！");
+        tapText(phone.find("rcv_scan"), "拒退");
         PopupWindow refuse = popup();
         tapIn(refuse, "layout");
         tapInPopup("商品破损");
@@ -259,7 +263,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i9ShowsTheOrderAndPurchaseReturnHistory() throws Exception {
         openMenu("销售退货");
-        tap("tv_salesreturn_detail");
+        tap("退货明细");
         assertTop(SalesReturnDetailActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnDetails", "current=1", "size=10");
         assertShows("鑫鑫服饰", "+95.5", "退货1件", "2026-12-14 16:00");
@@ -275,7 +279,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i10RevokesAReturnWaitingForTheSellerAndCancelsAPurchaseReturn() throws Exception {
         openMenu("销售退货");
-        tap("tv_seller_confirm");
+        tap("待商家确认");
         assertTop(SellerConfirmActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/waitCheckStore");
         assertTrue(rowsShown("main_content") >= 2);
@@ -310,7 +314,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i11ReturnsTheCheckedGoodsOfAStoreByAPaymentQrCode() throws Exception {
         openMenu("销售退货");
-        tap("tv_qr_code_return");
+        tap("二维码退货");
         assertTop(QrCodeReturnActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/qrcodeReturnFormStore");
         assertTrue(rowsShown("view_qr_code_return") >= 2);
@@ -319,11 +323,11 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "GET /zjf-wms/appRefund/qrCodeReturnList", "storeId=301");
         assertShows("纯棉T恤", "1件共计：", "￥59.00", "全选(0)");
         assertTrue(rowsShown("qr_code_return_list") >= 2);
-        tap("btn_qr_code_collection");
+        tap("二维码收款");
         assertToast("请选择商品！");
         tap("checkbox_select_all_goods");
         assertShows("全选(2)", "￥95.5");
-        tap("btn_qr_code_collection");
+        tap("二维码收款");
         phone.settle();
         List<String> lines = phone.newRequests();
         request(lines, "POST /zjf-wms/appRefund/preRefund", "\"uniqueCodes\":[\"U5001\",\"U5002\"]", "\"storeId\":\"301\"");
@@ -335,7 +339,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     @Test
     public void i12ShowsTheQrCodeReturnHistory() throws Exception {
         openMenu("销售退货");
-        tap("tv_qr_code_return");
+        tap("二维码退货");
         tap("历史记录");
         assertTop(QrCodeReturnHistoricalRecordActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/qrcodeReturnDetails", "current=1", "size=10");
