@@ -42,9 +42,9 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/store/detail", "storeId=401");
         request(lines, "POST /new-wms/fmcgreturn/app/list/V2", "\"supplierId\":401");
         assertShows("夹克", "规格：黑/XL", "档口甲", "一楼A12", "退货总数: 0");
-        tap("ct_all");
+        tap("全选");
         assertShows("退货总数: 1", "退货总金额：¥80.00");
-        tap("but_qr_code_return");
+        tap("二维码退货");
         phone.settle();
         lines = phone.newRequests();
         request(lines, "POST /new-wms/fmcgreturn/app/previewBeforeRefund", "\"uniqueCodes\":[\"F6001\"]", "\"supplierId\":401");
@@ -63,17 +63,17 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         openMenu("快销退货");
         tap("档口甲[3]");
         assertTrue(rowsShown("fsp_return_goods_listview") >= 2);
-        tap("btn_reject_return");
+        tap("拒绝退货");
         assertToast("请选择商品！");
-        tap("ct_all");
-        tap("btn_reject_return");
+        tap("全选");
+        tap("拒绝退货");
         request(phone.newRequests(), "POST /new-wms/constant/app/get/refreturn/list");
         assertDialogShows("拒退");
         tap("tv_ok");
         assertToast("请选择拒退类型");
         tap("tv_name");
-        assertDialogShows("原因类型");
-        tap("tv_ok");
+        assertDialogShows("原因类型", "取消");
+        tap("确定");
         phone.type("editText", "吊牌已剪");
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/refuse/return/goods", "\"returnType\":2",
@@ -89,7 +89,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/scanCode/V2", "\"searchKey\":\"F6001\"");
         assertShows("夹克", "商品唯一码:F6001", "退货总数：1", "退货总金额：¥80.00");
         assertTrue(rowsShown("zRecy_list") >= 2);
-        tap("but_qr_code_return");
+        tap("二维码退货");
         phone.settle();
         List<String> lines = phone.newRequests();
         request(lines, "POST /new-wms/fmcgreturn/app/get/pay/qrcodeV2", "\"uniqueCodes\":[\"F6001\"]", "\"supplierId\":401");
@@ -151,7 +151,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/list", "\"supplierId\":\"402\"");
         assertShows("货品名称: 卫衣", "本次退货数：2", "本次退货总额：¥100.00", "全选（3）");
         assertTrue(rowsShown("fsp_out_of_storage_return_goods_listview") >= 2);
-        tap("but_return");
+        tap("退货");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deductionRefundView", "\"supplierId\":\"402\"", "\"type\":0",
                 "\"outboundId\":8001");
         assertDialogShows("退货生成抵扣", "退货数量：2", "退货总额：100.00");
@@ -188,11 +188,19 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-goods/goods/sku/match", "\"supplierId\":601");
         assertShows("加工厂乙");
-        tap("but_save");
+        tap("保存");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/createProductOutboundOrder", "\"isSaveAndAudit\":0",
                 "\"deliveryWarehouseId\":32", "\"pickerId\":901", "\"supplierId\":601", "\"skuCode\":\"SKU701\"", "\"skuCode\":\"SKU703\"");
         assertToast("出库单创建成功");
         assertShows("退货总数：0");
+        // Goods of the warehouse are searched by a code typed, then Enter, as the scanner's keyboard mode sends it.
+        tap("iv_add_goods");
+        assertShows("[请输入商品编码]");
+        phone.newRequests();
+        phone.type("et_search", "SKU902");
+        phone.enter("et_search");
+        request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/inventoryGoods", "\"goodsCode\":\"SKU902\"",
+                "\"warehouseId\":32");
     }
 
     @Test
