@@ -24,12 +24,12 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
         assertShows("一楼", "共1家供应商", "档口甲[1]", "TH20261201", "退货单: 2", "退货总价: 220.00");
         assertTrue(rowsShown("fs_return_goods_note_store_list_view") >= 2);
         tap("checkbox");
-        tap("btn_sure");
+        tap("确认");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/batchConfirmReturnOrder", "\"status\":\"CONFIRMED\"",
                 "\"bizNoList\":[\"TH20261201\"]");
         assertToast("已确认");
         tap("checkbox");
-        tap("btn_cancel");
+        tap("作废");
         assertDialogShows("作废退货单不可逆,请确定");
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/batchDiscardReturnOrder", "\"status\":\"DISCARDED\"",
@@ -44,7 +44,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
         openMenu("退货单");
         tap("checkbox");
         phone.newRequests();
-        tap("btn_sure");
+        tap("确认");
         assertToast("退货单状态为已确认");
         assertTrue(phone.newRequests().isEmpty());
     }
@@ -61,7 +61,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
                 "\"uniqueCodeList\":[\"F6002\"]", "\"bizNo\":\"TH20261201\"");
         assertShows("风衣", "商品唯一码:F6002", "合计: ¥90.00");
         assertTrue(rowsShown("zRecy_list") >= 2);
-        tap("but_save");
+        tap("保存");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/saveFmcgReturnOrder", "\"bizNo\":\"TH20261201\"",
                 "\"uniqueCodeList\":[\"F6002\",\"F6001\"]");
         assertToast("已保存");
@@ -77,7 +77,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderDetailByUniqueCode", "\"uniqueCodeList\":[\"F6002\"]");
         assertShows("风衣", "商品唯一码:F6002", "全选 (1)", "合计: ¥90.00");
         assertTrue(rowsShown("zRecy_list") >= 2);
-        tap("but_save_sure");
+        tap("保存并确认");
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/createAndConfirmFmcgReturnOrder", "\"uniqueCodeList\":[\"F6002\"]");
         assertToast("已保存");
         assertTrue(!phone.texts().contains("风衣"));
