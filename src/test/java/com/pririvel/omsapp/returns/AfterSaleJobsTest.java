@@ -107,7 +107,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         phone.type("et_select_supplier", "乙");
         phone.settle();
         tap("加工厂乙");
-        tap("ct_remember");
+        tap("记住供应商");
         phone.newRequests();
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-wms/returnSupplierConfiguration/saveOrUpdate", "\"skuId\":\"9001\"", "\"supplierId\":601");
@@ -124,14 +124,14 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
                 .replace("\\\"autoIdentify\\\"", "\\\"showSellerRemarks\\\":true,\\\"autoIdentify\\\""));
         openMenu("售后揽件");
         scan("et_filter", "SF900");
-        tap("tv_barter_goods");
+        tap("更换货品");
         assertTop(FSPExchangeGoodsActivity.class);
         assertShows("卫衣换款", "商品编码：EC31");
         phone.back();
         tap("图片");
         assertDialogShows("卖家备注");
         phone.type("et_content", "外包装破损");
-        tap("ct_yes");
+        tap("反馈");
         tap("保存");
         scan("et_code", "A9001");
         phone.newRequests();
@@ -206,10 +206,10 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-goods/goods/sku/list", "\"pageNum\":1");
         assertShows("卫裤", "商品编码：SKU9101");
         assertTrue(rowsShown("goods_list_view") >= 2);
-        tap("tv_sure");
+        tap("确定");
         assertToast("请先选择添加商品");
         tap("ctv_check");
-        tap("tv_sure");
+        tap("确定");
         assertTop(FSPAfterSaleScanActivity.class);
         assertShows("卫裤", "卫衣");
     }
@@ -270,7 +270,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     @Test
     public void i29SavesTheChosenScanTime() throws Exception {
         openMenu("外发加工退货");
-        tap("iv_set");
+        tap("设置");
         assertTop(EXExternalReturnTimeSetActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appExternalRefundGoods/getScanTime");
         assertShows("3.0s", "10.0s");
