@@ -91,6 +91,9 @@ public class AppStart {
                     case "photo":
                         phone.photo(new File(rest));
                         break;
+                    case "fileinput":
+                        phone.fileInput();
+                        break;
                     case "device":
                         int at = rest.lastIndexOf(' ');
                         Phone.device(rest.substring(0, Math.max(at, 0)).trim(), rest.substring(at + 1));

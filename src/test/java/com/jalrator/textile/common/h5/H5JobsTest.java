@@ -14,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.dorrodor.textile.user.UserTestBase;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,25 +139,16 @@ public class H5JobsTest extends UserTestBase {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        WebView web = openPage("http://127.0.0.1/h5/upload.html");
-        final List<Uri[]> answers = new ArrayList<>();
-        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        ValueCallback<Uri[]> fileInput = new ValueCallback<Uri[]>() {
-            @Override
-            public void onReceiveValue(Uri[] value) {
-                answers.add(value);
-            }
-        };
-        chrome.onShowFileChooser(web, fileInput, null);
-        phone.settle();
+        openPage("http://127.0.0.1/h5/upload.html");
+        List<Uri[]> answers = phone.pageFiles();
+        phone.fileInput();
         assertTrue(phone.top() instanceof TakePhotoActivity);
         phone.tap("取消");
         assertTrue(phone.top() instanceof H5Activity);
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
 
-        chrome.onShowFileChooser(web, fileInput, null);
-        phone.settle();
+        phone.fileInput();
         Field open = CameraView.class.getDeclaredField("camera");
         open.setAccessible(true);
         Camera camera = (Camera) open.get(findCameraView(phone.top().getWindow().getDecorView()));
