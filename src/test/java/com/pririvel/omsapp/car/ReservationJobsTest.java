@@ -39,8 +39,10 @@ public class ReservationJobsTest extends CarTestBase {
 
         // The refused form closed with its toast; the user opens a new one.
         waitFor(() -> dialog() == null);
-        tap(screen, "tv_resercation_car");
+        tapText(screen, "预约用车");
         View form = waitForDialog("预约用车");
+        // the count and the two 修改 links wait for a site and a time
+        assertTrue(!view(form, "et_car_num").isShown() && findText(form, "修改") == null);
         View address = view(form, "et_select_address");
         androidx.recyclerview.widget.RecyclerView sites = (androidx.recyclerview.widget.RecyclerView) view(form, "recycler_view_pop");
         waitFor(() -> sites.getAdapter().getItemCount() > 0);
@@ -54,6 +56,7 @@ public class ReservationJobsTest extends CarTestBase {
         tap(picker, "tv_sure");
         String time = new java.text.SimpleDateFormat("HH").format(new java.util.Date()) + ":00";
         waitFor(() -> shownText(form).contains(time));
+        assertTrue(view(form, "et_car_num").isShown() && view(form, "tv_revise_loading").isShown() && view(form, "tv_revise_time").isShown());
         ((EditText) view(form, "et_car_num")).setText("2");
         tap(form, "tv_ok");
         waitForDialog("预约成功");
