@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.pririvel.omsapp.view.newunmannedcarview2.fragment.BatteryChargingFragment;
 import com.pririvel.omsapp.view.newunmannedcarview2.fragment.VehicleInspectionFragment;
@@ -101,9 +100,9 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         tap(view(confirm, "tv_ok"));
         assertEquals("请选择巡检结果", lastToast());
 
-        // the dialog stays open with each result to pick
-        assertTrue(inWindow(view(confirm, "rb_result_handled")) && inWindow(view(confirm, "rb_result_normal")) && inWindow(view(confirm, "rb_result_repaired")));
-        ((RadioButton) view(confirm, "rb_result_normal")).setChecked(true);
+        // the dialog stays open with each result to pick by its own word
+        assertTrue(inWindow(findText(confirm, "已充气")) && inWindow(findText(confirm, "正常（误报）")) && inWindow(findText(confirm, "已报修")));
+        tap(findText(confirm, "正常（误报）"));
         tap(view(confirm, "tv_ok"));
         String submit = waitForRequest("/fsd-core/cs/tireInspection/submit");
         assertTrue(submit, submit.contains("\"taskId\":51") && submit.contains("\"inspectionResult\":\"FALSE_POSITIVE\""));
@@ -123,7 +122,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         waitFor(() -> shownText(dialogView()).contains("确认巡检"));
         View confirm = dialogView();
 
-        tap(view(confirm, "tv_photo_button"));
+        tap(findText(confirm, "+ 添加照片"));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File photo = new File(app.getCacheDir(), "tyre.jpg");
@@ -132,7 +131,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         assertTrue(waitForRequest("/zjf-oms/files/uploadFile").contains("filename=\"tyre.jpg\""));
         waitFor(() -> textOf(confirm, "tv_photo_button").equals("已上传 1 张照片"));
 
-        ((RadioButton) view(confirm, "rb_result_repaired")).setChecked(true);
+        tap(findText(confirm, "已报修"));
         tap(view(confirm, "tv_ok"));
         String submit = waitForRequest("/fsd-core/cs/tireInspection/submit");
         assertTrue(submit, submit.contains("\"photoUrls\":[\"http://cdn.example/tire/52.jpg\"]") && submit.contains("REPAIR_REPORTED"));
