@@ -1,11 +1,13 @@
 package com.pririvel.omsapp.car;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pririvel.omsapp.activity.HistoricalOrdersActivityNormalCallCar;
 import com.pririvel.omsapp.activity.MyOrderActivityNormalCallCar;
@@ -23,8 +25,8 @@ public class CallCarJobsTest extends CarTestBase {
 
     private Activity openCallCar() throws Exception {
         Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
-        waitForText(panel, "my order normal call car");
-        tap(panel, "tv_my_order_normal_call_car");
+        waitForText(panel, "普通叫车");
+        tapText(panel, "普通叫车");
         Activity screen = startNext();
         assertTrue(screen instanceof MyOrderActivityNormalCallCar);
         waitForText(screen, "叫车订单(1)");
@@ -92,7 +94,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u15HistoryOfCalledCarsIsFilteredByStatusAndUser() throws Exception {
         Activity orders = openCallCar();
-        tap(orders, "iv_history_order");
+        tapText(orders, "历史订单");
         Activity screen = startNext();
         assertTrue(screen instanceof HistoricalOrdersActivityNormalCallCar);
         waitForText(screen, "订单号:NC701");
@@ -100,13 +102,14 @@ public class CallCarJobsTest extends CarTestBase {
         String first = server.requests().stream().filter(l -> l.contains("\"orderTypeFront\":6")).findFirst().orElse("");
         assertTrue(first, first.contains("\"orderTypeFront\":6") && first.contains("\"orderTypeForHistoryList\":[1,2,3]") && first.contains("\"statusList\":[40,50]"));
 
-        tap(screen, "tv_screen");
+        tapText(screen, "筛选");
         View filter = waitForDialog("筛选");
+        assertEquals("请选择送货用户", ((TextView) view(filter, "tv_select_send_user")).getHint().toString());
         tap(filter, "tv_select_send_user");
         waitForRequest("POST /fsd-core/storeApp/unloadingUserList");
         tapText(filter, "孙八");
-        tap(filter, "tv_completed");
-        tap(filter, "tv_type3");
+        tapText(filter, "已完成");
+        tapText(filter, "退货订单");
         tap(filter, "tv_sure");
         waitFor(() -> server.requests().stream().anyMatch(l -> l.contains("\"shipperUserId\":66")));
         String filtered = server.requests().stream().filter(l -> l.contains("\"shipperUserId\":66")).findFirst().orElse("");

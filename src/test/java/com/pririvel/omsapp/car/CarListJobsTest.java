@@ -1,11 +1,13 @@
 package com.pririvel.omsapp.car;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
@@ -53,6 +55,7 @@ public class CarListJobsTest extends CarTestBase {
     public void u18AdminsSearchCarsByCode() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"NH_ADMIN\"}"));
         Activity screen = openList();
+        assertEquals("请输入无人车编号", ((TextView) view(screen, "et_search")).getHint().toString());
         tap(screen, "et_search");
         Activity search = startNext();
         assertTrue(search instanceof NewUnmannedCarSearchListActivity);

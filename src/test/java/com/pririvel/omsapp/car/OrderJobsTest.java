@@ -39,7 +39,7 @@ public class OrderJobsTest extends CarTestBase {
         waitForRows(page(screen, 0));
         assertTrue(requestLine("POST /fsd-core/takeApp/order/selectPageByUser").contains("\"orderTypeFront\":"));
         int pages = server.requests().size();
-        tap(page(screen, 0), "tv_pause");
+        tapText(page(screen, 0), "暂停");
         waitForRequest("POST /fsd-core/orderApp/departCar/orderPause");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/orderPause").contains("\"orderId\":901"));
         waitFor(() -> server.requests().size() > pages + 1);
@@ -49,12 +49,12 @@ public class OrderJobsTest extends CarTestBase {
     public void u11CloseCageAndDepartWaitsForTheTick() throws Exception {
         reply("fsd-core/orderApp/departCar/getVehicleInfo", ok("{\"id\":501,\"vehicleNo\":\"V100\",\"canSelect\":true,\"returnOrderId\":77,\"returnReservation\":\"门店乙\"}"));
         Activity screen = openMyOrders();
-        tap(screen, "tv_close_box_depart_car");
+        tapText(screen, "关笼并发车");
         scan(waitForDialog(""), "et_code", "V100");
         View confirm = waitForDialog("本车将往【门店乙】");
         tap(confirm, "tv_ok");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture") == null);
-        tap(confirm, "cb_confirm");
+        tapText(confirm, "收到的货已取完，要退的货已装入，人员已远离车辆");
         tap(confirm, "tv_ok");
         waitFor(() -> toasts().contains("发车成功"));
         String sent = requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture");
@@ -64,14 +64,14 @@ public class OrderJobsTest extends CarTestBase {
     @Test
     public void u12HistoryIsFilteredByTheChosenDays() throws Exception {
         Activity orders = openMyOrders();
-        tap(orders, "iv_history_order");
+        tapText(orders, "历史订单");
         Activity screen = startNext();
         assertTrue(screen instanceof HistoricalOrdersActivity);
         waitForText(screen, "订单号:SO901");
         assertTrue(shownText(screen).contains("已完成"));
         waitForRows(screen);
         String first = requestLine("POST /fsd-core/takeApp/order/selectPageByUser params=");
-        tap(screen, "tv_screen");
+        tapText(screen, "筛选");
         View filter = waitForDialog("筛选");
         tap(filter, "tv_start_time");
         View picker = waitForDialog("选择时间");
@@ -79,8 +79,8 @@ public class OrderJobsTest extends CarTestBase {
         idle();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today, ((android.widget.TextView) view(filter, "tv_start_time")).getText().toString());
-        tap(filter, "tv_today");
-        tap(filter, "tv_cancle");
+        tapText(filter, "当日");
+        tapText(filter, "已取消");
         tap(filter, "tv_sure");
         waitFor(() -> server.requests().stream().filter(l -> l.contains("\"startTime\":\"" + today + " 00:00:00\"")).count() == 1);
         String sent = server.requests().stream().filter(l -> l.contains("startTime")).findFirst().get();

@@ -58,6 +58,10 @@ public class HistoricalOrdersScreenViewNormalCallCar extends LinearLayout implem
         tvType3 = findViewById(R.id.tv_type3);
         tvSelectSendUser = findViewById(R.id.tv_select_send_user);
         tvSelectReturnUser = findViewById(R.id.tv_select_return_user);
+        // This panel's users are the sending and the receiving user, not the layout's delivery and
+        // payment-collection persons.
+        tvSelectSendUser.setHint("请选择送货用户");
+        tvSelectReturnUser.setHint("请选择收货用户");
         recyclerSendUser = findViewById(R.id.recycler_send_user);
         recyclerReturnUser = findViewById(R.id.recycler_return_user);
         for (int id : new int[]{R.id.tv_today, R.id.tv_yesterday, R.id.tv_seven, R.id.tv_month, R.id.tv_start_time,
