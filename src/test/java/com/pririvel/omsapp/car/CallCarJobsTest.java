@@ -41,7 +41,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u14ACarIsCalledForTheChosenUserAfterTheNotice() throws Exception {
         Activity screen = openCallCar();
-        tap(screen, "tv_call_car");
+        tapText(screen, "叫车");
         View notice = waitForDialog("您的叫车正在赶来或有预约车辆，请确认是否继续叫车");
         tap(notice, "tv_ok");
         View form = waitForDialog("叫车");
@@ -62,7 +62,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u14AnOrderDepartsAfterTheCountdownAndNotTwiceInHalfAMinute() throws Exception {
         Activity screen = openCallCar();
-        tap(page(screen, 0), "tv_depart_car");
+        tapText(page(screen, 0), "发车");
         View confirm = waitForDialog("请确认笼筐货物是否属于送货用户，避免发错货");
         assertTrue(shownText(confirm).contains("孙八"));
         tap(confirm, "tv_ok");
@@ -73,7 +73,7 @@ public class CallCarJobsTest extends CarTestBase {
         String depart = requestLine("POST /fsd-core/storeApp/departCar/departure");
         assertTrue(depart, depart.contains("\"deliveryUserId\":66") && depart.contains("\"orderId\":701") && depart.contains("\"moduleType\":70"));
 
-        tap(page(screen, 0), "tv_depart_car");
+        tapText(page(screen, 0), "发车");
         waitFor(() -> toasts().toString().contains("秒后操作!"));
     }
 
@@ -81,7 +81,7 @@ public class CallCarJobsTest extends CarTestBase {
     public void u14ScanningTheCarOpensTheOrdersCage() throws Exception {
         Activity screen = openCallCar();
         waitForRows(page(screen, 0));
-        tap(page(screen, 0), "tv_open_box");
+        tapText(page(screen, 0), "开箱");
         View scan = waitForDialog("提示");
         scan(scan, "et_code", " ");
         waitFor(() -> toasts().contains("请输入无人车编号"));

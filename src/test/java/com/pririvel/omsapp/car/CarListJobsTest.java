@@ -35,7 +35,7 @@ public class CarListJobsTest extends CarTestBase {
         Activity screen = openList();
         assertTrue(shownText(screen).contains("一号仓"));
         waitForRows(page(screen, 0));
-        tap(screen, "tv_call_car");
+        tapText(screen, "叫车");
         View notice = waitForDialog("门店乙");
         tap(notice, "tv_ok");
         waitForDialog("叫车成功");

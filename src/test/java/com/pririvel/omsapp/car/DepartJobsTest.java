@@ -37,7 +37,7 @@ public class DepartJobsTest extends CarTestBase {
         waitFor(() -> toasts().contains("请选择送货用户"));
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture") == null);
 
-        tap(confirm, "tv_select_user");
+        tapText(confirm, "选择送货用户");
         Intent pick = shadowOf(app).getNextStartedActivity();
         Activity picker = start(pick);
         waitForText(picker, "赵六");

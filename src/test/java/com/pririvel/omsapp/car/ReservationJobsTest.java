@@ -69,7 +69,7 @@ public class ReservationJobsTest extends CarTestBase {
     public void u13AnArrivedReservationsCageIsOpened() throws Exception {
         Activity screen = openReservations();
         waitForRows(screen);
-        tap(holderOf(screen, "订单号:SO901", androidx.recyclerview.widget.RecyclerView.class), "tv_open_box");
+        tapText(holderOf(screen, "订单号:SO901", androidx.recyclerview.widget.RecyclerView.class), "开箱");
         waitForDialog("正在开笼");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/orderOpenCage").contains("\"orderId\":901"));
     }
