@@ -1,11 +1,13 @@
 package com.pririvel.omsapp.car;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pririvel.omsapp.activity.HistoricalOrdersActivityNormalCallCar;
 import com.pririvel.omsapp.activity.MyOrderActivityNormalCallCar;
@@ -23,8 +25,8 @@ public class CallCarJobsTest extends CarTestBase {
 
     private Activity openCallCar() throws Exception {
         Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
-        waitForText(panel, "my order normal call car");
-        tap(panel, "tv_my_order_normal_call_car");
+        waitForText(panel, "普通叫车");
+        tapText(panel, "普通叫车");
         Activity screen = startNext();
         assertTrue(screen instanceof MyOrderActivityNormalCallCar);
         waitForText(screen, "叫车订单(1)");
@@ -39,7 +41,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u14ACarIsCalledForTheChosenUserAfterTheNotice() throws Exception {
         Activity screen = openCallCar();
-        tap(screen, "tv_call_car");
+        tapText(screen, "叫车");
         View notice = waitForDialog("您的叫车正在赶来或有预约车辆，请确认是否继续叫车");
         tap(notice, "tv_ok");
         View form = waitForDialog("叫车");
@@ -60,7 +62,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u14AnOrderDepartsAfterTheCountdownAndNotTwiceInHalfAMinute() throws Exception {
         Activity screen = openCallCar();
-        tap(page(screen, 0), "tv_depart_car");
+        tapText(page(screen, 0), "发车");
         View confirm = waitForDialog("请确认笼筐货物是否属于送货用户，避免发错货");
         assertTrue(shownText(confirm).contains("孙八"));
         tap(confirm, "tv_ok");
@@ -71,7 +73,7 @@ public class CallCarJobsTest extends CarTestBase {
         String depart = requestLine("POST /fsd-core/storeApp/departCar/departure");
         assertTrue(depart, depart.contains("\"deliveryUserId\":66") && depart.contains("\"orderId\":701") && depart.contains("\"moduleType\":70"));
 
-        tap(page(screen, 0), "tv_depart_car");
+        tapText(page(screen, 0), "发车");
         waitFor(() -> toasts().toString().contains("秒后操作!"));
     }
 
@@ -79,7 +81,7 @@ public class CallCarJobsTest extends CarTestBase {
     public void u14ScanningTheCarOpensTheOrdersCage() throws Exception {
         Activity screen = openCallCar();
         waitForRows(page(screen, 0));
-        tap(page(screen, 0), "tv_open_box");
+        tapText(page(screen, 0), "开箱");
         View scan = waitForDialog("提示");
         scan(scan, "et_code", " ");
         waitFor(() -> toasts().contains("请输入无人车编号"));
@@ -92,7 +94,7 @@ public class CallCarJobsTest extends CarTestBase {
     @Test
     public void u15HistoryOfCalledCarsIsFilteredByStatusAndUser() throws Exception {
         Activity orders = openCallCar();
-        tap(orders, "iv_history_order");
+        tapText(orders, "历史订单");
         Activity screen = startNext();
         assertTrue(screen instanceof HistoricalOrdersActivityNormalCallCar);
         waitForText(screen, "订单号:NC701");
@@ -100,13 +102,14 @@ public class CallCarJobsTest extends CarTestBase {
         String first = server.requests().stream().filter(l -> l.contains("\"orderTypeFront\":6")).findFirst().orElse("");
         assertTrue(first, first.contains("\"orderTypeFront\":6") && first.contains("\"orderTypeForHistoryList\":[1,2,3]") && first.contains("\"statusList\":[40,50]"));
 
-        tap(screen, "tv_screen");
+        tapText(screen, "筛选");
         View filter = waitForDialog("筛选");
+        assertEquals("请选择送货用户", ((TextView) view(filter, "tv_select_send_user")).getHint().toString());
         tap(filter, "tv_select_send_user");
         waitForRequest("POST /fsd-core/storeApp/unloadingUserList");
         tapText(filter, "孙八");
-        tap(filter, "tv_completed");
-        tap(filter, "tv_type3");
+        tapText(filter, "已完成");
+        tapText(filter, "退货订单");
         tap(filter, "tv_sure");
         waitFor(() -> server.requests().stream().anyMatch(l -> l.contains("\"shipperUserId\":66")));
         String filtered = server.requests().stream().filter(l -> l.contains("\"shipperUserId\":66")).findFirst().orElse("");

@@ -39,8 +39,10 @@ public class ReservationJobsTest extends CarTestBase {
 
         // The refused form closed with its toast; the user opens a new one.
         waitFor(() -> dialog() == null);
-        tap(screen, "tv_resercation_car");
+        tapText(screen, "预约用车");
         View form = waitForDialog("预约用车");
+        // the count and the two 修改 links wait for a site and a time
+        assertTrue(!view(form, "et_car_num").isShown() && findText(form, "修改") == null);
         View address = view(form, "et_select_address");
         androidx.recyclerview.widget.RecyclerView sites = (androidx.recyclerview.widget.RecyclerView) view(form, "recycler_view_pop");
         waitFor(() -> sites.getAdapter().getItemCount() > 0);
@@ -54,6 +56,7 @@ public class ReservationJobsTest extends CarTestBase {
         tap(picker, "tv_sure");
         String time = new java.text.SimpleDateFormat("HH").format(new java.util.Date()) + ":00";
         waitFor(() -> shownText(form).contains(time));
+        assertTrue(view(form, "et_car_num").isShown() && view(form, "tv_revise_loading").isShown() && view(form, "tv_revise_time").isShown());
         ((EditText) view(form, "et_car_num")).setText("2");
         tap(form, "tv_ok");
         waitForDialog("预约成功");
@@ -66,7 +69,7 @@ public class ReservationJobsTest extends CarTestBase {
     public void u13AnArrivedReservationsCageIsOpened() throws Exception {
         Activity screen = openReservations();
         waitForRows(screen);
-        tap(holderOf(screen, "订单号:SO901", androidx.recyclerview.widget.RecyclerView.class), "tv_open_box");
+        tapText(holderOf(screen, "订单号:SO901", androidx.recyclerview.widget.RecyclerView.class), "开箱");
         waitForDialog("正在开笼");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/orderOpenCage").contains("\"orderId\":901"));
     }
