@@ -38,7 +38,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     @Test
     public void d2TaskDetailsListTheGoodsAndAreAccepted() throws Exception {
         openAsWhitelistedPicker("{\"storeNum\":1,\"goodsNum\":2,\"batchNos\":\"B1\",\"userNames\":\"老赵\"}");
-        tap("tv_look_detaile");
+        tap("查看详情");
         assertTrue(phone.top() instanceof ReceiveDesignateTaskActivity);
         assertTrue(shownText(phone.top()), shownText(phone.top()).contains("全部(2)") && shownText(phone.top()).contains("老赵(2)") && shownText(phone.top()).contains("南门店"));
         assertTrue(requestLine("GET /zjf-wms/appTakeGoods/transfer/bTransferTaskDetail params=sourceUserId=31") != null);
@@ -54,15 +54,15 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         assertTrue(phone.top() instanceof TakeGoodsDesignateActivity);
         assertTrue(shownText(phone.top()).contains("南门店") && shownText(phone.top()).contains("已选 0 家 0 件"));
         assertTrue(rowsShown("take_goods_designate_list") >= 2);
-        tap("btn_designate");
+        tap("转交");
         assertEquals("请选择供应商", lastToast());
         tap(view(phone.find("take_goods_designate_list"), "checkbox"));
         assertTrue(shownText(phone.top()).contains("已选 1 家 2 件"));
-        tap("btn_designate");
+        tap("转交");
         tap("确定");
         assertEquals("请选择拿货员", lastToast());
         assertNull(requestLine("POST /zjf-wms/appTakeGoods/transfer/transferTo"));
-        tap("tv_select_nhy");
+        tap("请选择拿货员");
         tap("老赵");
         tap("确定");
         assertEquals("POST /zjf-wms/appTakeGoods/transfer/transferTo params= body={\"transferTo\":31,\"isMatchGoods\":0,"
@@ -92,10 +92,10 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     public void d22OrderPriceIsChangedWithinItsLimits() {
         openMenu("stowage");
         tap("东门店[5]");
-        tap("tv_red_out");
+        tap("改价");
         assertEquals("请选择商品", lastToast());
         tap("selector_son");
-        tap("tv_red_out");
+        tap("改价");
         tap("confirm_pop");
         assertEquals("请输入金额", lastToast());
         type("edit_price", "0");
@@ -103,7 +103,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         assertTrue(dialogText().contains("商品价格不能为0元"));
         assertNull(requestLine("POST /zjf-oms/wavesPick/v2/updatePrice"));
 
-        tap("tv_red_out");
+        tap("改价");
         type("edit_price", "25");
         tap("confirm_pop");
         assertEquals("POST /zjf-oms/wavesPick/v2/updatePrice params= body={\"goodsPriceType\":0,\"diffPriceModifyFlag\":true,"

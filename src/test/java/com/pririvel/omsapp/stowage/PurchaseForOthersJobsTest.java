@@ -31,7 +31,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("iv_add");
         tap("确定采购(2)");
         assertTrue(requestLine("POST /zjf-wms/purchasetakedainaapp/moneyView").contains("\"receiveNum\":2"));
-        tap("tv_today_ok");
+        tap("今日还需拿货");
         String store = requestLine("POST /zjf-wms/purchasetakedainaapp/store");
         assertTrue(store, store.contains("\"purchaseNum\":2") && store.contains("\"needTake\":1") && store.contains("\"purchaseAmount\":\"100.00\""));
     }
@@ -41,7 +41,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
         tap("待采购(2)");
-        tap("tv_purchase_anomaly");
+        tap("采购异常");
         assertTrue(dialogText().contains("采购异常"));
         tap("ok");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/addError params=cgSn=CG001&error=1 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/addError"));
@@ -55,7 +55,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("采购异常(0)");
         assertTrue(requestLine("POST /zjf-wms/purchasetakedainaapp/goodsList").contains("\"isMatchGoods\":4"));
         assertTrue(rowsShown("take_goods_list") >= 2);
-        tap("tv_cancle");
+        tap("取消异常");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/cancelError params=cgSn=CG001 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/cancelError"));
         assertEquals("取消异常成功", lastToast());
     }
@@ -66,7 +66,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
         tap("采购异常(0)");
-        tap("tv_cancle");
+        tap("取消异常");
         // The server's reason shows after the screen's own explanation.
         assertEquals("无异常", lastToast());
         assertTrue(toasts().toString(), toasts().contains("取消异常失败：采购任务无异常"));
@@ -79,13 +79,13 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("包裹码扫描");
         typeAndEnter("et_search", "PK1");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/getByPackNo params=packNo=PK1 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/getByPackNo"));
-        assertTrue(shownText(phone.top()).contains("包裹数：1") && shownText(phone.top()).contains("CG001"));
-        assertTrue(rowsShown("take_goods_list") >= 2);
+        // The flat list holds the user, each order and its footer: both served orders show.
+        assertTrue(shownText(phone.top()).contains("包裹数：1") && shownText(phone.top()).contains("CG001") && shownText(phone.top()).contains("CG002"));
         tap("linear_unfold");
         tap("iv_add");
         scrollToEnd("take_goods_list");
         tap("tv_submit");
-        tap("tv_today_ok");
+        tap("今日还需拿货");
         String store = requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos");
         assertTrue(store, store.contains("\"packNos\":[\"PK1\"]") && store.contains("\"receiveNum\":1"));
     }
@@ -101,7 +101,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("iv_add");
         scrollToEnd("take_goods_list");
         tap("tv_submit");
-        tap("tv_today_ok");
+        tap("今日还需拿货");
         assertEquals("请上传小票后提交", lastToast());
         assertNull(requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos"));
     }
@@ -113,7 +113,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("已采购");
         assertTrue(requestLine("POST /zjf-wms/purchasetakedetail/takeList").contains("\"type\":2"));
         assertTrue(shownText(phone.top()).contains("用户: buyer01") && shownText(phone.top()).contains("¥56.00"));
-        assertTrue(rowsShown("list") >= 2);
+        assertTrue(rowsShown("purchase_end_list") >= 2);
         tap("上传小票");
         pickPhoto(1001);
         assertTrue(requestLine("POST /zjf-oms/files/uploadFile").contains("filename=\"ticket.jpg\""));
@@ -126,14 +126,14 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         openMenu(FOR_OTHERS);
         tap("已备单");
         tap("已采购");
-        tap("tv_today_ok");
+        tap("今日还需拿货");
         assertEquals("POST /zjf-wms/purchasetakedainaapp/takeAgain params= body={\"isTakeAgain\":true,\"purchaseOrderSn\":\"CG001\"}",
                 requestLine("POST /zjf-wms/purchasetakedainaapp/takeAgain"));
         connectPrinter();
-        tap("tv_print_bg");
+        tap("补打包裹码");
         assertEquals("此功能仅支持自定义标签打印", lastToast());
         connectPrinter(1);
-        tap("tv_print_bg");
+        tap("补打包裹码");
         type("et_count", "1");
         type("et_count_end", "1");
         tap("打印");

@@ -15,7 +15,10 @@ public class StowageTabsJobsTest extends StowageTestBase {
     private static final String TAKING = "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"groupCode\":\"G1\",\"storeId\":\"S1\","
             + "\"storeName\":\"东门店\",\"goodsName\":\"纯棉T恤\",\"goodsSpec\":\"白色 L\",\"goodsImage\":\"t100.jpg\",\"goodsCodelist\":[\"U101\"],"
             + "\"orderList\":[{\"id\":\"D1\",\"orderId\":\"O1\",\"omsUuid\":\"M1\",\"shortName\":\"小李\",\"goodsPrice\":20.0,\"codeOpen\":true,"
-            + "\"uniqueCodeList\":[{\"uniqueCode\":\"U101\"},{\"uniqueCode\":\"U102\"}],\"uniqueCodes\":[\"U101\",\"U102\"]}]}]}";
+            + "\"uniqueCodeList\":[{\"uniqueCode\":\"U101\"},{\"uniqueCode\":\"U102\"}],\"uniqueCodes\":[\"U101\",\"U102\"]}]},"
+            + "{\"groupCode\":\"G2\",\"storeId\":\"S1\",\"storeName\":\"东门店\",\"goodsName\":\"牛仔裤\",\"goodsSpec\":\"蓝色 M\",\"goodsImage\":\"j200.jpg\","
+            + "\"goodsCodelist\":[\"U201\"],\"orderList\":[{\"id\":\"D2\",\"orderId\":\"O2\",\"omsUuid\":\"M2\",\"shortName\":\"小王\",\"goodsPrice\":30.0,"
+            + "\"codeOpen\":true,\"uniqueCodeList\":[{\"uniqueCode\":\"U201\"}],\"uniqueCodes\":[\"U201\"]}]}]}";
 
     private void scanU101AndU102() throws Exception {
         openMenu("stowage");
@@ -30,7 +33,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
         scanU101AndU102();
         assertTrue(requestLine("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U101"));
         assertTrue(shownText(phone.top()).contains("商品唯一码:U102") && shownText(phone.top()).contains("2件共计：¥40.00") && shownText(phone.top()).contains("2/2"));
-        assertTrue(rowsShown("recycler_code_list") >= 2);
+        assertTrue(rowsShown("zRecy_list") >= 2);
         tap("selector_image");
         assertTrue(shownText(phone.top()).contains("全选(2)"));
         tap("tv_prepare_goods");
@@ -55,10 +58,10 @@ public class StowageTabsJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("拿货记录");
         assertTrue(shownText(phone.top()).contains("拿货2件") && shownText(phone.top()).contains("40.00"));
-        tap("tv_more");
+        tap("明细");
         assertTrue(shownText(phone.top()).contains("已备货") && shownText(phone.top()).contains("撤销备货") && shownText(phone.top()).contains("唯jit"));
         assertTrue(rowsShown("list") >= 2);
-        tap("tv_zfb_record");
+        tap("支付宝账单");
         assertTrue(requestLine("GET /zjf-wms/takegoodsrecord/getAliPayRecord").contains("taskNo=T20261215001"));
         assertTrue(dialogText().contains("东门档口"));
     }
@@ -68,7 +71,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
         openMenu("stowage");
         tap("已备单");
         assertTrue(shownText(phone.top()).contains("商品唯一码:U101") && shownText(phone.top()).contains("¥40.00"));
-        assertTrue(rowsShown("list") >= 2);
+        assertTrue(rowsShown("for_single_list") >= 2);
         assertTrue(requestLine("POST /zjf-wms/takegoodsrecord/storedPage").contains("storeDate="));
         tap("取消备货");
         assertTrue(dialogText().contains("是否确定取消备货"));

@@ -74,7 +74,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         tap("selector_son");
         tap("btn_batch_assign_sum_pay");
         assertTrue(dialogText().contains("40.0"));
-        tap("tv_take_all");
+        tap("货已拿全");
         assertTrue(requestLine("POST /zjf-wms/wavesPick/summaryPayReview").contains("\"allTake\":1"));
         assertTrue(dialogText().contains("¥30.00") && dialogText().contains("¥10.00"));
         tap("btn_sure");
