@@ -38,7 +38,7 @@ public class LoginJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
         assertTrue(phone.texts().containsAll(Arrays.asList("选择需要登入的账号", "shop_a", "shop_b", "李四")));
 
-        ((android.view.ViewGroup) phone.find("zRecy_list")).getChildAt(1).findViewById(com.pririvel.omsapp.R.id.tv_login).performClick();
+        tapText(((android.view.ViewGroup) phone.find("zRecy_list")).getChildAt(1), "登录");
         phone.settle();
         sent = waitForRequest("GET /blade-user/user/findToken");
         assertTrue(sent, sent.contains("id=12") && sent.contains("codeKey=ck-9") && sent.contains("mobile=13800138000") && sent.contains("type=0"));

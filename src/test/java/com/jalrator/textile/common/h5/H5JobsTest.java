@@ -64,6 +64,12 @@ public class H5JobsTest extends UserTestBase {
         assertEquals("5", loaded.getQueryParameter("id"));
         assertEquals("androidapp", loaded.getQueryParameter("isfrom"));
         assertEquals("bearer tok", loaded.getQueryParameter("blade-auth"));
+
+        // The page went elsewhere; the refresh entry loads it again.
+        web.loadUrl("about:blank");
+        phone.tap("重新加载");
+        assertTrue(toasts().contains("正在重新加载请稍后..."));
+        assertEquals("/h5/notice.html", Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath());
     }
 
     /** W1: the key with a title and hidden navigation. */
