@@ -108,7 +108,7 @@ public class SortingJobsTest extends AreaTestBase {
     @Test
     public void e3CheckedOrdersAreFinished() throws Exception {
         SortingActivity sorting = openMenu("sorting", SortingActivity.class);
-        tap(sorting, "tv_sold_out");
+        tapText(sorting, "下架");
         Activity screen = startNext();
         assertTrue(screen instanceof SoldOutActivity);
         waitForText(screen, "订单编号：W9");
