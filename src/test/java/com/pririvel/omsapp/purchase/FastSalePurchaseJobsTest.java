@@ -98,8 +98,9 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         later();
         tap(goods, "btn_batch_assign_sum_pay");
         assertTrue(dialogText(), dialogText().contains("59.80"));
+        assertTrue(dialogText(), dialogText().contains("取消\n货未拿全\n货已拿全"));
         later();
-        tapInDialog("tv_take_all");
+        tapTextInDialog("货已拿全");
         String pay = waitForRequest("POST /new-wms/takegoods/app/summaryPayment");
         assertTrue(pay, pay.contains("\"todayPickerType\":0") && pay.contains("\"supplierId\":11"));
         waitFor(() -> printed().contains("示例平台已付款59.80元"));
@@ -191,16 +192,23 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     public void h7ScannedCodesAreStockedUpAndLeavingAsksFirst() throws Exception {
         reply("new-wms/takegoods/app/V2/confirm/stockUp", "{\"code\":200,\"success\":true,\"data\":{\"meetTotalAmount\":29.9,"
                 + "\"balanceTotalAmount\":29.9,\"isDeductionOpen\":1,\"takeOrReturn\":true,\"tradeNo\":\"T200\"}}");
+        // A goods of the supplier was taken before; the scan adds a second one.
+        reply("new-wms/takegoods/app/list", "{\"code\":200,\"success\":true,\"data\":[{\"supplierId\":11,\"skuName\":\"牛仔裤\","
+                + "\"skuImage\":\"j.jpg\",\"skuSpec\":\"蓝色 M\",\"skuCode\":\"SKU2\",\"skuPrice\":59.9,\"purchasedCount\":1,\"isReturn\":0,"
+                + "\"uniqueCodeList\":[{\"uniqueCodeId\":2,\"code\":\"U002\",\"type\":1}]}]}");
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(screen, "档口甲[3][2]");
         tapText(screen, "扫码");
         waitForRequest("POST /new-wms/takegoods/app/list");
         Phone.drain();
         scan("U001");
-        assertEquals("POST /new-wms/takegoods/app/V3/scanCode params= body={\"searchKey\":\"U001\"}",
+        assertEquals("POST /new-wms/takegoods/app/V3/scanCode params= body={\"supplierId\":11,\"searchKey\":\"U001\"}",
                 waitForRequest("POST /new-wms/takegoods/app/V3/scanCode"));
         waitForText(screen, "纯棉T恤");
-        waitForRows(screen, "zRecy_list", 2);
+        // Both served goods show inside the window.
+        for (String goods : new String[] {"纯棉T恤", "牛仔裤"}) {
+            waitFor(() -> findText(screen, goods) != null && findText(screen, goods).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
 
         tap(screen, "btn_batch_assign");
         waitForDialogText("¥29.9");
