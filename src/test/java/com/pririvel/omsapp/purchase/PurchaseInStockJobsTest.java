@@ -84,8 +84,10 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
         Activity setting = startNext();
         assertTrue(setting instanceof FSPPurchaseInStockSettingActivity);
         waitFor(() -> ((android.widget.CheckedTextView) view(setting, "ctv_has_purchase_in_stock_num")).isChecked());
-        tap(setting, "ctv_wait_purchase_in_stock_num");
-        tap(setting, "btn_save");
+        tapText(setting, "已采购待入库数");
+        android.widget.CheckedTextView option = (android.widget.CheckedTextView) findText(setting, "已采购待入库数");
+        assertTrue(option.isChecked() && option.getCheckMarkDrawable() != null);
+        tapText(setting, "保存");
         String save = waitForRequest("POST /new-common/common/config/saveOrUpdate");
         assertTrue(save, save.contains("\"param\":\"{\\\"stockPending\\\":2}\"") && save.contains("\"scope\":1"));
         waitFor(setting::isFinishing);
