@@ -43,7 +43,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("待采购(2)");
         tap("tv_purchase_anomaly");
         assertTrue(dialogText().contains("采购异常"));
-        tap("ok");
+        tap("确定");
         assertEquals("GET /zjf-wms/purchasetakedainaapp/addError params=cgSn=CG001&error=1 body=", requestLine("GET /zjf-wms/purchasetakedainaapp/addError"));
         assertEquals("操作成功", lastToast());
     }

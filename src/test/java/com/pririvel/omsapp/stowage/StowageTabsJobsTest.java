@@ -72,7 +72,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
         assertTrue(requestLine("POST /zjf-wms/takegoodsrecord/storedPage").contains("storeDate="));
         tap("取消备货");
         assertTrue(dialogText().contains("是否确定取消备货"));
-        tap("ok");
+        tap("确定");
         assertTrue(requestLine("POST /zjf-wms/wavesPick/cancelStore").contains("41"));
         assertEquals("取消备货成功", lastToast());
     }
