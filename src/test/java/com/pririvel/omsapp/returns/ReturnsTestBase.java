@@ -187,21 +187,6 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
         phone.settle();
     }
 
-    /** Picks the item with this title from the popup menu shown last. */
-    protected void pickFromMenu(String title) {
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        assertNotNull("no popup menu", menu);
-        android.view.Menu items = menu.getMenu();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.getItem(i).getTitle().toString().startsWith(title)) {
-                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(items.getItem(i));
-                phone.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + title + " in the menu");
-    }
-
     /** The text the QR code shown in the top dialog's image view (by id name) encodes. */
     protected String qrCodeText(String idName) throws Exception {
         android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) phone.topDialog()

@@ -188,7 +188,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i7ScansPurchaseReturnsAndRefundsThem() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
-        pickFromMenu("采购退货");
+        tap("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundStoreList");
         tap("btn_scan");
         assertTop(PurchaseReturnScanActivity.class);
@@ -214,7 +214,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i8ScansNoOrderReturnsAndRefundsThemByQrCode() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
-        pickFromMenu("无订单退货");
+        tap("无订单退货");
         tap("btn_scan");
         assertTop(NoOrderReturnScanListActivity.class);
         scan("et_search", "H001");
@@ -241,7 +241,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i8QrRefundNeedsEveryRowCheckedAndRefusalSendsThePickedType() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
-        pickFromMenu("无订单退货");
+        tap("无订单退货");
         tap("btn_scan");
         scan("et_search", "H001");
         tap("ctv_check");

@@ -73,6 +73,7 @@ public class ShelfJobsTest extends ReturnsTestBase {
         scan("Z-99");
         request(phone.newRequests(), "GET /zjf-wms/appRefund/getLocation", "locationCode=Z-99");
         assertDialogShows("库位不存在");
+        tap("iv_close");
         tap("tv_putaway");
         assertToast("请先扫描库位码");
         assertTrue(phone.newRequests().isEmpty());

@@ -52,7 +52,8 @@ public class AppStart {
                 String rest = words.length > 1 ? words[1] : "";
                 switch (words[0]) {
                     case "tap":
-                        phone.tap(rest);
+                        String[] nth = rest.split("\\s+(?=\\d+$)");
+                        phone.tap(nth[0], nth.length > 1 ? Integer.parseInt(nth[1]) : 1);
                         break;
                     case "type":
                         String[] field = rest.split("\\s+", 2);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -94,6 +93,9 @@ public abstract class ScreenTestBase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Dexter asks for one set of permissions at a time in the process; a request a test left
+        // open would refuse every later one, and the app's permission memo would stay over the screen.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.karumi.dexter.Dexter.class, "instance", null);
         if (area != null) {
             Path data = Paths.get(getClass().getClassLoader().getResource(area).toURI());
             try (Stream<Path> files = Files.walk(data)) {
@@ -314,14 +316,7 @@ public abstract class ScreenTestBase {
     protected static void drawFrames(View root, int frames) {
         for (int frame = 0; frame < frames; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            computeScroll(root);
-        }
-    }
-
-    private static void computeScroll(View view) {
-        view.computeScroll();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            computeScroll(((ViewGroup) view).getChildAt(i));
+            Phone.computeScroll(root);
         }
     }
 
@@ -536,18 +531,15 @@ public abstract class ScreenTestBase {
         tap(activity.getWindow().getDecorView(), idName);
     }
 
-    /** Waits for a visible view showing exactly the text and taps it (or the clickable view holding it). */
+    /** Waits for a visible view showing exactly the text and taps it as a finger does (Phone.click), and idles. */
     protected void tapText(View root, String text) {
         try {
             waitFor(() -> findText(root, text) != null);
         } catch (Exception | AssertionError e) {
             throw new AssertionError("nothing shows '" + text + "' in: " + shownText(root));
         }
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        tap(view);
+        Phone.click(findText(root, text));
+        idle();
     }
 
     protected void tapText(Activity activity, String text) {

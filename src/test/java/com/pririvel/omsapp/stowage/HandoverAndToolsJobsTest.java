@@ -17,13 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HandoverAndToolsJobsTest extends StowageTestBase {
 
-    /** The picker is on the handover whitelist; the home tab asks again when it is shown. */
+    /** The picker is on the handover whitelist; the home tab asks at once. */
     private void openAsWhitelistedPicker(String transferTask) throws Exception {
         reply("zjf-wms/merchant/app/v2/whiteList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[\"900\"]}");
         reply("zjf-wms/appTakeGoods/transfer/getTransferTask", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":" + transferTask + "}");
         openMenu("stowage");
-        tap("拿货记录");
-        tap("拿货单");
     }
 
     @Test
@@ -94,6 +92,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         tap("东门店[5]");
         tap("tv_red_out");
         assertEquals("请选择商品", lastToast());
+        // 改价 is below the first order's rows: the list was scrolled to it, and the second order's row shows.
         tap("selector_son");
         tap("tv_red_out");
         tap("confirm_pop");
@@ -103,10 +102,11 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         assertTrue(dialogText().contains("商品价格不能为0元"));
         assertNull(requestLine("POST /zjf-oms/wavesPick/v2/updatePrice"));
 
+        tap("iv_close");
         tap("tv_red_out");
         type("edit_price", "25");
         tap("confirm_pop");
         assertEquals("POST /zjf-oms/wavesPick/v2/updatePrice params= body={\"goodsPriceType\":0,\"diffPriceModifyFlag\":true,"
-                + "\"goodsPrice\":\"25\",\"orderIdArr\":\"D1\"}", requestLine("POST /zjf-oms/wavesPick/v2/updatePrice"));
+                + "\"goodsPrice\":\"25\",\"orderIdArr\":\"D2\"}", requestLine("POST /zjf-oms/wavesPick/v2/updatePrice"));
     }
 }

@@ -110,10 +110,7 @@ public abstract class StowageTestBase extends ScreenTestBase {
     protected void tap(String target) {
         View view = phone.find(target);
         assertNotNull("nothing to tap: " + target + " on " + phone.top() + ":\n" + shownText(phone.top()), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        Phone.click(view);
         settle();
     }
 

@@ -95,6 +95,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         assertTrue(rowsShown("take_goods_list") >= 2);
         tap("btn_batch_assign");
         assertTrue(dialogText().contains("本次采购数不能为0!"));
+        tap("iv_close");
         typeAndSearch("et_search", "SYS-9");
         assertTrue(shownText(phone.top()).contains("本次采购数：1") && shownText(phone.top()).contains("合计：¥28.0"));
         tap("btn_batch_assign");
