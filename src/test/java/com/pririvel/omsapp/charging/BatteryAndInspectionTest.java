@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.pririvel.omsapp.view.newunmannedcarview2.fragment.BatteryChargingFragment;
 import com.pririvel.omsapp.view.newunmannedcarview2.fragment.VehicleInspectionFragment;
@@ -103,7 +102,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
 
         // the dialog stays open with each result to pick
         assertTrue(inWindow(view(confirm, "rb_result_handled")) && inWindow(view(confirm, "rb_result_normal")) && inWindow(view(confirm, "rb_result_repaired")));
-        ((RadioButton) view(confirm, "rb_result_normal")).setChecked(true);
+        tap(view(confirm, "rb_result_normal"));
         tap(view(confirm, "tv_ok"));
         String submit = waitForRequest("/fsd-core/cs/tireInspection/submit");
         assertTrue(submit, submit.contains("\"taskId\":51") && submit.contains("\"inspectionResult\":\"FALSE_POSITIVE\""));
@@ -132,7 +131,7 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
         assertTrue(waitForRequest("/zjf-oms/files/uploadFile").contains("filename=\"tyre.jpg\""));
         waitFor(() -> textOf(confirm, "tv_photo_button").equals("已上传 1 张照片"));
 
-        ((RadioButton) view(confirm, "rb_result_repaired")).setChecked(true);
+        tap(view(confirm, "rb_result_repaired"));
         tap(view(confirm, "tv_ok"));
         String submit = waitForRequest("/fsd-core/cs/tireInspection/submit");
         assertTrue(submit, submit.contains("\"photoUrls\":[\"http://cdn.example/tire/52.jpg\"]") && submit.contains("REPAIR_REPORTED"));

@@ -40,7 +40,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i2RefundsTheCheckedOrderReturnsOfAStore() throws Exception {
+    public void i2RefusesWithAPickedTypeAndRefundsTheCheckedOrderReturnsOfAStore() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         assertTop(SalesReturnListActivity.class);
@@ -49,10 +49,16 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         assertTrue(rowsShown("sales_return_list") >= 2);
         tap("ct_all");
         tap("btn_reject_return");
-        tapIn(popup(), "tv_ok");
+        tap("确定");
         assertToast("清先选择异常类型");
         assertTrue(!phone.newRequests().toString().contains("/appRefund/refusal"));
-        tapIn(popup(), "tv_cancel");
+        tap("请选择异常类型");
+        tap("非本店商品");
+        tap("确定");
+        request(phone.newRequests(), "POST /zjf-wms/appRefund/refusal", "\"type\":2", "{\"orderSn\":\"SO8001\",\"skuId\":5001}");
+        assertToast("拒退成功");
+
+        tap("ct_all");
         tap("but_sales_return");
         assertDialogShows("退款金额：95.50");
         tap("tv_ok");
