@@ -40,20 +40,26 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i2RefundsTheCheckedOrderReturnsOfAStore() throws Exception {
+    public void i2RefusesWithAPickedTypeAndRefundsTheCheckedOrderReturnsOfAStore() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         assertTop(SalesReturnListActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/returnList", "storeId=301");
         assertShows("鑫鑫服饰", "A区1号", "纯棉T恤", "1件共计：￥59.00");
         assertTrue(rowsShown("sales_return_list") >= 2);
-        tap("全选");
-        tap("拒退");
-        tapIn(popup(), "tv_ok");
+        tap("ct_all");
+        tap("btn_reject_return");
+        tap("确定");
         assertToast("清先选择异常类型");
         assertTrue(!phone.newRequests().toString().contains("/appRefund/refusal"));
-        tapIn(popup(), "tv_cancel");
-        tap("退货");
+        tap("请选择异常类型");
+        tap("非本店商品");
+        tap("确定");
+        request(phone.newRequests(), "POST /zjf-wms/appRefund/refusal", "\"type\":2", "{\"orderSn\":\"SO8001\",\"skuId\":5001}");
+        assertToast("拒退成功");
+
+        tap("ct_all");
+        tap("but_sales_return");
         assertDialogShows("退款金额：95.50");
         tap("tv_ok");
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
@@ -189,7 +195,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i7ScansPurchaseReturnsAndRefundsThem() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
-        pickFromMenu("采购退货");
+        tap("采购退货");
         request(phone.newRequests(), "GET /zjf-wms/purchaseRefundTakeApp/refundStoreList");
         tap("btn_scan");
         assertTop(PurchaseReturnScanActivity.class);
@@ -215,7 +221,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i8ScansNoOrderReturnsAndRefundsThemByQrCode() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
-        pickFromMenu("无订单退货");
+        tap("无订单退货");
         tap("btn_scan");
         assertTop(NoOrderReturnScanListActivity.class);
         scan("et_search", "H001");
@@ -242,7 +248,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     public void i8QrRefundNeedsEveryRowCheckedAndRefusalSendsThePickedType() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
-        pickFromMenu("无订单退货");
+        tap("无订单退货");
         tap("btn_scan");
         scan("et_search", "H001");
         tap("ctv_check");
