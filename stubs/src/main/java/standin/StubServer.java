@@ -2,6 +2,7 @@
 // on 127.0.0.1 that answers every request from a data folder:
 //   METHOD /a/b/c?query  ->  <dataDir>/a/b/c.json, sent as the reply body with status 200
 //   no such file         ->  404
+// A file named exactly as the path (e.g. <dataDir>/apk/oms-2.0.apk) is sent as it is (a download).
 // A reply may depend on what is asked: <dataDir>/a/b/c@<word>.json answers instead of c.json when
 // the query or the body holds <word> (e.g. a scanned code); where several words are held, the
 // longest one's file answers.
@@ -76,8 +77,10 @@ public class StubServer {
                 file = new File(file.getParentFile(), name);
             }
         }
+        File plain = new File(dataDir, path);
+        file = plain.isFile() ? plain : file;
         byte[] reply = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", plain.isFile() ? "application/octet-stream" : "application/json; charset=utf-8");
         if (reply == null) {
             exchange.sendResponseHeaders(404, -1);
         } else {

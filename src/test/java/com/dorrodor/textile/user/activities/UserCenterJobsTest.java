@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.dorrodor.textile.user.UserTestBase;
@@ -95,35 +93,25 @@ public class UserCenterJobsTest extends UserTestBase {
 
     /**
      * C2: "立即下载" starts and binds the update service, which downloads through DownloadManager
-     * and, at progress 200, hands the package to the installer. The test plays the system's
-     * download manager: it completes the download. (Robolectric's download cursor reads sizes as 0,
-     * so the progress in between is not seen.)
+     * (the phone fetches the package from the stand-in) and, at progress 200, hands it to the
+     * installer. (Robolectric's download cursor reads sizes as 0, so the progress in between is not
+     * seen.)
      */
     @Test
     public void downloadRunsTo200AndInstalls() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        reply("blade-system/apprelease/detail/", ok("{\"message\":\"修复了若干问题\",\"appVersion\":\"2.0\",\"apkUrl\":\"" + server.url() + "/apk/oms-2.0.apk\"}"));
         EventBus.getDefault().register(this);
         phone.launch(UserCenterActivity.class);
         phone.tap("检查更新");
         phone.tap("立即下载");
 
-        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        long id = 0;
-        while (shadowOf(downloads).getRequest(id) == null) {
-            id++;
-        }
-        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
-        assertEquals("oms-2.0.apk", shadowOf(request).getTitle().toString());
-        assertEquals("http://127.0.0.1/apk/oms-2.0.apk", shadowOf(request).getUri().toString());
-
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitForRequest("GET /apk/oms-2.0.apk");
         waitFor(() -> progress.contains(200));
         Intent install = waitForStart();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://downloads/all_downloads/" + id, install.getData().toString());
+        assertTrue(install.getData().toString().startsWith("content://downloads/all_downloads/"));
         EventBus.getDefault().unregister(this);
     }
 }
