@@ -254,7 +254,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         tap("ctv_check");
         tap("二维码退货");
         assertToast("请全选商品操作二维码退货！");
-        tap("拒退");
+        tap("btn_reject_return");
         assertToast("请选择商品！");
         tapText(phone.find("rcv_scan"), "拒退");
         PopupWindow refuse = popup();
