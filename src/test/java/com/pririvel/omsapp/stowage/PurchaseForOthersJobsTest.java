@@ -149,6 +149,6 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("已采购");
         assertTrue(requestLine("GET /zjf-wms/purchasetakedetail/takeList").contains("takeDate="));
         assertTrue(shownText(phone.top()).contains("牛仔裤") && shownText(phone.top()).contains("商品编码：SYS-9") && shownText(phone.top()).contains("CG001"));
-        assertTrue(rowsShown("list") >= 2);
+        assertTrue(rowsShown("purchase_end_list") >= 2);
     }
 }
