@@ -180,6 +180,8 @@ public class PickUpJobsTest extends AreaTestBase {
         login(1);
         reply("zjf-wms/spdorderwarehouseapp/warehousingScanning@IN2", "{\"code\":500,\"success\":false,\"msg\":\"重复入仓\"}");
         ScanActivity screen = openMenu("scan", ScanActivity.class);
+        // The first storage request shows its memo above the system's prompt.
+        assertTrue(dialogText(), dialogText().contains("会访问您的存储权限"));
         scan("IN1");
         waitForText(screen, "IN1");
         scan("IN3");
