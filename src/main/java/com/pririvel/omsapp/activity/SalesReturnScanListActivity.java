@@ -16,6 +16,7 @@ import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.util.ListUtil;
 import com.jalrator.android.framework.util.StatusBarUtil;
+import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.ui.dialog.DialogView;
@@ -115,22 +116,35 @@ public class SalesReturnScanListActivity extends TitleBarActivity {
         ZData.createMiner(AfterSaleMiners.class).refundConfig(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
-                salesReturnPutInView.setOfflineRefundFlag(false);
+                // DataMiner calls the observer on its background thread; the flag shows or hides a
+                // button, so it is set on the main thread (a view changed off it throws there and
+                // leaves the screen's layout undone, e.g. the scanned rows never show).
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        salesReturnPutInView.setOfflineRefundFlag(false);
+                    }
+                });
                 return false;
             }
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                ReturnConfigModel model = ((AfterSaleMiners.RefundConfigEntity)dataMiner.getResponse()).getData();
-                if(model != null){
-                    Log.e("offlineRefundFlag",""+model.getOfflineRefundFlag());
-                    if(model.getOfflineRefundFlag() == 1){
-                        salesReturnPutInView.setOfflineRefundFlag(true);
-                    }else{
-                        salesReturnPutInView.setOfflineRefundFlag(false);
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ReturnConfigModel model = ((AfterSaleMiners.RefundConfigEntity)dataMiner.getResponse()).getData();
+                        if(model != null){
+                            Log.e("offlineRefundFlag",""+model.getOfflineRefundFlag());
+                            if(model.getOfflineRefundFlag() == 1){
+                                salesReturnPutInView.setOfflineRefundFlag(true);
+                            }else{
+                                salesReturnPutInView.setOfflineRefundFlag(false);
+                            }
+                        }
+                        Log.e("offlineRefundFlag",""+salesReturnPutInView.isOfflineRefund());
                     }
-                }
-                Log.e("offlineRefundFlag",""+salesReturnPutInView.isOfflineRefund());
+                });
             }
         }).setShowLoading(false).execute();
     }
