@@ -64,17 +64,20 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
 
     /**
      * Waits for at least n rows of the list with this id name under root to show in the window
-     * (rowsShown); a list view that wraps a RecyclerView is counted by that RecyclerView's rows.
+     * (rowsShown); a list view that wraps a RecyclerView is counted by that RecyclerView's rows, looked
+     * up at each look (a pager's pages get theirs as their replies come, in any order).
      */
     protected void waitForRows(View root, String idName, int n) throws Exception {
         View list = view(root, idName);
-        View rows = listIn(list);
-        ViewGroup counted = (ViewGroup) (rows != null ? rows : list);
         try {
-            waitFor(() -> rowsShown(counted) >= n);
+            waitFor(() -> rowsShown(counted(list)) >= n);
         } catch (AssertionError e) {
-            throw new AssertionError(idName + " shows " + rowsShown(counted) + " rows, not " + n);
+            throw new AssertionError(idName + " shows " + rowsShown(counted(list)) + " rows, not " + n);
         }
+    }
+
+    private static ViewGroup counted(View list) {
+        return (ViewGroup) (listIn(list) != null ? listIn(list) : list);
     }
 
     protected void waitForRows(Activity activity, String idName, int n) throws Exception {
