@@ -80,7 +80,9 @@ public class CarListJobsTest extends CarTestBase {
         Activity screen = openMyTasks();
         waitForText(screen, "累计任务 4 个，车辆 2 辆，行驶里程 12.5 km");
         waitForRows(page(screen, 1));
-        tap(screen, "tv_screen");
+        assertTrue("totals below the screen", view(page(screen, 1), "tv_memo").getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue("筛选 below the screen", view(page(screen, 1), "tv_screen").getGlobalVisibleRect(new android.graphics.Rect()));
+        tapText(page(screen, 1), "筛选");
         View filter = waitForDialog("筛选");
         tap(filter, "tv_select_user");
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/unloadingUserList");
