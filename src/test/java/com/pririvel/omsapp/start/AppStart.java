@@ -8,6 +8,7 @@ import com.pririvel.omsapp.LaunchingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import java.security.Permission;
  * Linux x86_64 and aarch64, macOS and Windows x86_64).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Phone.PhoneDevice.class, Phone.PhoneSocket.class})
 public class AppStart {
 
     @Test
