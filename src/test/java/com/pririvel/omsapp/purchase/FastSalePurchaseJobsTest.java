@@ -252,11 +252,11 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         tapText(screen, "展开");
         waitForText(screen, "商品唯一码:U001");
 
-        tap(screen, "tv_stock");
+        tapText(screen, "取消备货");
         assertEquals("GET /new-wms/takegoods/app/stocked/pay/getPayType params=code=U001 body=",
                 waitForRequest("GET /new-wms/takegoods/app/stocked/pay/getPayType"));
         waitForDialogText("是否确定取消备货");
-        tapInDialog("tv_ok");
+        tapTextInDialog("确定");
         String cancel = waitForRequest("POST /new-wms/takegoods/app/stocked/applyCancel");
         assertTrue(cancel, cancel.contains("\"code\":\"U001\"") && cancel.contains("\"payType\":2"));
         waitFor(() -> toasts().contains("提交申请成功"));
