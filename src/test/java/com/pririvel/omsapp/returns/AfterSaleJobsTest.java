@@ -194,6 +194,15 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         phone.settle();
         tap("tv_ok");
         request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "wholeGoodsNumSubmit\\\":true");
+        // Auto refund on receipt shows its four refund types by their words; a tick saves all ticked ones.
+        view((View) phone.find("确认收货自动退款").getParent(), "btn_switch").performClick();
+        phone.settle();
+        assertShows("商品无误", "有次品", "货多", "部分收货");
+        phone.newRequests();
+        tap("商品无误");
+        request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "type\\\":[0]");
+        tap("货多");
+        request(phone.newRequests(), "POST /new-common/common/config/saveOrUpdate", "type\\\":[0,2]");
     }
 
     @Test
