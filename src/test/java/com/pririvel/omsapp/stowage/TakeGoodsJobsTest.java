@@ -12,6 +12,7 @@ import com.pririvel.omsapp.activity.TakeGoodsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** D1 picking list, D4 a store's goods, D5 stock up, D7 summary payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,15 +28,18 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         assertNotNull(requestLine("GET /zjf-wms/appTakeGoods/storeList params=unTakeStore=0&isMatchGoods=0&type=0&displayType=1"));
     }
 
+    /** Native graphics: texts take their real height, so the list shows the three stores as on a phone. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void d1StoreIsDraggedAheadAndHeldToMarkItTaken() throws Exception {
         reply("zjf-wms/appTakeGoods/storeList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"shopArea\":\"一\",\"shopAreaId\":\"A1\",\"stores\":["
                 + "{\"storeId\":\"11\",\"shopName\":\"东门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2},"
-                + "{\"storeId\":\"12\",\"shopName\":\"西门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2}]}]}");
+                + "{\"storeId\":\"12\",\"shopName\":\"西门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2},"
+                + "{\"storeId\":\"13\",\"shopName\":\"南门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2}]}]}");
         openMenu("stowage");
-        phone.drag("西门店", "东门店");
-        assertEquals("POST /zjf-wms/appTakeGoods/updateSort params= body={\"storeId\":\"12\",\"shopAreaId\":\"A1\",\"nextStoreId\":\"11\","
-                + "\"beforeStoreIds\":[],\"storeIds\":[\"11\",\"12\"]}", requestLine("POST /zjf-wms/appTakeGoods/updateSort"));
+        phone.drag("南门店", "东门店");
+        assertEquals("POST /zjf-wms/appTakeGoods/updateSort params= body={\"storeId\":\"13\",\"shopAreaId\":\"A1\",\"nextStoreId\":\"11\","
+                + "\"beforeStoreIds\":[],\"storeIds\":[\"12\",\"11\",\"13\"]}", requestLine("POST /zjf-wms/appTakeGoods/updateSort"));
         phone.hold("东门店");
         tap("确定");
         assertEquals("POST /zjf-wms/appTakeGoods/putTakenFlag params= body={\"data\":[11]}", requestLine("POST /zjf-wms/appTakeGoods/putTakenFlag"));

@@ -88,12 +88,17 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
             int used = 0;
             int rowHeight = 0;
             while (start + sizes.size() < count && sizes.size() < maxViewsInRow) {
-                View view = recycler.getViewForPosition(start + sizes.size());
+                // Each item is attached to be measured (a shown one comes back from the scrap), so fill
+                // keeps those still shown attached (a held row stays held) and recycles the others.
+                View view = findViewByPosition(start + sizes.size());
+                if (view == null) {
+                    view = recycler.getViewForPosition(start + sizes.size());
+                    addView(view);
+                }
                 measureChildWithMargins(view, 0, 0);
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int w = getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin;
                 int h = getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin;
-                recycler.recycleView(view);
                 if (!sizes.isEmpty() && used + w > width) {
                     break;
                 }
@@ -120,7 +125,7 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         fill(recycler);
     }
 
-    /** Attaches the items that show at the current scroll, and recycles the rest. */
+    /** Attaches the items that show at the current scroll (those attached stay so), and recycles the rest. */
     private void fill(RecyclerView.Recycler recycler) {
         detachAndScrapAttachedViews(recycler);
         for (int i = 0; i < frames.size(); i++) {
