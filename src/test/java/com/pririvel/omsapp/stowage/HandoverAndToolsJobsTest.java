@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.pririvel.omsapp.activity.BarCodeActivity;
 import com.pririvel.omsapp.activity.ReceiveDesignateTaskActivity;
 import com.pririvel.omsapp.activity.TakeGoodsDesignateActivity;
+import com.pririvel.omsapp.view.stowage.SelectStoreTagPopupView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,13 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         assertTrue(rowsShown("take_goods_designate_list") >= 2);
         tap("转交");
         assertEquals("请选择供应商", lastToast());
+        // With all ticked, 取消选择 shows and 供应商标签 stays on screen: it opens the labels, and a label reloads the list.
+        tap("全选");
+        assertTrue(shownText(phone.top()).contains("取消选择"));
+        tap("供应商标签");
+        assertTrue(phone.popup() instanceof SelectStoreTagPopupView);
+        tap("A");
+        assertTrue(requests().toString(), requestLine("body={\"labelName\":\"A\"") != null);
         tap(view(phone.find("take_goods_designate_list"), "checkbox"));
         assertTrue(shownText(phone.top()).contains("已选 1 家 2 件"));
         tap("转交");
