@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.dorrodor.textile.user.UserTestBase;
 import com.jalrator.android.framework.ui.widget.SwitchView;
@@ -57,15 +58,34 @@ public class UserCenterJobsTest extends UserTestBase {
         assertEquals("zhang：Android日志上报", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** C1: a newer version on the server opens the update dialog with its message. */
+    /**
+     * C1: a newer version on the server opens the update dialog: title, message, then its buttons one
+     * under another; 取消 closes it and 官网下载 opens the update page.
+     */
     @Test
     public void checkUpdateShowsNewVersion() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        reply("blade-system/apprelease/detail/", ok("{\"message\":\"修复了若干问题\",\"appVersion\":\"2.0\",\"apkUrl\":\"http://127.0.0.1/apk/oms-2.0.apk\",\"updateUrl\":\"https://example.com/oms\"}"));
         phone.launch(UserCenterActivity.class);
         phone.tap("检查更新");
         assertTrue(waitForRequest("GET /blade-system/apprelease/detail/").contains("appId=3"));
-        String shown = dialogText();
-        assertTrue(shown, shown.contains("发现新版本") && shown.contains("修复了若干问题") && shown.contains("立即下载"));
+        int[] at = new int[2];
+        int above = -1;
+        for (String word : new String[] {"发现新版本", "修复了若干问题", "立即下载", "官网下载", "取消"}) {
+            View shown = phone.find(word);
+            assertTrue(word + " not shown", shown != null);
+            shown.getLocationOnScreen(at);
+            assertTrue(word + " not below the one before", at[1] > above);
+            above = at[1];
+        }
+
+        phone.tap("取消");
+        assertEquals(null, phone.topDialog());
+        phone.tap("检查更新");
+        tapHere("官网下载");
+        Intent page = waitForStart();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://example.com/oms", page.getDataString());
     }
 
     /** C1 rules: without the install permission the settings prompt comes first, and its cancel still offers the update; a current version shows nothing. */
