@@ -12,7 +12,6 @@ import com.pririvel.omsapp.activity.TakeGoodsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** D1 picking list, D4 a store's goods, D5 stock up, D7 summary payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +27,8 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         assertNotNull(requestLine("GET /zjf-wms/appTakeGoods/storeList params=unTakeStore=0&isMatchGoods=0&type=0&displayType=1"));
     }
 
-    /** Native graphics: texts take their real height, so the list shows the three stores as on a phone. */
+    /** The third store is the last row, cut by the list's bottom edge: the finger presses the part that shows. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void d1StoreIsDraggedAheadAndHeldToMarkItTaken() throws Exception {
         reply("zjf-wms/appTakeGoods/storeList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"shopArea\":\"一\",\"shopAreaId\":\"A1\",\"stores\":["
                 + "{\"storeId\":\"11\",\"shopName\":\"东门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2},"
