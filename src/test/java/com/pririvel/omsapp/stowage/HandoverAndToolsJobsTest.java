@@ -55,9 +55,12 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
         assertTrue(rowsShown("take_goods_designate_list") >= 2);
         tap("转交");
         assertEquals("请选择供应商", lastToast());
-        // With all ticked, 取消选择 shows and 供应商标签 stays on screen: it opens the labels, and a label reloads the list.
+        // With all ticked, 取消选择 shows and 供应商标签 stays on screen: it opens the labels (back closes only them), and a label reloads the list.
         tap("全选");
         assertTrue(shownText(phone.top()).contains("取消选择"));
+        tap("供应商标签");
+        phone.back();
+        assertTrue(phone.popup() == null && phone.top() instanceof TakeGoodsDesignateActivity);
         tap("供应商标签");
         assertTrue(phone.popup() instanceof SelectStoreTagPopupView);
         tap("A");
