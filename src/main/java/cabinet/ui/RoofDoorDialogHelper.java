@@ -94,7 +94,8 @@ public final class RoofDoorDialogHelper {
                 this.timeoutHandler.removeMessages(1);
                 this.timeoutHandler.sendEmptyMessageDelayed(1, 5000);
             }
-            if (res.getData() != null && ((VehicleCabinetInfo) res.getData()).getSmartCabinetInfos().size() > 0) {
+            if (res.getData() != null && ((VehicleCabinetInfo) res.getData()).getSmartCabinetInfos() != null
+                    && ((VehicleCabinetInfo) res.getData()).getSmartCabinetInfos().size() > 0) {
                 cabinetInfos = (ArrayList<VehicleSmartCabinetInfos>) ((VehicleCabinetInfo) res.getData()).getSmartCabinetInfos();
                 Log.d("OpenRoofSideDoorView", LogMessageBuilder.start("getDoorStateList: ").append(cabinetInfos.size()).toString());
                 // sideDoors is rebuilt only when more than 3 entries arrive. With 3 or fewer, the
