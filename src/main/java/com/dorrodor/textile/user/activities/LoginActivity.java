@@ -439,6 +439,7 @@ public class LoginActivity extends BaseActivity {
             tvWechatLogin.setVisibility(View.VISIBLE);
             llArrangement.setVisibility(View.VISIBLE);
             editPhone.setHint("请输入您的账号");
+            tvMemo.setVisibility(View.GONE);
             tvSure.setText("登录");
             AnimationUtil.getInstance().startCircularReveal(llLayoutAccountPassword, 600, null);
         } else if (loginMode == 1) {
