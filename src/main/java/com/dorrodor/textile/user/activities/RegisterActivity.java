@@ -164,9 +164,9 @@ public class RegisterActivity extends TitleBarActivity {
                             // with the typed code in sendCodeByPhone.
                             captchaKey = model.getKey();
                             String image = model.getImage();
-                            // Everything before the comma in the image string is cut off before
-                            // decoding.
-                            Bitmap bitmap = FileUtil.base64ToBitmap(image.substring(image.indexOf(",")));
+                            // Everything up to and including the comma in the image string is cut
+                            // off before decoding.
+                            Bitmap bitmap = FileUtil.base64ToBitmap(image.substring(image.indexOf(",") + 1));
                             // If decoding gives null, the previously shown image stays.
                             if (bitmap != null) {
                                 captchaImage.setImageBitmap(bitmap);
