@@ -180,6 +180,9 @@ public class SelectLoginAccountListActivity extends TitleBarActivity {
                 // LoginManager.login runs on the callback's thread. Only the toast, setResult and
                 // finish below are posted to the UI thread.
                 FindTokenModel findTokenModel = ((AccountMiners.FindTokenEntity) dataMiner.getResponse()).getData();
+                if (findTokenModel == null) {
+                    return;
+                }
                 if (findTokenModel != null) {
                     User user = new User();
                     user.setTenant_id(findTokenModel.getTenantId());
