@@ -505,7 +505,7 @@ public class UserCenterActivity extends TitleBarActivity {
                         @Override
                         public void onGranted(List<String> grantedList, boolean isAll) {
                             if (isAll) {
-                                XXPermissions.startPermissionActivity(UserCenterActivity.this, grantedList);
+                                ToastUtil.showToast(UserCenterActivity.this, "获取权限成功");
                             } else {
                                 ToastUtil.showToast(UserCenterActivity.this, "获取部分权限成功，但部分权限未正常授予");
                             }
