@@ -28,4 +28,20 @@ public class PayResult {
     public void setPayInfo(PayInfo payInfo) {
         this.payInfo = payInfo;
     }
+
+    public PayEnum.PayType getPayType() {
+        return payType;
+    }
+
+    public PayEnum.PayStatus getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public PayInfo getPayInfo() {
+        return payInfo;
+    }
 }
