@@ -87,6 +87,7 @@ public class UpdateService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopPolling();
         unregisterDownloadReceiver();
         unregisterDownloadObserver();
     }
@@ -237,7 +238,9 @@ public class UpdateService extends Service {
         }
 
         public void onChange(boolean selfChange) {
-            executor.scheduleAtFixedRate(pollTask, 0, 2, TimeUnit.SECONDS);
+            if (!executor.isShutdown()) {
+                executor.scheduleAtFixedRate(pollTask, 0, 2, TimeUnit.SECONDS);
+            }
         }
     }
 
