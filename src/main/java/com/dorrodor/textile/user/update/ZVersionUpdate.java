@@ -112,7 +112,9 @@ public class ZVersionUpdate {
                     intent.setData(Uri.parse(model.updateUrl));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    ToastUtil.showToast(context, "无法打开官网下载页面");
+                }
             }
 
         }
