@@ -174,17 +174,27 @@ public class DataMiner {
             @Override
             public void run() {
                 int code = NetworkError.REQUEST_FAILED;
+                boolean ok = false;
                 try {
                     StreamResponse stream = FetchPolicy.http().fetchStream("GET", getRequestUrl(), null, requestHeaders());
                     code = stream.code;
                     if (NetworkError.isValidResponse(code)) {
-                        copy(stream.stream, file);
+                        code = NetworkError.REQUEST_FAILED;
+                        try {
+                            copy(stream.stream, file);
+                        } catch (java.io.IOException e) {
+                            file.delete();
+                            throw e;
+                        }
                         response = file;
                         resultValid = true;
-                        notifySuccess();
-                        return;
+                        ok = true;
                     }
                 } catch (Exception ignored) {
+                }
+                if (ok) {
+                    notifySuccess();
+                    return;
                 }
                 notifyError(new DataMinerError(DataMinerError.TYPE_NETWORK, code, NetworkError.getErrorMessage(code)));
             }
@@ -369,7 +379,13 @@ public class DataMiner {
     }
 
     private static void copy(InputStream in, File file) throws java.io.IOException {
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (java.io.IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
