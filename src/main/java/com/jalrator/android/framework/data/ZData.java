@@ -37,7 +37,11 @@ public class ZData {
     }
 
     public static <T extends MinerFactory> T createMiner(Class<T> clz) {
-        @SuppressWarnings("unchecked") T miner = (T) minerFactories.get(clz);
+        T miner;
+        synchronized (minerFactories) {
+            //noinspection unchecked
+            miner = (T) minerFactories.get(clz);
+        }
         // If the put throws, it is retried once through TaskUtil.post. If that also fails, the
         // proxy is still returned but not cached, so the next call builds a new one.
         if (miner == null) {
@@ -48,13 +52,17 @@ public class ZData {
                     DataMinerInvocationHandler.getInstance());
             final T t = miner;
             try {
-                minerFactories.put(clz, t);
+                synchronized (minerFactories) {
+                    minerFactories.put(clz, t);
+                }
             } catch (Throwable ignored) {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            minerFactories.put(clz, t);
+                            synchronized (minerFactories) {
+                                minerFactories.put(clz, t);
+                            }
                         } catch (Throwable ignored) {
                         }
                     }
