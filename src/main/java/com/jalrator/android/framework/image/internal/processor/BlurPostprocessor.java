@@ -46,7 +46,8 @@ public class BlurPostprocessor extends BasePostprocessor {
 	@Override
 	public CacheKey getPostprocessorCacheKey() {
 		return new SimpleCacheKey(
-				"radius=" + (radius) + ",sampling=" + (sampling));
+				"radius=" + (radius) + ",sampling=" + (sampling)
+						+ ",offsetX=" + (offsetX) + ",offsetY=" + (offsetY));
 	}
 
 	@Override
