@@ -76,6 +76,7 @@ abstract class AdapterDataView<Data>
         // divided list in this color is used.
         layoutType = 0;
         this.backgroundColor = backgroundColor;
+        this.itemDecoration = null;
         // Before a content view exists, settings are only stored; onCreateContentView applies them
         // later.
         if (contentView != null) {
