@@ -53,8 +53,8 @@ public class PTRContainer extends PtrFrameLayout {
 		}
 
 		/**
-		 * begun is set by onUIRefreshPrepare and cleared only by onUIRefreshComplete. While begun is
-		 * set, progress keeps following the indicator even after onUIRefreshBegin sets complete.
+		 * begun is set by onUIRefreshPrepare and cleared only by onUIRefreshComplete. Once
+		 * onUIRefreshBegin sets complete, progress stops following the indicator.
 		 */
 		boolean complete, begun;
 
@@ -69,7 +69,7 @@ public class PTRContainer extends PtrFrameLayout {
 		 */
 		@Override
 		public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator mPtrIndicator) {
-			if (!complete || begun) {
+			if (!complete) {
 				// The result is a percentage; for example, 50 of 200 gives 25.
 				progressBar.setProgress(mPtrIndicator.getCurrentPosY() * 100
 						/ mPtrIndicator.getHeaderHeight());
