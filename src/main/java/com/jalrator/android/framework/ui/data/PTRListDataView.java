@@ -32,6 +32,7 @@ public abstract class PTRListDataView<Data> extends ListDataView<Data> {
     private int mode = 0;
     private boolean hasMore;
     private boolean loadingMore;
+    private volatile int refreshCount;
     private OnRefreshListener refreshListener;
     private PtrFrameLayout ptrLayout;
     private RecyclerView recyclerView;
@@ -74,6 +75,7 @@ public abstract class PTRListDataView<Data> extends ListDataView<Data> {
 
     @Override
     protected ArrayList<Data> onExtractData(DataMiner dataMiner) {
+        refreshCount++;
         ArrayList<Data> page = parseData(dataMiner);
         hasMore = hasMoreData(page);
         return page;
@@ -163,16 +165,19 @@ public abstract class PTRListDataView<Data> extends ListDataView<Data> {
         if (!canLoadMore || mode != 0 || !hasMore || loadingMore) {
             return;
         }
+        final int count = refreshCount;
         DataMiner miner = createLoadMoreMiner(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 final ArrayList<Data> page = parseData(dataMiner);
-                hasMore = hasMoreData(page);
+                if (count == refreshCount) {
+                    hasMore = hasMoreData(page);
+                }
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadingMore = false;
-                        if (page != null) {
+                        if (page != null && count == refreshCount) {
                             adapter.addAllItemsAndNotify(page);
                         }
                     }
