@@ -341,9 +341,7 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
             }
         }
         // Rotation is applied at bind time, so setRotated shows only on views bound afterwards.
-        if (rotated) {
-            holder.itemView.setRotation(180);
-        }
+        holder.itemView.setRotation(rotated ? 180 : 0);
     }
 
     @Override
@@ -407,7 +405,7 @@ public abstract class RecyclerViewBaseAdapter<Data, VH extends SimpleViewHolder>
                     }
                 }
             }
-        } else {
+        } else if (itemClickListener != null) {
             itemClickListener.onItemClick(v, data, dataIndex);
         }
     }
