@@ -99,6 +99,7 @@ public class TextDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         fillPaint.setAlpha(alpha);
+        borderPaint.setAlpha(alpha);
         textPaint.setAlpha(alpha);
     }
 
