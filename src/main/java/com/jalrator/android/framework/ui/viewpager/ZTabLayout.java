@@ -35,6 +35,8 @@ public class ZTabLayout extends LinearLayout {
     private int indicatorHeight;
     private int selected = -1;
     private float indicatorPosition;
+    private ViewPager boundPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public ZTabLayout(Context context) {
         this(context, null);
@@ -84,7 +86,10 @@ public class ZTabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (boundPager != null && pageChangeListener != null) {
+            boundPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
                 indicatorPosition = position + offset;
@@ -95,7 +100,9 @@ public class ZTabLayout extends LinearLayout {
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        boundPager = viewPager;
         select(viewPager.getCurrentItem());
     }
 
