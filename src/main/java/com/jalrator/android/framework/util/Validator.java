@@ -26,6 +26,6 @@ public class Validator {
 
     public static boolean isStrongPassword(String password) {
         // At least 8 characters, with a letter, a digit from 1 to 9 and one of the listed symbols.
-        return Pattern.matches("^(?=.*[a-zA-Z])(?=.*[1-9])(?=.*[!|@|#|$|%|^|&|*]).{8,}$", password);
+        return Pattern.matches("^(?=.*[a-zA-Z])(?=.*[1-9])(?=.*[!@#$%^&*]).{8,}$", password);
     }
 }
