@@ -148,9 +148,11 @@ public class ScanBeepManager implements Closeable {
 
     @Override
     public synchronized void close() {
-        if (soundPool != null) {
-            soundPool.release();
-            soundPool = null;
+        synchronized (ScanBeepManager.class) {
+            if (soundPool != null) {
+                soundPool.release();
+                soundPool = null;
+            }
         }
     }
 }
