@@ -49,8 +49,9 @@ public class NewDeviceListView extends ZRecyclerView {
             BluetoothDeviceBean deviceBean = adapter.getDataList().get(i);
             if(deviceBean == null || !deviceMac.equals(deviceBean.getAddress())) continue;
 
-            // Removing shifts later entries down one index, while i still advances past that slot.
+            // Removing shifts later entries down one index, so i steps back to recheck that slot.
             adapter.getDataList().remove(i);
+            i--;
         }
 
         adapter.notifyDataSetChanged();
