@@ -182,11 +182,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BackHand
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (this.activityResultListeners != null) {
             OnActivityResultListener result = this.activityResultListeners.get(requestCode);
-            // Each listener is used for one result and then removed. Unmatched codes get no
+            // Each listener is removed and then used for one result. Unmatched codes get no
             // callback, and super is always called afterwards.
             if (result != null) {
-                result.deliverResult(this, requestCode, resultCode, data);
                 removeActivityResultListener(requestCode);
+                result.deliverResult(this, requestCode, resultCode, data);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -283,8 +283,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BackHand
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The subclass hook writes its state before super saves.
+        boolean detached = this.customContentView != null && this.customContentView.getParent() == null;
+        if (detached) {
+            contentLayout.addView(this.customContentView);
+        }
         onSaveState(outState);
         super.onSaveInstanceState(outState);
+        if (detached) {
+            contentLayout.removeView(this.customContentView);
+        }
     }
 
     @Override
