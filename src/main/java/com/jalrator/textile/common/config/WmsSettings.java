@@ -46,6 +46,9 @@ public class WmsSettings {
         if (TextUtils.isEmpty(logDir)) {
             Logger.logInfo("WmsSettings", "LOG_FILE 路径不存在");
             String baseDir=resolveBaseDir(appContext);
+            if (baseDir == null) {
+                return logDir;
+            }
             logDir = baseDir+ "/wmsLog";
             ensureDirectory(logDir);
         }
