@@ -47,7 +47,7 @@ public class HC06WeigherUtil {
         TaskUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
-                BluetoothSocket s;
+                BluetoothSocket s = null;
                 InputStream in;
                 try {
                     s = device.createRfcommSocketToServiceRecord(SPP_UUID);
@@ -59,6 +59,12 @@ public class HC06WeigherUtil {
                     }
                 } catch (IOException | SecurityException e) {
                     e.printStackTrace();
+                    if (s != null) {
+                        try {
+                            s.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     sendState(STATE_FAILED);
                     return;
                 }
