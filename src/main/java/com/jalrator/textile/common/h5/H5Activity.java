@@ -189,12 +189,12 @@ public class H5Activity extends BaseActivity implements View.OnClickListener, Sw
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 super.onScrollChanged(l, t, oldl, oldt);
-                if (t > titleBarHeight) {
+                if (t > titleBarHeight && titleBg.getAlpha() >= 1) {
                     if (titleBg.getAlpha() < 1) {
                         titleBg.setAlpha(1);
                     }
                 } else {
-                    float alpha = (t <= 0) ? 0f : (t / titleBarHeight);
+                    float alpha = (t <= 0) ? 0f : Math.min(1f, t / titleBarHeight);
                     titleBg.setAlpha(alpha);
                     int backRes = R.mipmap.btn_back_white;
                     int moreRes = R.mipmap.more_white;
@@ -314,8 +314,8 @@ public class H5Activity extends BaseActivity implements View.OnClickListener, Sw
             webView.getSettings().setLoadsImagesAutomatically(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 允许混合内容
-            webView.getSettings().setMixedContentMode(0);
+            // 2: 兼容模式，仅允许部分混合内容（如图片）
+            webView.getSettings().setMixedContentMode(2);
         }
         jsActionInterface = new JSActionInterface(this, webView) {
             @Override
