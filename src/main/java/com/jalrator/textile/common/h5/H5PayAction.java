@@ -57,7 +57,7 @@ public class H5PayAction implements IWXAPIEventHandler{
         for (String stream : streams) {
             // Each pair is decoded after splitting on '&', so an encoded '&' stays inside its
             // value; a key without '=' maps to "", and a repeated key keeps its last value.
-            String[] split = URLDecoder.decode(stream).split("[=]");
+            String[] split = URLDecoder.decode(stream).split("[=]", 2);
             params.put(split[0], split.length > 1 ? split[1] : "");
         }
         // Without a token, login opens first and the query runs from its result listener on any
