@@ -196,14 +196,19 @@ public class JSActionInterface implements IJSInterface {
         } else if (value == 10) {
             activity.finish();
         } else {
-            if (webView.canGoBack()) {
-                if (webView == null) {
-                    return;
+            TaskUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView == null || activity == null) {
+                        return;
+                    }
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        activity.finish();
+                    }
                 }
-                webView.goBack();
-            } else {
-                activity.finish();
-            }
+            });
         }
     }
 
@@ -256,7 +261,14 @@ public class JSActionInterface implements IJSInterface {
     @Override
     @JavascriptInterface
     public void reload(int arg1) {
-        webView.reload();
+        TaskUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView != null) {
+                    webView.reload();
+                }
+            }
+        });
     }
 
     @Override
