@@ -34,8 +34,12 @@ public class ZLoadingView extends DefaultLoadingView {
         // emptyText and emptyIconRes are read only when the view is built, so changing them later
         // does not update an empty view that already exists.
         ZEmptyView ev = new ZEmptyView(getContext());
-        ev.titleView.setText(this.emptyText);
-        ev.iconView.setImageResource(this.emptyIconRes);
+        if (this.emptyText != null) {
+            ev.titleView.setText(this.emptyText);
+        }
+        if (this.emptyIconRes != 0) {
+            ev.iconView.setImageResource(this.emptyIconRes);
+        }
         ev.setLayoutParams(createLayoutParams());
         return ev;
     }
