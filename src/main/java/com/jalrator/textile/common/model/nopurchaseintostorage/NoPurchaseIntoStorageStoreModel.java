@@ -88,7 +88,7 @@ public class NoPurchaseIntoStorageStoreModel implements BaseModel {
     }
 
     public long getStoreId() {
-        return storeId;
+        return storeId != null ? storeId : 0L;
     }
 
     public String getStoreName() {
