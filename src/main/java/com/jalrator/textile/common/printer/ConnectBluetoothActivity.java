@@ -474,8 +474,8 @@ public class ConnectBluetoothActivity extends TitleBarActivity {
                         public void run() {
                             // 获取失败
                             PrinterManager.getInstance().setMode(SettingManager.getInt("NetPrinterSdkType"));
-                            ctDefaultModel.setChecked(true);
-                            ctCustomModel.setChecked(false);
+                            ctDefaultModel.setChecked(PrinterManager.getInstance().getMode() == 0);
+                            ctCustomModel.setChecked(PrinterManager.getInstance().getMode() == 1);
                             reloadPairedDevices(ConnectBluetoothActivity.this);
                         }
                     });
