@@ -150,6 +150,7 @@ public class PrinterHelperForKM360 {
         // An empty address clears the busy flag and returns without a toast or callback.
         if (StringUtil.isEmpty(address)) {
             connecting = false;
+            LoadingDialog.dismiss();
             return;
         }
 
@@ -176,15 +177,17 @@ public class PrinterHelperForKM360 {
                     });
 
                 } catch (Exception e) {
-                    // On an exception the flag is cleared here on the background thread, and only
-                    // the loading dialog is dismissed. No toast is shown and the callback is not
-                    // invoked.
+                    // On an exception the flag is cleared here on the background thread, the
+                    // loading dialog is dismissed and the callback gets a failed result. No toast
+                    // is shown.
                     connecting = false;
                     e.printStackTrace();
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             LoadingDialog.dismiss();
+                            if (callback != null)
+                                callback.onConnectResult(false);
                         }
                     });
                 }
