@@ -140,7 +140,7 @@ public class PrinterSettingDialog extends DialogView implements View.OnClickList
             PrinterSetting.areaWidth = area_width_mm;
         }
         if (StringUtil.isNotBlank(speed_g)) {
-            int i = NumberUtil.parseIntOrDefault(speed_g, 4);
+            int i = NumberUtil.parseIntOrDefault(speed_g, -1);
             if (i >= 0 && i <= 5) { // valid speed
                 PrinterSetting.speed = speed_g;
             }
