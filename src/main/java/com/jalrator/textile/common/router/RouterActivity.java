@@ -21,7 +21,7 @@ public class RouterActivity extends Activity {
             boolean supportScheme = StringUtil.contains(scheme.toLowerCase(), "http")
                     || StringUtil.equalsNullSafe(scheme, "apphref");
             if (!supportScheme) {
-                data = Uri.parse(data.toString().replace(scheme, "apphref"));
+                data = data.buildUpon().scheme("apphref").build();
             }
             String host = data.getHost();
             // 外部链接仅可跳转已注册的路由，不可按类名直接打开本地Activity
