@@ -250,7 +250,7 @@ public class JSActionInterface implements IJSInterface {
     @JavascriptInterface
     public void pushpage(String link, String arg) {
         link = RouterHelper.normalizeLink(link);
-        Router.open(activity, link + "?" + arg);
+        Router.open(activity, link + (link.contains("?") ? "&" : "?") + arg);
     }
 
     @JavascriptInterface

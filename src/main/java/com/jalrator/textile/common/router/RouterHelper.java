@@ -60,7 +60,8 @@ public class RouterHelper {
         }
         for (FilterModel filter : filterModels) {
             if (uri.contains(filter.keyword)) {
-                uri = "apphref://" + filter.target;
+                int query = uri.indexOf('?');
+                uri = "apphref://" + filter.target + (query >= 0 ? uri.substring(query) : "");
                 break;
             }
         }
