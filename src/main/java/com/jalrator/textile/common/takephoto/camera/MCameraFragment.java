@@ -87,8 +87,9 @@ public class MCameraFragment extends CameraFragment {
                 imageFile.delete();
             }
 
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(imageFile.getPath());
+                fos = new FileOutputStream(imageFile.getPath());
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
                 bos.write(image);
                 bos.flush();
@@ -106,6 +107,15 @@ public class MCameraFragment extends CameraFragment {
             catch (IOException e) {
                 // On failure the callback gets null instead of a path to a partial file.
                 imageFile = null;
+            }
+            finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    }
+                    catch (IOException ignored) {
+                    }
+                }
             }
 
             if (contract != null) {
