@@ -131,9 +131,9 @@ public class ActivityFunction {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // index is zero-based, so the first image reports 0. A failure ends the
+                        // index is zero-based, so the first image reports 1. A failure ends the
                         // chain with no completion toast.
-                        ToastUtil.showToastAsync(context.getApplicationContext(), "第" + index + "张图片保存失败");
+                        ToastUtil.showToastAsync(context.getApplicationContext(), "第" + (index + 1) + "张图片保存失败");
                     }
                 });
                 return false;
