@@ -31,8 +31,8 @@ public class AnimationUtil {
     }
 
     public void startCircularReveal(View view, long duration, Animator.AnimatorListener listener) {
-        int cX = (view.getLeft() + view.getRight()) / 2;
-        int cY = (view.getTop() + view.getBottom()) / 2;
+        int cX = view.getWidth() / 2;
+        int cY = view.getHeight() / 2;
         // The larger side is used as radius. For example a 200x400 view gives 400, more than the
         // half-diagonal (about 224), so the circle covers the whole view.
         int radius = Math.max(view.getWidth(), view.getHeight());
