@@ -100,7 +100,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                                         notifyItemRemoved(removePosition);
                                         notifyDataSetChanged();
                                         if (deleteListener != null) {
-                                            deleteListener.onDelete(position);
+                                            deleteListener.onDelete(removePosition);
                                         }
                                     }
                                 }
