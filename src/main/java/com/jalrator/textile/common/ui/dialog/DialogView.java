@@ -31,6 +31,7 @@ public abstract class DialogView {
     private boolean cancelable = true;
     private int height = LinearLayout.LayoutParams.MATCH_PARENT;
     private int themeRes;
+    private DialogInterface.OnCancelListener cancelListener;
 
     protected DialogView(Context context, int themeRes, int layoutResId) {
         this.themeRes = themeRes;
@@ -59,6 +60,9 @@ public abstract class DialogView {
             }
             dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
             dialog.setCancelable(cancelable);
+            if (cancelListener != null) {
+                dialog.setOnCancelListener(cancelListener);
+            }
             // 取消title必须在设置view之前调用
             Window window = dialog.getWindow();
             window.requestFeature(Window.FEATURE_NO_TITLE);
@@ -109,7 +113,10 @@ public abstract class DialogView {
     public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
         // A null listener is ignored.
         if (listener != null) {
-            dialog.setOnCancelListener(listener);
+            cancelListener = listener;
+            if (dialog != null) {
+                dialog.setOnCancelListener(listener);
+            }
         }
     }
 
