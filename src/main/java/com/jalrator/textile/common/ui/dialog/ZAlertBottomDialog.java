@@ -102,6 +102,21 @@ public class ZAlertBottomDialog extends DialogView {
 	}
 
 	/**
+	 * 点击取消后是否关闭对话框
+	 * @param dismissOnCancel
+	 * @return
+	 */
+	public ZAlertBottomDialog setDismissOnCancel(boolean dismissOnCancel) {
+		this.dismissOnCancel = dismissOnCancel;
+		return this;
+	}
+
+	public ZAlertBottomDialog setCancelListener(View.OnClickListener cancelListener) {
+		this.cancelListener = cancelListener;
+		return this;
+	}
+
+	/**
 	 * 隐藏 ok按钮
 	 * @return
 	 */
