@@ -73,11 +73,16 @@ public class ZDiscountEditDialog extends DialogView {
 				countText.setText(maxLength - charLen + "/" + editLen);
 				selectionStart = editText.getSelectionStart();
 				selectionEnd = editText.getSelectionEnd();
-				// Past the limit, this deletes from one before the cursor to the selection end,
-				// then puts the cursor back. For example, typing an eleventh character at position
-				// 11 with limit 10 removes range 10..11.
+				// Past the limit, this deletes from one before the cursor to the selection end
+				// (or trims the tail when the cursor is at the start), then puts the cursor back.
+				// For example, typing an eleventh character at position 11 with limit 10 removes
+				// range 10..11.
 				if (temp.length() > maxLength) {
-					s.delete(selectionStart - 1, selectionEnd);
+					if (selectionStart > 0) {
+						s.delete(selectionStart - 1, selectionEnd);
+					} else {
+						s.delete(maxLength, s.length());
+					}
 					int tempSelection = selectionEnd;
 					editText.setText(s);
 					editText.setSelection(tempSelection);
