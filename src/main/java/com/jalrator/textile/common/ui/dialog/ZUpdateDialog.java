@@ -34,6 +34,8 @@ public class ZUpdateDialog extends DialogView {
 
     public ZUpdateDialog(Context context, int styleId, int layoutId) {
         super(context, styleId, layoutId);
+        context2 = context;
+        buttonLayout = (LinearLayout) getContentView().findViewById(R.id.button_layout);
     }
 
     /**
