@@ -258,13 +258,12 @@ public class PreviewImageActivity extends BaseActivity
                             return;
                         }
                         final String currentUri = getCurrentImageUri();
-                        // When the shown view loaded exactly this URL, it is copied from the image
-                        // cache instead of downloaded again.
+                        // When the shown view loaded exactly this URL and it is in the image cache,
+                        // it is copied from there instead of downloaded again.
                         if (StringUtil.equalsNullSafe(url, currentUri)) {
                             File file = getCachedFile(currentUri);
-                            String text = file != null ? "图片已保存到：" + file.getAbsolutePath() : "保存失败，无可用存储空间";
-                            ToastUtil.showToastAsync(getApplicationContext(), text);
                             if (file != null) {
+                                ToastUtil.showToastAsync(getApplicationContext(), "图片已保存到：" + file.getAbsolutePath());
                                 final File finalFile = file;
                                 // The media scan is posted to the main thread so the gallery picks
                                 // up the saved copy.
@@ -274,8 +273,8 @@ public class PreviewImageActivity extends BaseActivity
                                         ImageUtil.scanMediaFile(getApplicationContext(), finalFile);
                                     }
                                 });
+                                return;
                             }
-                            return;
                         }
 
                         final File photoFile = ImageUtil.createPhotoFile();
