@@ -49,8 +49,8 @@ public class TreeHelper {
             for (int j = i + 1; j < ans.size(); j++) {
                 Node<T, B> n = ans.get(j);
                 // 因为id有可能是integer和string 所以这里做了判断
-                if (n.getpNodeId() instanceof String) {
-                    if (n.getpNodeId().equals(node.getNodeId())) {
+                if (!(n.getpNodeId() instanceof Integer)) {
+                    if (n.getpNodeId() != null && n.getpNodeId().equals(node.getNodeId())) {
                         node.getChildren().add(n); // 添加子节点
                         n.setParent(node); // 建立其父节点的引用
                     } else if (n.getNodeId().equals(node.getpNodeId())) {
