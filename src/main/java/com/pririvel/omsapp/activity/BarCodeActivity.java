@@ -417,12 +417,13 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
                         public void run() {
                             StowageMiners.SearchCodeEntity entity = (StowageMiners.SearchCodeEntity) miner.getResponse();
                             searchCode = entity.getData();
-                            // searchCode is assigned before this check, so an ambiguous result
-                            // still makes it non-null. uniqueCode is set only in the else branch,
-                            // so it keeps the previous value until a choice is confirmed.
+                            // An ambiguous result clears searchCode after its choose list is read,
+                            // so printing prompts until a choice is confirmed. uniqueCode is set
+                            // only in the else branch.
                             if (searchCode.isNeedChoose()) {
                                 BarCodeSelectGoodsView view = new BarCodeSelectGoodsView(BarCodeActivity.this);
                                 view.setDataList(searchCode.getChooseList());
+                                searchCode = null;
                                 ZSelectGoodsDialog.create(BarCodeActivity.this).addContentView(view).setOkListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -502,8 +503,9 @@ public class BarCodeActivity extends TitleBarActivity implements View.OnClickLis
 
                 @Override
                 public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                    // The panel is hidden and uniqueCode is cleared, but searchCode keeps its
-                    // earlier value, so the print button no longer reports an empty search.
+                    // The panel is hidden and uniqueCode and searchCode are cleared, so the
+                    // print button reports an empty search.
+                    searchCode = null;
                     uniqueCode = "";
                     rlLayout.setVisibility(View.GONE);
                     return false;
