@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,6 +81,16 @@ public class ChargingManagementActivity extends BaseActivity {
             return energyBoardFragment;
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 2 && item instanceof EnergyBoardFragment) {
+                energyBoardFragment = (EnergyBoardFragment) item;
+            }
+            return item;
+        }
+
         @Override
         public int getCount() {
             return tabTitles.length;
@@ -111,7 +122,7 @@ public class ChargingManagementActivity extends BaseActivity {
                 TextView tab_textView = new TextView(this);
                 tab_textView.setText(tab.getText());
                 tab_textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                tab_textView.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
+                tab_textView.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
                 tab_textView.setGravity(Gravity.LEFT);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 tab_textView.setLayoutParams(layoutParams);
