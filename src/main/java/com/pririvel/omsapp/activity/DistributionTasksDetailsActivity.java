@@ -161,9 +161,9 @@ public class DistributionTasksDetailsActivity extends TitleBarActivity {
                                             final SiteByMainTaskIdModel.Ongoing2DetailVOBean
                                                     ongoing2DetailVO = taskModel.getOngoing2DetailVO();
                                             // The remaining-distance text takes priority. The stay
-                                            // text is used only when ongoing1 is empty. If neither
+                                            // text is used only when ongoing1 is missing or empty. If neither
                                             // applies, tvLocation keeps its earlier text.
-                                            if (!ongoing1DetailVO.isEmpty()) {
+                                            if (ongoing1DetailVO != null && !ongoing1DetailVO.isEmpty()) {
                                                 // Each setForegroundColor colours the segment
                                                 // appended just before it. Only the distance and
                                                 // arrival time are blue; the connecting words keep
