@@ -239,6 +239,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                         @Override
                         public void run() {
                             // A failed lookup still registers the number, without a fresh match.
+                            matchedCompany = "";
                             submitScanRecord(logisticsNo);
                         }
                     });
@@ -264,7 +265,12 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
             @Override
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 Log.e("请求出错",error.getMessage()+"");
-                dispatchCompanyAction(companyAction, logisticsNo);
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dispatchCompanyAction(companyAction, logisticsNo);
+                    }
+                });
                 return false;
             }
 
@@ -332,7 +338,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
 
             if (autoIdentify) {//使用自动识别
                 if (StringUtil.isEmpty(matchedCompany)) {
-                    // Stored back so the record line shows the same company that was sent.
+                    // Falls back to the selected company when no match was found.
                     matchedCompany = selectedCompany;
                 }
                 map.put("logisticsCompany", matchedCompany);
@@ -340,6 +346,7 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                 map.put("logisticsCompany", selectedCompany);//使用选中或者默认快递
             }
 
+            final String sentCompany = (String) map.get("logisticsCompany");
             map.put("logisticsNo", logisticsNo);//快递单据号
             map.put("src", 2);
 
@@ -355,9 +362,9 @@ public class FSPExpressRegistrationActivity extends TitleBarActivity {
                                 // Numbering is count plus one and the entry is inserted at the
                                 // front, so the newest is on top. After two records the next line
                                 // starts with "3.".
-                                st = (ListUtil.sizeOf(scanRecords) + 1) + "." + matchedCompany + "：" + logisticsNo;
+                                st = (ListUtil.sizeOf(scanRecords) + 1) + "." + sentCompany + "：" + logisticsNo;
                             } else {
-                                st = (ListUtil.sizeOf(scanRecords) + 1) + "." + selectedCompany + "：" + logisticsNo;
+                                st = (ListUtil.sizeOf(scanRecords) + 1) + "." + sentCompany + "：" + logisticsNo;
                             }
                             scanRecords.add(0, st);
                             recordAdapter.setDataAndNotify(scanRecords);
