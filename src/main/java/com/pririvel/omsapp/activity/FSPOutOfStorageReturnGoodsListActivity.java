@@ -100,7 +100,8 @@ public class FSPOutOfStorageReturnGoodsListActivity extends TitleBarActivity {
     @Override
     protected void onParseIntent(Intent intent) {
         this.supplierId = intent.getStringExtra("supplierId");
-        this.fromType = intent.getStringExtra("fromType");
+        Object fromTypeExtra = intent.getExtras() != null ? intent.getExtras().get("fromType") : null;
+        this.fromType = fromTypeExtra != null ? String.valueOf(fromTypeExtra) : null;
         // Both switches default to 0 when absent, so the refund button and the shop-name icons
         // stay off unless the caller passes 1.
         this.deductionSwitch = intent.getIntExtra("deductionSwitch",0);
