@@ -237,8 +237,8 @@ public class InventoryNumListActivity extends TitleBarActivity {
                             InventoryNumViewDataUtil.fillNodes(nodes, data);
                             adapter.setNodes(nodes);
                         } else {
-                            // An empty or null result empties the tree, but the total text keeps
-                            // its last value.
+                            // An empty or null result empties the tree and shows a total of 0.
+                            tvTotleNum.setText("待清点总数: " + 0);
                             nodes.clear();
                             adapter.setNodes(nodes);
                         }
