@@ -429,7 +429,7 @@ public class MyOrderActivity extends BaseActivity {
         // Request code 1000 is the Matisse image picker result. Any other code or a cancelled pick
         // is ignored.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            TaskUtil.runOnUiThread(new Runnable() {
+            TaskUtil.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -456,7 +456,12 @@ public class MyOrderActivity extends BaseActivity {
                             ToastUtil.showToastAsync(MyOrderActivity.this, "压缩图片失败，请清理内存后重试。");
                             return;
                         }
-                        uploadImage(compressPath);
+                        TaskUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                uploadImage(compressPath);
+                            }
+                        });
                     }
                 }
             });

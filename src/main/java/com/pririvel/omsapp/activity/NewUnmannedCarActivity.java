@@ -836,7 +836,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            TaskUtil.runOnUiThread(new Runnable() {
+            TaskUtil.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     String imgPath = null;
@@ -862,7 +862,12 @@ public class NewUnmannedCarActivity extends BaseActivity {
                             ToastUtil.showToastAsync(NewUnmannedCarActivity.this, "压缩图片失败，请清理内存后重试。");
                             return;
                         }
-                        uploadReturnImage(holdImgPath);
+                        TaskUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                uploadReturnImage(holdImgPath);
+                            }
+                        });
                     }
                 }
             });

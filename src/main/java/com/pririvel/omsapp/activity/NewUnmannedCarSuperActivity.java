@@ -452,7 +452,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         // used. Its path and its URI are both passed on, and either may be null.
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.runInBackground(new Runnable() {
                     @Override
                     public void run() {
                         if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -478,7 +478,12 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                                 ToastUtil.showToastAsync(NewUnmannedCarSuperActivity.this, "压缩图片失败，请清理内存后重试。");
                                 return;
                             }
-                            uploadImage(imagePath);
+                            TaskUtil.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    uploadImage(imagePath);
+                                }
+                            });
                         }
                     }
                 });

@@ -179,7 +179,7 @@ public class StowageActivity extends BaseActivity
 		// Codes 1000 and 1001 share this path. The code travels on to uploadImage, where 1001
 		// picks a different receipt type.
 		if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-			TaskUtil.post(new Runnable() {
+			TaskUtil.runInBackground(new Runnable() {
 				@Override
 				public void run() {
 					// If both result lists are empty, nothing is uploaded and no message is shown.
@@ -196,12 +196,17 @@ public class StowageActivity extends BaseActivity
 							ToastUtil.showToastAsync(StowageActivity.this, "压缩图片失败，请清理内存后重试。");
 							return;
 						}
-						uploadImage(imagePath, requestCode);
+						TaskUtil.post(new Runnable() {
+							@Override
+							public void run() {
+								uploadImage(imagePath, requestCode);
+							}
+						});
 					}
 				}
 			});
 		}else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-			TaskUtil.post(new Runnable() {
+			TaskUtil.runInBackground(new Runnable() {
 				@Override
 				public void run() {
 					if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -217,7 +222,12 @@ public class StowageActivity extends BaseActivity
 							ToastUtil.showToastAsync(StowageActivity.this, "压缩图片失败，请清理内存后重试。");
 							return;
 						}
-						uploadImage(imagePath, requestCode);
+						TaskUtil.post(new Runnable() {
+							@Override
+							public void run() {
+								uploadImage(imagePath, requestCode);
+							}
+						});
 					}
 				}
 			});

@@ -452,7 +452,7 @@ public class TakeGoodsActivity extends TitleBarActivity {
         // Both request codes handle a Matisse picker result the same way. Only the first selected
         // item is used, and path and URI are both handed to compression, so either may be null.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            TaskUtil.post(new Runnable() {
+            TaskUtil.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     // Stops when the picker returned neither a path nor a URI.
@@ -480,11 +480,16 @@ public class TakeGoodsActivity extends TitleBarActivity {
                         ToastUtil.showToastAsync(TakeGoodsActivity.this, "压缩图片失败，请清理内存后重试。");
                         return;
                     }
-                    uploadReceiptImage(realPath, requestCode);
+                    TaskUtil.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadReceiptImage(realPath, requestCode);
+                        }
+                    });
                 }
             });
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
-            TaskUtil.post(new Runnable() {
+            TaskUtil.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     if (!ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) && !ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -509,7 +514,12 @@ public class TakeGoodsActivity extends TitleBarActivity {
                         ToastUtil.showToastAsync(TakeGoodsActivity.this, "压缩图片失败，请清理内存后重试。");
                         return;
                     }
-                    uploadReceiptImage(realPath, requestCode);
+                    TaskUtil.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadReceiptImage(realPath, requestCode);
+                        }
+                    });
                 }
             });
         }

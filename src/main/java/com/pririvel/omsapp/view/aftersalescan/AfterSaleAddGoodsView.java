@@ -376,7 +376,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
      */
     public void handlePickedImage(final int requestCode, final int resultCode, final Intent data) {
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            TaskUtil.runOnUiThread(new Runnable() {
+            TaskUtil.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     // The result is dropped only when both the path list and the Uri list are
@@ -392,7 +392,7 @@ public class AfterSaleAddGoodsView extends LinearLayout {
 
                     Uri imageUri = ListUtil.isNotEmptyList(Matisse.obtainResult(data))? Matisse.obtainResult(data).get(0) : null;
 
-                    // The compression runs on the UI thread, inside this Runnable.
+                    // The compression runs in the background, inside this Runnable.
                     String outFile = ImageUtil.compressImage(getContext(), localImagePath, imageUri);
 
                     // A null result means compression failed. Nothing is uploaded, and imageUrl
@@ -408,7 +408,12 @@ public class AfterSaleAddGoodsView extends LinearLayout {
                         ToastUtil.showToastAsync(getContext(), "压缩图片失败，请清理内存后重试。");
                         return;
                     }
-                    uploadImage(outFile);
+                    TaskUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadImage(outFile);
+                        }
+                    });
                 }
             });
         }

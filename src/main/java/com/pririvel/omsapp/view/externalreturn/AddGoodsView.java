@@ -331,7 +331,7 @@ public class AddGoodsView extends LinearLayout {
     public void handlePickedImages(int requestCode, int resultCode, Intent data){
         // Only a result with request code 1000 and RESULT_OK is handled; anything else is ignored.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            TaskUtil.post(new Runnable() {
+            TaskUtil.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -351,7 +351,12 @@ public class AddGoodsView extends LinearLayout {
                             });
                             ToastUtil.showToastAsync(getContext(), "压缩图片失败，请清理内存后重试。");
                         } else {
-                            uploadGoodsImage(filePath);
+                            TaskUtil.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    uploadGoodsImage(filePath);
+                                }
+                            });
                         }
                     }
                 }
