@@ -143,6 +143,14 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
         loadCallCarButtonStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     private void callCar(ArrayMap<String, Object> params){
 
         // Only the ride-hailing list is refreshed after a successful call. Errors are shown as a
@@ -155,7 +163,9 @@ public class MyOrderActivityNormalCallCar extends BaseActivity {
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        rideHailingList.refresh();
+                        if (rideHailingList != null) {
+                            rideHailingList.refresh();
+                        }
                     }
                 });
 
