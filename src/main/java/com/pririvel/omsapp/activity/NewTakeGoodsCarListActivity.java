@@ -255,6 +255,9 @@ public class NewTakeGoodsCarListActivity extends BaseActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (unmannedCarNewModel == null) {
+                            return;
+                        }
                         String title = unmannedCarNewModel.getMsg();
                         if (StringUtil.isNotEmpty(unmannedCarNewModel.getPhone())) {
                             // Example: msg "busy" with phone "123" gives "busy\n(123)".
