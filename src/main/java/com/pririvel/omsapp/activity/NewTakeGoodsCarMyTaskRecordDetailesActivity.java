@@ -230,7 +230,7 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
                                               .into(tvLocation);
                                 }
                                 ivState.setImageResource(R.mipmap.icon_task_cancle);
-                                tvChangeTask.setTextColor(getResources().getColor(R.color.pickerview_timebtn_nor));
+                                tvChangeTask.setTextColor(getResources().getColor(R.color.color_999999));
                                 break;
                         }
 
