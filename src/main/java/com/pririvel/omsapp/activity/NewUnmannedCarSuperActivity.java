@@ -76,6 +76,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
     UnmannedCarSuperAdapter adapter = new UnmannedCarSuperAdapter();
     private ArrayList<String> userTypeList;
     private final int pollIntervalMillis = 60000;
+    private boolean pollStopped;
 
     @Override
     protected void onParseIntent(Intent savedInstanceState) {
@@ -361,6 +362,9 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
      * 轮询订单 - 1分钟轮询
      */
     public void pollProceedingOrders() {
+        if (pollStopped) {
+            return;
+        }
         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         ZData.createMiner(UnmannedCarMiners2.class)
                 .selectProceedingOrder(paramsMap, new DataMiner.DataMinerObserver() {
@@ -570,6 +574,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pollStopped = true;
         vfList.stopAllLoading();
         OpmSdkCompat.stopLocation();
     }
