@@ -59,6 +59,7 @@ public class PickUpOuterActivity extends TitleBarActivity {
         // Skips the check while a login screen is already open, so a second login flow is not
         // started.
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+            refreshScheduled = false;
             return;
         }
         AppStoreManager.getInstance();
@@ -172,14 +173,14 @@ public class PickUpOuterActivity extends TitleBarActivity {
     @Override
     protected void onSaveState(Bundle outState) {
         if (outState != null) {
-            outState.getInt("tab", selectedTab);
+            outState.putInt("tab", selectedTab);
         }
     }
 
     @Override
     protected void onParseIntent(Intent intent) {
         String tab = intent.getStringExtra("INDEX");
-        NumberUtil.parseIntOrDefault(tab, selectedTab);
+        selectedTab = NumberUtil.parseIntOrDefault(tab, selectedTab);
     }
 
     @Override
@@ -237,7 +238,9 @@ public class PickUpOuterActivity extends TitleBarActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         onParseIntent(intent);
-        showTab(selectedTab);
+        if (mainContent != null) {
+            showTab(selectedTab);
+        }
     }
 
     @Override

@@ -114,8 +114,7 @@ public class StowageActivity extends BaseActivity
 	@Override
 	protected void onParseIntent(Intent intent)
 	{
-		// The parsed index is not applied to the current tab.
-		NumberUtil.parseIntOrDefault(intent.getStringExtra("INDEX"), currentTab);
+		currentTab = NumberUtil.parseIntOrDefault(intent.getStringExtra("INDEX"), currentTab);
 		// A missing or unparsable extra keeps the previous value. For example, "12" gives 12,
 		// while "abc" on first launch leaves 0. Modules only see the new value if they are first
 		// attached after this.
@@ -316,8 +315,7 @@ public class StowageActivity extends BaseActivity
 		super.onNewIntent(intent);
 		Logger.logInfo("StowageActivity", Utils.getIdentityHash(this) + " onNewIntent  showTab  position:  " + currentTab);
 		onParseIntent(intent);
-		// The INDEX extra never changes the tab here. Re-showing the current tab returns early in
-		// showTab if its view is already attached.
+		// Re-showing the current tab returns early in showTab if its view is already attached.
 		switchTab(currentTab);
 	}
 
