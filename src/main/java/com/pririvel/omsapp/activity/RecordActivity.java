@@ -69,11 +69,13 @@ public class RecordActivity extends TitleBarActivity {
                 tvGoodsTag.setVisibility(View.GONE);
             }
 
-            // Only wave types "0" and "1" set this text.
+            // Only wave types "0" and "1" show a type text; other values clear it.
             if(StringUtil.equalsNullSafe(model.getWaveType(), "0")) {
                 tvTypeView.setText("波次类型：单");
             } else if(StringUtil.equalsNullSafe(model.getWaveType(), "1")) {
                 tvTypeView.setText("波次类型：多");
+            } else {
+                tvTypeView.setText("");
             }
 
             TextView tvSortingTime = (TextView) ViewUtil.findChildViewById(
