@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -63,6 +66,8 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
         }
     });
     private int resultCode;
+    // Response code of each row, in the same order as the adapter's items
+    private final List<Integer> resultCodes = new ArrayList<>();
 
 
     @Override
@@ -113,8 +118,8 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
             TextView tvCourier = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_scan_courier);
             TextView tvType = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_type);
             tvCourier.setText(item);
-            // A code of 200 shows success; any other code shows failure.
-            if (resultCode == 200) {
+            // A row whose own code is 200 shows success; any other code shows failure.
+            if (resultCodes.get(position) == 200) {
                 tvType.setText("下架成功");
             } else {
                 tvType.setText("下架失败");
@@ -169,6 +174,7 @@ public class ReturnSoldOutActivity extends TitleBarActivity {
                                 // this response's code.
                                 resultCode = resultEntity.getCode();
                                 // Index 0 keeps the newest code at the top.
+                                resultCodes.add(0, resultCode);
                                 adapter.addItemAtAndNotify(0, s);
                                 zRecyScan.setAdapter(adapter);
                                 RecyclerViewUtil.setupVerticalDivided(zRecyScan, getResources().getColor(R.color.common_white));
