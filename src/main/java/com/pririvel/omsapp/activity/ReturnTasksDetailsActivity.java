@@ -254,6 +254,7 @@ public class ReturnTasksDetailsActivity extends TitleBarActivity {
             // Reset the shared defaults on every bind (completed icon and background, no "no
             // photo" hint). The cancel branch overrides the icon and background.
             tv_no_photo.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
             line_top.setVisibility(View.VISIBLE);
             if (StringUtil.isNotEmpty(itemData.getRecordTime())) {
                 tv_time.setText(itemData.getRecordTime() + "");
