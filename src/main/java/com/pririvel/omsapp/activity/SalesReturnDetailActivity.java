@@ -114,7 +114,7 @@ public class SalesReturnDetailActivity extends TitleBarActivity {
     @Override
     protected void onSaveState(Bundle bundle) {
         if (bundle != null) {
-            bundle.getInt("tab", selectedTab);
+            bundle.putInt("tab", selectedTab);
         }
     }
 
@@ -180,7 +180,7 @@ public class SalesReturnDetailActivity extends TitleBarActivity {
         super.onResume();
         for (int i = 0; i < modules.length; ++i) {
             if (modules[i].isInitialized()) {
-                modules[i].onDestroy2();
+                modules[i].onShow();
             }
         }
     }
