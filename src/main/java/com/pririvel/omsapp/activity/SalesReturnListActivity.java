@@ -141,7 +141,7 @@ public class SalesReturnListActivity extends TitleBarActivity {
     @Override
     protected void onSaveState(Bundle bundle) {
         if (bundle != null) {
-            bundle.getInt("tab", currentTab);
+            bundle.putInt("tab", currentTab);
         }
     }
 
