@@ -312,8 +312,10 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
             weigherDevice = bluetoothAdapter.getRemoteDevice(weigherAddress);
             // A SecurityException here skips both the connect and the save below.
             try {
-                int i = weigherDevice.getBluetoothClass().getMajorDeviceClass();
-                Log.e(TAG, i + "");
+                if (weigherDevice.getBluetoothClass() != null) {
+                    int i = weigherDevice.getBluetoothClass().getMajorDeviceClass();
+                    Log.e(TAG, i + "");
+                }
                 if (weigherDevice != null) {
                     weigherUtil.connect(weigherDevice, ScanSendOutGoodsActivity.this);
                     // Saved under the same key read at startup, so the last connected scale is
