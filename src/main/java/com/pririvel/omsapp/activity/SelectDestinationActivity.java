@@ -174,6 +174,12 @@ public class SelectDestinationActivity extends TitleBarActivity {
                         // The loop skips null rows. It stops with a toast when the site is already
                         // present. Otherwise it fills the first blank row it reaches, or replaces
                         // the last row when no blank row comes first.
+                        for (UnloadingUserListModel selected : destinations) {
+                            if (selected != null && selected.getSiteId() == item.getSiteId()) {
+                                ToastUtil.showToastAsync(SelectDestinationActivity.this, "当前途经点已选择");
+                                return;
+                            }
+                        }
                         for (int i = 0; i < destinations.size(); i++) {
                             UnloadingUserListModel destination = destinations.get(i);
                             if (destination != null) {
@@ -306,10 +312,11 @@ public class SelectDestinationActivity extends TitleBarActivity {
                         public void run() {
                             UnmannedCarMiners.UnloadingUserListEntity data = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getResponse();
                             userList = (ArrayList<UnloadingUserListModel>) data.getData();
-                            // An empty or null result leaves the popup showing its previous rows
-                            // instead of clearing them.
+                            // An empty or null result clears the popup rows.
                             if (ListUtil.isNotEmptyList(userList)) {
                                 popAdapter.setDataAndNotify(userList);
+                            } else {
+                                popAdapter.setDataAndNotify(new ArrayList<UnloadingUserListModel>());
                             }
                         }
                     });
@@ -331,6 +338,8 @@ public class SelectDestinationActivity extends TitleBarActivity {
                             userList = (ArrayList<UnloadingUserListModel>) data.getData();
                             if (ListUtil.isNotEmptyList(userList)) {
                                 popAdapter.setDataAndNotify(userList);
+                            } else {
+                                popAdapter.setDataAndNotify(new ArrayList<UnloadingUserListModel>());
                             }
                         }
                     });
@@ -381,8 +390,8 @@ public class SelectDestinationActivity extends TitleBarActivity {
             @Override
             public void onSiteSelected(int siteId, String name) {
                 tvDeparturePoint.setText("出发站点：" + name);
-                // The confirm button reads the start site from currentLoadSite, not from
-                // startSiteId. The picked site must therefore be copied into it to be sent.
+                // The confirm button sends startSiteId and startName; currentLoadSite is kept in
+                // step with the picked site.
                 if (currentLoadSite != null) {
                     currentLoadSite.setSiteId(siteId);
                     currentLoadSite.setSiteName(name);
@@ -468,15 +477,15 @@ public class SelectDestinationActivity extends TitleBarActivity {
                 // The server receives 1 for checked and 0 for unchecked.
                 int izCompleteBack = checkbox.isChecked() ? 1 : 0;
                 sendDate.put("izCompleteBack", izCompleteBack);
-                // If the current load site never arrived, the map has no start-site keys and no
-                // passNum.
+                // If the current load site never arrived, the map has no load-user account or
+                // uuid keys.
                 if (currentLoadSite != null) {
                     sendDate.put("loadUserAccount", currentLoadSite.getAccount());
                     sendDate.put("loadUserUuid", currentLoadSite.getUuid());
-                    sendDate.put("startSiteId", currentLoadSite.getSiteId());
-                    sendDate.put("startSiteName", currentLoadSite.getSiteName());
-                    sendDate.put("passNum", posNfo);
                 }
+                sendDate.put("startSiteId", startSiteId);
+                sendDate.put("startSiteName", startName);
+                sendDate.put("passNum", posNfo);
 
 
                 // This check runs after the map is built, so a request with only blank rows is
