@@ -199,11 +199,12 @@ public class SelectUnloadingUserListActivity extends TitleBarActivity {
                                          UnmannedCarMiners2.UnloadingUserListEntity userList = (UnmannedCarMiners2.UnloadingUserListEntity) dataMiner.getResponse();
                                        // Each response replaces users wholesale, so selection
                                        // flags from an earlier search are not carried over. An
-                                       // empty result leaves the adapter's rows unchanged.
+                                       // empty result clears the adapter's rows.
                                        users = (ArrayList<UnLoadUserListModel>) userList.getData();
-                                         if (ListUtil.isNotEmptyList(users)) {
-                                           adapter.setDataAndNotify(users);
+                                         if (users == null) {
+                                           users = new ArrayList<>();
                                          }
+                                         adapter.setDataAndNotify(users);
 
                                      }
                                  }
