@@ -210,12 +210,12 @@ public class SelectUnloadingUserListActivityNormalCallCar extends TitleBarActivi
                                     public void run() {
                                         TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity userList = (TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity) dataMiner.getResponse();
                                         // The response replaces users, so earlier selections are
-                                        // dropped. On an empty result the adapter keeps its
-                                        // previous rows.
+                                        // dropped. On an empty result the adapter is cleared.
                                         users = (ArrayList<UnLoadUserListModelNormalCallCar>) userList.getData();
-                                        if (ListUtil.isNotEmptyList(users)) {
-                                            adapter.setDataAndNotify(users);
+                                        if (users == null) {
+                                            users = new ArrayList<>();
                                         }
+                                        adapter.setDataAndNotify(users);
 
                                     }
                                 }
