@@ -200,7 +200,7 @@ public class SellerConfirmActivity extends TitleBarActivity {
         super.onResume();
         for (int i=0;i<modules.length;i++) {
             if (modules[i].isInitialized())
-                modules[i].onDestroy2();
+                modules[i].onShow();
         }
     }
 
