@@ -466,9 +466,11 @@ public class SortingActivity extends BaseActivity implements View.OnClickListene
                                         content = data.getVoice();
                                         BaiDuAi.getInstance().speak(SortingActivity.this, data.getStockNum() + StringUtil.emptyIfBlank(content));
                                     }
-                                    // This runs after both branches, so the label ends up showing
-                                    // the stock number even after "不用上架" was set above.
-                                    tvStockNum.setText(data.getStockNum() + "");
+                                    // The stock number is shown only when shelving is needed, so
+                                    // "不用上架" set above stays on the label.
+                                    if (data.isShelveNeedFlag()) {
+                                        tvStockNum.setText(data.getStockNum() + "");
+                                    }
                                     Log.e("SortingActivity", "波次号:" + data.getStockNum());
                                 }
 
