@@ -79,7 +79,7 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
     private ItemTouchHelper itemTouchHelper;
     private TaskRecordSelectDestinationAdapter destinationAdapter;
     /**
-     * Holds the carId of each deleted row whose carId is non-zero. It is sent as "delDetailIds" on
+     * Holds the detail id of each deleted row whose id is non-zero. It is sent as "delDetailIds" on
      * confirm.
      */
     public ArrayList<Integer> deletedDetailIds = new ArrayList<>();
@@ -191,12 +191,12 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
                 itemTouchHelper.startDrag(viewHolder);
             }
 
-            // Only rows with a carId are recorded. Blank or newly picked rows usually have nothing
+            // Only rows with a detail id are recorded. Blank or newly picked rows have nothing
             // to delete.
             @Override
             public void onDeleteItem(UnloadingUserListModel model) {
-                if (model.getCarId() != 0){
-                    deletedDetailIds.add(model.getCarId());
+                if (model.getId() != 0){
+                    deletedDetailIds.add(model.getId());
                 }
                 // Refreshes the popup with the empty keyword after a row is removed.
                 loadUnloadingUsers("");
@@ -374,8 +374,7 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
 
 
     /**
-     * Fetches candidates matching the keyword without cache. An empty result leaves the previous
-     * popup contents in place.
+     * Fetches candidates matching the keyword without cache. An empty result clears the popup.
      */
     public void loadUnloadingUsers(String keyWord) {
         ZData.createMiner(UnmannedCarMiners.class)
@@ -389,6 +388,8 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
                                 unloadingUsers = (ArrayList<UnloadingUserListModel>) entity.getData();
                                 if (ListUtil.isNotEmptyList(unloadingUsers)) {
                                     adapter.setDataAndNotify(unloadingUsers);
+                                } else {
+                                    adapter.setDataAndNotify(new ArrayList<UnloadingUserListModel>());
                                 }
                             }
                         });
