@@ -118,6 +118,15 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            LoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获得语音设备
      */
@@ -357,9 +366,15 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadScenes();
+                    }
+                });
                 return false;
             }
-        }).setShowErrorToast(false).execute();
+        }).setShowErrorToast(true).execute();
     }
 
 
@@ -389,7 +404,7 @@ public class UnmannedCarVoiceActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).setShowErrorToast(false).execute();
+        }).setShowErrorToast(true).execute();
     }
 
     /**
