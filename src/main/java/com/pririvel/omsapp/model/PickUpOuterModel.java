@@ -259,6 +259,7 @@ public class PickUpOuterModel implements BaseModel, Parcelable {
         dest.writeByte((byte) (searchCount ? 1 : 0));
         dest.writeString(size);
         dest.writeString(total);
+        dest.writeTypedList(records);
     }
 
     public static final Creator<PickUpOuterModel> CREATOR = new Creator<PickUpOuterModel>() {
@@ -281,6 +282,7 @@ public class PickUpOuterModel implements BaseModel, Parcelable {
         searchCount = in.readByte() != 0;
         size = in.readString();
         total = in.readString();
+        records = in.createTypedArrayList(DataBaseX.CREATOR);
     }
 
 }
