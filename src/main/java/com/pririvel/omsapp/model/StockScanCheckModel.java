@@ -42,6 +42,11 @@ public class StockScanCheckModel implements BaseModel {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return uniqueCode == null ? 0 : uniqueCode.hashCode();
+    }
+
     public String getCompleteGoodsTime() {
         return this.completeGoodsTime;
     }
