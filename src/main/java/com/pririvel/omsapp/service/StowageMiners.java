@@ -351,7 +351,7 @@ public interface StowageMiners extends MinerFactory {
     /**
      * modelEntity wraps model; both names are used exactly as written.
      */
-    class modelEntity extends BaseDataEntity<Object> {
+    class modelEntity extends BaseDataEntity<model> {
     }
 
 
