@@ -52,8 +52,8 @@ public class BaiDuAi {
         }
 
         // Context, speaker and online mode are set again on every call, so the synthesizer holds
-        // the context of the latest caller.
-        speechSynthesizer.setContext(context);
+        // the application context of the latest caller.
+        speechSynthesizer.setContext(context.getApplicationContext());
         speechSynthesizer.setParam(SpeechSynthesizer.PARAM_SPEAKER, "0");
         speechSynthesizer.initTts(TtsMode.ONLINE);
         speechSynthesizer.speak(text);
@@ -72,7 +72,7 @@ public class BaiDuAi {
             return;
         }
 
-        speechSynthesizer.setContext(context);
+        speechSynthesizer.setContext(context.getApplicationContext());
         speechSynthesizer.setParam(SpeechSynthesizer.PARAM_SPEAKER, "0");
         // Only a null or empty speed falls back to "5"; a whitespace-only string is passed through
         // unchanged.
