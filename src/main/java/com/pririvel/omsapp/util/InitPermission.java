@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.jalrator.textile.common.setting.SettingManager;
@@ -93,8 +94,10 @@ public class InitPermission {
 
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
-                if (!report.areAllPermissionsGranted()) {
-                    SettingManager.putBoolean("CAN_NOT_WRITE_EXTERNAL_STORAGE", true);
+                for (PermissionDeniedResponse denied : report.getDeniedPermissionResponses()) {
+                    if (!Manifest.permission.WRITE_SETTINGS.equals(denied.getPermissionName())) {
+                        SettingManager.putBoolean("CAN_NOT_WRITE_EXTERNAL_STORAGE", true);
+                    }
                 }
                 if(permissionMemoDialog!=null){
                     permissionMemoDialog.dismiss();
