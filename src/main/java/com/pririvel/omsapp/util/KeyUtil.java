@@ -9,11 +9,10 @@ import com.jalrator.android.framework.util.TaskUtil;
  */
 public class KeyUtil {
     /**
-     * These two flags are static, so they are shared by every KeyUtil instance; the remaining
-     * state is per instance.
+     * These two flags, like the remaining state, are per instance.
      */
-    private static Boolean firstPressPending = false;
-    private static Boolean longPressTriggered = false;
+    private Boolean firstPressPending = false;
+    private Boolean longPressTriggered = false;
     private Action defaultAction;
     private boolean volumeDownHeld = false;
     private boolean volumeUpHeld = false;
@@ -158,7 +157,7 @@ public class KeyUtil {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 menuHeld = true;
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
-                menuHeld = true;
+                menuHeld = false;
             }
         }
         // Volume down, volume up and menu held together: reset the key states
