@@ -33,7 +33,7 @@ class CallPopupClickListener implements View.OnClickListener {
         // The popup fills the screen in both directions and is created focusable.
         PopupWindow popupWindow = new PopupWindow(popView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         popupWindow.showAsDropDown(popView, 100, 100);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);

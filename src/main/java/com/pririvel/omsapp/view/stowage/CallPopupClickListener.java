@@ -35,7 +35,7 @@ class CallPopupClickListener implements View.OnClickListener {
         // focusable at creation.
         PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
 
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);// 设置layout在PopupWindow中显示的位置
+        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);// 设置layout在PopupWindow中显示的位置
         popupWindow.showAsDropDown(view, 100, 100);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(false);

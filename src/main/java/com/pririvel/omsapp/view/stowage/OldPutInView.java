@@ -1275,7 +1275,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             // -1 for width and height is ViewGroup.LayoutParams.MATCH_PARENT, so
                             // the popup covers the window.
                             final PopupWindow mPopWindow = new PopupWindow(contentView, -1, -1, true);
-                            mPopWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+                            mPopWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                             mPopWindow.showAsDropDown(contentView, 100, 100);
                             mPopWindow.setOutsideTouchable(false);
                             mPopWindow.setFocusable(false);
