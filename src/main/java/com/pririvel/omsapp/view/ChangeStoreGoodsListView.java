@@ -83,7 +83,7 @@ public class ChangeStoreGoodsListView extends PTRListDataView<ChangeStoreGoodsMo
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append("单价：");
                 builder.append(CharSequenceUtil.colorAll("¥" + price.toString(), ColorUtil.parseColor("#FC4064")));
-                goodsPrice.setText(builder.toString());
+                goodsPrice.setText(builder);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener(){
                     @Override
