@@ -183,7 +183,7 @@ public class DisplaceStockUpView extends LinearLayout {
         }
 
         tvGoodsTotalAmount.setText("原备货总金额：" + this.totalAmount.setScale(2, RoundingMode.HALF_UP).toString() + "元");
-        etInputDisplaceAmount.setHint(minAmount.toString() + "~" + displaceAmount.setScale(2, RoundingMode.HALF_UP).toString() + "(元)");
+        etInputDisplaceAmount.setHint(minAmount.toString() + "~" + this.maxAmount.setScale(2, RoundingMode.HALF_UP).toString() + "(元)");
         refreshDisplayTotal();
     }
 
