@@ -83,7 +83,7 @@ public class FSPChangeStoreGoodsListView extends PTRListDataView<FspChangeStoreG
                 SpannableStringBuilder sb = new SpannableStringBuilder();
                 sb.append("单价：" );
                 sb.append(CharSequenceUtil.colorAll("\u00a5" + data.getPurchasePrice(),ColorUtil.parseColor("#FC4064")));
-                priceTv.setText(sb.toString());
+                priceTv.setText(sb);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
