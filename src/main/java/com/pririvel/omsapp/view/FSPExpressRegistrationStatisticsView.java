@@ -59,6 +59,9 @@ public class FSPExpressRegistrationStatisticsView extends PTRListDataView<Regist
                 // which treats it as a resource id.
                 allNumTv.setText(item.getNum() + " ");
                 openBt.setText(item.isOpen() ? "收起" : "展开");
+                if (item.isOpen()) {
+                    detailRecycler.setVisibility(View.VISIBLE);
+                }
                 openBt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
