@@ -234,7 +234,7 @@ public class FsReturnGoodsNoteStoreListView extends PTRListDataView<FspRetuenGoo
                             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                                 return false;
                             }
-                        }).setShowLoading(false).setShowErrorToast(false).execute();
+                        }).setShowLoading(false).setShowErrorToast(true).execute();
                     }
                 })
                 .show();
@@ -255,6 +255,9 @@ public class FsReturnGoodsNoteStoreListView extends PTRListDataView<FspRetuenGoo
                     }
                 }
             });
+        }
+        if (data == null){
+            return new ArrayList<>();
         }
         return data.getSupplierAreaListVOList();
     }
