@@ -223,10 +223,12 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
      */
     @Override
     public void onPageHide() {
-        // Clears the flag and the list, but leaves the summary labels and totalPrice as they were.
+        // Clears the flag and the list, then resets the summary labels and totalPrice.
         hasChanged = false;
         nodes.clear();
         adapter.setNodes(nodes);
+        updateSummary();
+        updateCheckAllState();
     }
 
     @Override
@@ -305,12 +307,12 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
                             List<FSPReturnGoodsNoteSummaryListBean> goodsNoteSummaryListBeans = data.getFmcgReturnOrderSummaryList();
                             if (ListUtil.isNotEmptyList(goodsNoteSummaryListBeans) && goodsNoteSummaryListBeans.get(0) != null) {
                                 bean = goodsNoteSummaryListBeans.get(0);
+                            }
+                        }
 
-                                // A bean with an empty return list counts as a failed scan. When
-                                // data is null or the summary list is empty, neither branch runs:
-                                // the runnable is not called, focus is not requested and no sound
-                                // plays.
-                                if (!ListUtil.isNotEmptyList(goodsNoteSummaryListBeans) || bean == null || !ListUtil.isNotEmptyList(bean.getFmcgReturnList())) {
+                                // A bean with an empty return list counts as a failed scan, as do
+                                // null data and an empty summary list.
+                                if (bean == null || !ListUtil.isNotEmptyList(bean.getFmcgReturnList())) {
                                     if (runnable != null) {
                                         runnable.run();
                                     } else {
@@ -340,8 +342,6 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
                                     }
 
                                 }
-                            }
-                        }
                     }
                 });
             }
