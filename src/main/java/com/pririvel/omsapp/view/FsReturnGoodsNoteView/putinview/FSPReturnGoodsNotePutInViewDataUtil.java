@@ -66,19 +66,19 @@ public class FSPReturnGoodsNotePutInViewDataUtil {
         index = (index > ListUtil.sizeOf(nodes)) ?  ListUtil.sizeOf(nodes) : index;
         Node one = createExpandedNode(bean,1);
         if(one != null) {
-            nodes.add(index, one);
+            nodes.add(index++, one);
         }
 
-        // The offsets assume the previous node went in, keeping header, item and footer next to
-        // each other.
+        // The position moves on only when the previous node went in, keeping header, item and
+        // footer next to each other.
         Node two = createExpandedNode(bean,2);
         if(two != null) {
-            nodes.add(index+1, two);
+            nodes.add(index++, two);
         }
 
         Node three = createExpandedNode(bean,3);
         if(three != null) {
-            nodes.add(index+2, three);
+            nodes.add(index, three);
         }
     }
 
