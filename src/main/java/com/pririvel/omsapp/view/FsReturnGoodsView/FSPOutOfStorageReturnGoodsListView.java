@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -377,6 +378,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
      * it when the view goes away.
      */
     public void stopPolling() {
+        tradeNo = null;
         handler.removeCallbacks(payPollTask);
     }
 
@@ -831,6 +833,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
 
                                         @Override
                                         public void onClick(View v) {
+                                            tradeNo = null;
                                             handler.removeCallbacks(payPollTask);
                                             refresh();
 
@@ -838,6 +841,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                                     }).show().setOnCancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
+                                            tradeNo = null;
                                             handler.removeCallbacks(payPollTask);
                                             refresh();
                                         }
@@ -863,6 +867,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
      * through removeCallbacks.
      */
     public void pollPayState() {
+        final String requestTradeNo = tradeNo;
         ZData.createMiner(FSPReturnGoodsMiners.class).getOutboundPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
@@ -871,7 +876,9 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                     public void run() {
                         // A failed status request still queues the next poll, so errors do not end
                         // polling. Only status 3, a dialog cancel or stopPolling do.
-                        handler.postDelayed(payPollTask, refreshDelay);
+                        if (TextUtils.equals(requestTradeNo, tradeNo)) {
+                            handler.postDelayed(payPollTask, refreshDelay);
+                        }
                     }
                 });
 
@@ -887,7 +894,9 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                         // removeCallbacks below is what cancels it on success. Queuing it after
                         // the check would keep polling after payment. Only one poll is in flight
                         // at a time, because each one is queued only after the previous response.
-                        handler.postDelayed(payPollTask, refreshDelay);
+                        if (TextUtils.equals(requestTradeNo, tradeNo)) {
+                            handler.postDelayed(payPollTask, refreshDelay);
+                        }
                         Integer status = ((FSPReturnGoodsMiners.GetPayStateEntity) dataMiner.getResponse()).getData();
                         // status 3: payment succeeded, stop polling
                         if (status.intValue() == 3) {

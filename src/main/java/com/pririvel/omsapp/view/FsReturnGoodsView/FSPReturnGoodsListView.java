@@ -79,6 +79,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     Handler handler = new Handler();
     HashMap<String, LocalPurchaseBean> localPurchaseMap;
     boolean matchFound = false;
+    boolean scanTaken = false;
     //轮询支付状态
     Runnable pollRunnable = new Runnable() {
         @Override
@@ -416,6 +417,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
 
     private void selectByBarcode() {
         matchFound = false;
+        scanTaken = false;
         if (goodsList != null) {
             //匹配唯一码
             for (FSPReturnGoodsModel goodsModel : goodsList) {
@@ -440,12 +442,18 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
             if (!matchFound) {
                 for (FSPReturnGoodsModel goodsModel : goodsList) {
                     selectMatching(goodsModel, goodsModel.getBarCode());
+                    if (scanTaken) {
+                        break;
+                    }
                 }
             }
             //匹配skuCode
             if (!matchFound) {
                 for (FSPReturnGoodsModel goodsModel : goodsList) {
                     selectMatching(goodsModel, goodsModel.getSkuCode());
+                    if (scanTaken) {
+                        break;
+                    }
                 }
             }
             if (!matchFound) {
@@ -502,12 +510,16 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     }
 
     public void checkPayState() {
+        final String requestTradeNo = tradeNo;
         ZData.createMiner(FSPReturnGoodsMiners.class).getFmcgReturnPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner sender, DataMiner.DataMinerError result) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!TextUtils.equals(requestTradeNo, tradeNo)) {
+                            return;
+                        }
                         handler.postDelayed(pollRunnable, refreshDelay);
                     }
                 });
@@ -522,6 +534,9 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                         // The next poll is queued before the state is read. Every answer, and
                         // every error below, keeps the loop going. Only state 3, a cancel of the
                         // dialog, or stopPolling removes it.
+                        if (!TextUtils.equals(requestTradeNo, tradeNo)) {
+                            return;
+                        }
                         handler.postDelayed(pollRunnable, refreshDelay);
                         FSPReturnGoodsMiners.GetPayStateEntity entity = (FSPReturnGoodsMiners.GetPayStateEntity) sender.getResponse();
                         int payState = entity.getData();
@@ -579,12 +594,14 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                             qrCodeDialog.setQrCode(qrCodeBitmap).setPrice(String.valueOf(totalPrice)).setTopTip(topTip).setMemo("注：请使用支付宝或者微信进行扫码付款").setCancelListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    tradeNo = null;
                                     handler.removeCallbacks(pollRunnable);
                                     reload();
                                 }
                             }).show().setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialogInterface) {
+                                    tradeNo = null;
                                     handler.removeCallbacks(pollRunnable);
                                     reload();
                                 }
@@ -1157,6 +1174,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
             bean.setSelectCode(true);
             adapter.notifyDataSetChanged();
             matchFound = true;
+            scanTaken = true;
             updateModelCheck(goodsModel);
             break;
         }
@@ -1173,6 +1191,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                         bean.setSelectCode(true);
                         adapter.notifyDataSetChanged();
                         matchFound = true;
+                        scanTaken = true;
                         updateModelCheck(goodsModel);
                         return;
                     } else {//改价数量已到达总数量，需要判断是不需要终止匹配
@@ -1193,6 +1212,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     }
 
     public void stopPolling() {
+        tradeNo = null;
         handler.removeCallbacks(pollRunnable);
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -2074,6 +2075,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                     .setCancelListener(new OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
+                                            tradeNo = null;
                                             handler.removeCallbacks(payStatusPoller);
                                             reloadData();
                                         }
@@ -2082,6 +2084,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
+                                            tradeNo = null;
                                             handler.removeCallbacks(payStatusPoller);
                                             reloadData();
                                         }
@@ -2125,6 +2128,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                         .setCancelListener(new OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
+                                                tradeNo = null;
                                                 handler.removeCallbacks(payStatusPoller);
                                                 reloadData();
                                             }
@@ -2133,6 +2137,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
                                         .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                             @Override
                                             public void onCancel(DialogInterface dialog) {
+                                                tradeNo = null;
                                                 handler.removeCallbacks(payStatusPoller);
                                                 reloadData();
                                             }
@@ -2206,6 +2211,7 @@ public class FSPGoodsView extends LinearLayout implements Page {
     };
 
     public void pollPayStatus() {
+        final String requestTradeNo = tradeNo;
         // Each query uses the tradeNo of the most recent QR code.
         ZData.createMiner(FSPReturnGoodsMiners.class).getFmcgReturnPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
             @Override
@@ -2218,7 +2224,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
                         // removeCallbacks cancels that queued query in the same run, which ends
                         // the loop. Moving the postDelayed call below the check would leave one
                         // more query running after payment succeeds.
-                        handler.postDelayed(payStatusPoller, refreshIntervalMs);
+                        if (TextUtils.equals(requestTradeNo, tradeNo)) {
+                            handler.postDelayed(payStatusPoller, refreshIntervalMs);
+                        }
                         FSPReturnGoodsMiners.GetPayStateEntity payStateEntity = (FSPReturnGoodsMiners.GetPayStateEntity) miner.getResponse();
                         if (payStateEntity.getData() == 3) {
                             handler.removeCallbacks(payStatusPoller);
@@ -2237,7 +2245,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
                     public void run() {
                         // A failed status query keeps polling at the same interval. Only a paid
                         // state or closing the QR dialog ends the loop.
-                        handler.postDelayed(payStatusPoller, refreshIntervalMs);
+                        if (TextUtils.equals(requestTradeNo, tradeNo)) {
+                            handler.postDelayed(payStatusPoller, refreshIntervalMs);
+                        }
                     }
                 });
                 return false;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.ArrayMap;
 import android.util.AttributeSet;
@@ -515,12 +516,14 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                                     // Both ways of closing the dialog (the cancel button and a
                                     // dialog cancel) must stop polling, or requests keep running
                                     // after the dialog is gone.
+                                    taskNo = null;
                                     handler.removeCallbacks(pollRunnable);
                                     refresh();
                                 }
                             }).show().setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
+                                    taskNo = null;
                                     handler.removeCallbacks(pollRunnable);
                                     refresh();
                                 }
@@ -572,6 +575,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
      * 二维码支付轮询
      */
     public void pollPayState(){
+        final String requestTaskNo = taskNo;
         ZData.createMiner(AfterSaleMiners.class).getPayState(taskNo, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
@@ -582,7 +586,9 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                         // removeCallbacks below cancels that post, so this order is what stops
                         // polling. Swapping the two lines would keep polling after payment
                         // succeeds.
-                        handler.postDelayed(pollRunnable, pollInterval); // 每隔1秒轮询一次
+                        if (TextUtils.equals(requestTaskNo, taskNo)) {
+                            handler.postDelayed(pollRunnable, pollInterval); // 每隔1秒轮询一次
+                        }
                         AfterSaleMiners.GetPayStateEntity entity=(AfterSaleMiners.GetPayStateEntity)dataMiner.getResponse();
                         // Only state 3 ends polling. Every other state, including a missing one,
                         // keeps polling every interval. entity.getData() must not be null here.
@@ -606,7 +612,9 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                     public void run() {
                         // A failed poll is retried after the same interval, so network errors
                         // never stop polling. Only state 3 or closing the dialog does.
-                        handler.postDelayed(pollRunnable, pollInterval); // 每隔1秒轮询一次
+                        if (TextUtils.equals(requestTaskNo, taskNo)) {
+                            handler.postDelayed(pollRunnable, pollInterval); // 每隔1秒轮询一次
+                        }
                     }
                 });
                 return false;
