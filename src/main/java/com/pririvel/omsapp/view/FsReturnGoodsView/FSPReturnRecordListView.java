@@ -76,6 +76,7 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
                 } else {
                     purchaseList.setVisibility(View.GONE);
                 }
+                viewBg.setVisibility(record.isOpen() ? View.GONE : View.VISIBLE);
 
                 moreButton.setText(record.isOpen() ? "收起" : "更多");
 

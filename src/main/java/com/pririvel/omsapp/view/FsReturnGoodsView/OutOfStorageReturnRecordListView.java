@@ -85,6 +85,7 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
                 // The open flag lives on the model, so a recycled holder shows the state of the
                 // record it is now bound to.
                 innerList.setVisibility(data.isOpen() ? View.VISIBLE : View.GONE);
+                viewBg.setVisibility(data.isOpen() ? View.GONE : View.VISIBLE);
                 tvMore.setText(data.isOpen() ? "收起" : "更多");
                 tvMore.setOnClickListener(new View.OnClickListener() {
 

@@ -91,6 +91,7 @@ public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBea
                 // The expanded state lives on the bean, not the view, so a recycled holder shows
                 // each record's own state when rebound.
                 purchaseList.setVisibility(bean.isOpen() ? VISIBLE : GONE);
+                viewBg.setVisibility(bean.isOpen() ? GONE : VISIBLE);
                 tvMore.setText(bean.isOpen() ? "收起" : "更多");
                 tvMore.setOnClickListener(new OnClickListener() {
                     @Override
