@@ -109,6 +109,15 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
                     imageUrls.add(BIG_IMG);
                     ivGoodsImage.setOnClickListener(v -> getContext().startActivity(
                             PreviewImageActivity.createIntentWithSave(getContext(), imageUrls, 0, false)));
+                } else {
+                    tvGoodsName.setText("");
+                    tvGoodsSpec.setText("");
+                    tvGoodsNo.setText("");
+                    tvCode.setText("");
+                    tvPrice.setText("");
+                    ivGoodsImage.loadImage("");
+                    ivGoodsImage.setOnClickListener(null);
+                    ivGoodsImage.setClickable(false);
                 }
                 tvNum.setText("仓内库存:" + data.getInventoryNum());
                 tvKucunNum.setText("仓内可用库存:" + data.getSaleableNum());
