@@ -115,6 +115,6 @@ public class NewCreateOutOfStorageChangePriceView extends LinearLayout {
         }
         String priceDecimalStr = price.toString().trim();
         etInputPrice.setText(priceDecimalStr);
-        etInputPrice.setSelection(priceDecimalStr.length());
+        etInputPrice.setSelection(etInputPrice.getText().length());
     }
 }
