@@ -169,6 +169,7 @@ public class SelectOutOfStorageView extends LinearLayout {
     this.warehouses = warehouses;
     if (ListUtil.isNotEmptyList(warehouses)) {
       adapter.setDataAndNotify(warehouses);
+      recyclerViewPop.setVisibility(View.VISIBLE);
     }
   }
 

@@ -161,6 +161,7 @@ public class SelectReturnClerkView extends LinearLayout {
     this.clerks = clerks;
     if (ListUtil.isNotEmptyList(clerks)) {
       adapter.setDataAndNotify(clerks);
+      recyclerViewPop.setVisibility(View.VISIBLE);
     }
   }
 
