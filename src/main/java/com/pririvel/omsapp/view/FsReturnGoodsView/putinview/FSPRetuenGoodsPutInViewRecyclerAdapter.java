@@ -141,9 +141,9 @@ public class FSPRetuenGoodsPutInViewRecyclerAdapter extends TreeRecyclerAdapter<
                     }
                 });
                 if (node.isExpand()) {
-                    goodsHolder.detailToggleView.setText("收起");
+                    goodsHolder.detailToggleView.setText("收起(" + checkCount + ")");
                 } else {
-                    goodsHolder.detailToggleView.setText("展开");
+                    goodsHolder.detailToggleView.setText("展开(" + checkCount + ")");
                 }
                 // getGroupCode() must not be null here. When groupCode is unset, no row matches
                 // and every row stays white.
