@@ -705,12 +705,14 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                                                     // The cancel button and a dialog cancel both remove
                                                     // the poll task. Without this, polling would go on
                                                     // after the dialog has closed.
+                                                    tradeNo = null;
                                                     handler.removeCallbacks(pollTask);
                                                 }
                                             })
                                             .show().setOnCancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
+                                            tradeNo = null;
                                             handler.removeCallbacks(pollTask);
                                         }
                                     });
@@ -727,6 +729,7 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
     }
 
     public void pollPayState() {
+        final String requestTradeNo = tradeNo;
         ZData.createMiner(FSPReturnGoodsMiners.class)
                 .getFmcgReturnPayStatus(tradeNo, new DataMiner.DataMinerObserver() {
                     @Override
@@ -737,7 +740,9 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                                 // A failed status request also queues the next poll, so network
                                 // errors never stop the loop. Only a paid status or closing the QR
                                 // dialog ends it.
-                                handler.postDelayed(pollTask, pollIntervalMs);
+                                if (TextUtils.equals(requestTradeNo, tradeNo)) {
+                                    handler.postDelayed(pollTask, pollIntervalMs);
+                                }
                             }
                         });
                         return false;
@@ -751,9 +756,11 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
                                 // The next poll is queued before the status is checked, so every
                                 // non-final answer keeps the loop running. When the status is 3
                                 // the removeCallbacks below cancels the task just queued, which
-                                // makes this the only place besides the dialog's cancel paths that
-                                // ends polling.
-                                handler.postDelayed(pollTask, pollIntervalMs);
+                                // makes this the only place besides the dialog's cancel paths and
+                                // page destroy that ends polling.
+                                if (TextUtils.equals(requestTradeNo, tradeNo)) {
+                                    handler.postDelayed(pollTask, pollIntervalMs);
+                                }
                                 FSPReturnGoodsMiners.GetPayStateEntity entity = (FSPReturnGoodsMiners.GetPayStateEntity) dataminer.getResponse();
                                 if (entity.getData() == 3) {
                                     handler.removeCallbacks(pollTask);
@@ -779,14 +786,17 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
 
     @Override
     public void onPageHide() {
-        // Unlike clearList, this leaves the supplier binding, the switches and the totals text as
-        // they are.
+        // Unlike clearList, this leaves the switches and the totals text as they are. The supplier
+        // binding is dropped so the next scan decides it again.
         nodeList.clear();
+        supplierId = -1;
         adapter.setNodes(nodeList);
     }
 
     @Override
     public void onPageDestroy() {
+        tradeNo = null;
+        handler.removeCallbacks(pollTask);
         clearList();
         // The list is cleared before a refresh event is posted for other subscribers.
         EventBus.getDefault().post(new PutInRefreshEvent());
