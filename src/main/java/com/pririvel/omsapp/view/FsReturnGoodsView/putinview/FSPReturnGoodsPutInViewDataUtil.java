@@ -56,7 +56,7 @@ public class FSPReturnGoodsPutInViewDataUtil {
 
         Node<String, FSPReturnGoodsPutInViewItemModel> footNode = createNodeForModel(itemModel, 3);
         if (footNode != null) {
-            data.add(usePosition + 2, footNode);
+            data.add(usePosition + (bodyNode != null ? 2 : 1), footNode);
         }
     }
 
