@@ -73,8 +73,8 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
      */
     private Integer isMatchGoods;
     /**
-     * Shared by all rows and rewritten each time a row is bound. The action buttons accept it as a
-     * sign that some order is selected.
+     * Shared by all rows and rewritten each time a row is bound. It tells whether that row has a
+     * checked order.
      */
     private boolean hasCheckedOrder;
     private IsAllCheck allCheckCallback;
@@ -378,7 +378,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 for (int i = 0; i < goodsList.size(); i++) {
                     GoodsListModel goodsListModel = goodsList.get(i);
                     if (goodsListModel.isGoodCheck()) {
-                        bigDecimal = bigDecimal.add(goodsListModel.getGoodsTotalPrice());
+                        if (goodsListModel.getGoodsTotalPrice() != null) {
+                            bigDecimal = bigDecimal.add(goodsListModel.getGoodsTotalPrice());
+                        }
                         num = num + goodsListModel.getGoodsNum();
                     }else {
                         if (goodsListModel.getOrderModels() != null) {
@@ -454,11 +456,16 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 TextView tvOffTheShelf = (TextView) vh.itemView.findViewById(R.id.tv_off_the_shelf);
                 TextView tvoutofstock = (TextView) vh.itemView.findViewById(R.id.tv_outofstock);
                 TextView tvgoodsCount = (TextView) vh.itemView.findViewById(R.id.tv_goods_count);
+                boolean rowHasCheckedOrder = false;
                 if (goods.getOrderModels() != null) {
                     for (int j=0;j<goods.getOrderModels().size();j++){
-                        hasCheckedOrder=goods.getOrderModels().get(j).isOrderCheck();
+                        if (goods.getOrderModels().get(j).isOrderCheck()) {
+                            rowHasCheckedOrder = true;
+                        }
                     }
                 }
+                hasCheckedOrder = rowHasCheckedOrder;
+                final boolean orderCheckedInRow = rowHasCheckedOrder;
                 // Price change. If the row's orders are loaded, only checked orders are sent.
                 // Otherwise the row-level ids are sent, and only when the row itself is checked.
                 tvAlterPrice.setOnClickListener(new View.OnClickListener() {
@@ -467,7 +474,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                         if (goods.getOrderModels() != null) {
                             // Any of the three flags lets the action go on. If no order of this
                             // row is actually checked, params stays empty.
-                            if (orderChecked || hasCheckedOrder || goods.isGoodCheck()== true) {
+                            if (orderChecked || orderCheckedInRow || goods.isGoodCheck()== true) {
                                 final ArrayMap<String, Object> params = new ArrayMap<>();
                                 String takeGoodsDetailsIds= "";
                                 String omsUuidIds= "";
@@ -537,7 +544,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     @Override
                     public void onClick(View v) {
                         if (goods.getOrderModels()!= null) {
-                            if (orderChecked || hasCheckedOrder || goods.isGoodCheck() == true) {
+                            if (orderChecked || orderCheckedInRow || goods.isGoodCheck() == true) {
                                 final ArrayMap<String, Object> params = new ArrayMap<>();
                                 String takeGoodsDetailsIds = "";
                                 for (int i = 0; i < goods.getOrderModels().size(); i++) {
@@ -570,7 +577,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     @Override
                     public void onClick(View v) {
                         if (goods.getOrderModels() != null) {
-                            if (orderChecked || hasCheckedOrder || goods.isGoodCheck() == true) {
+                            if (orderChecked || orderCheckedInRow || goods.isGoodCheck() == true) {
                                 final ArrayMap<String, Object> params = new ArrayMap<>();
                                 String takeGoodsDetailsIds = "";
                                 for (int i = 0; i < goods.getOrderModels().size(); i++) {
@@ -604,7 +611,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     @Override
                     public void onClick(View v) {
                         if (goods.getOrderModels() != null) {
-                            if (orderChecked|| hasCheckedOrder || goods.isGoodCheck()== true) {
+                            if (orderChecked|| orderCheckedInRow || goods.isGoodCheck()== true) {
                                 final ArrayMap<String, Object> params = new ArrayMap<>();
                                 BigDecimal jiang1 = new BigDecimal(0);
                                 BigDecimal min1 = new BigDecimal(0);
@@ -666,15 +673,15 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                     public void onClick(View v) {
                         if (!ClickUtils.isFastClick()) {
                             if (goods.getOrderModels()!=null) {
-                                if (orderChecked || hasCheckedOrder || goods.isGoodCheck()== true) {
+                                if (orderChecked || orderCheckedInRow || goods.isGoodCheck()== true) {
                                     final ArrayMap<String, Object> params = new ArrayMap<>();
                                     String takeGoodsDetailsIds = "";
                                     for (int i = 0; i < goods.getOrderModels().size(); i++) {
                                         currentOrder = goods.getOrderModels().get(i);
                                         if (currentOrder.isOrderCheck() == true) {
                                             // The printer state is checked for each checked order.
-                                            // With no printer, that order is skipped and a toast
-                                            // is shown, yet the request below is still sent.
+                                            // With no printer, that order is skipped, a toast is
+                                            // shown, and the request below is not sent.
                                             if (PrinterManager.getInstance().isConnected()) {
                                                 takeGoodsDetailsIds += StringUtil.isNotEmpty(takeGoodsDetailsIds) ? "," + currentOrder.getOrderId() : currentOrder.getOrderId();
                                                 params.put("orderIds", takeGoodsDetailsIds);
@@ -684,6 +691,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                                 ToastUtil.showToastAsync(getContext(), "请链接打印机");
                                             }
                                         }
+                                    }
+                                    if (!PrinterManager.getInstance().isConnected()) {
+                                        return;
                                     }
                                     ArrayList<ArrayMap<String, Object>> orderMaps = new ArrayList<>();
                                     orderMaps.add(params);
@@ -892,6 +902,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 order.setOrderCheck(!order.isOrderCheck());
                                 refreshGoodCheckState();
                                 refreshAllCheckState();
+                                orderChecked = false;
                                 BigDecimal bigDecimal = new BigDecimal(0);
                                 int num = 0;
                                 for (int i = 0; i < goodsList.size(); i++) {
@@ -955,11 +966,14 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                 if (goodsListModel.getGoodsTotalPrice() != null) {
                     allbigDecimal = allbigDecimal.add(goodsListModel.getGoodsTotalPrice());//商品总价
                 }
-                // If either price is present, both are added. A null on the other side is passed
-                // to BigDecimal.add.
+                // If either price is present, each price that is present is added.
                 if (goodsListModel.getCreditGoodsPrice() != null || goodsListModel.getBalanceGoodsPrice() != null) {
-                    jiang1 = jiang1.add(goodsListModel.getCreditGoodsPrice());//账期金额
-                    min1 = min1.add(goodsListModel.getBalanceGoodsPrice());
+                    if (goodsListModel.getCreditGoodsPrice() != null) {
+                        jiang1 = jiang1.add(goodsListModel.getCreditGoodsPrice());//账期金额
+                    }
+                    if (goodsListModel.getBalanceGoodsPrice() != null) {
+                        min1 = min1.add(goodsListModel.getBalanceGoodsPrice());
+                    }
                 }
             } else {
                 if (goodsListModel.getOrderModels() != null) {
@@ -1047,7 +1061,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         int num = 0;
         for (int i = 0; i < size; i++) {
             if (allChecked == true) {
-                bigDecimal = bigDecimal.add(goodsList.get(i).getGoodsTotalPrice());
+                if (goodsList.get(i).getGoodsTotalPrice() != null) {
+                    bigDecimal = bigDecimal.add(goodsList.get(i).getGoodsTotalPrice());
+                }
                 num = num + goodsList.get(i).getGoodsNum();
             }
             goodsList.get(i).setGoodCheck(allChecked);
@@ -1076,7 +1092,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         for (int i = 0; i < size; i++) {
             GoodsListModel goodsListModel = goodsList.get(i);
             if (goodsListModel.isGoodCheck()) {
-                bigDecimal = bigDecimal.add(goodsListModel.getGoodsTotalPrice());
+                if (goodsListModel.getGoodsTotalPrice() != null) {
+                    bigDecimal = bigDecimal.add(goodsListModel.getGoodsTotalPrice());
+                }
                 num = num + goodsListModel.getGoodsNum();
             }else {
                 // Any unchecked row sets this to false, and nothing sets it back to true.
