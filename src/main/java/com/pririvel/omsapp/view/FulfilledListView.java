@@ -836,7 +836,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                 userPhone.setText("呼叫 " + order.getMobile());
                                 // 创建PopupWindow对象，指定宽度和高度
                                 final PopupWindow window = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
-                                window.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+                                window.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                                 window.showAsDropDown(popView, 100, 100);
                                 window.setOutsideTouchable(false);
                                 window.setFocusable(false);

@@ -158,7 +158,7 @@ public abstract class GoodsDetailListAdapter extends RecyclerViewBaseAdapter<Ord
             }
         });
         TextView orderNumber = v.findViewById(R.id.tv_order_number);
-        orderNumber.setText("全选");
+        orderNumber.setText(order.getOrderSn());
         orderNumber.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -258,7 +258,7 @@ public abstract class GoodsDetailListAdapter extends RecyclerViewBaseAdapter<Ord
         View content = View.inflate(context, R.layout.bottom_select_popwindow, null);
         ((TextView) content.findViewById(R.id.tv_user_phone)).setText("呼叫 " + mobile);
         final PopupWindow window = new PopupWindow(content, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-        window.showAtLocation(content, Gravity.BOTTOM, 0, 0);
+        window.showAtLocation(listView, Gravity.BOTTOM, 0, 0);
         content.findViewById(R.id.copy_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -462,7 +462,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                         userPhone.setText(orderModel.getMobile());
 
                         TextView orderNumber = (TextView) holder.itemView.findViewById(R.id.tv_order_number);
-                        orderNumber.setText("全选");
+                        orderNumber.setText(orderModel.getOrderSn());
                         ImageView ivJd = (ImageView) holder.itemView.findViewById(R.id.iv_jd);
                         ivJd.setVisibility(orderModel.getIsJd() == 1 ? View.VISIBLE : View.GONE);
                         TextView tvTemuJit = (TextView) holder.itemView.findViewById(R.id.tv_temu_jit);

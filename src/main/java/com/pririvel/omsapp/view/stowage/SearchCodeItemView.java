@@ -297,7 +297,7 @@ public class SearchCodeItemView extends LinearLayout {
             }
         });
         TextView orderNumber = v.findViewById(R.id.tv_order_number);
-        orderNumber.setText("全选");
+        orderNumber.setText(order.getOrderSn());
         orderNumber.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -419,7 +419,7 @@ public class SearchCodeItemView extends LinearLayout {
         View content = View.inflate(getContext(), R.layout.bottom_select_popwindow, null);
         ((TextView) content.findViewById(R.id.tv_user_phone)).setText("呼叫 " + mobile);
         final PopupWindow window = new PopupWindow(content, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-        window.showAtLocation(content, Gravity.BOTTOM, 0, 0);
+        window.showAtLocation(this, Gravity.BOTTOM, 0, 0);
         content.findViewById(R.id.copy_layout).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
