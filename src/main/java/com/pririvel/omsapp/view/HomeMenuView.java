@@ -232,7 +232,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
                 String type = model.getType().trim();
                 String icon = model.getIcon().trim();
                 // Icon keys must match the server strings exactly, spelling included. A key not
-                // listed here leaves the background unchanged, which in a recycled holder is the
+                // listed here clears the background, so a recycled holder does not keep the
                 // previous item's image.
                 switch (icon) {
                     // This key and "stowage_ce_icon" share the same pair of stowage drawables.
@@ -487,6 +487,9 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
                         } else {
                             imgMenu.setBackgroundResource(R.mipmap.fsp_unique_code_gray_icon);
                         }
+                        break;
+                    default:
+                        imgMenu.setBackgroundResource(0);
                         break;
                 }
             }
