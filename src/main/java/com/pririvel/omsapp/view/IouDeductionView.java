@@ -136,6 +136,7 @@ public class IouDeductionView extends LinearLayout {
                 if (s.toString().startsWith(".")) {
                     etDeductionAmount.setText("0" + editable);
                     etDeductionAmount.setSelection(etDeductionAmount.getText().length());
+                    return;
                 }
                 trimDecimalPlaces(s);
 
