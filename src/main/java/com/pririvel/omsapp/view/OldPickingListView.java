@@ -215,7 +215,9 @@ public class OldPickingListView extends PTRDataView {
         TextView mTotalPrice = ViewUtil.findChildViewById(view, R.id.tv_total_price);
 
         final ArrayList<SellerModel> models = new ArrayList<>();
-        if (StringUtil.equalsNullSafe(pickType, "3")) {
+        if (model.seller == null) {
+            mTotalPrice.setText("");
+        } else if (StringUtil.equalsNullSafe(pickType, "3")) {
             // The headline and the fifth cell say 待采购 for type 3 and 待拿货 for every other type. The
             // other five cells are the same in both cases.
             mTotalPrice.setText("待采购总计：" + model.seller.getTakeGoods());
@@ -375,12 +377,14 @@ public class OldPickingListView extends PTRDataView {
     private void setPickType(String pickType) {
         this.pickType = pickType;
         if (("0").equals(pickType)) {
+            pickMode = "0";
             sortButton.setTitle("待拿货");
         } else if (("1").equals(pickType)) {
             sortButton.setTitle("已配货");
         } else if (("2").equals(pickType)) {
             sortButton.setTitle("拿货异常");
         } else if (("3").equals(pickType)) {
+            pickMode = "1";
             sortButton.setTitle("待采购");
         }
         reload();
