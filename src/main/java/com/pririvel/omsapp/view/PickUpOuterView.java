@@ -34,6 +34,7 @@ import java.util.ArrayList;
 public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>{
 
     private int currentPage = 1;
+    private int requestedPage = 1;
     private boolean hasMore;
     private boolean execution =false;
     private PickUpOuterModel outerModel;
@@ -72,6 +73,8 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
                 // With execution set, rows show no execute button.
                 if (execution){
                     sure_to_perform.setVisibility(GONE);
+                } else {
+                    sure_to_perform.setVisibility(VISIBLE);
                 }
                 sure_to_perform.setText("确定执行");
 
@@ -146,14 +149,15 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page is advanced before the request; createRefreshMiner resets it to 1.
-        currentPage ++;
-        return ZData.createMiner(OMSMiners.class).getHandoverPage(currentPage, execution, user.getUser_id(),10, observer);
+        // The page is advanced once the requested page is parsed; createRefreshMiner resets it to 1.
+        requestedPage = currentPage + 1;
+        return ZData.createMiner(OMSMiners.class).getHandoverPage(requestedPage, execution, user.getUser_id(),20, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         currentPage = 1;
+        requestedPage = 1;
         return ZData.createMiner(OMSMiners.class).getHandoverPage(currentPage, execution, user.getUser_id(),20, observer);
     }
 
@@ -162,9 +166,9 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
         // outerModel holds the most recent response, set in parseData, and its total arrives as a
         // string.
         int total = NumberUtil.parseInt(outerModel.getTotal());
-        // Assumes 10 rows per page. For example, with a total of 35, page 3 gives 30 < 35, so more
-        // is loaded; page 4 gives 40, so loading stops.
-        if (currentPage * 10 < total){
+        // Assumes 20 rows per page. For example, with a total of 45, page 2 gives 40 < 45, so more
+        // is loaded; page 3 gives 60, so loading stops.
+        if (currentPage * 20 < total){
             return true;
         } else {
             return false;
@@ -177,6 +181,7 @@ public class PickUpOuterView extends PTRListDataView<PickUpOuterModel.DataBaseX>
     protected ArrayList<PickUpOuterModel.DataBaseX> parseData(DataMiner miner) {
         OMSMiners.PickUpOuterEntity entity = (OMSMiners.PickUpOuterEntity) miner.getResponse();
         outerModel = entity.getData();
+        currentPage = requestedPage;
         hasMore = NumberUtil.parseInt(outerModel.getCurrent()) < NumberUtil.parseInt(outerModel.getPages());
 
         // Only this response's page of records is returned; the base view accumulates pages.
