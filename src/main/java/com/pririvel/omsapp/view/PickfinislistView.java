@@ -33,6 +33,8 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
 
     }
     private int pageNo=1;
+    private int loadingPageNo=1;
+    private ArrayList<PickFinisListModel.DataBaseX> loadedRecords = new ArrayList<PickFinisListModel.DataBaseX>();
     private PickFinisListModel pickFinisListModel;
     private PickfinislistView.IsAllCheck isAllCheckListener;
     private boolean isChecked;
@@ -86,10 +88,10 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
         // Until a page has been parsed nothing happens here, not even a toast.
         if (pickFinisListModel != null){
             String ids = "";
-            // Only the records of the most recently parsed page are scanned. Checked ones are
+            // The records of all pages loaded since the last refresh are scanned. Checked ones are
             // joined by commas, e.g. order ids 7, 9 and 12 give "7,9,12".
-            for (int i = 0;i<pickFinisListModel.getRecords().size();i++){
-                PickFinisListModel.DataBaseX dataBaseX = pickFinisListModel.getRecords().get(i);
+            for (int i = 0;i<loadedRecords.size();i++){
+                PickFinisListModel.DataBaseX dataBaseX = loadedRecords.get(i);
                 if (dataBaseX.isIscheck()){
                     ids += (StringUtil.isNotEmpty(ids) ?","+dataBaseX.getOrderId() : dataBaseX.getOrderId());
                 }
@@ -115,29 +117,30 @@ public class PickfinislistView extends PTRListDataView<PickFinisListModel.DataBa
     }
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Advances before the request, so the first next-page call asks for page 2. createRefreshMiner
-        // puts it back to 1.
-        pageNo++;
-        return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
+        // Asks for the page after the last parsed one; pageNo advances only once that page is parsed.
+        loadingPageNo = pageNo + 1;
+        return ZData.createMiner(OMSMiners.class).getPickFinishList(loadingPageNo,20,observer);
     }
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
-        pageNo = 1;
-        return ZData.createMiner(OMSMiners.class).getPickFinishList(pageNo,20,observer);
+        loadingPageNo = 1;
+        return ZData.createMiner(OMSMiners.class).getPickFinishList(loadingPageNo,20,observer);
     }
     @Override
     protected boolean hasMoreData(ArrayList<PickFinisListModel.DataBaseX> items) {
         // Reads the total from the model kept by the latest parseData call, so parseData
         // must have run at least once before this.
         int i = NumberUtil.parseInt(pickFinisListModel.getTotal());
-        return pageNo*10 < i;
+        return pageNo*20 < i;
     }
     @Override
     protected ArrayList<PickFinisListModel.DataBaseX> parseData(DataMiner dataMiner) {
         OMSMiners.PickFinisListEntity entity = (OMSMiners.PickFinisListEntity) dataMiner.getResponse();
-        // Kept so hasMoreData and offShelfChecked can reach the total and the records of the last
-        // parsed page.
+        // Kept so hasMoreData can reach the total; records are gathered for offShelfChecked.
         pickFinisListModel = entity.getData();
+        pageNo = loadingPageNo;
+        if (pageNo == 1) loadedRecords.clear();
+        loadedRecords.addAll(pickFinisListModel.getRecords());
         return pickFinisListModel.getRecords();
     }
 
