@@ -112,6 +112,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
     private Integer priority;//是否优先
     TakeGoodsStoreAdapter adapter;
     private Seller seller;
+    private int totalRequestSeq = 0;
     User user = LoginManager.getCurrentUser();
 
     {
@@ -580,6 +581,13 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
      */
     private void getDisplayType(){
         displayType = SettingManager.getIntOrDefault("displayType",1);
+        if(1==displayType){
+            showTypeButton.setTitle("展示档口名称");
+        }else if(2==displayType){
+            showTypeButton.setTitle("展示档口编码");
+        }else{
+            showTypeButton.setTitle("展示档口简称");
+        }
         ZData.createMiner(StowageMiners.class)
                 .fetchUserStoreConfig(new DataMiner.DataMinerObserver() {
                     @Override
@@ -1094,6 +1102,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
      * totalSource is 3 on page 1 and 1 on every other page.
      */
     public void getTotal(){
+        final int requestSeq = ++totalRequestSeq;
         int totalSource =1;
         if(pageType == 1){
             totalSource =3;
@@ -1107,13 +1116,16 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        // seller is assigned on the callback's thread. Only the views are updated
-                        // on the main thread.
-                        StowageMiners.SellerEntity totalEntity = (StowageMiners.SellerEntity)dataMiner.getResponse();
-                        seller = totalEntity.getData();
+                        // seller and the views are updated on the main thread, and only for the
+                        // latest request.
+                        final StowageMiners.SellerEntity totalEntity = (StowageMiners.SellerEntity)dataMiner.getResponse();
                             TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (requestSeq != totalRequestSeq) {
+                                        return;
+                                    }
+                                    seller = totalEntity.getData();
                                     String update = DateTimeUtils.formatMillis(System.currentTimeMillis(),
                                             "yyyy年MM月dd日 HH:mm");
                                     totalRefreshText.setText("注：汇总数据更新于" + update);
