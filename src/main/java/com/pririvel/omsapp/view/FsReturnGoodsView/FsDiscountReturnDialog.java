@@ -121,8 +121,8 @@ public class FsDiscountReturnDialog extends DialogView {
                     return;
                 }
                 // originalPrice is set only by setDiscountInfo, so that must be called before
-                // submitting. An amount equal to the original price is accepted.
-                if (discountAmount.compareTo(originalPrice) > 0) {
+                // submitting. An amount equal to the original price is rejected.
+                if (discountAmount.compareTo(originalPrice) >= 0) {
                     ToastUtil.showToastAsync(context, "折价单价必须比原价低");
                     return;
                 }

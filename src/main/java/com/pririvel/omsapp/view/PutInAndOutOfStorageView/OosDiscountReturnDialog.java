@@ -131,7 +131,7 @@ public class OosDiscountReturnDialog extends DialogView {
                     if (priceF.compareTo(new BigDecimal("0.01")) <= 0) {
                         ToastUtil.showToastAsync(context, "输入金额要大于0.01元");
                         return;
-                    } else if (priceF.compareTo(originalPrice) > 0) {
+                    } else if (priceF.compareTo(originalPrice) >= 0) {
                         ToastUtil.showToastAsync(context, "折价单价必须比原价低");
                         return;
                     }
