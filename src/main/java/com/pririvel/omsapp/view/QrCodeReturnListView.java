@@ -72,6 +72,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
             protected void bindData(SimpleViewHolder holder, final QrCodeReturnListModel item, int position) {
                 //如果为空时处理
                 if (item.getGoodsImage() != null) {
+                    holder.itemView.findViewById(R.id.ll_gone).setVisibility(View.VISIBLE);
                     //只选中商品来计算选中的钱和件数
                     BigDecimal bigDecimal = new BigDecimal(0);
                     // A checked goods row adds its own refundAmount and total. An unchecked one
