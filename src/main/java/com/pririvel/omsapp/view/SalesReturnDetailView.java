@@ -30,9 +30,11 @@ import java.util.ArrayList;
  */
 public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.RecordsBean> {
     /**
-     * 1-based. Refresh resets it to 1 and load-more increments it before requesting.
+     * 1-based. Refresh resets it to 1 and load-more requests the next page, advancing it once
+     * that page arrives.
      */
     private int pageIndex = 1;
+    private DataMiner loadMoreMiner;
     private ReturnDetailsModel returnDetails;
 
     public SalesReturnDetailView(Context context) {
@@ -114,9 +116,10 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callBack) {
-        pageIndex++;
-        return ZData.createMiner(AfterSaleMiners.class).
-                returnDetails(pageIndex, 10, callBack);
+        DataMiner miner = ZData.createMiner(AfterSaleMiners.class).
+                returnDetails(pageIndex + 1, 10, callBack);
+        loadMoreMiner = miner;
+        return miner;
     }
 
     @Override
@@ -131,6 +134,10 @@ public class SalesReturnDetailView extends PTRListDataView<ReturnDetailsModel.Re
     parseData(DataMiner dataMiner) {
         // Kept so hasMoreData can read the latest response's total.
         returnDetails = ((AfterSaleMiners.ReturnDetailsEntity) dataMiner.getResponse()).getData();
+        if (dataMiner == loadMoreMiner) {
+            pageIndex++;
+            loadMoreMiner = null;
+        }
         ArrayList<ReturnDetailsModel.RecordsBean> records = returnDetails.getRecords();
         return records;
     }
