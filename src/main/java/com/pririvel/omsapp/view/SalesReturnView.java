@@ -99,7 +99,9 @@ public class SalesReturnView extends PTRDataView<ReturnHomeModel>
                                     // The title uses the same 1, 2 and 3 mapping as
                                     // createContentView. Any value other than 1 or 2 shows the
                                     // short-name title.
-                                    if(1 == refundDisplayType){
+                                    if(storeShowTypeButton == null){
+                                        // createContentView sets the title once the button exists.
+                                    }else if(1 == refundDisplayType){
                                         storeShowTypeButton.setTitle("展示档口名称");
                                     }else if(2 == refundDisplayType){
                                         storeShowTypeButton.setTitle("展示档口编码");
