@@ -21,11 +21,12 @@ import java.util.ArrayList;
 
 /**
  * Paged list of per-owner outbound summaries. Pages are fixed at 10 records, and the page last
- * requested is kept in pageNo.
+ * loaded is kept in pageNo.
  */
 public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel.RecordsBean> {
 
     private int pageNo = 1;
+    private int requestedPageNo = 1;
     private String ownerShortName;
     private OutOfUserListModel listModel;
 
@@ -74,18 +75,19 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // pageNo is advanced before the request, so the miner asks for the page after the last one
-        // loaded.
-        pageNo ++ ;
+        // The miner asks for the page after the last one loaded; pageNo is advanced only once
+        // that page has been parsed.
+        requestedPageNo = pageNo + 1;
         // The second 10 is the page size that hasMoreData multiplies by. Both must change
         // together.
-        return ZData.createMiner(PutInOutOfStorageMiners.class).getOutOfUserSummaryPage(10, ownerShortName, pageNo, 10, observer);
+        return ZData.createMiner(PutInOutOfStorageMiners.class).getOutOfUserSummaryPage(10, ownerShortName, requestedPageNo, 10, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always starts over from page 1, whatever setCurrent stored.
         pageNo = 1;
+        requestedPageNo = 1;
         return ZData.createMiner(PutInOutOfStorageMiners.class).getOutOfUserSummaryPage(10, ownerShortName, pageNo, 10, observer);
     }
 
@@ -101,6 +103,7 @@ public class ScanOutOfStorageListView extends PTRListDataView<OutOfUserListModel
     protected ArrayList<OutOfUserListModel.RecordsBean> parseData(DataMiner miner) {
         PutInOutOfStorageMiners.OutOfUserListEntity entity = (PutInOutOfStorageMiners.OutOfUserListEntity) miner.getResponse();
         listModel = entity.getData();
+        pageNo = requestedPageNo;
         return listModel.getRecords();
     }
 
