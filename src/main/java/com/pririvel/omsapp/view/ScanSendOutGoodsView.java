@@ -80,6 +80,8 @@ public class ScanSendOutGoodsView extends FrameLayout {
                 tvFailReason.setVisibility(View.VISIBLE);
                 if (StringUtil.isNotBlank(model.getErrorMsg())) {
                     tvFailReason.setText("失败原因：" + StringUtil.emptyIfBlank(model.getErrorMsg()));
+                } else {
+                    tvFailReason.setText("失败原因：");
                 }
             }
 
