@@ -106,6 +106,7 @@ public class SellerConfirmListView extends PTRListDataView<WaitCheckListModel.Ap
                 // A row with a null goods image gets no text, listeners or nested list; only
                 // ll_gone is hidden.
                 if (refund.getGoodsImage()!=null){
+                    holder.itemView.findViewById(R.id.ll_gone).setVisibility(View.VISIBLE);
                     //商品图片
                     ZImageView zImageView=(ZImageView)holder.itemView.findViewById(R.id.zimg_sweep_goods);
                     // A value containing "http" is used as a full URL. Anything else is treated as
