@@ -554,8 +554,8 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                 LinearLayout cancelLinear = (LinearLayout) contentView.findViewById(R.id.cancel_layout);
                                 userPhoneNum.setText("呼叫 " + orderModel.getMobile());
                                 final PopupWindow window = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
-                                window.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
-                                window.showAsDropDown(contentView, 100, 100);
+                                window.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                                window.showAsDropDown(v, 100, 100);
                                 window.setOutsideTouchable(false);
                                 window.setFocusable(false);
                                 copyLinear.setOnClickListener(new View.OnClickListener() {
