@@ -78,6 +78,7 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
                 // Each bind starts with the nested list collapsed, so a recycled row does not keep
                 // the expanded state of the record it showed before.
                 zRecyclerView.setVisibility(GONE);
+                viewBg.setVisibility(VISIBLE);
                 tvMore.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -207,10 +208,26 @@ public class TakeGoodSrecordView extends PTRListDataView<GoodsRecordModel.DataBa
         // The index is advanced before the request, so createLoadMoreMiner asks for the page after the last
         // one loaded.
         pageIndex++;
+        final int requestedPage = pageIndex;
+        DataMiner.DataMinerObserver observer = new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                callback.onDataSuccess(dataMiner);
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                // A failed page is asked for again on the next load-more.
+                if (pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
+                return callback.onDataError(dataMiner, error);
+            }
+        };
 
         // The mode maps to the last two arguments: 0 sends (1, 0), 1 sends (3, 0) and 2 sends (1,
         // 2). Any other value behaves like 0.
-        return ZData.createMiner(StowageMiners.class).fetchGoodsRecordPage(pageIndex, pageSize, homeDeliveryServiceStock == 1 ? 3 : 1,homeDeliveryServiceStock == 2 ? 2 : 0,callback);
+        return ZData.createMiner(StowageMiners.class).fetchGoodsRecordPage(pageIndex, pageSize, homeDeliveryServiceStock == 1 ? 3 : 1,homeDeliveryServiceStock == 2 ? 2 : 0,observer);
     }
 
     @Override
