@@ -73,8 +73,8 @@ class TakeGoodsListView$6$10 extends RecyclerViewBaseAdapter<OrderListModel, Sim
         } else {
             vphTag.setVisibility(View.GONE);
         }
-        // The label is fixed; a long press on it copies the order sn (see below).
-        sweepOrderNum.setText("全选");
+        // The label shows the order sn; a long press on it copies the order sn (see below).
+        sweepOrderNum.setText(order.getOrderSn());
         final ImageView jdTag = (ImageView) holder.itemView.findViewById(R.id.iv_jd);
         jdTag.setVisibility(order.getIsJd() == 1 ? View.VISIBLE : View.GONE);
         final TextView price = (TextView) holder.itemView.findViewById(R.id.tv_order_price);
