@@ -59,9 +59,9 @@ class TakeGoodsListView$6$4 implements View.OnClickListener {
                             omsUuid += (StringUtil.isNotEmpty(omsUuid) ? ("," + orderModel.getOmsUuid()) : orderModel.getOmsUuid());
                         }
                     } else {
-                        // A missing omsUuid only shows a message; the loop goes on and the map is
-                        // still filled.
+                        // A missing omsUuid shows a message and stops the price change.
                         ToastUtil.showToastAsync(parent.this$0.getContext(), "参数缺失");
+                        return;
                     }
                     // The map is rewritten for each checked order, so it ends up holding the fully
                     // joined strings.
