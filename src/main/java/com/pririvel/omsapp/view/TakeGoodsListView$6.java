@@ -135,6 +135,8 @@ class TakeGoodsListView$6 extends RecyclerViewBaseAdapter<GoodsListModel, Simple
             // ones printed. HALF_UP to 2 places turns 12.345 into 12.35, shown as "3件共计：￥12.35".
             BigDecimal goodsTotalPrices = new BigDecimal(String.valueOf(model.getGoodsTotalPrice())).setScale(2, BigDecimal.ROUND_HALF_UP);
             tv_good_product_price.setText(model.getGoodsNum() + "件共计：￥" + goodsTotalPrices);
+        } else {
+            tv_good_product_price.setText("");
         }
         final ZRecyclerView mRecyclerView = (ZRecyclerView) viewHolder.itemView.findViewById(R.id.ll_linear);
         TextView unfold = (TextView) viewHolder.itemView.findViewById(R.id.tv_unfold);
