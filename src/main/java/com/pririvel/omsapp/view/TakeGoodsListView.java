@@ -72,6 +72,7 @@ import com.jalrator.textile.common.user.LoginManager;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -480,7 +481,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                     for (AlterPriceResultModel alterPriceResultModel : alterPriceResultModels) {
                         if (alterPriceResultModel != null && alterPriceResultModel.getTakeGoodsDetailsId() != null) {
                             if (StringUtil.equalsNullSafe(alterPriceResultModel.getTakeGoodsDetailsId(), orderListModel.getId())) {
-                                if (goodsIdStr.contains(orderListModel.getOrderId())) {
+                                if (Arrays.asList(goodsIdStr.split(",")).contains(orderListModel.getId())) {
                                     int status = alterPriceResultModel.getStatus();
                                     // Status 0 counts as a failure and status 1 as a success. Any
                                     // other status is only recorded on the order through
@@ -2341,8 +2342,9 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                                         // A null colour list forgets both the remembered list and
                                         // the selection, so the next non-null list is treated as
                                         // the first one again.
+                                        boolean hadColours = StringUtil.isNotEmpty(colours);
                                         resetColoursFilter(true);
-                                        refresh();
+                                        if (hadColours) refresh();
                                     }
                                     if (entity.getData().getSizes() != null) {
                                         if(StringUtil.isEmpty(returnSizes)) {
@@ -2358,13 +2360,15 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                                         }
 
                                     } else {
+                                        boolean hadSizes = StringUtil.isNotEmpty(sizes);
                                         resetSizesFilter(true);
-                                        refresh();
+                                        if (hadSizes) refresh();
                                     }
                                 } else {
+                                    boolean hadFilter = StringUtil.isNotEmpty(sizes) || StringUtil.isNotEmpty(colours);
                                     resetSizesFilter(true);
                                     resetColoursFilter(true);
-                                    refresh();
+                                    if (hadFilter) refresh();
                                 }
                             }
                         });
@@ -2403,7 +2407,7 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                     for (int j = 0; j < orderModels.size(); j++) {
                         OrderListModel orderListModel = orderModels.get(j);
                         orderListModel.setOrderCheck(checked);
-                        for (int k = 0; k < orderListModel.getUniqueCodeList().size(); k++) {
+                        for (int k = 0; orderListModel.getUniqueCodeList() != null && k < orderListModel.getUniqueCodeList().size(); k++) {
                             orderListModel.getUniqueCodeList().get(k).setSelectCode(checked);
                         }
                     }
