@@ -38,6 +38,7 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
     private PutInOutOfStorageRecordModel recordModel;
     private int operationType;
     private int page = 1;
+    private int loadingPage = 1;
     private String scanCode;
 
     /**
@@ -188,28 +189,28 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
     }
 
     /**
-     * page is advanced before the request is built, so the request asks for the next page. The
+     * The request asks for the next page; page is advanced once that page is parsed. The
      * size of 10 must match the 10 used in hasMoreData. Users whose getIs_zjf is false query by
      * businessCode. All others query by operationType (10 when it is 0, otherwise 20) and by
      * scanParam. An empty scanCode sends no filter.
      */
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        page += 1;
+        loadingPage = page + 1;
         Integer currents=10;
         ArrayMap<String, Object> queryMap = new ArrayMap<>();
         User user = LoginManager.getCurrentUser();
         if (user != null
                 && !user.getIs_zjf()) {
 
-            queryMap.put("current", page);
+            queryMap.put("current", loadingPage);
             queryMap.put("size", currents);
             if (StringUtil.isNotEmpty(scanCode)){
                 queryMap.put("businessCode", scanCode);
             }
             return ZData.createMiner(PutInOutOfStorageMiners.class).getRecordPage(queryMap, observer);
         }else{
-            queryMap.put("current", page);
+            queryMap.put("current", loadingPage);
             queryMap.put("size", currents);
             queryMap.put("operationType", operationType == 0 ? 10 : 20);
             if (StringUtil.isNotEmpty(scanCode))queryMap.put("scanParam", scanCode);
@@ -224,6 +225,7 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
+        loadingPage = 1;
         Integer currents=10;
         ArrayMap<String, Object> queryMap = new ArrayMap<>();
 
@@ -267,6 +269,7 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
         PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity entity =
                 (PutInOutOfStorageMiners.PutInOutOfStorageRecordEntity) miner.getResponse();
         recordModel = entity.getData();
+        page = loadingPage;
         return recordModel.getRecords();
     }
 

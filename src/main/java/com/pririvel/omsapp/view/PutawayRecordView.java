@@ -27,6 +27,7 @@ public class PutawayRecordView extends PTRListDataView<PutawayRecordModel.Record
 
     private PutawayRecordModel recordModel;
     private int page = 1;
+    private int loadingPage = 1;
     private Statistics statistics;
 
     public PutawayRecordView(Context context) {
@@ -60,16 +61,17 @@ public class PutawayRecordView extends PTRListDataView<PutawayRecordModel.Record
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request so the next page is fetched. The size 10 must match
+        // The next page is fetched; page is incremented once it is parsed. The size 10 must match
         // hasMoreData.
-        page += 1;
-        return ZData.createMiner(AfterSaleMiners.class).putawayRecord(page, 10, observer);
+        loadingPage = page + 1;
+        return ZData.createMiner(AfterSaleMiners.class).putawayRecord(loadingPage, 10, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always starts again from the first page.
         page = 1;
+        loadingPage = 1;
         return ZData.createMiner(AfterSaleMiners.class).putawayRecord(page, 10, observer);
     }
 
@@ -86,6 +88,7 @@ public class PutawayRecordView extends PTRListDataView<PutawayRecordModel.Record
         AfterSaleMiners.PutawayRecordEntity entity =
                 (AfterSaleMiners.PutawayRecordEntity) miner.getResponse();
         recordModel = entity.getData();
+        page = loadingPage;
         // The total is passed on from the UI thread. setStatistics must be called before the first
         // response arrives, because the callback is invoked without a null check.
         TaskUtil.runOnUiThread(new Runnable() {

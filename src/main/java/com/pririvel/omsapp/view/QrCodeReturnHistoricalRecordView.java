@@ -31,6 +31,7 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
 
     private QrCodeReturnDetailesModel detailModel;
     private int page = 1;
+    private int loadingPage = 1;
 
     public QrCodeReturnHistoricalRecordView(Context context) {
         this(context, null);
@@ -110,14 +111,15 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request. The size 10 must match hasMoreData.
-        page += 1;
-        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(page, 10, observer);
+        // Incremented once the requested page is parsed. The size 10 must match hasMoreData.
+        loadingPage = page + 1;
+        return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(loadingPage, 10, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
+        loadingPage = 1;
         return ZData.createMiner(AfterSaleMiners.class).qrcodeReturnDetails(page, 10, observer);
     }
 
@@ -133,6 +135,7 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
         AfterSaleMiners.QrCodeReturnDetailesEntity entity =
                 (AfterSaleMiners.QrCodeReturnDetailesEntity) miner.getResponse();
         detailModel = entity.getData();
+        page = loadingPage;
         // The cast requires getRecords to return an actual ArrayList instance. The model is kept
         // so hasMoreData can read the total.
         return (ArrayList<QrCodeReturnDetailesModel.RecordsBean>) detailModel.getRecords();

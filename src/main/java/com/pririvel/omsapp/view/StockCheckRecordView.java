@@ -29,9 +29,10 @@ public class StockCheckRecordView extends PTRListDataView<StockCheckListModel.Re
 
     /**
      * The page number is 1-based. Refresh sets it back to 1, and each load-more moves it on by one
-     * before the request.
+     * once its page is parsed.
      */
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
     private int pageSize = 10;
     private boolean hasMore;
 
@@ -89,15 +90,16 @@ public class StockCheckRecordView extends PTRListDataView<StockCheckListModel.Re
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request. After a refresh on page 1, the first load-more asks for
-        // page 2.
-        pageIndex++;
-        return ZData.createMiner(StockCheckMiners.class).getCheckPage(pageIndex, pageSize, observer);
+        // Incremented once the page is parsed. After a refresh on page 1, the first load-more asks
+        // for page 2.
+        loadingPageIndex = pageIndex + 1;
+        return ZData.createMiner(StockCheckMiners.class).getCheckPage(loadingPageIndex, pageSize, observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
+        loadingPageIndex = 1;
         return ZData.createMiner(StockCheckMiners.class).getCheckPage(pageIndex, pageSize, observer);
     }
 
@@ -111,6 +113,7 @@ public class StockCheckRecordView extends PTRListDataView<StockCheckListModel.Re
     @Override
     protected ArrayList<StockCheckListModel.RecordsBean> parseData(DataMiner miner) {
         StockCheckListModel stockCheckListModel = ((StockCheckMiners.StockCheckListEntity) miner.getResponse()).getData();
+        pageIndex = loadingPageIndex;
         if (stockCheckListModel != null) {
             int total = stockCheckListModel.getTotal();
             // With page 2, page size 10 and a total of 25, 20 < 25 means more pages remain. With a

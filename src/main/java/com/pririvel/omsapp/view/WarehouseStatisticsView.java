@@ -25,19 +25,21 @@ import java.util.ArrayList;
  */
 public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatisticsModel.RecordsBean> {
     private int currentPage = 1;
+    private int loadingPage = 1;
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request, so the first load-more after a refresh
+        // The page number is advanced once the response is parsed, so the first load-more after a refresh
         // asks for page 2.
-        currentPage++;
+        loadingPage = currentPage + 1;
         return ZData.createMiner(AfterSaleMiners.class)
-                .searchRegisterUniqueCode(currentPage,10,observer);
+                .searchRegisterUniqueCode(loadingPage,10,observer);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         currentPage = 1;
+        loadingPage = 1;
         return ZData.createMiner(AfterSaleMiners.class)
                 .searchRegisterUniqueCode(currentPage,10,observer);
     }
@@ -53,6 +55,7 @@ public class WarehouseStatisticsView extends PTRListDataView<WarehouseStatistics
     @Override
     protected ArrayList<WarehouseStatisticsModel.RecordsBean> parseData(DataMiner dataMiner) {
         model = ((AfterSaleMiners.WarehouseStatisticsEntity) dataMiner.getResponse()).getData();
+        currentPage = loadingPage;
         // setStatistics must be called before data arrives, because onTotal is invoked
         // unconditionally, posted to the main thread.
         TaskUtil.runOnUiThread(new Runnable() {

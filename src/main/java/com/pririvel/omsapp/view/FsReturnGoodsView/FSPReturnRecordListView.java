@@ -36,10 +36,11 @@ import java.util.ArrayList;
 public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordModel.RecordsBean> {
 
     /**
-     * Page numbers are 1-based. createRefreshMiner resets to 1, and createLoadMoreMiner increments before
-     * building the request, so the request after the first page asks for pageNum 2.
+     * Page numbers are 1-based. createRefreshMiner resets to 1, and createLoadMoreMiner asks for the next
+     * page, which parseData makes current, so the request after the first page asks for pageNum 2.
      */
     private int currentPage = 1;
+    private int loadingPage = 1;
     private int pageSize = 10;
     Drawable diIconDrawable;
     Drawable alipayIconDrawable;
@@ -159,12 +160,11 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // Incremented before the request, so each call asks for the page after the last one
-        // requested.
-        currentPage ++;
+        // Each call asks for the page after the last one parsed.
+        loadingPage = currentPage + 1;
         ArrayMap<String, Object> paramsArrayMap = new ArrayMap<>();
         paramsArrayMap.put("pageSize", pageSize);
-        paramsArrayMap.put("pageNum", currentPage);
+        paramsArrayMap.put("pageNum", loadingPage);
         return ZData.createMiner(FSPReturnGoodsMiners.class).getFmcgDeliveryRecordPage(paramsArrayMap, dataMinerObserver);
 
     }
@@ -172,6 +172,7 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         currentPage = 1;
+        loadingPage = 1;
         ArrayMap<String, Object> paramsArrayMap = new ArrayMap<>();
         paramsArrayMap.put("pageSize", pageSize);
         paramsArrayMap.put("pageNum", currentPage);
@@ -188,6 +189,7 @@ public class FSPReturnRecordListView extends PTRListDataView<FSPReturnRecordMode
     @Override
     protected ArrayList<FSPReturnRecordModel.RecordsBean> parseData(DataMiner dataMiner) {
         FSPReturnRecordModel recordModel = ((FSPReturnGoodsMiners.FSPRecordListEntity)dataMiner.getResponse()).getData();
+        currentPage = loadingPage;
         return recordModel.getRecords();
     }
 

@@ -36,10 +36,11 @@ import java.util.ArrayList;
 public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnRecordModel.RecordsBean> {
 
     /**
-     * Page numbers start at 1. Refresh resets this to 1 and load-more increments it before
-     * building the request.
+     * Page numbers start at 1. Refresh resets this to 1 and load-more asks for the next page,
+     * which parseData makes current.
      */
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
     private int pageSize = 10;
 
     /**
@@ -165,11 +166,11 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request, so after a refresh the first load-more asks for page 2.
-        pageIndex++;
+        // Asks for the page after the last one parsed, so after a refresh the first load-more asks for page 2.
+        loadingPageIndex = pageIndex + 1;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
         parameters.put("pageSize", pageSize);
-        parameters.put("pageNum", pageIndex);
+        parameters.put("pageNum", loadingPageIndex);
         return ZData.createMiner(FSPReturnGoodsMiners.class).getOutboundDeliveryRecordPage(parameters, observer);
     }
 
@@ -177,6 +178,7 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts from the first page.
         pageIndex = 1;
+        loadingPageIndex = 1;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
         parameters.put("pageSize", pageSize);
         parameters.put("pageNum", pageIndex);
@@ -197,11 +199,12 @@ public class OutOfStorageReturnRecordListView extends PTRListDataView<FSPReturnR
         // The miner data is expected to be an FSPRecordListEntity. Rows come from its records
         // list.
         FSPReturnGoodsMiners.FSPRecordListEntity entity = (FSPReturnGoodsMiners.FSPRecordListEntity) dataMiner.getResponse();
+        pageIndex = loadingPageIndex;
         return entity.getData().getRecords();
     }
 
     /**
-     * Refresh overwrites this with 1. Load-more increments it first, so setCurrent(3) makes the
+     * Refresh overwrites this with 1. Load-more asks for the page after it, so setCurrent(3) makes the
      * next load-more ask for page 4.
      */
     public void setCurrent(int current) {

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoodsListModel.RecordsBean> {
 
     private int pageNum = 1;
+    private int loadingPageNum = 1;
     private int pageSize = 10;
     private String searchContent;
     private int searchType = 1;
@@ -91,9 +92,9 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number advances before the request is built, so each load asks for the page
-        // after the last one. A refresh resets it to 1.
-        pageNum++;
+        // Each load asks for the page after the last one parsed; the page number advances only
+        // once that page is parsed. A refresh resets it to 1.
+        loadingPageNum = pageNum + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Types 1 and 2 match the filter popup's codes for SKU code and SPU code. Any other value,
         // including 3, searches by name.
@@ -104,7 +105,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
         } else {
             params.put("skuName", searchContent);
         }
-        params.put("pageNum", pageNum);
+        params.put("pageNum", loadingPageNum);
         params.put("pageSize", pageSize);
         return ZData.createMiner(FSPAfterSaleScanMiners.class).getGoodsSkuList(params, observer);
     }
@@ -112,6 +113,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
+        loadingPageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         if (searchType == 1) {
             params.put("skuCode", searchContent);
@@ -139,6 +141,7 @@ public class FSPAfterSaleSelectGoodsListView extends PTRListDataView<SelectGoods
         // the cast.
         FSPAfterSaleScanMiners.GetGoodsInfoEntity getGoodsInfoEntity
                 = (FSPAfterSaleScanMiners.GetGoodsInfoEntity) dataMiner.getResponse();
+        pageNum = loadingPageNum;
         return getGoodsInfoEntity.getData().getRecords();
     }
 

@@ -87,6 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBean> {
 
 	private int currentPage = 1;
+	private int loadingPage = 1;
 	private int pageSize = 10;
 	private Integer state;
 	private String storeDate;
@@ -710,15 +711,15 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 
 	@Override
 	protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-		// The page number is bumped before the request is built, so the first call after
+		// The page number is bumped once the requested page is parsed, so the first call after
 		// createRefreshMiner asks for page 2.
-		currentPage += 1;
+		loadingPage = currentPage + 1;
 		int goodsSrc = 1;
 		if (homeDeliveryServiceStock == 1) {
 			goodsSrc = 3;
 		}
 		ArrayMap<String, Object> arrayMap = new ArrayMap<>();
-		arrayMap.put("current", currentPage);
+		arrayMap.put("current", loadingPage);
 		arrayMap.put("size", pageSize);
 		arrayMap.put("storeDate", storeDate);
 		if (StringUtil.isNotEmpty(storeName)) {
@@ -744,6 +745,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 		// from the top.
 		seenStoreIds.clear();
 		currentPage = 1;
+		loadingPage = 1;
 		int goodsSrc = 1;
 		if (homeDeliveryServiceStock == 1) {
 			goodsSrc = 3;
@@ -780,6 +782,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 	@Override
 	protected ArrayList<ForSingleModel.RecordsBean> parseData(DataMiner dataMiner) {
 		forSingleModel = ((StowageMiners.ForSingleEntity) dataMiner.getResponse()).getData();
+		currentPage = loadingPage;
 		// 每个店铺只在第一次出现的记录上显示提货按钮
 		for (ForSingleModel.RecordsBean recordsBean : forSingleModel.getRecords()) {
 			if (recordsBean != null && !seenStoreIds.contains("" + recordsBean.getStoreId())) {

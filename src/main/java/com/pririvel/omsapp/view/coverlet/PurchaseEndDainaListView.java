@@ -62,6 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaModel.RecordsBean>{
     private int pageIndex=1;
+    private int loadingPageIndex=1;
     private int pageSize=10;
     private PurchaseEndDainaModel pageModel;
     private String takeDate;
@@ -525,6 +526,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
     protected ArrayList<PurchaseEndDainaModel.RecordsBean> parseData(DataMiner dataMiner) {
         StowageMiners.PurchaseEndDainaEntity entity = (StowageMiners.PurchaseEndDainaEntity)dataMiner.getResponse();
         pageModel = entity.getData();
+        pageIndex = loadingPageIndex;
         if (pageModel!=null){
             // Totals are published on every load, including next pages. Listeners always receive
             // the figures from the latest response.
@@ -548,6 +550,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
         // A refresh always restarts at page 1. The filter fields are sent as they are, including
         // nulls, and type is fixed at 2.
         pageIndex = 1;
+        loadingPageIndex = 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("current", pageIndex);
         map.put("size", pageSize);
@@ -566,11 +569,11 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number moves forward before the request is built, so the first "next" call asks
-        // for page 2.
-        pageIndex += 1;
+        // The next page is asked for and the page number moves forward once it is parsed, so the
+        // first "next" call asks for page 2.
+        loadingPageIndex = pageIndex + 1;
         ArrayMap<String,Object> map=new ArrayMap<>();
-        map.put("current",pageIndex);
+        map.put("current",loadingPageIndex);
         map.put("size",pageSize);
         map.put("takeDate",takeDate);
         map.put("sysGoodsCode", sysGoodsCode);

@@ -33,10 +33,11 @@ import org.greenrobot.eventbus.EventBus;
 public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.RecordsBean> {
 
     /**
-     * pageIndex is 1-based. createRefreshMiner resets it to 1, and createLoadMoreMiner increments it before
-     * fetching.
+     * pageIndex is 1-based. createRefreshMiner resets it to 1, and createLoadMoreMiner fetches the next
+     * page, which parseData makes current.
      */
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
     private int pageSize = 10;
     private PurchaseEndModel pageData;
     private String storeName;
@@ -135,14 +136,15 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
-        // The counter is advanced before the request, so the page number sent is the new value.
-        pageIndex++;
-        return ZData.createMiner(StowageMiners.class).fetchPurchaseTakeListPage(0, pageIndex, pageSize, takeDate, sysGoodsCode, storeName, callback);
+        // The counter is advanced only once the page sent is parsed.
+        loadingPageIndex = pageIndex + 1;
+        return ZData.createMiner(StowageMiners.class).fetchPurchaseTakeListPage(0, loadingPageIndex, pageSize, takeDate, sysGoodsCode, storeName, callback);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
         pageIndex = 1;
+        loadingPageIndex = 1;
         return ZData.createMiner(StowageMiners.class).fetchPurchaseTakeListPage(0, pageIndex, pageSize, takeDate, sysGoodsCode, storeName, callback);
     }
 
@@ -160,6 +162,7 @@ public class PurchaseEndListView extends PTRListDataView<PurchaseEndModel.Record
         // Keeps the response data for hasMoreData. Totals are posted on the event bus for every
         // parsed page, first or next, before the records are returned.
         pageData = ((StowageMiners.PurchaseEndEntity) miner.getResponse()).getData();
+        pageIndex = loadingPageIndex;
         if (pageData != null) {
             EventBus.getDefault().post(new OrderPreparedEvent(1, pageData.getTotalNum(), pageData.getTotalAmount()));
         }

@@ -55,11 +55,12 @@ import java.util.List;
 
 /**
  * Pull-to-refresh list of completed stock-up records, one row per store with its goods in a nested
- * list. `current` is the 1-based page last requested and `size` is the page size; both feed the
+ * list. `current` is the 1-based page last loaded and `size` is the page size; both feed the
  * paging requests and `hasMoreData`.
  */
 public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.RecordsBean> {
     private int current = 1;
+    private int loadingPage = 1;
     private int size = 10;
     private String uniqueCode;
     private Integer status;
@@ -630,11 +631,11 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is built, so the request asks for the
-        // next page. A refresh resets it to 1.
-        current++;
+        // The request asks for the next page; the page number is advanced once that page is
+        // parsed. A refresh resets it to 1.
+        loadingPage = current + 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("page", current);
+        map.put("page", loadingPage);
         map.put("size", size);
         map.put("pickUpTime", pickUpTime);
         if (StringUtil.isNotEmpty(uniqueCode)) {
@@ -651,6 +652,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
         // A refresh always restarts from the first page. The same page size, pick-up date and
         // optional filters as load-more are used.
         current = 1;
+        loadingPage = 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("page", current);
         map.put("size", size);
@@ -713,6 +715,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
     protected ArrayList<FSPCompletedModel.RecordsBean> parseData(DataMiner miner) {
         FSPMiners.FSPCompletedEntity fspStoredEntity = miner.getResponse();
         data = fspStoredEntity.getData();
+        current = loadingPage;
         // When searching by unique code, every returned store row is expanded so that the matched
         // goods are visible without a tap.
         if (StringUtil.isNotEmpty(uniqueCode)) {

@@ -30,10 +30,11 @@ import java.util.List;
  */
 public class FSPPurchaseInStockOrderListView extends PTRListDataView<FDPPurchaseInStockOrderListModel.RecordsBean> {
     /**
-     * Refresh sets this back to 1, and each load-more raises it before building its request. A
-     * refresh followed by two load-mores asks for pages 1, 2 and 3.
+     * Refresh sets this back to 1, and each load-more asks for the next page and raises it once
+     * that page is parsed. A refresh followed by two load-mores asks for pages 1, 2 and 3.
      */
     int pageNum = 1;
+    int loadingPageNum = 1;
     int pageSize = 10;
     //是否开启仓库待入库数量大于0查询
     boolean openWarehouseWaitNumGtZero = false;
@@ -137,9 +138,9 @@ public class FSPPurchaseInStockOrderListView extends PTRListDataView<FDPPurchase
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        pageNum++;
+        loadingPageNum = pageNum + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("pageNum", pageNum);
+        params.put("pageNum", loadingPageNum);
         params.put("pageSize", pageSize);
         params.put("openWarehouseWaitNumGtZero", openWarehouseWaitNumGtZero);
         params.put("pickerIdList", pickerIdList);
@@ -151,6 +152,7 @@ public class FSPPurchaseInStockOrderListView extends PTRListDataView<FDPPurchase
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
+        loadingPageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
@@ -200,6 +202,7 @@ public class FSPPurchaseInStockOrderListView extends PTRListDataView<FDPPurchase
     protected ArrayList<FDPPurchaseInStockOrderListModel.RecordsBean> parseData(DataMiner miner) {
         FSPPurchaseInStockMiners.FSPPurchaseInStockOrderListEntity orderPage = ((FSPPurchaseInStockMiners.FSPPurchaseInStockOrderListEntity) miner.getResponse());
         FDPPurchaseInStockOrderListModel pageData = orderPage.getData();
+        pageNum = loadingPageNum;
         ArrayList<FDPPurchaseInStockOrderListModel.RecordsBean> recordsBeans = new ArrayList<>();
         // Records that are null or empty yield an empty page.
         if (ListUtil.isNotEmptyList(pageData.getRecords())) {

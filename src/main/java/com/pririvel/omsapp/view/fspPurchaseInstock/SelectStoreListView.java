@@ -27,10 +27,11 @@ public class SelectStoreListView extends PTRListDataView<FuzzyQueryPageModel.Rec
 
     private String username;
     /**
-     * Pages are 1-based. Refresh resets to 1, and each load-more advances the page before its
-     * request is built.
+     * Pages are 1-based. Refresh resets to 1, and each load-more advances the page once its
+     * requested page is parsed.
      */
     private int pageNum = 1;
+    private int loadingPageNum = 1;
     private int pageSize = 10;
     public SelectStoreListView(Context context) {
         this(context, null);
@@ -74,12 +75,13 @@ public class SelectStoreListView extends PTRListDataView<FuzzyQueryPageModel.Rec
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request, so the first load-more after a refresh asks for page 2.
-        ++pageNum;
+        // Asks for the page after the last parsed one, so the first load-more after a refresh asks
+        // for page 2.
+        loadingPageNum = pageNum + 1;
         return ZData.createMiner(ExExternalReturnGoodsMiners.class).fetchFuzzyQueryPage(
                 username,
                 pageSize,
-                pageNum,
+                loadingPageNum,
                 observer);
     }
 
@@ -87,6 +89,7 @@ public class SelectStoreListView extends PTRListDataView<FuzzyQueryPageModel.Rec
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts at page 1, whatever page was last loaded.
         pageNum = 1;
+        loadingPageNum = 1;
         return ZData.createMiner(ExExternalReturnGoodsMiners.class).fetchFuzzyQueryPage(
                 username,
                 pageSize,
@@ -107,6 +110,7 @@ public class SelectStoreListView extends PTRListDataView<FuzzyQueryPageModel.Rec
         // Assumes the miner's entity is a FuzzyQueryPageEntity, and its data is used without a
         // null check.
         FuzzyQueryPageModel model = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getResponse()).getData();
+        pageNum = loadingPageNum;
         return model.getRecords();
     }
 

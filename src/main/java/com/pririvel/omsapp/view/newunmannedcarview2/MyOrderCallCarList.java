@@ -33,6 +33,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
     private MyOrderDepartCarUtil departCarUtil;
 
     private int currentPage = 1;
+    private int loadingPage = 1;
 
     /**
      * This value is both the requested page size and the threshold in hasMoreData, so the two
@@ -70,6 +71,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
         // Refresh always restarts from page 1. This also lets parseData treat currentPage == 1
         // as a refresh result.
         currentPage = 1;
+        loadingPage = 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("current", currentPage);
         map.put("size",pageSize);
@@ -81,11 +83,11 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is built, so each load-more asks for the
-        // next page. After a refresh at page 1, the first load-more requests page 2.
-        currentPage ++;
+        // Each load-more asks for the next page; the page number advances once that page is
+        // parsed. After a refresh at page 1, the first load-more requests page 2.
+        loadingPage = currentPage + 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("current", currentPage);
+        map.put("current", loadingPage);
         map.put("size",pageSize);
         map.put("orderTypeFront",orderType);
 
@@ -105,6 +107,7 @@ public class MyOrderCallCarList extends PTRListDataView<SelectPageByUserModel.Re
     protected ArrayList<SelectPageByUserModel.RecordsBean> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.SelectPageByUserEntity orderList = dataMiner.getResponse();
         ArrayList<SelectPageByUserModel.RecordsBean> records = orderList.getData().getRecords();
+        currentPage = loadingPage;
 
         // 通知统计数据已更新
         if (statisticsListener != null && currentPage == 1) {

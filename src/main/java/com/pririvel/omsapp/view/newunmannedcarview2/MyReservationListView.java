@@ -44,6 +44,7 @@ import java.util.Map;
  */
 public class MyReservationListView extends PTRListDataView<SelectPageByUserModel.RecordsBean> {
     private int pageNum;
+    private int loadingPageNum;
     private int pageSize;
 
     public MyReservationListView(Context context) {
@@ -293,11 +294,11 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is built. So the first load-more after a
-        // refresh asks for page 2.
-        pageNum++;
+        // The page number is advanced once the requested page is parsed. So the first load-more
+        // after a refresh asks for page 2.
+        loadingPageNum = pageNum + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("current", pageNum);
+        params.put("current", loadingPageNum);
         params.put("size", pageSize);
         params.put("orderTypeFront", 7);
         DataMiner miner = ZData.createMiner(UnmannedCarMiners2.class).selectPageByUser(params, observer);
@@ -309,6 +310,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
         // A refresh always restarts paging from page 1, so the next load-more continues from page
         // 2.
         pageNum = 1;
+        loadingPageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current", pageNum);
         params.put("size", pageSize);
@@ -322,6 +324,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
         // The response is cast to the entity type of selectPageByUser. Any other miner's response
         // here would fail the cast.
         UnmannedCarMiners2.SelectPageByUserEntity e = (UnmannedCarMiners2.SelectPageByUserEntity) dataMiner.getResponse();
+        pageNum = loadingPageNum;
         return ((SelectPageByUserModel) e.getData()).getRecords();
     }
 

@@ -42,6 +42,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
      * Page size is shared by both requests and by hasMoreData.
      */
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
     private int pageSize = 10;
 
     private boolean showRefreshToast;  //刷新toast
@@ -189,11 +190,11 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is bumped before the request. After a refresh sets it to 1, load-more
-        // asks for pages 2, 3, and so on.
-        pageIndex++;
+        // The page number is bumped once the requested page is parsed. After a refresh sets it to
+        // 1, load-more asks for pages 2, 3, and so on.
+        loadingPageIndex = pageIndex + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("current", pageIndex);
+        params.put("current", loadingPageIndex);
         params.put("size", pageSize);
         params.put("type", 1);
         params.put("viewAll", viewAll);
@@ -203,6 +204,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
+        loadingPageIndex = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current", pageIndex);
         params.put("size", pageSize);
@@ -215,6 +217,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
     protected ArrayList<ChargingRecordSummaryModel.StationsBean> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.ChargingRecordSummaryEntity dataEntity = (UnmannedCarMiners2.ChargingRecordSummaryEntity) dataMiner.getResponse();
         ArrayList<ChargingRecordSummaryModel.StationsBean> stations = dataEntity.getData().getStations();
+        pageIndex = loadingPageIndex;
         if (ListUtil.isNotEmptyList(stations)) {
             // Server beans arrive with their own open flag. Copying the remembered state back
             // keeps rows the user expanded open across manual and timed refreshes.

@@ -45,9 +45,11 @@ import java.util.HashMap;
  */
 public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.StationsBean> {
     /**
-     * Refresh resets this to 1. Load-more raises it before building the request.
+     * Refresh resets this to 1. Load-more asks for the next page and raises it once that page is
+     * parsed.
      */
     private int page = 1;
+    private int loadingPage = 1;
     private int pageSize = 10;
     /**
      * After each parse, parseData waits this long before calling refresh() again.
@@ -223,9 +225,9 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // The first load-more therefore requests page 2.
-        page += 1;
+        loadingPage = page + 1;
         ArrayMap<String, Object> data = new ArrayMap<>();
-        data.put("current", page);
+        data.put("current", loadingPage);
         data.put("size", pageSize);
         data.put("type", 2);
         // viewAll goes with every request. setViewAll() triggers a reload from page 1 when it
@@ -238,6 +240,7 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page = 1;
+        loadingPage = 1;
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("current", page);
         data.put("size", pageSize);
@@ -258,6 +261,7 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
     protected ArrayList<ChargingRecordSummaryModel.StationsBean> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.ChargingRecordSummaryEntity data = dataMiner.getResponse();
         final ChargingRecordSummaryModel summary = data.getData();
+        page = loadingPage;
         ArrayList<ChargingRecordSummaryModel.StationsBean> stations = summary.getStations();
         if (ListUtil.isNotEmptyList(stations)) {
             // Copies the remembered open state onto the freshly parsed stations before they are

@@ -40,10 +40,11 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     }
 
     /**
-     * Pages are numbered from 1. A refresh resets this to 1, and load-more increments it before
-     * building the request.
+     * Pages are numbered from 1. A refresh resets this to 1, and load-more increments it once the
+     * requested page is parsed.
      */
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
     private int pageSize = 10;
     /**
      * "ALL" is sent as-is in the request, so both filters start unfiltered.
@@ -87,14 +88,14 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
     }
 
     /**
-     * Builds the request from the current filters and pageIndex, so change those before calling
-     * this.
+     * Builds the request from the current filters and loadingPageIndex, so change those before
+     * calling this.
      */
     private DataMiner createMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("homeportCode", homeportCode);
         params.put("source", sourceFilter);
-        params.put("current", pageIndex);
+        params.put("current", loadingPageIndex);
         params.put("size", pageSize);
         return ZData.createMiner(UnmannedCarMiners2.class).listTireInspections(params, observer).setShowLoading(false);
     }
@@ -225,15 +226,15 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // Increment before building the request: after page 1 has loaded, load-more asks for page
-        // 2.
-        pageIndex++;
+        // Ask for the next page: after page 1 has loaded, load-more asks for page 2.
+        loadingPageIndex = pageIndex + 1;
         return createMiner(dataMinerObserver);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         pageIndex = 1;
+        loadingPageIndex = 1;
         return createMiner(dataMinerObserver);
     }
 
@@ -252,6 +253,7 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
         UnmannedCarMiners2.TireInspectionListEntity entity =
                 (UnmannedCarMiners2.TireInspectionListEntity) dataMiner.getResponse();
         TireInspectionPageModel page = entity.getData();
+        pageIndex = loadingPageIndex;
         ArrayList<VehicleInspectionTaskModel> list =
                 page != null ? page.getRecords() : null;
         // The server total is a wider number narrowed to int. Without a page, the count falls back

@@ -31,6 +31,7 @@ public class NoPurchaseSelectStoreListView extends PTRListDataView<NoPurchaseSto
      * 1-based; refresh resets it to 1.
      */
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
 
     private int pageSize = 10;
 
@@ -78,11 +79,11 @@ public class NoPurchaseSelectStoreListView extends PTRListDataView<NoPurchaseSto
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request, so the first load-more asks for page 2 after a refresh
-        // of page 1.
-        pageIndex++;
+        // Incremented once the requested page is parsed, so the first load-more asks for page 2
+        // after a refresh of page 1.
+        loadingPageIndex = pageIndex + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("current",pageIndex);
+        params.put("current",loadingPageIndex);
         params.put("platform",20);
         params.put("supplierName",supplierName);
         params.put("size", pageSize);
@@ -92,6 +93,7 @@ public class NoPurchaseSelectStoreListView extends PTRListDataView<NoPurchaseSto
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageIndex=1;
+        loadingPageIndex=1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("current",pageIndex);
         params.put("platform",20);
@@ -110,6 +112,7 @@ public class NoPurchaseSelectStoreListView extends PTRListDataView<NoPurchaseSto
     protected ArrayList<NoPurchaseStoreListModel.RecordsBean> parseData(DataMiner dataMiner) {
         NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity dataEntity = (NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity)dataMiner.getResponse();
         NoPurchaseStoreListModel model = (NoPurchaseStoreListModel) dataEntity.getData();
+        pageIndex = loadingPageIndex;
         ArrayList<NoPurchaseStoreListModel.RecordsBean> records = model.getRecords();
         return records;
     }

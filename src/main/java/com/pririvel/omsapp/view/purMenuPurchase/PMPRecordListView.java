@@ -35,10 +35,11 @@ import java.util.ArrayList;
  */
 public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBean> {
     /**
-     * Pages are 1-based. Refresh resets this to 1, and load-more increments it before each
-     * request.
+     * Pages are 1-based. Refresh resets this to 1, and load-more increments it once the requested
+     * page is parsed.
      */
     private int pageNum = 1;
+    private int loadingPageNum = 1;
     private int pageSize = 10;
 
     public PMPRecordListView(Context context) {
@@ -167,15 +168,15 @@ public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBea
     }
 
     /**
-     * The page number is incremented before the request. After a refresh (page 1), the first
-     * load-more asks for page 2.
+     * The next page is requested; the page number is incremented once it is parsed. After a refresh
+     * (page 1), the first load-more asks for page 2.
      */
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        pageNum++;
+        loadingPageNum = pageNum + 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pageSize", pageSize);
-        params.put("pageNum", pageNum);
+        params.put("pageNum", loadingPageNum);
         return ZData.createMiner(PMPMiners.class).getPurchaseRecordPage(params, observer);
     }
 
@@ -183,6 +184,7 @@ public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBea
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts from page 1, regardless of setCurrent.
         pageNum = 1;
+        loadingPageNum = 1;
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
@@ -200,6 +202,7 @@ public class PMPRecordListView extends PTRListDataView<PMPRecordModel.RecordsBea
     protected ArrayList<PMPRecordModel.RecordsBean> parseData(DataMiner miner) {
         // The response is expected to be the RecordListEntity that getPurchaseRecordPage produces.
         PMPMiners.RecordListEntity listEntity = (PMPMiners.RecordListEntity) miner.getResponse();
+        pageNum = loadingPageNum;
         return listEntity.getData().getRecords();
     }
 

@@ -29,10 +29,11 @@ import java.util.ArrayList;
 public class PurchaseSalesReturnDetailView extends PTRListDataView<PurchaseSalesReturnDetailModel.RecordsBean> {
 
     /**
-     * The page last requested; refresh resets it to 1 and each load-more adds 1 before its request
-     * goes out.
+     * The page last loaded; refresh resets it to 1 and each load-more adds 1 once its page has been
+     * parsed.
      */
     private int page = 1;
+    private int loadingPage = 1;
     private PurchaseSalesReturnDetailModel detailModel;
 
     public PurchaseSalesReturnDetailView(Context context) {
@@ -107,14 +108,15 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView<PurchaseSales
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        page++;
+        loadingPage = page + 1;
         // The page size 10 must match the one used in hasMoreData.
-        return ZData.createMiner(AfterSaleMiners.class).refundDetail(page, 10, dataMinerObserver);
+        return ZData.createMiner(AfterSaleMiners.class).refundDetail(loadingPage, 10, dataMinerObserver);
     }
 
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         page = 1;
+        loadingPage = 1;
         return ZData.createMiner(AfterSaleMiners.class).refundDetail(page, 10, dataMinerObserver);
     }
 
@@ -130,6 +132,7 @@ public class PurchaseSalesReturnDetailView extends PTRListDataView<PurchaseSales
     @Override
     protected ArrayList<PurchaseSalesReturnDetailModel.RecordsBean> parseData(DataMiner dataMiner) {
         detailModel = ((AfterSaleMiners.PurchaseReturnDetailsEntity) dataMiner.getResponse()).getData();
+        page = loadingPage;
         return detailModel.getRecords();
     }
 }

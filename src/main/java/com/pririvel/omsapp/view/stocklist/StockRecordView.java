@@ -51,6 +51,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 	private String storeName;
 	private String date;
 	private int pageIndex = 1;
+	private int loadingPageIndex = 1;
 
 	public StockRecordView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -164,11 +165,10 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 
 	@Override
 	protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-		// pageIndex is 1-based and advances before the request, so the request asks for the next
-		// page.
-		pageIndex++;
+		// pageIndex is 1-based and advances once the requested next page is parsed.
+		loadingPageIndex = pageIndex + 1;
 		ArrayMap<String, Object> params = new ArrayMap<>();
-		params.put("current", pageIndex);
+		params.put("current", loadingPageIndex);
 		// date is always sent, even when null. A blank storeName is left out, which means no store
 		// filter.
 		params.put("date", date);
@@ -183,6 +183,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 	protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
 		// Refresh restarts at page 1 so hasMoreData counts from the first page again.
 		pageIndex = 1;
+		loadingPageIndex = 1;
 		ArrayMap<String, Object> params = new ArrayMap<>();
 		params.put("current", pageIndex);
 		params.put("date", date);
@@ -211,6 +212,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 		StockListMiners.StockRecordsEntity entity = (StockListMiners.StockRecordsEntity) dataMiner.getResponse();
 		// Kept so hasMoreData can read the server total.
 		recordsModel = entity.getData();
+		pageIndex = loadingPageIndex;
 		return recordsModel.getRecords();
 	}
 

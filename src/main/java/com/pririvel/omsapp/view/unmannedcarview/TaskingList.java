@@ -37,10 +37,11 @@ import java.util.ArrayList;
  */
 public class TaskingList extends PTRListDataView<TaskingListingModel> {
     /**
-     * Pages are 1-based. Refresh resets to 1; load-more increments before building the request, so
-     * the first load-more asks for page 2.
+     * Pages are 1-based. Refresh resets to 1; load-more asks for the next page and increments once
+     * it is parsed, so the first load-more asks for page 2.
      */
     private int currentPage = 1;
+    private int loadingPage = 1;
     private int pageSize = 50;
 
     /**
@@ -188,10 +189,10 @@ public class TaskingList extends PTRListDataView<TaskingListingModel> {
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Advanced as soon as the miner is built, before any response arrives.
-        currentPage += 1;
+        // Advanced only once the requested page is parsed.
+        loadingPage = currentPage + 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("current", currentPage);
+        map.put("current", loadingPage);
         map.put("size", pageSize);
 
         // Each time bound is added only when set, so an empty date leaves that side of the range
@@ -232,6 +233,7 @@ public class TaskingList extends PTRListDataView<TaskingListingModel> {
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Same parameters as load-more, but it restarts from page 1.
         currentPage = 1;
+        loadingPage = 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("current", currentPage);
         map.put("size", pageSize);
@@ -278,6 +280,7 @@ public class TaskingList extends PTRListDataView<TaskingListingModel> {
         // logging.
         PackingReturnMiners.TaskingListingEntity jsonObject = (PackingReturnMiners.TaskingListingEntity) dataMiner.getResponse();
         ArrayList<TaskingListingModel> data = (ArrayList<TaskingListingModel>) jsonObject.getData();
+        currentPage = loadingPage;
         Log.e("数据个数",new Gson().toJson(data.size()));
 
         return data;

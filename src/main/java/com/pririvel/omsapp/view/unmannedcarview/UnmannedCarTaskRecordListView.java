@@ -34,6 +34,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     private String startDate;
     private String endDate;
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
     private StatisticsListener statisticsListener;
 
     public UnmannedCarTaskRecordListView(Context context) {
@@ -84,7 +85,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
 
     private DataMiner createPageMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> body = new ArrayMap<>();
-        body.put("current", pageIndex);
+        body.put("current", loadingPageIndex);
         body.put("size", PAGE_SIZE);
         body.put("pickUpCode", pickUpCode);
         // 0 or an empty date: no filter on it.
@@ -106,12 +107,13 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageIndex = 1;
+        loadingPageIndex = 1;
         return createPageMiner(observer);
     }
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        pageIndex++;
+        loadingPageIndex = pageIndex + 1;
         return createPageMiner(observer);
     }
 
@@ -123,6 +125,7 @@ public class UnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCarTa
     @Override
     protected ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> parseData(DataMiner dataMiner) {
         UnmannedCarMiners.UnmannedCarTaskRecordsEntity entity = dataMiner.getResponse();
+        pageIndex = loadingPageIndex;
         return entity.getData().getRecords();
     }
 

@@ -36,6 +36,7 @@ import java.util.List;
 public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<InventoryGoodsModel> {
 
     private int pageIndex = 1;
+    private int loadingPageIndex = 1;
     private int pageSize = 10;
 
     String goodsCode;
@@ -133,8 +134,8 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request, so after a refresh the first load-more asks for page 2.
-        pageIndex++;
+        // Asks for the page after the last one parsed, so after a refresh the first load-more asks for page 2.
+        loadingPageIndex = pageIndex + 1;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
         // Filter parameters are added only when set: the code when non-empty, the uuid when a user
         // is logged in, the warehouse when non-zero.
@@ -150,7 +151,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
             parameters.put("warehouseId", warehouseId);
         }
 
-        parameters.put("pageNum", pageIndex);
+        parameters.put("pageNum", loadingPageIndex);
         parameters.put("pageSize", pageSize);
         return ZData.createMiner(FSPReturnGoodsMiners.class).getInventoryGoods(parameters, observer);
     }
@@ -159,6 +160,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // Refresh always restarts from page 1 with the current filters.
         pageIndex = 1;
+        loadingPageIndex = 1;
         ArrayMap<String, Object> parameters = new ArrayMap<>();
         if (StringUtil.isNotEmpty(goodsCode)) {
             parameters.put("goodsCode", goodsCode);
@@ -185,6 +187,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
     protected ArrayList<InventoryGoodsModel> parseData(DataMiner dataMiner) {
         // The entity's data is cast to an ArrayList, so it must arrive as one.
         FSPReturnGoodsMiners.InventoryGoodsEntity entity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getResponse();
+        pageIndex = loadingPageIndex;
         return (ArrayList<InventoryGoodsModel>) entity.getData();
     }
 

@@ -31,6 +31,7 @@ import java.util.ArrayList;
  */
 public class HistoricalOrdersListNormalCallCar extends PTRListDataView<SelectPageByUserModelNormalCallCar.RecordsBean> {
     private int pageNum = 1;
+    private int loadingPageNum = 1;
     private final int pageSize = 10;
     private String startDate;
     private String endDate;
@@ -114,7 +115,7 @@ public class HistoricalOrdersListNormalCallCar extends PTRListDataView<SelectPag
 
     private DataMiner createPageMiner(DataMiner.DataMinerObserver observer) {
         ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("current", pageNum);
+        params.put("current", loadingPageNum);
         params.put("size", pageSize);
         params.put("orderTypeFront", 6);
         if (ListUtil.isNotEmptyList(orderTypeArr)) {
@@ -141,12 +142,13 @@ public class HistoricalOrdersListNormalCallCar extends PTRListDataView<SelectPag
     @Override
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         pageNum = 1;
+        loadingPageNum = 1;
         return createPageMiner(observer);
     }
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        pageNum += 1;
+        loadingPageNum = pageNum + 1;
         return createPageMiner(observer);
     }
 
@@ -158,6 +160,7 @@ public class HistoricalOrdersListNormalCallCar extends PTRListDataView<SelectPag
     @Override
     protected ArrayList<SelectPageByUserModelNormalCallCar.RecordsBean> parseData(DataMiner dataMiner) {
         TakeGoodsCarNewMiners2NormalCallCar.SelectPageByUserEntity entity = (TakeGoodsCarNewMiners2NormalCallCar.SelectPageByUserEntity) dataMiner.getResponse();
+        pageNum = loadingPageNum;
         return entity.getData().getRecords();
     }
 

@@ -65,6 +65,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     private DialogView dialog;
     //当前页
     private int pageNo = 1;
+    private int loadingPageNo = 1;
     //每一页条数
     private int pageSize = 10;
 
@@ -486,15 +487,15 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     }
 
     /**
-     * pageNo is incremented before the request is built, so the first load-more asks for page 2
-     * after a refresh has used page 1.
+     * Asks for the page after pageNo, which is advanced once that page is parsed, so the first
+     * load-more asks for page 2 after a refresh has used page 1.
      */
     @Override
     protected DataMiner createLoadMoreMiner( DataMiner.DataMinerObserver observer) {
         // 加载下一页数据(分页)
-        pageNo++;
+        loadingPageNo = pageNo + 1;
         ArrayMap<String, Object> data = new ArrayMap<>();
-        data.put("current", pageNo);
+        data.put("current", loadingPageNo);
         data.put("size", pageSize);
         data.put("orderTypeFront", orderType);
         // orderTypeFront carries this list's orderType, so each list instance only pages through
@@ -513,6 +514,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver observer) {
         // 下拉刷新，从第一页请求
         pageNo = 1;
+        loadingPageNo = 1;
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("current", pageNo);
         data.put("size", pageSize);
@@ -1204,6 +1206,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     protected ArrayList<SelectPageByUserModelNormalCallCar.RecordsBean> parseData(DataMiner miner) {
         TakeGoodsCarNewMiners2NormalCallCar.SelectPageByUserEntity ent = (TakeGoodsCarNewMiners2NormalCallCar.SelectPageByUserEntity) miner.getResponse();
         ArrayList<SelectPageByUserModelNormalCallCar.RecordsBean> list = ent.getData().getRecords();
+        pageNo = loadingPageNo;
         // pageNo is 1 only after a refresh, so a load-more page never triggers onStatisticsChanged.
         if (statisticsListener != null && pageNo == 1) {
             statisticsListener.onStatisticsChanged();
