@@ -53,6 +53,10 @@ public class ChangeSupplierView extends LinearLayout {
      * new search and reopening the list.
      */
     private boolean searchEnabled = true;
+    /**
+     * Number of the latest search. A reply whose number differs is outdated and is dropped.
+     */
+    private int searchSeq;
     private RecyclerViewBaseAdapter<FuzzyQueryPageModel.RecordsBean, SimpleViewHolder> adapter;
 
     public ChangeSupplierView(Context context) {
@@ -118,6 +122,7 @@ public class ChangeSupplierView extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         selectedRecord = record;
+                        searchSeq++;
                         // This must come before setText. setText fires afterTextChanged straight
                         // away, and without the flag that call would search and show the list
                         // again.
@@ -136,6 +141,7 @@ public class ChangeSupplierView extends LinearLayout {
      * 模糊搜索供应商
      */
     public void searchSuppliers(final String sText) {
+        final int seq = ++searchSeq;
         ZData.createMiner(ExExternalReturnGoodsMiners.class).fetchFuzzyQueryPage(
                 sText,
                 50,
@@ -147,6 +153,9 @@ public class ChangeSupplierView extends LinearLayout {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != searchSeq) {
+                                    return;
+                                }
                                 ExExternalReturnGoodsMiners.FuzzyQueryPageEntity data = miner.getResponse();
                                 FuzzyQueryPageModel dataModel = data.getData();
                                 // A response with no data model leaves the dropdown as it was,
