@@ -241,7 +241,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                         for (UnpackAfterSaleGoodsListModel.UniqueCodeListBean uniqueCodeListBean : uniqueList) {
                             if (!uniqueCodeListBean.isSelected()) {
                                 uniqueCodeListBean.setSelected(true);
-                                i--;
+                                i++;
                             }
                             if (i == 0) {
                                 break;
@@ -1059,6 +1059,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                             List<UnpackAfterSaleGoodsListModel> dataList = unpackList.get(0).getGoodsList();
                             if (dataList == null) {
                                 dataList = new ArrayList<>();
+                                unpackList.get(0).setGoodsList(dataList);
                             }
                             UnpackAfterSaleGoodsListModel model = new UnpackAfterSaleGoodsListModel();
                             model.setCustomAdd(true);
@@ -1276,6 +1277,9 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                                 }
                                 reset();
                             }
+                        } else {
+                            LoadingDialog.dismiss();
+                            reset();
                         }
                     }
                 });
@@ -1563,6 +1567,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                                     List<UnpackAfterSaleGoodsListModel> dataList = unpackList.get(0).getGoodsList();
                                     if (dataList == null) {
                                         dataList = new ArrayList<>();
+                                        unpackList.get(0).setGoodsList(dataList);
                                     }
                                     List<UnpackAfterSaleGoodsListModel.GoodsLabelInfoListBean> codeList = data.getGoodsLabelInfoList();
                                     if (codeList != null) {
@@ -1573,15 +1578,15 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                                                 break;
                                             }
                                         }
-                                        data.setNewAdd(true);
-                                        // Goods new to the list start at their full goodsNum when
-                                        // they need no inspection, and otherwise at 1. They are
-                                        // appended to the first order.
-                                        data.setInPutCount(data.isNoNeedInspection() ? data.getGoodsNum() : 1);
-                                        data.setUnpackNum(data.isNoNeedInspection() ? data.getGoodsNum() : 1);
-                                        data.setFirstSalesReturnWarehouse(data.getReturnDestination() == 1);
-                                        dataList.add(dataList.size(), data);
                                     }
+                                    data.setNewAdd(true);
+                                    // Goods new to the list start at their full goodsNum when
+                                    // they need no inspection, and otherwise at 1. They are
+                                    // appended to the first order.
+                                    data.setInPutCount(data.isNoNeedInspection() ? data.getGoodsNum() : 1);
+                                    data.setUnpackNum(data.isNoNeedInspection() ? data.getGoodsNum() : 1);
+                                    data.setFirstSalesReturnWarehouse(data.getReturnDestination() == 1);
+                                    dataList.add(dataList.size(), data);
                                 }
                             } else {
                                 boolean added = false;
@@ -1617,6 +1622,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
                                     List<UnpackAfterSaleGoodsListModel> dataList = unpackList.get(0).getGoodsList();
                                     if (dataList == null) {
                                         dataList = new ArrayList<>();
+                                        unpackList.get(0).setGoodsList(dataList);
                                     }
                                     data.setInPutCount(1);
                                     data.setUnpackNum(1);
