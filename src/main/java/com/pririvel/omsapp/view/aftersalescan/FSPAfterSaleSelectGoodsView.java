@@ -83,6 +83,7 @@ public class FSPAfterSaleSelectGoodsView extends LinearLayout {
      */
     private void applySearch(String etcontent) {
         if (StringUtil.isNotEmpty(etcontent)) {
+            goodsListView.setSearchType(filterType);
             goodsListView.setSearchContent(etcontent);
             goodsListView.refresh();
         } else {
@@ -125,7 +126,6 @@ public class FSPAfterSaleSelectGoodsView extends LinearLayout {
                         }
                         filterType = selectedType.getType();
                         tvFilter.setText(selectedType.getTypeStr());
-                        goodsListView.setSearchType(selectedType.getType());
                     }
                 }
             });
