@@ -35,8 +35,8 @@ class SubmitUnpackTask implements Runnable {
         List<IsCanPrintModel> isCanPrintModelList = entity.getData();
         // 判断供应商是否开启打印
         ArrayList<Integer> isCanPrintStoreId = new ArrayList<>();
-        // Building entries, printing, saving and reset all happen only when the response holds at
-        // least one entry.
+        // Building entries, printing and saving happen only when the response holds at least one
+        // entry. The dialog is dismissed and the view reset in either case.
         if (ListUtil.isNotEmptyList(isCanPrintModelList)) {
             for (IsCanPrintModel model : isCanPrintModelList) {
                 // A store counts as printable only when its switch value is exactly 1.
@@ -114,6 +114,9 @@ class SubmitUnpackTask implements Runnable {
                 e.printStackTrace();
             }
 
+            outer.view.reset();
+        } else {
+            LoadingDialog.dismiss();
             outer.view.reset();
         }
     }
