@@ -231,7 +231,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
                                         }
                                     }
                                 }
-                            } else {
+                            } else if (getResult < 0) {
                                 getResult = Math.abs(getResult);
                                 for (int i = uniqueCodeList.size() - 1; i >= 0; i--) {
                                     UnpackAfterSaleGoodsListModel.UniqueCodeListBean uniqueCodeListBean = uniqueCodeList.get(i);
@@ -371,7 +371,7 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
                             goods.setInPutDefectiveCount(goods.getInPutDefectiveCount() + 1);
                         }
 
-                        notifyDataSetChanged();
+                        FSPAftersalescanGoodsAdapter.this.notifyDataSetChanged();
                     }
                 });
 
@@ -399,6 +399,8 @@ public class FSPAftersalescanGoodsAdapter extends RecyclerViewBaseAdapter<Unpack
 
             holder.codeList.setLayoutManager(new NoScrollLayoutManager(context));
             holder.codeList.setVisibility(goods.isOpen() ? View.VISIBLE : View.GONE);
+        } else {
+            holder.codeList.setVisibility(View.GONE);
         }
 
         // This runs on every row bind, so it also fires after each notifyDataSetChanged in this
