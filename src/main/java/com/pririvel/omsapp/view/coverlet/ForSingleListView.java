@@ -641,6 +641,8 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 		} catch(Exception e) {
+			file.delete();
+			ToastUtil.showToastAsync(getContext(), "保存失败");
 			return;
 		} finally {
 			try {
@@ -776,7 +778,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 		// Example: after page 2 with a total of 25, 2 * 10 = 20 < 25, so another page is
 		// requested; after page 3, 30 is not below 25 and paging stops.
 		int total = NumberUtil.parseInt(forSingleModel.getTotal());
-		return (currentPage * 10) < total;
+		return (currentPage * pageSize) < total;
 	}
 
 	@Override
@@ -1339,12 +1341,11 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 									try {
 										// The content layout is captured when the button is
 										// pressed, so the image holds the fields filled in below.
-										// Any failure while capturing or saving is dropped without
-										// a message.
+										// A failure while capturing or saving shows a message.
 										Bitmap bitmap = captureViewBitmap(paymentDocumentDialog.getContentLayout());
 										saveBitmapToGallery(bitmap);
 									} catch (Exception e) {
-
+										ToastUtil.showToast(getContext(), "保存失败");
 									}
 								} else {
 									ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");
