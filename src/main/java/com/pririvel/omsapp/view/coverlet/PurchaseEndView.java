@@ -66,6 +66,7 @@ public class PurchaseEndView extends LinearLayout implements Page {
     public void clearFilters() {
         setStoreName("");
         setSysGoodsCode("");
+        setTakeDate("");
     }
 
     public void refresh() {
