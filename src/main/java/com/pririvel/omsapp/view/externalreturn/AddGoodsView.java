@@ -83,6 +83,11 @@ public class AddGoodsView extends LinearLayout {
      * When false, the next supplier text change skips the search once and sets this back to true.
      */
     private boolean supplierSearchEnabled = true;
+    /**
+     * Incremented for every supplier search and every list pick; only the response of the latest
+     * search is applied.
+     */
+    private int supplierSearchSeq;
     private RecyclerViewBaseAdapter<FuzzyQueryPageModel.RecordsBean, SimpleViewHolder> supplierAdapter;
     private String selectedImagePath;
     private String goodsImageUrl;
@@ -191,6 +196,7 @@ public class AddGoodsView extends LinearLayout {
                     public void onClick(View v) {
                         selectedSupplier = record;
                         supplierSearchEnabled = false;
+                        supplierSearchSeq++;
                         // Order matters: setText fires the watcher, which zeroes storeId, so
                         // storeId must be assigned after this line.
                         etSelectSupplier.setText(selectedSupplier.getStoreName());
@@ -366,6 +372,7 @@ public class AddGoodsView extends LinearLayout {
 
     public void searchSuppliers(String search){
         // 重新查询
+        final int seq = ++supplierSearchSeq;
         ZData.createMiner(ExExternalReturnGoodsMiners.class)
                 .fetchFuzzyQueryPage(search,50,1,new DataMiner.DataMinerObserver() {
                     @Override
@@ -384,6 +391,9 @@ public class AddGoodsView extends LinearLayout {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != supplierSearchSeq) {
+                                    return;
+                                }
                                 FuzzyQueryPageModel model = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getResponse()).getData();
                                 if (model != null){
                                     ArrayList<FuzzyQueryPageModel.RecordsBean> records = model.getRecords();
