@@ -579,7 +579,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
 
                                 itemModel.setAllNum(num);
                                 ArrayList<SelectSupplierStoresModel> data = itemModel.getStores();
-                                if (data != null) {
+                                if (data != null && !data.isEmpty()) {
                                     // The first store is preselected. For a self-added item it
                                     // also takes the price entered in the dialog.
                                     SelectSupplierStoresModel model = data.get(0);
