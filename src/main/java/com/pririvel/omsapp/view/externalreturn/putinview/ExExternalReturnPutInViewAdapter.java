@@ -138,7 +138,9 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
                 goodsHolder.priceView.setText("退货总金额:¥" + price);
                 List<SelectSupplierStoresModel> stores = itemModel.getStores();
                 // Only the first checked store is shown, and its id goes into the tag. With no
-                // checked store, the text and tag are left unchanged.
+                // checked store, the text returns to the layout's text and the tag is cleared.
+                goodsHolder.typeView.setText(goodsHolder.typeDefaultText);
+                goodsHolder.typeView.setTag(null);
                 if (ListUtil.isNotEmptyList(stores)) {
                     for (SelectSupplierStoresModel storesModel : stores) {
                         if (storesModel.isCheck()) {
@@ -194,8 +196,13 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
                             String s = goodsHolder.countEdit.getText()
                                     .toString();
                             // Empty input counts as 0. Text that is not an int, or is out of int
-                            // range, makes parseInt throw.
-                            int pos = Integer.parseInt(StringUtil.isEmpty(s) ? "0" : s);
+                            // range, is ignored.
+                            int pos;
+                            try {
+                                pos = Integer.parseInt(StringUtil.isEmpty(s) ? "0" : s);
+                            } catch (NumberFormatException e) {
+                                return true;
+                            }
                             listener.onCountInput(pos, position, node);
                             handled = true;
                         }
@@ -229,6 +236,7 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
                 // Scan type 2 shows the shop order number and type 3 the external label, both
                 // without a quantity. Every other type shows the unique code, or the quantity when
                 // the code is empty.
+                uniqueHolder.goodsCodeView.setOnLongClickListener(null);
                 if (model.getScanType() == 2) {
                     uniqueHolder.goodsCodeView.setText("店铺订单号:" + model.getOutOrderSn());
                     uniqueHolder.numView.setVisibility(View.GONE);
@@ -293,6 +301,7 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
         private TextView typeView;
         private ImageView addView;
         private ImageView minusView;
+        private CharSequence typeDefaultText;
         TextWatcher textWatcher;
 
 
@@ -305,6 +314,7 @@ public class ExExternalReturnPutInViewAdapter extends TreeRecyclerAdapter<String
             priceView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_sweep_product_price);
             expandView = (TextView) ViewUtil.findChildViewById(itemView, R.id.goods_code_open);
             typeView = (TextView) ViewUtil.findChildViewById(itemView, R.id.tv_type);
+            typeDefaultText = typeView.getText();
             addView = (ImageView) ViewUtil.findChildViewById(itemView, R.id.iv_add);
             minusView = (ImageView) ViewUtil.findChildViewById(itemView, R.id.iv_minus);
             countEdit = (EditText) ViewUtil.findChildViewById(itemView, R.id.et_count);
