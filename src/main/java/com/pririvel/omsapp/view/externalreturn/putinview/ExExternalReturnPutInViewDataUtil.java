@@ -38,7 +38,7 @@ public class ExExternalReturnPutInViewDataUtil {
                     node.setNodeId(((EXScanCodePutInViewItemModel) node.bean).getGroupCode());
                     for (Node child : (List<Node>) node.getChildren()) {
                         ((EXScanCodePutInViewItemModel) child.bean).setIndex(i);
-                        child.setNodeId(((EXScanCodePutInViewItemModel) node.bean).getUniqueGroupCode());
+                        child.setNodeId(buildNodeIdForModel((EXScanCodePutInViewItemModel) child.bean, child.type));
                         child.setpNodeId(((EXScanCodePutInViewItemModel) node.bean).getGroupCode());
                     }
                 }
