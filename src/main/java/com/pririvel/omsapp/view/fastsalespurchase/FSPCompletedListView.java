@@ -77,6 +77,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
     private int refreshDelay = 1000;
     private String tradeNo;
     private QrCodeReturnDialog qrCodeDialog;
+    private boolean polling;
     // Polls the payment state while the QR code dialog is shown
     Runnable refreshRunnable = new Runnable() {
         @Override
@@ -588,6 +589,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                         public void onClick(View view) {
                             // Closing the dialog with its button stops the polling and reloads the
                             // list.
+                            polling = false;
                             handler.removeCallbacks(refreshRunnable);
                             refresh();
                         }
@@ -596,12 +598,14 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                 public void onCancel(DialogInterface dialogInterface) {
                     // Dismissing the dialog with back or an outside tap must also stop the
                     // polling. Otherwise polling would go on after the dialog is gone.
+                    polling = false;
                     handler.removeCallbacks(refreshRunnable);
                     refresh();
                 }
             });
             // The first payment-status poll runs one second after the dialog opens. After that,
             // each poll re-queues itself until payment succeeds or the dialog is dismissed.
+            polling = true;
             handler.postDelayed(refreshRunnable, refreshDelay);
         }
 
@@ -642,7 +646,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
             map.put("uniqueCode", uniqueCode);
         }
         if (status != null) {
-            map.put("state", status);
+            map.put("status", status);
         }
         return ZData.createMiner(FSPMiners.class).getStockedPage(map, observer);
     }
@@ -737,7 +741,9 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                     public void run() {
                         // A failed status request still schedules the next poll one second later,
                         // so a network error does not stop the polling.
-                        handler.postDelayed(refreshRunnable, refreshDelay);
+                        if (polling) {
+                            handler.postDelayed(refreshRunnable, refreshDelay);
+                        }
                     }
                 });
                 return false;
@@ -751,7 +757,9 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                         // The next poll is queued before the result is checked. When the state is
                         // 3, the `removeCallbacks` call below cancels this just-queued poll, so
                         // the two lines must stay in this order.
-                        handler.postDelayed(refreshRunnable, refreshDelay);
+                        if (polling) {
+                            handler.postDelayed(refreshRunnable, refreshDelay);
+                        }
                         FSPReturnGoodsMiners.GetPayStateEntity getPayStateEntity = miner.getResponse();
                         // 3 means the payment has completed
                         if (getPayStateEntity.getData().intValue() == 3) {
