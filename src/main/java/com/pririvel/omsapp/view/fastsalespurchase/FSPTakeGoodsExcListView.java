@@ -321,7 +321,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                         holder.itemView, R.id.ctv_check);
                 // The label shows the total number of codes in the row, while the count view shows
                 // purchased count over selected count.
-                tv_all_select.setText("全选" + "（" + goods.getUniqueCodeList().size() + "）");
+                tv_all_select.setText("全选" + "（" + (goods.getUniqueCodeList() == null ? 0 : goods.getUniqueCodeList().size()) + "）");
                 if(goods.getUniqueCodeList() != null){
                     List<FSPUniqueCodeBean> list =  goods.getUniqueCodeList();
                     if (list != null){
@@ -583,7 +583,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                 if(listener!=null){
                     int spuTotal = ListUtil.sizeOf(goodsList);
                     int skuTotal = 0;
-                    for (FSPGoodsModel goodsModel : goodsList){
+                    if (goodsList != null) for (FSPGoodsModel goodsModel : goodsList){
                         if(goodsModel == null)continue;
                         skuTotal += goodsModel.getPurchasedCount();
 
