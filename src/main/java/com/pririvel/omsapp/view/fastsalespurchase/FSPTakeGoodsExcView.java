@@ -188,6 +188,7 @@ public class FSPTakeGoodsExcView extends LinearLayout implements Page {
                         // A new type empties the search box, because text typed for the previous
                         // type no longer applies.
                         etFilter.setText("");
+                        fspGoodsListView.setText("");
                         tvFilter.setText(selectedType.getTypeStr());
                         fspGoodsListView.setQueryType(selectedType.getType());
                         fspGoodsListView.reload();
@@ -278,7 +279,7 @@ public class FSPTakeGoodsExcView extends LinearLayout implements Page {
             });
 
         }
-        pushFilterPopup.showAsDropDown(llPrintFilterType, 0, 0);
+        pushFilterPopup.showAsDropDown(llPrintPushFilterType, 0, 0);
     }
 
     private void showStoreDetail() {
