@@ -85,6 +85,7 @@ public class InputAmountView extends LinearLayout {
                     // re-enters this watcher with the new text.
                     etAmount.setText("0"+dot);
                     etAmount.setSelection(etAmount.getText().length());
+                    return;
                 }
                 limitInputDecimals(s);
 
