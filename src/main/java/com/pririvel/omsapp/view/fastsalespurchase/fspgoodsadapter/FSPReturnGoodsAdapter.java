@@ -130,7 +130,7 @@ public class FSPReturnGoodsAdapter extends RecyclerViewBaseAdapter<FSPGoodsModel
 			}
 		});
 
-		holder.priceEdit.addTextChangedListener(new TextWatcher() {
+		holder.priceWatcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				Log.i("Marlo", "内容改变之前调用:" + s);
@@ -154,7 +154,8 @@ public class FSPReturnGoodsAdapter extends RecyclerViewBaseAdapter<FSPGoodsModel
 				}
 				limitDecimalPlaces(s);
 			}
-		});
+		};
+		holder.priceEdit.addTextChangedListener(holder.priceWatcher);
 		// Set after the watcher is attached, so the stored price also goes through the two-decimal
 		// trim.
 		holder.priceEdit.setText(model.getInPutPurchasePrice() + "");
