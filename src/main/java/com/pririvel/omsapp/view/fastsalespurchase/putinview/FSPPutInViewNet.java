@@ -90,8 +90,15 @@ public class FSPPutInViewNet {
                 .getPayQrCode(params, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                        // Errors are swallowed here and the callback is never told, so onPayQrCode
-                        // is only ever called with success true.
+                        // On failure onPayQrCode is called with success false and a null qrCode.
+                        TaskUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (callBack != null) {
+                                    callBack.onPayQrCode(false, null, codes);
+                                }
+                            }
+                        });
                         return false;
                     }
 
