@@ -296,6 +296,11 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
                     goodsHolder.alterPriceButton.setVisibility(View.GONE);
                     goodsHolder.priceText.setText("退货单价：");
 
+                    Object oldWatcher = goodsHolder.priceEdit.getTag(R.id.et_price);
+                    if (oldWatcher instanceof TextWatcher) {
+                        goodsHolder.priceEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
+
                     //若tempSkuPrice不为null则为用户手动修改过
                     goodsHolder.priceEdit.setText(bean.getTempSkuPrice() ==null ? bean
                             .getSkuPrice().toString() : bean
@@ -385,6 +390,10 @@ public class FSPPutInViewRecyclerAdapter extends TreeRecyclerAdapter<String,FSPP
 
                         }
                     });
+                    goodsHolder.priceEdit.setTag(R.id.et_price, watcher);
+                    if (goodsHolder.priceEdit.hasFocus()) {
+                        goodsHolder.priceEdit.addTextChangedListener(watcher);
+                    }
                 }
 
                 int codeCount = 0;
