@@ -237,6 +237,9 @@ public class FspScanInventoryPutInView extends LinearLayout implements View.OnCl
     public void onSearchSubmitted(String uniqueCode) {
         // 初始化未完成不能进行后续的操作
         if (!dataLoaded) {
+            if (etSearch != null) {
+                etSearch.setText("");
+            }
             return;
         }
         if (etSearch != null) {
