@@ -278,12 +278,17 @@ public class AppointmentCarView extends LinearLayout {
             param.put("startMoment", startTime);
             param.put("endMoment", endTime);
             param.put("portId", selectedPort.getPortId());
+            final PortsModel requestPort = selectedPort;
+            final String requestStartTime = startTime;
+            final String requestEndTime = endTime;
             ZData.createMiner(UnmannedCarMiners.class).availableCarNum(param, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(final DataMiner dataMiner) {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (requestPort != selectedPort || !requestStartTime.equals(startTime) || !requestEndTime.equals(endTime))
+                                return;
                             AvailableCarNumModel availableCarNumModel = ((UnmannedCarMiners.AvailableCarNumEntity) dataMiner.getResponse()).getData();
                             // This is the only place canUseCarNum changes, so it keeps its last
                             // value until a later query succeeds.
