@@ -95,8 +95,8 @@ public class NewSelectDeparturePointList extends PTRListDataView<StartSitePageMo
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Incremented before the request, so the first load-more after a refresh asks for page 2.
-        pageIndex++;
+        // Derived from the rows already loaded, so the first load-more after a refresh asks for page 2.
+        pageIndex = ListUtil.sizeOf(getData()) / pageSize + 1;
         // Only the exact value "NH_ADMIN" uses the admin endpoint. Null or any other value uses
         // startSitePage.
         if (StringUtil.equalsNullSafe(userType, "NH_ADMIN")) {

@@ -149,9 +149,9 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is sent. createRefreshMiner resets it to 1, so
+        // The page number is derived from the rows already loaded. createRefreshMiner resets it to 1, so
         // the first call here asks for page 2.
-        pageNum += 1;
+        pageNum = ListUtil.sizeOf(getData()) / pageSize + 1;
         ArrayMap<String, Object> params = new ArrayMap();
         params.put("current", pageNum);
         params.put("size", pageSize);

@@ -225,8 +225,8 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // Raised before the request, so the first next page after createRefreshMiner asks for page 2.
-        pageIndex = pageIndex + 1;
+        // Derived from the rows already loaded, so the first next page after createRefreshMiner asks for page 2.
+        pageIndex = ListUtil.sizeOf(getData()) / pageSize + 1;
         ArrayMap map = new ArrayMap<>();
         map.put("current", pageIndex);
         map.put("size", pageSize);
