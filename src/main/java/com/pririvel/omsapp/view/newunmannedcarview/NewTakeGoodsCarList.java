@@ -367,8 +367,10 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // The page is advanced before the request is built. Only a refresh sets it back to 1.
+        // The page is advanced before the request is built. A refresh sets it back to 1, and a
+        // failed request steps it back so the same page is asked for again.
         page++;
+        final int requestedPage = page;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("current", page);
         map.put("size", pageSize);
@@ -381,7 +383,20 @@ public class NewTakeGoodsCarList extends PTRListDataView<NewTakeGoodsCarInfoMode
                 map.put("outCode", outCode);
         }
         return ZData.createMiner(UnmannedCarMiners.class)
-                .carList(map, dataMinerObserver).setShowLoading(false);
+                .carList(map, new DataMiner.DataMinerObserver() {
+                    @Override
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        dataMinerObserver.onDataSuccess(dataMiner);
+                    }
+
+                    @Override
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                        if (page == requestedPage) {
+                            page--;
+                        }
+                        return dataMinerObserver.onDataError(dataMiner, dataMinerError);
+                    }
+                }).setShowLoading(false);
     }
 
     @Override

@@ -129,9 +129,9 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // Incremented before the request so it asks for the next page. With 10 per page, page 2
-        // holds records 11–20.
-        pageIndex++;
+        // Derived from the rows already loaded, so a failed load-more asks for the same page again.
+        // With 10 per page, page 2 holds records 11–20.
+        pageIndex = ListUtil.sizeOf(getData()) / 10 + 1;
         ArrayMap<String, Object> humps = new ArrayMap<>();
         humps.put("current", pageIndex);
         // Page size must stay equal to the threshold in hasMoreData.
