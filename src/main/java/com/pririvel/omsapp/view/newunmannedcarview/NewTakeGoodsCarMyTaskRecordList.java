@@ -79,6 +79,7 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
                 tvDepartPerson.setText("发车人: " + data.getDeparturePerson());
                 tvCarId.setText("车辆编号: " + data.getEcCarId());
                 MyCarTaskListModel.RecordsBean.CommonDetailVOBean commonDetailVO = data.getCommonDetailVO();
+                tvLocation.setText("");
                 // Only statuses 10, 70 and 80 set the location text and the state icon. These are
                 // the three the record view requests by default.
                 switch (data.getTaskStatus()) {
@@ -87,7 +88,7 @@ public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskLi
                         MyCarTaskListModel.RecordsBean.Ongoing2DetailVOBean ongoing2DetailVO = data.getOngoing2DetailVO();
                         // The first ongoing detail takes precedence. The second is shown only when
                         // the first reports empty.
-                        if (!ongoing1DetailVO.isEmpty()) {
+                        if (ongoing1DetailVO != null && !ongoing1DetailVO.isEmpty()) {
                             RxTextTool.of("正在前往" + "【" + ongoing1DetailVO.getDestination() + "】，" + "剩余")
                                     .append(ongoing1DetailVO.getRemainingDistanceStr()).setForegroundColor(Color.parseColor("#5C9EFD"))
                                     .append("，预计").append(ongoing1DetailVO.getArrivalTimeStr()).setForegroundColor(Color.parseColor("#5C9EFD")).append("到达").into(tvLocation);
