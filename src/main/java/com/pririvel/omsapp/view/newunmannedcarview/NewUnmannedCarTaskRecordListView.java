@@ -43,10 +43,14 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
 
 
     /**
-     * Page numbers start at 1. A refresh resets this to 1 and each load-more increments it before
-     * the request, so the first load-more after a refresh asks for page 2.
+     * Page numbers start at 1. A refresh resets this to 1 and each load-more that returns data
+     * increments it, so the first load-more after a refresh asks for page 2.
      */
     private int pageIndex = 1;
+    /**
+     * The most recent load-more miner, used in parseData to tell its result from a refresh result.
+     */
+    private DataMiner loadMoreMiner;
     /**
      * Set from the size of each parsed page in parseData.
      */
@@ -147,11 +151,10 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver dataMinerObserver) {
-        // This is incremented before the query is built, so the request and pageIndex always
-        // agree.
-        pageIndex++;
+        // This asks for the page after pageIndex; pageIndex is advanced in parseData once the
+        // page has arrived.
         ArrayMap<String, Object> queryStr = new ArrayMap<>();
-        queryStr.put("current", pageIndex);
+        queryStr.put("current", pageIndex + 1);
         // The page size of 10 must stay equal to the threshold in parseData, or hasMore is
         // computed wrongly.
         queryStr.put("size", 10);
@@ -168,6 +171,7 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
         if (taskStatus != 0)
             queryStr.put("taskStatus",taskStatus );
         DataMiner miner = ZData.createMiner(UnmannedCarMiners.class).drivingRecordPage(queryStr, dataMinerObserver).setShowLoading(false);
+        loadMoreMiner = miner;
         return miner;
     }
 
@@ -176,6 +180,7 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
     protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver dataMinerObserver) {
         // Same query as load-more, but it always starts again from page 1.
         pageIndex = 1;
+        loadMoreMiner = null;
         ArrayMap<String, Object> queryStr = new ArrayMap<>();
         queryStr.put("current", pageIndex);
         queryStr.put("size", 10);
@@ -203,6 +208,9 @@ public class NewUnmannedCarTaskRecordListView extends PTRListDataView<UnmannedCa
         UnmannedCarMiners.UnmannedCarTaskRecordsEntity unmannedCarHistoryListEntity = dataMiner.getResponse();
         UnmannedCarTaskRecordsModel unmannedCarTaskRecordsModel = unmannedCarHistoryListEntity.getData();
         ArrayList<UnmannedCarTaskRecordsModel.RecordsBean> dataList = unmannedCarTaskRecordsModel.getRecords();
+        if (dataMiner == loadMoreMiner) {
+            pageIndex++;
+        }
         // a full page means more records may follow
         hasMore = ListUtil.sizeOf(dataList) >= 10;
         return dataList;
