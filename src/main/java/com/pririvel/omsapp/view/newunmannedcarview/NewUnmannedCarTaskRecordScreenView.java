@@ -138,6 +138,9 @@ public class NewUnmannedCarTaskRecordScreenView extends LinearLayout {
         timePickerDialog.setOnTimeSelectFinishListener(new OnTimeSelectFinishListener() {
             @Override
             public void onTimeSelectFinish(boolean isCancle, long millis) {
+                if (isCancle) {
+                    return;
+                }
                 // A date picked by hand no longer matches a quick range, so all quick-range
                 // buttons are cleared.
                 tvToday.setSelected(false);
