@@ -80,7 +80,11 @@ public class SelectDestinationAdapter extends RecyclerViewBaseAdapter<UnloadingU
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDataList().remove(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                getDataList().remove(currentPosition);
                 // A full refresh renumbers every hint and updates the delete icon's visibility on
                 // the rows that remain.
                 notifyDataSetChanged();
