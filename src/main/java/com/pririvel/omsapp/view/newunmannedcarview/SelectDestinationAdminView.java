@@ -96,12 +96,12 @@ public class SelectDestinationAdminView extends LinearLayout {
                 break;
             case R.id.tv_sure:
                 ArrayMap<String, Object> map = new ArrayMap<>();
-                List<ArrayMap<String, Object>> passingPoints = new ArrayList<>();
+                List<HashMap<String, Object>> passingPoints = new ArrayList<>();
                 // Only non-null entries that are selected and have a non-zero site id are sent, in
                 // list order. With nothing selected, an empty list is sent.
                 for (StartSitePageModel.RecordsBean data : selectEndList.getData()) {
                     if (data != null && data.getSiteId() != 0 && data.isSelected()) {
-                        ArrayMap<String, Object> passingPointMap = new ArrayMap<>();
+                        HashMap<String, Object> passingPointMap = new HashMap<>();
                         passingPointMap.put("destinationSiteId", data.getSiteId());
                         passingPointMap.put("destinationSiteName", data.getSiteName());
                         passingPoints.add(passingPointMap);
