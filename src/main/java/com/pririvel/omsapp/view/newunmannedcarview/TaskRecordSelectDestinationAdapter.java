@@ -89,7 +89,7 @@ public class TaskRecordSelectDestinationAdapter extends RecyclerViewBaseAdapter<
                 if (!model.isDrag()) {
                     return;
                 }
-                getDataList().remove(position);
+                getDataList().remove(model);
                 // Every row is rebound, so hints renumber and the delete icon hides once a single
                 // row remains.
                 notifyDataSetChanged();
