@@ -207,6 +207,7 @@ public class BatteryPendingCompleteList extends PTRListDataView<BatteryChargingL
         // This is the only place the timer is scheduled. Each parse queues the next reload one
         // interval later, and setting the public refreshHandler to null stops further scheduling.
         if (refreshHandler != null) {
+        refreshHandler.removeCallbacks(refreshTask);
         refreshHandler.postDelayed(refreshTask, refreshIntervalMs);
         }
         // Posted to the UI thread rather than called directly, so onDataLoaded always runs there.
