@@ -179,7 +179,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
             params.put("shipperUserId", sendGoodsUserId);
         }
         if (consigneeUserId != 0) {
-            params.put("shipperUserId", consigneeUserId);
+            params.put("consigneeUserId", consigneeUserId);
         }
 
         return ZData.createMiner(UnmannedCarMiners2.class).selectPageByUser(params, observer).setShowLoading(false);
@@ -209,7 +209,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
             params.put("shipperUserId", sendGoodsUserId);
         }
         if (consigneeUserId != 0) {
-            params.put("shipperUserId", consigneeUserId);
+            params.put("consigneeUserId", consigneeUserId);
         }
 
         return ZData.createMiner(UnmannedCarMiners2.class).selectPageByUser(params, observer).setShowLoading(false);
