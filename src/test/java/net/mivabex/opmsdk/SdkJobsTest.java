@@ -118,6 +118,17 @@ public class SdkJobsTest extends ScreenTestBase {
         assertTrue(request("POST /opm/cabinet/door").contains("\"doors\":[4]"));
     }
 
+    @Test
+    public void s2DoorStatesWithoutADoorListShowNoError() throws Exception {
+        openDetail();
+        Files.write(new File(folder.getRoot(), "opm/cabinet/info.json").toPath(),
+                "{\"code\":\"10000\",\"msg\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        phone.tap("control_door_ll");
+        waitFor(() -> request("POST /opm/cabinet/info") != null);
+        phone.settle();
+        assertNull(Phone.toast());
+    }
+
     private void openBatteryConfirm() throws Exception {
         phone.tap("control_battery_ll");
         waitFor(() -> phone.find("single_door_ll") != null);
