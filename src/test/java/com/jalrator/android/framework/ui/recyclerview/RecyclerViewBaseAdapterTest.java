@@ -24,24 +24,30 @@ import java.util.Arrays;
 @Config(application = Application.class)
 public class RecyclerViewBaseAdapterTest {
 
-    @Test
-    public void bindsRowsAndReportsTheTappedItem() {
+    private ZRecyclerView list;
+
+    /** A list on a screen with an adapter that shows each item as a text row. */
+    private RecyclerViewBaseAdapter<String, SimpleViewHolder> textRows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ZRecyclerView list = new ZRecyclerView(activity);
+        list = new ZRecyclerView(activity);
         activity.setContentView(list);
         RecyclerViewUtil.setupVerticalDivided(list, 0xffdddddd);
-        RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter =
-                new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
-                    @Override
-                    protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-                        return new SimpleViewHolder(new TextView(parent.getContext()));
-                    }
+        return new RecyclerViewBaseAdapter<String, SimpleViewHolder>() {
+            @Override
+            protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
+                return new SimpleViewHolder(new TextView(parent.getContext()));
+            }
 
-                    @Override
-                    protected void bindData(SimpleViewHolder holder, String item, int position) {
-                        ((TextView) holder.itemView).setText(item);
-                    }
-                };
+            @Override
+            protected void bindData(SimpleViewHolder holder, String item, int position) {
+                ((TextView) holder.itemView).setText(item);
+            }
+        };
+    }
+
+    @Test
+    public void bindsRowsAndReportsTheTappedItem() {
+        RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter = textRows();
         final ArrayList<String> tapped = new ArrayList<>();
         adapter.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<String>() {
             @Override
@@ -57,5 +63,23 @@ public class RecyclerViewBaseAdapterTest {
         assertEquals("B-02", ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(2).performClick();
         assertEquals(Arrays.asList("C-03@2"), tapped);
+    }
+
+    @Test
+    public void tapInChoiceModeWithPlainRowsAndNoClickListenerDoesNothing() {
+        RecyclerViewBaseAdapter<String, SimpleViewHolder> adapter = textRows();
+        final ArrayList<String> checked = new ArrayList<>();
+        adapter.setSingleChoiceMode(new RecyclerViewBaseAdapter.OnItemCheckListener<String>() {
+            @Override
+            public void onItemCheck(int position, String item, boolean isChecked) {
+                checked.add(item);
+            }
+        });
+        list.setAdapter(adapter);
+        adapter.setDataAndNotify(new ArrayList<>(Arrays.asList("A-01", "B-02")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.getChildAt(1).performClick();
+        assertEquals(0, checked.size());
     }
 }
