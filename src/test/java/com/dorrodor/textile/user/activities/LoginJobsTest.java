@@ -23,14 +23,7 @@ public class LoginJobsTest extends UserTestBase {
     /** B2: log in with an SMS code, then pick one of the phone's accounts (back from the list: password login). */
     @Test
     public void smsLogin() throws Exception {
-        phone.launch(LoginActivity.class);
-        LoginActivity login = (LoginActivity) phone.top();
-        phone.tap("验证码登录");
-        phone.type("edit_phone", "13800138000");
-        phone.type("edit_sms_code", "2468");
-        phone.tap("iv_select_arrangement");
-        phone.tap("tv_sure");
-        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
+        LoginActivity login = smsCodeToAccountList();
         phone.back();
         assertEquals(login, phone.top());
         assertTrue(phone.texts().containsAll(Arrays.asList("[请输入账号]", "验证码登录")));
@@ -90,5 +83,33 @@ public class LoginJobsTest extends UserTestBase {
         assertTrue(toasts().contains("获取信息失败"));
         assertNull(requestLine("GET /blade-user/user/appWechat/login"));
         assertTrue(phone.top() instanceof LoginActivity);
+    }
+
+    /** B2: a token reply without data logs nobody in; the account list stays open. */
+    @Test
+    public void smsLoginTokenWithoutData() throws Exception {
+        reply("blade-user/user/findToken", "{\"code\":200,\"success\":true,\"msg\":\"操作成功\"}");
+        LoginActivity login = smsCodeToAccountList();
+
+        tapText(((android.view.ViewGroup) phone.find("zRecy_list")).getChildAt(1), "登录");
+        phone.settle();
+        waitForRequest("GET /blade-user/user/findToken");
+        phone.settle();
+        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
+        assertTrue(!toasts().contains("登录成功"));
+        assertTrue(!login.isFinishing());
+    }
+
+    /** Login with an SMS code up to the phone's account list; returns the login screen. */
+    private LoginActivity smsCodeToAccountList() {
+        phone.launch(LoginActivity.class);
+        LoginActivity login = (LoginActivity) phone.top();
+        phone.tap("验证码登录");
+        phone.type("edit_phone", "13800138000");
+        phone.type("edit_sms_code", "2468");
+        phone.tap("iv_select_arrangement");
+        phone.tap("tv_sure");
+        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
+        return login;
     }
 }
