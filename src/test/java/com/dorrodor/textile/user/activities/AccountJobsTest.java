@@ -54,6 +54,18 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
+    /** B4: a captcha image sent as plain base64, without the data URL's prefix, shows too. */
+    @Test
+    public void registerCaptchaImageWithoutPrefixShows() throws Exception {
+        reply("blade-auth/oauth/captchaApp", ok("{\"key\":\"cap-2\",\"image\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"}"));
+        phone.launch(RegisterActivity.class);
+        phone.type("et_phone", "13800138000");
+        phone.tap("获取验证码");
+        waitForRequest("GET /blade-auth/oauth/captchaApp");
+        waitFor(() -> ((android.widget.ImageView) dialogView("ziv_image")).getDrawable()
+                instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
     /** B4 rules: every empty or wrong field shows its warning and nothing is sent; a server refusal shows its message. */
     @Test
     public void registerRules() throws Exception {
