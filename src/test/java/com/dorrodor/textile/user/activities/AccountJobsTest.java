@@ -66,6 +66,14 @@ public class AccountJobsTest extends UserTestBase {
                 instanceof android.graphics.drawable.BitmapDrawable);
     }
 
+    /** B4 rules: a bar is no symbol of the password rule. */
+    @Test
+    public void registerPasswordWithABarIsWeak() throws Exception {
+        phone.launch(RegisterActivity.class);
+        phone.type("et_password", "abc12345|");
+        assertTrue(phone.texts().contains(WEAK));
+    }
+
     /** B4 rules: every empty or wrong field shows its warning and nothing is sent; a server refusal shows its message. */
     @Test
     public void registerRules() throws Exception {
