@@ -92,6 +92,16 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d10GoodsWithoutATotalPriceCanBeTicked() throws Exception {
+        openEastStore();
+        reply("zjf-wms/appTakeGoods/v2/goodsList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"skuId\":\"K1\","
+                + "\"goodsName\":\"纯棉T恤\",\"goodsImage\":\"t.jpg\",\"goodsNum\":2,\"takeGoodsDetailsIds\":\"D1\"}]}");
+        tap("已配货(1)");
+        tap("selector_button");
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("全选(2)"));
+    }
+
+    @Test
     public void d11ScannedGoodsArePurchased() {
         openEastStore();
         tap("待采购(2)");
