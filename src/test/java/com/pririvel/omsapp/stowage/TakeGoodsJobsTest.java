@@ -56,6 +56,14 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d4OrderRowsShowTheirOrderNumbers() {
+        openMenu("stowage");
+        tap("东门店[5]");
+        String shown = shownText(phone.top());
+        assertTrue(shown, shown.contains("SN001") && shown.contains("SN002"));
+    }
+
+    @Test
     public void d5TickedOrderIsStockedAndTheAlipayBillShows() {
         openMenu("stowage");
         tap("东门店[5]");
