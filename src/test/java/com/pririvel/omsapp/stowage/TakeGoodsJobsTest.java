@@ -64,6 +64,17 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d4SelectAllTicksAnOrderThatHasNoCodes() throws Exception {
+        reply("zjf-wms/appTakeGoods/v2/goodsList", ok("[{\"storeName\":\"东门店\",\"skuId\":\"K1\",\"goodsName\":\"纯棉T恤\","
+                + "\"goodsNum\":1,\"goodsTotalPrice\":20.00,\"takeGoodsDetailsIds\":\"D1\",\"orderModels\":[{\"id\":\"D1\",\"orderId\":\"O1\","
+                + "\"orderSn\":\"SN001\",\"shortName\":\"小李\",\"goodsPrice\":20.0,\"goodsCount\":1,\"payMeth\":1}]}]"));
+        openMenu("stowage");
+        tap("东门店[5]");
+        tap("checkbox_select_all_goods");
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("全选 (1)"));
+    }
+
+    @Test
     public void d5TickedOrderIsStockedAndTheAlipayBillShows() {
         openMenu("stowage");
         tap("东门店[5]");
