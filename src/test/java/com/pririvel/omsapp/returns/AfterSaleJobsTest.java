@@ -244,6 +244,15 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i28AScannedCodeWithNoSupplierStoresIsListed() throws Exception {
+        reply("zjf-wms/appExternalRefundGoods/scanCode", shipped("zjf-wms/appExternalRefundGoods/scanCode")
+                .replace("[{\"storeId\":501,\"storeName\":\"加工厂甲\",\"amount\":45.00}]", "[]"));
+        openMenu("外发加工退货");
+        scan("et_code", "E1001");
+        assertShows("商品编码：SG100", "退货总金额:¥45.00");
+    }
+
+    @Test
     public void i28AddsUnknownGoodsOnlyWithCodeQuantityAndSupplier() throws Exception {
         openMenu("外发加工退货");
         tap("添加商品");
