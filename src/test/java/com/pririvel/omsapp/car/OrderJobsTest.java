@@ -10,6 +10,7 @@ import android.view.View;
 import com.pririvel.omsapp.activity.HistoricalOrdersActivity;
 import com.pririvel.omsapp.activity.MyOrderActivity;
 import com.pririvel.omsapp.activity.NewUnmannedCarSuperActivity;
+import com.pririvel.omsapp.view.newunmannedcarview2.HistoricalOrdersList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +87,19 @@ public class OrderJobsTest extends CarTestBase {
         String sent = server.requests().stream().filter(l -> l.contains("startTime")).findFirst().get();
         assertTrue(sent, sent.contains("\"statusList\":[40]") && sent.contains("\"endTime\":\"" + today + " 23:59:59\""));
         assertTrue(first != null);
+    }
+
+    @Test
+    public void u12HistoryFiltersByShipperAndConsigneeApart() throws Exception {
+        Activity orders = openMyOrders();
+        tapText(orders, "历史订单");
+        Activity screen = startNext();
+        waitForRows(screen);
+        HistoricalOrdersList list = (HistoricalOrdersList) view(screen, "historicalorderslist");
+        list.setSendGoodsUserId(7);
+        list.setConsigneeUserId(8);
+        list.loadData();
+        String sent = waitForRequest("\"consigneeUserId\":8");
+        assertTrue(sent, sent.contains("\"shipperUserId\":7"));
     }
 }
