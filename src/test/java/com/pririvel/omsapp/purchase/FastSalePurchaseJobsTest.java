@@ -79,6 +79,17 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
+    public void h2ALoneDotInTheZeroAmountBecomesZeroDot() throws Exception {
+        Activity goods = openSupplierGoods();
+        view(goods, "tv_zero").performClick();
+        idle();
+        android.widget.EditText amount = (android.widget.EditText) dialogView("et_amount");
+        amount.setText(".");
+        idle();
+        assertEquals("0.", amount.getText().toString());
+    }
+
+    @Test
     public void h2NothingSelectedIsNeitherStockedUpNorMarkedOutOfStock() throws Exception {
         Activity goods = openSupplierGoods();
         tap(goods, "btn_batch_assign");
