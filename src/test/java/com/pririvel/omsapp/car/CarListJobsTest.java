@@ -95,6 +95,14 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u19ATaskUnderWayWithoutItsFirstDetailShowsWhereTheCarStays() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/myCarTaskList", ok("{\"records\":[{\"taskId\":73,\"taskStatus\":10,\"startUserName\":\"一号仓\","
+                + "\"endUserName\":\"门店乙\",\"ecCarId\":\"C033\",\"ongoing2DetailVO\":{\"stayPlace\":\"门店乙\",\"stayTime\":\"5分钟\"}}]}"));
+        Activity screen = openMyTasks();
+        waitForText(page(screen, 1), "车辆正在【门店乙】，已停留5分钟");
+    }
+
+    @Test
     public void u20ATaskOpensAndItsStopsAreSentBackChanged() throws Exception {
         Activity screen = openMyTasks();
         tapText(page(screen, 1), "起止：一号仓-门店乙");
