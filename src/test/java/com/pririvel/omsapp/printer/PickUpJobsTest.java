@@ -119,6 +119,17 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
+    public void f2AKeyboardScanIsPickedUpWithoutItsSpaceAndLineBreak() throws Exception {
+        PickUpOuterActivity screen = openHandovers();
+        selectFirstHandover(screen);
+        tap(screen, "but_pickup");
+        Activity pickUp = startNext();
+        scan(pickUp.getWindow().getDecorView(), "et_position", "YT1 \n");
+        waitForText(pickUp, "YT1");
+        assertRequest("GET /zjf-wms/spdorderwarehouseapp/handoverPickUp", "ewbNo=YT1");
+    }
+
+    @Test
     public void f3ReturnedParcelsAreCounted() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         tap(screen, "but_product");
