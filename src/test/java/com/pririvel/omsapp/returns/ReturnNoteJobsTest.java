@@ -38,6 +38,16 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i25AFailedDiscardSaysWhy() throws Exception {
+        reply("new-wms/fmcgreturnorder/app/batchDiscardReturnOrder", "{\"code\":500,\"success\":false,\"msg\":\"退货单已出库\"}");
+        openMenu("退货单");
+        tap("checkbox");
+        tap("作废");
+        tap("tv_ok");
+        assertToast("退货单已出库");
+    }
+
+    @Test
     public void i25AConfirmedOrderIsNotConfirmedAgain() throws Exception {
         reply("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList",
                 shipped("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList").replace("UNCONFIRMED", "CONFIRMED"));
