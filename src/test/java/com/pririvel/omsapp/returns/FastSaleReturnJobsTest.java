@@ -1,6 +1,7 @@
 package com.pririvel.omsapp.returns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -96,6 +97,20 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(lines, "POST /new-wms/fmcgreturn/app/get/pay/status", "\"tradeNo\":\"TR700\"");
         assertEquals("https://pay.example/qr/fmcg", qrCodeText("ziv_qr_code"));
         assertDialogShows("支付成功");
+    }
+
+    @Test
+    public void i19BackOnTheScanTabAScanIsNotBoundToTheEarlierSupplier() throws Exception {
+        openMenu("快销退货");
+        tap("扫码退货");
+        scan("F6001");
+        tap("退货单");
+        tap("确定");
+        tap("扫码退货");
+        phone.newRequests();
+        scan("F6001");
+        String line = request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/scanCode/V2", "\"searchKey\":\"F6001\"");
+        assertFalse(line, line.contains("supplierId"));
     }
 
     @Test
