@@ -119,6 +119,19 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
+    /** W2: a page opened by its old name keeps the parameters of its link. */
+    @Test
+    public void jsBridgeOldPageNameKeepsItsParameters() throws Exception {
+        WebView web = openPage("http://127.0.0.1/h5/a.html");
+        JSActionInterface control = (JSActionInterface) shadowOf(web).getJavascriptInterface("control");
+        control.pushpage("WebViewActivity?phtml5url=" + Uri.encode("http://127.0.0.1/h5/b.html"), "ptitle=" + Uri.encode("活动说明"));
+        phone.settle();
+        WebView next = (WebView) ((CommonWevView) phone.find("web_view")).getView();
+        String loaded = shadowOf(next).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.startsWith("http://127.0.0.1/h5/b.html"));
+        assertTrue(phone.texts().contains("活动说明"));
+    }
+
     /** W4: the page asks to browse its images; they open full screen with a page indicator. */
     @Test
     public void previewImages() throws Exception {
