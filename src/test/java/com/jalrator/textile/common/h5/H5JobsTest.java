@@ -230,6 +230,18 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(toasts().contains("当前微信版本不支持支付"));
     }
 
+    /** W5: a parameter value holding '=' (padded data) goes to the payment service whole. */
+    @Test
+    public void h5PayValueWithEquals() throws Exception {
+        reply("v1/payment/pay", "{\"code\":200,\"success\":true,\"data\":{}}");
+        loginAs("7", "zhang");
+        phone.launch(UserCenterActivity.class);
+        new H5PayAction(phone.top()).payByUrl("http://127.0.0.1/h5/pay?order_sn=88&sign=YWJjZA%3D%3D", null);
+        phone.settle();
+        String sent = waitForRequest("POST /v1/payment/pay");
+        assertTrue(sent, sent.contains("sign=YWJjZA%3D%3D"));
+    }
+
     private static CameraView findCameraView(android.view.View view) {
         if (view instanceof CameraView) {
             return (CameraView) view;
