@@ -198,6 +198,16 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
+    public void p1AFailedTemplateRequestShowsTheSavedCustomMode() throws Exception {
+        reply("zjf-wms/kuaimaiprint/getPrintTemplate", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");
+        SettingManager.putInt("NetPrinterSdkType", 1);
+        ConnectBluetoothActivity screen = openPrinterScreen();
+        assertEquals(1, PrinterManager.getInstance().getMode());
+        assertTrue(((CheckedTextView) view(screen, "ct_custom_model")).isChecked());
+        assertFalse(((CheckedTextView) view(screen, "ct_default_model")).isChecked());
+    }
+
+    @Test
     public void p1TestPrintAndDisconnectNeedAPrinter() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         tap(screen, "tv_printer_test");
