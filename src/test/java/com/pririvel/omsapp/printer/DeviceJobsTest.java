@@ -307,4 +307,15 @@ public class DeviceJobsTest extends AreaTestBase {
         assertEquals("32", SettingManager.getString("etTextLineHeight"));
         assertEquals("4", SettingManager.getString("etSpeed"));
     }
+
+    @Test
+    public void p6ASpeedThatIsNoNumberIsNotSaved() throws Exception {
+        ConnectBluetoothActivity screen = openPrinterScreen();
+        PrinterSettingDialog.create(screen).show();
+        idle();
+        ((EditText) dialogView("et_speed")).setText("快");
+        tapInDialog("tv_sure");
+        waitForToast("修改完毕");
+        assertEquals("4", SettingManager.getString("etSpeed"));
+    }
 }
