@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.dorrodor.textile.user.UserTestBase;
 import com.jalrator.textile.common.user.LoginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,19 @@ public class LoginJobsTest extends UserTestBase {
         assertEquals("shop_b", LoginManager.getCurrentUser().getUser_name());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    /** B1: turning the phone keeps the account typed on the login screen. */
+    @Test
+    public void typedAccountSurvivesRotation() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        int field = app.getResources().getIdentifier("edit_user_name", "id", app.getPackageName());
+        ((EditText) screen.get().findViewById(field)).setText("picker01");
+        screen.recreate();
+        // Lets the screen's entrance animations end, as the phone does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("picker01", ((EditText) screen.get().findViewById(field)).getText().toString());
+        screen.pause().stop().destroy();
     }
 
     /** B2 rules: no code or no agreement sends nothing; an empty phone sends no code. */
