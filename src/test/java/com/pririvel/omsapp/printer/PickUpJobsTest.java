@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** F1 handover lists, F2 pick-up scan, F3 return count, F4 statistics, F5 unlimited pick-up, F6 receiving scan. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,24 @@ public class PickUpJobsTest extends AreaTestBase {
         waitForToast("请先登录");
         assertEquals(null, requestLine("GET /zjf-wms/spdHandover/page/app/v1"));
         assertFalse(shownText(screen).contains("待取件"));
+    }
+
+    @Test
+    public void f1NewIntentWithoutALoginKeepsTheScreenEmpty() throws Exception {
+        Activity screen = openMenu("pinkup", PickUpOuterActivity.class);
+        handovers = screen;
+        waitForToast("请先登录");
+        ReflectionHelpers.callInstanceMethod(screen, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(app, PickUpOuterActivity.class)));
+        idle();
+        assertFalse(shownText(screen).contains("待取件"));
+    }
+
+    @Test
+    public void f1IndexExtraOpensTheExecutedTab() throws Exception {
+        login(1);
+        handovers = start(new Intent(app, PickUpOuterActivity.class).putExtra("INDEX", "1"));
+        waitFor(() -> requests().stream().anyMatch(l -> l.startsWith("GET /zjf-wms/spdHandover/page/app/v1") && l.contains("execution=true")));
     }
 
     @Test
