@@ -114,6 +114,30 @@ public class VoiceSettingsTest extends ChargingTestBase {
         assertEquals("添加成功", lastToast());
     }
 
+    @Test
+    public void leavingDuringTheMegaphoneCountdownStopsIt() throws Exception {
+        reply("new-common/storeVoiceConfig/insert", ok("null"));
+        reply("new-common/storeVoiceConfig/selectStatus", ok("0"));
+        Activity car = openMenu("UnmannedCarVoiceActivity", Activity.class);
+        waitForRequest("selectByUuid");
+        tap(view(car, "tv_add_megaphone"));
+        ((android.widget.EditText) view(dialogView(), "et_sn")).setText("SN-3");
+        tap(view(dialogView(), "tv_ok"));
+        for (int i = 0; i < 20 && requestLine("selectStatus") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        waitForRequest("selectStatus");
+        close(car);
+        Thread.sleep(200);
+        long asked = requests().stream().filter(l -> l.contains("selectStatus")).count();
+        for (int i = 0; i < 12; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertEquals(asked, requests().stream().filter(l -> l.contains("selectStatus")).count());
+    }
+
     private CheckBox findCheckBox() {
         android.view.ViewGroup content = (android.view.ViewGroup) view(dialogView(), "content");
         assertEquals(1, content.getChildCount());
