@@ -83,6 +83,20 @@ public class SortingJobsTest extends AreaTestBase {
     }
 
     @Test
+    public void e1MultiItemWaveWithoutShelvingSaysSo() throws Exception {
+        reply("zjf-wms/pick/distribute/v3", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":{\"needChoose\":false,"
+                + "\"orderSn\":\"W1002\",\"goodsUniqueCode\":\"U102\",\"waveType\":\"1\",\"stockNum\":\"B7\","
+                + "\"shelfIsOpen\":false,\"shelveNeedFlag\":false,\"voice\":\"\",\"goodsName\":\"裤子\","
+                + "\"goodsImage\":\"http://img.example/u102.jpg\",\"storeId\":\"S1\",\"orderGoodsCount\":1}}");
+        SortingActivity screen = openMenu("sorting", SortingActivity.class);
+        scan("U102");
+        waitForText(screen, "系统订单号：W1002");
+        String shown = shownText(screen);
+        assertTrue(shown, shown.contains("不用上架"));
+        assertFalse(shown, shown.contains("B7\n"));
+    }
+
+    @Test
     public void e1BlankScanAndServerRefusalWarn() throws Exception {
         SortingActivity screen = openMenu("sorting", SortingActivity.class);
         int sent = requests().size();
