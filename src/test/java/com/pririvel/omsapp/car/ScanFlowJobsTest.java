@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.car;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Map;
 
 /** The older scan-a-car screen: U24 opening a scanned car's box, U23 choosing the stops before departing. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +81,24 @@ public class ScanFlowJobsTest extends CarTestBase {
         waitForRequest("POST /zjf-fsd/app/unmannedVehicle/getRefuseDeliveryUsers");
         assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/getRefuseDeliveryUsers").contains("\"uuids\":[\"77\"]"));
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/verifyVehicleCloseCageStatus");
+    }
+
+    @Test
+    public void u23WithoutALoadSiteTheCarsStartSiteIsReturned() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"DN\"}"));
+        reply("zjf-fsd/app/unmannedVehicle/getCurrentLoadUserSite", ok("null"));
+        Activity screen = openScreen();
+        tap(screen, "ll_depart_layout");
+        scan(waitForDialog("提示"), "et_code", "C031");
+        Activity stops = start(waitForStart());
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getCurrentLoadUserSite");
+        waitForText(stops, "吴十");
+        waitForRows(view(stops, "recycler_view_pop"));
+        tapText(stops, "吴十");
+        tap(stops, "tv_sure");
+        Map<?, ?> map = (Map<?, ?>) shadowOf(stops).getResultIntent().getSerializableExtra("map");
+        assertEquals(3, map.get("startSiteId"));
+        assertEquals("一号仓", map.get("startSiteName"));
+        assertEquals(1, map.get("passNum"));
     }
 }
