@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.pririvel.omsapp.activity.NewUnmannedCarSuperActivity;
 import com.pririvel.omsapp.activity.SelectUnloadingUserListActivity;
@@ -83,5 +85,21 @@ public class DepartJobsTest extends CarTestBase {
         scan(waitForDialog(""), "et_code", "V400");
         waitFor(() -> server.requests().stream().filter(l -> l.startsWith("POST /fsd-core/orderApp/departCar/closeCageDeparture")).count() == 2);
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture").contains("\"moduleType\":10"));
+    }
+
+    @Test
+    public void u7ASearchWithoutMatchesEmptiesTheUserList() throws Exception {
+        Activity screen = openPanel();
+        tapText(holderOf(screen, "装货点发车", GridUnmannedCarControlView.class), "关笼并发车");
+        scan(waitForDialog(""), "et_code", "V100");
+        tapText(waitForDialog("发车确认"), "选择送货用户");
+        Activity picker = start(shadowOf(app).getNextStartedActivity());
+        waitForText(picker, "赵六");
+        reply("fsd-core/takeApp/unloadingUserList", ok("[]"));
+        EditText search = (EditText) view(picker, "et_search");
+        search.setText("无此人");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> server.requests().stream().filter(l -> l.startsWith("POST /fsd-core/takeApp/unloadingUserList")).count() == 2);
+        waitFor(() -> !shownText(picker).contains("赵六"));
     }
 }
