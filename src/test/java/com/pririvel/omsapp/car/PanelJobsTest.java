@@ -28,6 +28,19 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u2ThePanelStopsPollingTheProceedingCarsOnceClosed() throws Exception {
+        Activity screen = openPanel();
+        waitForText(screen, "2 辆发车中");
+        close(screen);
+        long asked = server.requests().stream().filter(l -> l.contains("selectProceeingOrder")).count();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+            Thread.sleep(100);
+        }
+        assertEquals(asked, server.requests().stream().filter(l -> l.contains("selectProceeingOrder")).count());
+    }
+
+    @Test
     public void u2PanelShowsCardsByRoleOrderCountAndProceedingCars() throws Exception {
         Activity screen = openPanel();
         waitForText(screen, "2 辆发车中");
