@@ -61,6 +61,15 @@ public class TaskRecordJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u26AStoppedCarInProgressShowsItsStay() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId", ok("{\"taskId\":71,\"taskNo\":\"T71\",\"taskStatus\":10,"
+                + "\"startUserName\":\"一号仓\",\"endUserName\":\"门店乙\",\"ecCarId\":\"C031\",\"details\":[],"
+                + "\"ongoing2DetailVO\":{\"stayPlace\":\"一号仓\",\"stayTime\":\"5分钟\"}}"));
+        Activity legs = start(DistributionTasksDetailsActivity.newIntent(app, 81));
+        waitForText(legs, "车辆正在【一号仓】，已停留5分钟");
+    }
+
+    @Test
     public void u25RecordsShowTotalsAndFollowTheFilter() throws Exception {
         Activity old = openOldScreen();
         tap(old, "tv_packing_return_record");
