@@ -43,6 +43,19 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u17ACallAnsweredWithoutDataLeavesTheListAsItIs() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/callCar", ok("null"));
+        Activity screen = openList();
+        tapText(screen, "叫车");
+        View notice = waitForDialog("门店乙");
+        tap(notice, "tv_ok");
+        waitForRequest("POST /zjf-fsd/app/unmannedVehicle/callCar");
+        waitFor(() -> !com.pririvel.omsapp.start.Phone.backgroundBusy());
+        idle();
+        assertTrue(shownText(screen).contains("C031"));
+    }
+
+    @Test
     public void u17CentreWarehouseAccountsMayNotCallCars() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"ZXC_NHY\"}"));
         Activity screen = openList();
