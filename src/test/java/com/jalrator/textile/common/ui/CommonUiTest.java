@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.jalrator.textile.common.ui.dialog.ZDiscountEditDialog;
 import com.jalrator.textile.common.ui.wheelview.ArrayWheelAdapter;
 import com.jalrator.textile.common.ui.wheelview.view.WheelView;
 
@@ -95,6 +96,17 @@ public class CommonUiTest {
         assertEquals("2", text.getText().toString());
         text.setText("1");
         assertEquals(Arrays.asList(2, 1), reported);
+    }
+
+    @Test
+    public void discountFieldCutsTextPastItsLimit() {
+        ZDiscountEditDialog dialog = ZDiscountEditDialog.create(activity, 3).setInputText("abcd");
+        EditText text = (EditText) dialog.getContentView().findViewById(com.jalrator.textile.common.R.id.editText);
+        assertEquals("abc", text.getText().toString());
+        text.setSelection(3);
+        text.getText().insert(3, "d");
+        assertEquals("abc", text.getText().toString());
+        assertEquals(3, text.getSelectionEnd());
     }
 
     @Test
