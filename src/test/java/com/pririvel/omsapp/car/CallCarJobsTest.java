@@ -60,6 +60,27 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u14ACarCalledWhileTheOrderTotalsFailedLeavesTheScreenUp() throws Exception {
+        reply("fsd-core/storeApp/order/selectUserOrderTotal", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");
+        Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
+        waitForText(panel, "普通叫车");
+        tapText(panel, "普通叫车");
+        Activity screen = startNext();
+        waitForRequest("GET /fsd-core/storeApp/order/selectUserOrderTotal");
+        tapText(screen, "叫车");
+        tap(waitForDialog("您的叫车正在赶来或有预约车辆，请确认是否继续叫车"), "tv_ok");
+        View form = waitForDialog("叫车");
+        waitForText(form, "九号点");
+        tap(form, "tv_select_send_user");
+        tapText(form, "孙八");
+        tap(form, "tv_ok");
+        waitForRequest("POST /fsd-core/storeApp/callCar/callCar");
+        waitFor(() -> !com.pririvel.omsapp.start.Phone.backgroundBusy());
+        idle();
+        assertTrue(shownText(screen).contains("叫车"));
+    }
+
+    @Test
     public void u14AnOrderDepartsAfterTheCountdownAndNotTwiceInHalfAMinute() throws Exception {
         Activity screen = openCallCar();
         tapText(page(screen, 0), "发车");
