@@ -98,6 +98,22 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d21AFailedSearchLeavesNothingToReprint() throws Exception {
+        reply("zjf-wms/goodsCode/searchCode/v3@U999", "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\",\"data\":null}");
+        openMenu("stowage");
+        tap("设置");
+        tap("tv_bar_code");
+        scan("U101");
+        assertTrue(shownText(phone.top()).contains("纯棉T恤白色 L"));
+        scan("U999");
+        assertTrue(requests().stream().anyMatch(l -> l.contains("scanParam=U999")));
+        connectPrinter();
+        tap("but_sold_out");
+        assertEquals("请输入商品唯一码", lastToast());
+        assertNull(requestLine("GET /zjf-wms/goodsCode/printBarCodeByUniqueCode"));
+    }
+
+    @Test
     public void d22OrderPriceIsChangedWithinItsLimits() {
         openMenu("stowage");
         tap("东门店[5]");
