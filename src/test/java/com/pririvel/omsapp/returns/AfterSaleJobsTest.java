@@ -319,6 +319,16 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i33AWaybillWhoseLookupFailsIsNotRegisteredUnderTheLastCompany() throws Exception {
+        reply("new-oms-ec/afterSale/getCompanyByLogisticsNo@YT777", "{\"code\":500,\"success\":false,\"msg\":\"查询失败\",\"data\":null}");
+        openMenu("快递入库登记");
+        scan("et_code", "SF123");
+        request(phone.newRequests(), "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"顺丰快递\"");
+        scan("et_code", "YT777");
+        request(phone.newRequests(), "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"其他\"", "\"logisticsNo\":\"YT777\"");
+    }
+
+    @Test
     public void i33WithoutAutoIdentifyNoLookupIsMadeAndAParcelGoesAsOtherOrAsThePickedCourier() throws Exception {
         reply("new-common/common/config/get", shipped("new-common/common/config/get").replace("\\\"autoIdentify\\\":true", "\\\"autoIdentify\\\":false"));
         openMenu("快递入库登记");
