@@ -76,6 +76,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
     UnmannedCarSuperAdapter adapter = new UnmannedCarSuperAdapter();
     private ArrayList<String> userTypeList;
     private final int pollIntervalMillis = 60000;
+    private boolean pollStopped;
 
     @Override
     protected void onParseIntent(Intent savedInstanceState) {
@@ -361,6 +362,9 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
      * 轮询订单 - 1分钟轮询
      */
     public void pollProceedingOrders() {
+        if (pollStopped) {
+            return;
+        }
         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         ZData.createMiner(UnmannedCarMiners2.class)
                 .selectProceedingOrder(paramsMap, new DataMiner.DataMinerObserver() {
@@ -452,7 +456,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
         // used. Its path and its URI are both passed on, and either may be null.
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
-                TaskUtil.runOnUiThread(new Runnable() {
+                TaskUtil.runInBackground(new Runnable() {
                     @Override
                     public void run() {
                         if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -478,7 +482,12 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                                 ToastUtil.showToastAsync(NewUnmannedCarSuperActivity.this, "压缩图片失败，请清理内存后重试。");
                                 return;
                             }
-                            uploadImage(imagePath);
+                            TaskUtil.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    uploadImage(imagePath);
+                                }
+                            });
                         }
                     }
                 });
@@ -565,6 +574,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pollStopped = true;
         vfList.stopAllLoading();
         OpmSdkCompat.stopLocation();
     }

@@ -114,8 +114,7 @@ public class StowageActivity extends BaseActivity
 	@Override
 	protected void onParseIntent(Intent intent)
 	{
-		// The parsed index is not applied to the current tab.
-		NumberUtil.parseIntOrDefault(intent.getStringExtra("INDEX"), currentTab);
+		currentTab = NumberUtil.parseIntOrDefault(intent.getStringExtra("INDEX"), currentTab);
 		// A missing or unparsable extra keeps the previous value. For example, "12" gives 12,
 		// while "abc" on first launch leaves 0. Modules only see the new value if they are first
 		// attached after this.
@@ -179,7 +178,7 @@ public class StowageActivity extends BaseActivity
 		// Codes 1000 and 1001 share this path. The code travels on to uploadImage, where 1001
 		// picks a different receipt type.
 		if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-			TaskUtil.post(new Runnable() {
+			TaskUtil.runInBackground(new Runnable() {
 				@Override
 				public void run() {
 					// If both result lists are empty, nothing is uploaded and no message is shown.
@@ -196,12 +195,17 @@ public class StowageActivity extends BaseActivity
 							ToastUtil.showToastAsync(StowageActivity.this, "压缩图片失败，请清理内存后重试。");
 							return;
 						}
-						uploadImage(imagePath, requestCode);
+						TaskUtil.post(new Runnable() {
+							@Override
+							public void run() {
+								uploadImage(imagePath, requestCode);
+							}
+						});
 					}
 				}
 			});
 		}else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-			TaskUtil.post(new Runnable() {
+			TaskUtil.runInBackground(new Runnable() {
 				@Override
 				public void run() {
 					if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -217,7 +221,12 @@ public class StowageActivity extends BaseActivity
 							ToastUtil.showToastAsync(StowageActivity.this, "压缩图片失败，请清理内存后重试。");
 							return;
 						}
-						uploadImage(imagePath, requestCode);
+						TaskUtil.post(new Runnable() {
+							@Override
+							public void run() {
+								uploadImage(imagePath, requestCode);
+							}
+						});
 					}
 				}
 			});
@@ -306,8 +315,7 @@ public class StowageActivity extends BaseActivity
 		super.onNewIntent(intent);
 		Logger.logInfo("StowageActivity", Utils.getIdentityHash(this) + " onNewIntent  showTab  position:  " + currentTab);
 		onParseIntent(intent);
-		// The INDEX extra never changes the tab here. Re-showing the current tab returns early in
-		// showTab if its view is already attached.
+		// Re-showing the current tab returns early in showTab if its view is already attached.
 		switchTab(currentTab);
 	}
 

@@ -43,6 +43,19 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u17ACallAnsweredWithoutDataLeavesTheListAsItIs() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/callCar", ok("null"));
+        Activity screen = openList();
+        tapText(screen, "叫车");
+        View notice = waitForDialog("门店乙");
+        tap(notice, "tv_ok");
+        waitForRequest("POST /zjf-fsd/app/unmannedVehicle/callCar");
+        waitFor(() -> !com.pririvel.omsapp.start.Phone.backgroundBusy());
+        idle();
+        assertTrue(shownText(screen).contains("C031"));
+    }
+
+    @Test
     public void u17CentreWarehouseAccountsMayNotCallCars() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"ZXC_NHY\"}"));
         Activity screen = openList();
@@ -92,6 +105,14 @@ public class CarListJobsTest extends CarTestBase {
         waitFor(() -> server.requests().stream().anyMatch(l -> l.startsWith("POST /zjf-fsd/app/unmannedVehicle/myCarTaskList") && l.contains("\"unLoadUuids\":[77]")));
         String list = server.requests().stream().filter(l -> l.contains("\"unLoadUuids\":[77]")).findFirst().get();
         assertTrue(list, list.contains("\"taskStatusSet\":[70,80]"));
+    }
+
+    @Test
+    public void u19ATaskUnderWayWithoutItsFirstDetailShowsWhereTheCarStays() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/myCarTaskList", ok("{\"records\":[{\"taskId\":73,\"taskStatus\":10,\"startUserName\":\"一号仓\","
+                + "\"endUserName\":\"门店乙\",\"ecCarId\":\"C033\",\"ongoing2DetailVO\":{\"stayPlace\":\"门店乙\",\"stayTime\":\"5分钟\"}}]}"));
+        Activity screen = openMyTasks();
+        waitForText(page(screen, 1), "车辆正在【门店乙】，已停留5分钟");
     }
 
     @Test

@@ -198,6 +198,16 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
+    public void p1AFailedTemplateRequestShowsTheSavedCustomMode() throws Exception {
+        reply("zjf-wms/kuaimaiprint/getPrintTemplate", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");
+        SettingManager.putInt("NetPrinterSdkType", 1);
+        ConnectBluetoothActivity screen = openPrinterScreen();
+        assertEquals(1, PrinterManager.getInstance().getMode());
+        assertTrue(((CheckedTextView) view(screen, "ct_custom_model")).isChecked());
+        assertFalse(((CheckedTextView) view(screen, "ct_default_model")).isChecked());
+    }
+
+    @Test
     public void p1TestPrintAndDisconnectNeedAPrinter() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         tap(screen, "tv_printer_test");
@@ -295,6 +305,17 @@ public class DeviceJobsTest extends AreaTestBase {
         waitForToast("修改完毕");
         assertEquals("2", SettingManager.getString("etBarcodeWidth"));
         assertEquals("32", SettingManager.getString("etTextLineHeight"));
+        assertEquals("4", SettingManager.getString("etSpeed"));
+    }
+
+    @Test
+    public void p6ASpeedThatIsNoNumberIsNotSaved() throws Exception {
+        ConnectBluetoothActivity screen = openPrinterScreen();
+        PrinterSettingDialog.create(screen).show();
+        idle();
+        ((EditText) dialogView("et_speed")).setText("快");
+        tapInDialog("tv_sure");
+        waitForToast("修改完毕");
         assertEquals("4", SettingManager.getString("etSpeed"));
     }
 }

@@ -244,6 +244,15 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i28AScannedCodeWithNoSupplierStoresIsListed() throws Exception {
+        reply("zjf-wms/appExternalRefundGoods/scanCode", shipped("zjf-wms/appExternalRefundGoods/scanCode")
+                .replace("[{\"storeId\":501,\"storeName\":\"加工厂甲\",\"amount\":45.00}]", "[]"));
+        openMenu("外发加工退货");
+        scan("et_code", "E1001");
+        assertShows("商品编码：SG100", "退货总金额:¥45.00");
+    }
+
+    @Test
     public void i28AddsUnknownGoodsOnlyWithCodeQuantityAndSupplier() throws Exception {
         openMenu("外发加工退货");
         tap("添加商品");
@@ -307,6 +316,16 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "GET /new-wms/stockrefundlogisticsreg/registToDay");
         assertShows("1.单号：SF123", "顺丰快递", "今日登记包裹数：2");
         assertTrue(rowsShown("express_registration_view") >= 2);
+    }
+
+    @Test
+    public void i33AWaybillWhoseLookupFailsIsNotRegisteredUnderTheLastCompany() throws Exception {
+        reply("new-oms-ec/afterSale/getCompanyByLogisticsNo@YT777", "{\"code\":500,\"success\":false,\"msg\":\"查询失败\",\"data\":null}");
+        openMenu("快递入库登记");
+        scan("et_code", "SF123");
+        request(phone.newRequests(), "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"顺丰快递\"");
+        scan("et_code", "YT777");
+        request(phone.newRequests(), "POST /new-wms/stockrefundlogisticsreg/save", "\"logisticsCompany\":\"其他\"", "\"logisticsNo\":\"YT777\"");
     }
 
     @Test

@@ -87,6 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBean> {
 
 	private int currentPage = 1;
+	private int loadingPage = 1;
 	private int pageSize = 10;
 	private Integer state;
 	private String storeDate;
@@ -640,6 +641,8 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 		} catch(Exception e) {
+			file.delete();
+			ToastUtil.showToastAsync(getContext(), "保存失败");
 			return;
 		} finally {
 			try {
@@ -710,15 +713,15 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 
 	@Override
 	protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-		// The page number is bumped before the request is built, so the first call after
+		// The page number is bumped once the requested page is parsed, so the first call after
 		// createRefreshMiner asks for page 2.
-		currentPage += 1;
+		loadingPage = currentPage + 1;
 		int goodsSrc = 1;
 		if (homeDeliveryServiceStock == 1) {
 			goodsSrc = 3;
 		}
 		ArrayMap<String, Object> arrayMap = new ArrayMap<>();
-		arrayMap.put("current", currentPage);
+		arrayMap.put("current", loadingPage);
 		arrayMap.put("size", pageSize);
 		arrayMap.put("storeDate", storeDate);
 		if (StringUtil.isNotEmpty(storeName)) {
@@ -744,6 +747,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 		// from the top.
 		seenStoreIds.clear();
 		currentPage = 1;
+		loadingPage = 1;
 		int goodsSrc = 1;
 		if (homeDeliveryServiceStock == 1) {
 			goodsSrc = 3;
@@ -774,12 +778,13 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 		// Example: after page 2 with a total of 25, 2 * 10 = 20 < 25, so another page is
 		// requested; after page 3, 30 is not below 25 and paging stops.
 		int total = NumberUtil.parseInt(forSingleModel.getTotal());
-		return (currentPage * 10) < total;
+		return (currentPage * pageSize) < total;
 	}
 
 	@Override
 	protected ArrayList<ForSingleModel.RecordsBean> parseData(DataMiner dataMiner) {
 		forSingleModel = ((StowageMiners.ForSingleEntity) dataMiner.getResponse()).getData();
+		currentPage = loadingPage;
 		// 每个店铺只在第一次出现的记录上显示提货按钮
 		for (ForSingleModel.RecordsBean recordsBean : forSingleModel.getRecords()) {
 			if (recordsBean != null && !seenStoreIds.contains("" + recordsBean.getStoreId())) {
@@ -1336,12 +1341,11 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 									try {
 										// The content layout is captured when the button is
 										// pressed, so the image holds the fields filled in below.
-										// Any failure while capturing or saving is dropped without
-										// a message.
+										// A failure while capturing or saving shows a message.
 										Bitmap bitmap = captureViewBitmap(paymentDocumentDialog.getContentLayout());
 										saveBitmapToGallery(bitmap);
 									} catch (Exception e) {
-
+										ToastUtil.showToast(getContext(), "保存失败");
 									}
 								} else {
 									ToastUtil.showToast(getContext(), "获取部分权限成功，但部分权限未正常授予");

@@ -83,6 +83,11 @@ public class AddGoodsView extends LinearLayout {
      * When false, the next supplier text change skips the search once and sets this back to true.
      */
     private boolean supplierSearchEnabled = true;
+    /**
+     * Incremented for every supplier search and every list pick; only the response of the latest
+     * search is applied.
+     */
+    private int supplierSearchSeq;
     private RecyclerViewBaseAdapter<FuzzyQueryPageModel.RecordsBean, SimpleViewHolder> supplierAdapter;
     private String selectedImagePath;
     private String goodsImageUrl;
@@ -191,6 +196,7 @@ public class AddGoodsView extends LinearLayout {
                     public void onClick(View v) {
                         selectedSupplier = record;
                         supplierSearchEnabled = false;
+                        supplierSearchSeq++;
                         // Order matters: setText fires the watcher, which zeroes storeId, so
                         // storeId must be assigned after this line.
                         etSelectSupplier.setText(selectedSupplier.getStoreName());
@@ -331,7 +337,7 @@ public class AddGoodsView extends LinearLayout {
     public void handlePickedImages(int requestCode, int resultCode, Intent data){
         // Only a result with request code 1000 and RESULT_OK is handled; anything else is ignored.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            TaskUtil.post(new Runnable() {
+            TaskUtil.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     if (ListUtil.isNotEmptyList(Matisse.obtainPathResult(data)) || ListUtil.isNotEmptyList(Matisse.obtainResult(data))) {
@@ -351,7 +357,12 @@ public class AddGoodsView extends LinearLayout {
                             });
                             ToastUtil.showToastAsync(getContext(), "压缩图片失败，请清理内存后重试。");
                         } else {
-                            uploadGoodsImage(filePath);
+                            TaskUtil.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    uploadGoodsImage(filePath);
+                                }
+                            });
                         }
                     }
                 }
@@ -361,6 +372,7 @@ public class AddGoodsView extends LinearLayout {
 
     public void searchSuppliers(String search){
         // 重新查询
+        final int seq = ++supplierSearchSeq;
         ZData.createMiner(ExExternalReturnGoodsMiners.class)
                 .fetchFuzzyQueryPage(search,50,1,new DataMiner.DataMinerObserver() {
                     @Override
@@ -379,6 +391,9 @@ public class AddGoodsView extends LinearLayout {
                         TaskUtil.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != supplierSearchSeq) {
+                                    return;
+                                }
                                 FuzzyQueryPageModel model = ((ExExternalReturnGoodsMiners.FuzzyQueryPageEntity) dataMiner.getResponse()).getData();
                                 if (model != null){
                                     ArrayList<FuzzyQueryPageModel.RecordsBean> records = model.getRecords();

@@ -55,11 +55,12 @@ import java.util.List;
 
 /**
  * Pull-to-refresh list of completed stock-up records, one row per store with its goods in a nested
- * list. `current` is the 1-based page last requested and `size` is the page size; both feed the
+ * list. `current` is the 1-based page last loaded and `size` is the page size; both feed the
  * paging requests and `hasMoreData`.
  */
 public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.RecordsBean> {
     private int current = 1;
+    private int loadingPage = 1;
     private int size = 10;
     private String uniqueCode;
     private Integer status;
@@ -76,6 +77,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
     private int refreshDelay = 1000;
     private String tradeNo;
     private QrCodeReturnDialog qrCodeDialog;
+    private boolean polling;
     // Polls the payment state while the QR code dialog is shown
     Runnable refreshRunnable = new Runnable() {
         @Override
@@ -587,6 +589,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                         public void onClick(View view) {
                             // Closing the dialog with its button stops the polling and reloads the
                             // list.
+                            polling = false;
                             handler.removeCallbacks(refreshRunnable);
                             refresh();
                         }
@@ -595,12 +598,14 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                 public void onCancel(DialogInterface dialogInterface) {
                     // Dismissing the dialog with back or an outside tap must also stop the
                     // polling. Otherwise polling would go on after the dialog is gone.
+                    polling = false;
                     handler.removeCallbacks(refreshRunnable);
                     refresh();
                 }
             });
             // The first payment-status poll runs one second after the dialog opens. After that,
             // each poll re-queues itself until payment succeeds or the dialog is dismissed.
+            polling = true;
             handler.postDelayed(refreshRunnable, refreshDelay);
         }
 
@@ -630,18 +635,18 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is built, so the request asks for the
-        // next page. A refresh resets it to 1.
-        current++;
+        // The request asks for the next page; the page number is advanced once that page is
+        // parsed. A refresh resets it to 1.
+        loadingPage = current + 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("page", current);
+        map.put("page", loadingPage);
         map.put("size", size);
         map.put("pickUpTime", pickUpTime);
         if (StringUtil.isNotEmpty(uniqueCode)) {
             map.put("uniqueCode", uniqueCode);
         }
         if (status != null) {
-            map.put("state", status);
+            map.put("status", status);
         }
         return ZData.createMiner(FSPMiners.class).getStockedPage(map, observer);
     }
@@ -651,6 +656,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
         // A refresh always restarts from the first page. The same page size, pick-up date and
         // optional filters as load-more are used.
         current = 1;
+        loadingPage = 1;
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("page", current);
         map.put("size", size);
@@ -713,6 +719,7 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
     protected ArrayList<FSPCompletedModel.RecordsBean> parseData(DataMiner miner) {
         FSPMiners.FSPCompletedEntity fspStoredEntity = miner.getResponse();
         data = fspStoredEntity.getData();
+        current = loadingPage;
         // When searching by unique code, every returned store row is expanded so that the matched
         // goods are visible without a tap.
         if (StringUtil.isNotEmpty(uniqueCode)) {
@@ -734,7 +741,9 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                     public void run() {
                         // A failed status request still schedules the next poll one second later,
                         // so a network error does not stop the polling.
-                        handler.postDelayed(refreshRunnable, refreshDelay);
+                        if (polling) {
+                            handler.postDelayed(refreshRunnable, refreshDelay);
+                        }
                     }
                 });
                 return false;
@@ -748,7 +757,9 @@ public class FSPCompletedListView extends PTRListDataView<FSPCompletedModel.Reco
                         // The next poll is queued before the result is checked. When the state is
                         // 3, the `removeCallbacks` call below cancels this just-queued poll, so
                         // the two lines must stay in this order.
-                        handler.postDelayed(refreshRunnable, refreshDelay);
+                        if (polling) {
+                            handler.postDelayed(refreshRunnable, refreshDelay);
+                        }
                         FSPReturnGoodsMiners.GetPayStateEntity getPayStateEntity = miner.getResponse();
                         // 3 means the payment has completed
                         if (getPayStateEntity.getData().intValue() == 3) {

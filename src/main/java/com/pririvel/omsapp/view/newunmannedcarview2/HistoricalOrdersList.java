@@ -149,9 +149,9 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
 
     @Override
     protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver observer) {
-        // The page number is advanced before the request is sent. createRefreshMiner resets it to 1, so
+        // The page number is derived from the rows already loaded. createRefreshMiner resets it to 1, so
         // the first call here asks for page 2.
-        pageNum += 1;
+        pageNum = ListUtil.sizeOf(getData()) / pageSize + 1;
         ArrayMap<String, Object> params = new ArrayMap();
         params.put("current", pageNum);
         params.put("size", pageSize);
@@ -179,7 +179,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
             params.put("shipperUserId", sendGoodsUserId);
         }
         if (consigneeUserId != 0) {
-            params.put("shipperUserId", consigneeUserId);
+            params.put("consigneeUserId", consigneeUserId);
         }
 
         return ZData.createMiner(UnmannedCarMiners2.class).selectPageByUser(params, observer).setShowLoading(false);
@@ -209,7 +209,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
             params.put("shipperUserId", sendGoodsUserId);
         }
         if (consigneeUserId != 0) {
-            params.put("shipperUserId", consigneeUserId);
+            params.put("consigneeUserId", consigneeUserId);
         }
 
         return ZData.createMiner(UnmannedCarMiners2.class).selectPageByUser(params, observer).setShowLoading(false);

@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.dorrodor.textile.user.UserTestBase;
 import com.jalrator.textile.common.user.LoginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,14 +28,7 @@ public class LoginJobsTest extends UserTestBase {
     /** B2: log in with an SMS code, then pick one of the phone's accounts (back from the list: password login). */
     @Test
     public void smsLogin() throws Exception {
-        phone.launch(LoginActivity.class);
-        LoginActivity login = (LoginActivity) phone.top();
-        phone.tap("验证码登录");
-        phone.type("edit_phone", "13800138000");
-        phone.type("edit_sms_code", "2468");
-        phone.tap("iv_select_arrangement");
-        phone.tap("tv_sure");
-        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
+        LoginActivity login = smsCodeToAccountList();
         phone.back();
         assertEquals(login, phone.top());
         assertTrue(phone.texts().containsAll(Arrays.asList("[请输入账号]", "验证码登录")));
@@ -54,6 +52,19 @@ public class LoginJobsTest extends UserTestBase {
         assertEquals("shop_b", LoginManager.getCurrentUser().getUser_name());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    /** B1: turning the phone keeps the account typed on the login screen. */
+    @Test
+    public void typedAccountSurvivesRotation() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        int field = app.getResources().getIdentifier("edit_user_name", "id", app.getPackageName());
+        ((EditText) screen.get().findViewById(field)).setText("picker01");
+        screen.recreate();
+        // Lets the screen's entrance animations end, as the phone does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("picker01", ((EditText) screen.get().findViewById(field)).getText().toString());
+        screen.pause().stop().destroy();
     }
 
     /** B2 rules: no code or no agreement sends nothing; an empty phone sends no code. */
@@ -90,5 +101,33 @@ public class LoginJobsTest extends UserTestBase {
         assertTrue(toasts().contains("获取信息失败"));
         assertNull(requestLine("GET /blade-user/user/appWechat/login"));
         assertTrue(phone.top() instanceof LoginActivity);
+    }
+
+    /** B2: a token reply without data logs nobody in; the account list stays open. */
+    @Test
+    public void smsLoginTokenWithoutData() throws Exception {
+        reply("blade-user/user/findToken", "{\"code\":200,\"success\":true,\"msg\":\"操作成功\"}");
+        LoginActivity login = smsCodeToAccountList();
+
+        tapText(((android.view.ViewGroup) phone.find("zRecy_list")).getChildAt(1), "登录");
+        phone.settle();
+        waitForRequest("GET /blade-user/user/findToken");
+        phone.settle();
+        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
+        assertTrue(!toasts().contains("登录成功"));
+        assertTrue(!login.isFinishing());
+    }
+
+    /** Login with an SMS code up to the phone's account list; returns the login screen. */
+    private LoginActivity smsCodeToAccountList() {
+        phone.launch(LoginActivity.class);
+        LoginActivity login = (LoginActivity) phone.top();
+        phone.tap("验证码登录");
+        phone.type("edit_phone", "13800138000");
+        phone.type("edit_sms_code", "2468");
+        phone.tap("iv_select_arrangement");
+        phone.tap("tv_sure");
+        assertTrue(phone.top() instanceof SelectLoginAccountListActivity);
+        return login;
     }
 }

@@ -119,6 +119,19 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
+    /** W2: a page opened by its old name keeps the parameters of its link. */
+    @Test
+    public void jsBridgeOldPageNameKeepsItsParameters() throws Exception {
+        WebView web = openPage("http://127.0.0.1/h5/a.html");
+        JSActionInterface control = (JSActionInterface) shadowOf(web).getJavascriptInterface("control");
+        control.pushpage("WebViewActivity?phtml5url=" + Uri.encode("http://127.0.0.1/h5/b.html"), "ptitle=" + Uri.encode("活动说明"));
+        phone.settle();
+        WebView next = (WebView) ((CommonWevView) phone.find("web_view")).getView();
+        String loaded = shadowOf(next).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.startsWith("http://127.0.0.1/h5/b.html"));
+        assertTrue(phone.texts().contains("活动说明"));
+    }
+
     /** W4: the page asks to browse its images; they open full screen with a page indicator. */
     @Test
     public void previewImages() throws Exception {
@@ -215,6 +228,18 @@ public class H5JobsTest extends UserTestBase {
         String sent = waitForRequest("POST /v1/payment/pay");
         assertTrue(sent, sent.contains("order_sn=88") && sent.contains("amount=9.5"));
         assertTrue(toasts().contains("当前微信版本不支持支付"));
+    }
+
+    /** W5: a parameter value holding '=' (padded data) goes to the payment service whole. */
+    @Test
+    public void h5PayValueWithEquals() throws Exception {
+        reply("v1/payment/pay", "{\"code\":200,\"success\":true,\"data\":{}}");
+        loginAs("7", "zhang");
+        phone.launch(UserCenterActivity.class);
+        new H5PayAction(phone.top()).payByUrl("http://127.0.0.1/h5/pay?order_sn=88&sign=YWJjZA%3D%3D", null);
+        phone.settle();
+        String sent = waitForRequest("POST /v1/payment/pay");
+        assertTrue(sent, sent.contains("sign=YWJjZA%3D%3D"));
     }
 
     private static CameraView findCameraView(android.view.View view) {
