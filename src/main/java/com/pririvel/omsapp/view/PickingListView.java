@@ -574,13 +574,8 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
                 .execute();
     }
 
-    /**
-     * The cached setting is applied first, so requests made before the server answers use it. The
-     * server's value replaces it only when the two differ; it is then stored and the button is
-     * retitled.
-     */
-    private void getDisplayType(){
-        displayType = SettingManager.getIntOrDefault("displayType",1);
+    /** Titles the display-type button after displayType. */
+    private void showDisplayTypeTitle(){
         if(1==displayType){
             showTypeButton.setTitle("展示档口名称");
         }else if(2==displayType){
@@ -588,6 +583,16 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
         }else{
             showTypeButton.setTitle("展示档口简称");
         }
+    }
+
+    /**
+     * The cached setting is applied first, so requests made before the server answers use it. The
+     * server's value replaces it only when the two differ; it is then stored and the button is
+     * retitled.
+     */
+    private void getDisplayType(){
+        displayType = SettingManager.getIntOrDefault("displayType",1);
+        showDisplayTypeTitle();
         ZData.createMiner(StowageMiners.class)
                 .fetchUserStoreConfig(new DataMiner.DataMinerObserver() {
                     @Override
@@ -605,13 +610,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
                                     displayType = storeConfigModel.getDisplayType();
                                     //存储当前门店展示设置
                                     SettingManager.putInt("displayType",displayType);
-                                    if(1==displayType){
-                                        showTypeButton.setTitle("展示档口名称");
-                                    }else if(2==displayType){
-                                        showTypeButton.setTitle("展示档口编码");
-                                    }else{
-                                        showTypeButton.setTitle("展示档口简称");
-                                    }
+                                    showDisplayTypeTitle();
                                     showErrorState();
                                 }
                             }
@@ -826,13 +825,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
         } else {
             priorityFilterLayout.setVisibility(View.GONE);
         }
-        if(1==displayType){
-            showTypeButton.setTitle("展示档口名称");
-        }else if(2==displayType){
-            showTypeButton.setTitle("展示档口编码");
-        }else{
-            showTypeButton.setTitle("展示档口简称");
-        }
+        showDisplayTypeTitle();
         typeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
