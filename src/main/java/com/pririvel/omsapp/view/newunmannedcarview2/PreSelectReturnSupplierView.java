@@ -54,8 +54,8 @@ public class PreSelectReturnSupplierView extends LinearLayout {
     @BindView(R.id.tv_select_station)
     TextView tvSelectStation;
     /**
-     * showStations(0) overwrites selectedStation only when the new store's station list has a
-     * non-null first entry. Otherwise the earlier station is kept.
+     * showStations(0) sets selectedStation to the first entry of the new store's station list,
+     * or clears it when that list has no non-null first entry.
      */
     private LoadUserListModel selectedStore;
     private LoadUserListModel.UserSiteListBean selectedStation;
@@ -221,6 +221,9 @@ public class PreSelectReturnSupplierView extends LinearLayout {
             if (ListUtil.isNotEmptyList(stationList) && stationList.get(0) != null) {
                 selectedStation = stationList.get(0);
                 tvSelectStation.setText(selectedStation.getSiteName());
+            } else {
+                selectedStation = null;
+                tvSelectStation.setText("");
             }
         } else {
             // With no stations the adapter keeps its old rows and the popup still opens.

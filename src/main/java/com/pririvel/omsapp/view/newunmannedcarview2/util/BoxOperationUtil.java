@@ -741,9 +741,13 @@ public class BoxOperationUtil extends IUtil {
         }
         LoadUserListModel loadingUserListModel = view.getLoadingUserListModel();
         LoadUserListModel.UserSiteListBean selectedStation = view.getSelectedStation();
-        // A supplier is required before submitting. Only the user list model is checked here.
+        // A supplier and one of its stations are required before submitting.
         if (loadingUserListModel == null) {
             ToastUtil.showToastAsync(context, "请先选择退货供应商");
+            return;
+        }
+        if (selectedStation == null) {
+            ToastUtil.showToastAsync(context, "请先选择商户站点");
             return;
         }
         LoadingDialog.show(context, "loading...");
