@@ -248,8 +248,8 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
     Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            // Only parseData posts a new task. If refresh() throws here, nothing is rescheduled
-            // until another load succeeds.
+            // Only parseData (and a new attach) posts a new task. If refresh() throws here,
+            // nothing is rescheduled until another load succeeds.
             try {
                 refresh();
             } catch (Exception e) {
@@ -257,6 +257,23 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+            handler.postDelayed(refreshTask, refreshIntervalMillis);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+        }
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected boolean hasMoreData(ArrayList<ChargingRecordSummaryModel.StationsBean> data) {
