@@ -273,7 +273,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                         // Tapping the current store only closes the popup and keeps its site and
                         // battery figures. A different store resets the phone, the site list and
                         // the site.
-                        if (loadingUserListModel.getDestinationId() != user.getDestinationId()) {
+                        if (loadingUserListModel == null || loadingUserListModel.getDestinationId() != user.getDestinationId()) {
                             loadingUserListModel = user;
                             tvSelectStore.setText(loadingUserListModel.getDestinationUserName());
                             String phone = loadingUserListModel.getPhone();
@@ -283,6 +283,8 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                                 tvPhone.setText("电话：--");
                             }
                             userSiteList = loadingUserListModel.getUserSiteList();
+                            selectedStation = null;
+                            tvSelectStation.setText("");
                             // Mode 0 picks the store's first site and runs the battery check.
                             selectStation(0);
                         }
