@@ -92,6 +92,7 @@ public class UnmannedCarMemoView extends LinearLayout {
         if (ListUtil.isEmptyList(datas)) {
             return;
         }
+        stopAllLoading();
         viewFlipper.removeAllViews();
         items.clear();
         for (UnmannedCarMemoViewModel memo : datas) {
@@ -105,9 +106,9 @@ public class UnmannedCarMemoView extends LinearLayout {
                 viewFlipper.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
         }
-        // Counts the input list including null entries. For example, [memo, null] starts flipping
-        // with only one child.
-        if (ListUtil.sizeOf(datas) > 1) {
+        // Counts the item views actually added, so null entries are not counted. For example,
+        // [memo, null] does not start flipping.
+        if (items.size() > 1) {
             viewFlipper.startFlipping();
         } else {
             viewFlipper.stopFlipping();
