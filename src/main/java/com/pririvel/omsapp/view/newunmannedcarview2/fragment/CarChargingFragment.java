@@ -87,8 +87,8 @@ public class CarChargingFragment extends Fragment {
     private Unbinder unbinder;
     private final int refreshDelayMillis = 5000;
     /**
-     * Created only here. onDestroyView removes the pending task and then sets this to null, which
-     * ends polling. Nothing in this class creates a new one.
+     * onDestroyView removes the pending task and then sets this to null, which ends polling.
+     * onViewCreated creates a new one when the view is built again.
      */
     private Handler handler = new Handler();
     /**
@@ -519,11 +519,13 @@ public class CarChargingFragment extends Fragment {
     }
 
     /**
-     * requireActivity throws IllegalStateException if the fragment is not attached to an activity
-     * at the time this runs.
+     * Shows nothing if the fragment is not attached to an activity at the time this runs.
      */
     public void showErrorDialog(String msg) {
-        Context context = requireActivity();
+        Context context = getActivity();
+        if (context == null) {
+            return;
+        }
         DialogView mdialog = ZAlertDialog.create(context)
                 .setTitle("失败提示")
                 .hideCancelButton()
@@ -585,6 +587,9 @@ public class CarChargingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (handler == null) {
+            handler = new Handler();
+        }
         // 在这里处理ViewPager和TabLayout的初始化和逻辑
         setupViews();
     }
