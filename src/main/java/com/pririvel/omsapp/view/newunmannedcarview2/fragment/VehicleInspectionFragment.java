@@ -77,6 +77,7 @@ public class VehicleInspectionFragment extends Fragment {
      * new count loads.
      */
     private boolean pendingCountLoaded = false;
+    private int pendingCountRequest = 0;
     private OrderTypeFilterPopupView portPopup;
     private OrderTypeFilterPopupView sourcePopup;
     private DialogView scanDialog;
@@ -198,7 +199,7 @@ public class VehicleInspectionFragment extends Fragment {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (options == null) {
+                                if (options == null || tvPortFilter == null) {
                                     return;
                                 }
                                 // Server lists replace the defaults only when non-empty; otherwise
@@ -236,6 +237,7 @@ public class VehicleInspectionFragment extends Fragment {
         // Cleared before the request, so list totals drive the summary until the new count
         // arrives.
         pendingCountLoaded = false;
+        final int request = ++pendingCountRequest;
         ArrayMap<String, Object> param = new ArrayMap<>();
         param.put("homeportCode", selectedPort);
         param.put("source", selectedSource);
@@ -250,6 +252,9 @@ public class VehicleInspectionFragment extends Fragment {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (request != pendingCountRequest || tvSummary == null) {
+                                    return;
+                                }
                                 pendingCountLoaded = true;
                                 updateSummary(pendingCount);
                             }
@@ -299,12 +304,13 @@ public class VehicleInspectionFragment extends Fragment {
                 item.setCheck(selectedPort.equals(portOptions.get(i).getValue()));
                 items.add(item);
             }
-            portPopup = OrderTypeFilterPopupView.create(context);
+            final OrderTypeFilterPopupView popup = OrderTypeFilterPopupView.create(context);
+            portPopup = popup;
             portPopup.setData(items).setSingleSelect(true);
             portPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    FiltrateTypeModel selected = portPopup.getSelectedType();
+                    FiltrateTypeModel selected = popup.getSelectedType();
                     if (selected == null || selected.getTypeStr() == null) {
                         return;
                     }
@@ -342,12 +348,13 @@ public class VehicleInspectionFragment extends Fragment {
                 item.setCheck(selectedSource.equals(sourceOptions.get(i).getValue()));
                 items.add(item);
             }
-            sourcePopup = OrderTypeFilterPopupView.create(context);
+            final OrderTypeFilterPopupView popup = OrderTypeFilterPopupView.create(context);
+            sourcePopup = popup;
             sourcePopup.setData(items).setSingleSelect(true);
             sourcePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    FiltrateTypeModel selected = sourcePopup.getSelectedType();
+                    FiltrateTypeModel selected = popup.getSelectedType();
                     if (selected == null || selected.getTypeStr() == null) {
                         return;
                     }
@@ -553,7 +560,9 @@ public class VehicleInspectionFragment extends Fragment {
                 confirmView = null;
                 // Both the list and the pending count are reloaded so the finished vehicle drops
                 // out of each.
-                inspectionList.refreshList();
+                if (inspectionList != null) {
+                    inspectionList.refreshList();
+                }
                 refreshPendingCount();
                 ToastUtil.showToastAsync(context, message);
             }
