@@ -104,16 +104,16 @@ public class HistoricalOrdersScreenViewNormalCallCar extends LinearLayout implem
         String today = DateTimeUtils.formatNow(DateTimeUtils.datePattern);
         if (id == R.id.tv_today) {
             selectQuickRange(tvToday);
-            setDateRange(today, today, true);
+            setDateRange(today, today, tvToday.isSelected());
         } else if (id == R.id.tv_yesterday) {
             selectQuickRange(tvYesterday);
-            setDateRange(DateTimeUtils.formatDaysFromToday(-1), DateTimeUtils.formatDaysFromToday(-1), true);
+            setDateRange(DateTimeUtils.formatDaysFromToday(-1), DateTimeUtils.formatDaysFromToday(-1), tvYesterday.isSelected());
         } else if (id == R.id.tv_seven) {
             selectQuickRange(tvSeven);
-            setDateRange(DateTimeUtils.formatDaysFromToday(-6), today, true);
+            setDateRange(DateTimeUtils.formatDaysFromToday(-6), today, tvSeven.isSelected());
         } else if (id == R.id.tv_month) {
             selectQuickRange(tvMonth);
-            setDateRange(DateTimeUtils.formatDaysFromToday(-29), today, true);
+            setDateRange(DateTimeUtils.formatDaysFromToday(-29), today, tvMonth.isSelected());
         } else if (id == R.id.tv_start_time || id == R.id.tv_end_time) {
             showTimePickerDialog(id == R.id.tv_start_time ? tvStartTime : tvEndTime);
         } else if (id == R.id.tv_completed || id == R.id.tv_cancle || id == R.id.tv_type2 || id == R.id.tv_type3) {
