@@ -670,6 +670,10 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
                     public void run() {
                         TakeGoodsCarNewMiners2NormalCallCar.ObtainXsqAuthEntity ent = (TakeGoodsCarNewMiners2NormalCallCar.ObtainXsqAuthEntity) miner.getResponse();
                         ObtainXsqAuthModelNormalCallCar vehicleAuth = ent == null ? null : ent.getData();
+                        if (vehicleAuth == null) {
+                            ToastUtil.showToastAsync(context, "车辆信息获取失败");
+                            return;
+                        }
                         launchVehicleControl(context, vehicleAuth);
                     }
                 });
