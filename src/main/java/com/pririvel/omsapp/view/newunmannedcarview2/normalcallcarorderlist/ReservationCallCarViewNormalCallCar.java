@@ -277,6 +277,7 @@ public class ReservationCallCarViewNormalCallCar extends LinearLayout {
                         ArrayList<UnLoadUserListModelNormalCallCar> list = ((TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity) dataMiner.getResponse()).getData();
                         // An empty or null result leaves sendUsers and the dropdown unchanged.
                         if (ListUtil.isNotEmptyList(list)) {
+                            sendUsers.clear();
                             for (UnLoadUserListModelNormalCallCar user : list) {
                                     UnLoadUserListUIModelNormalCallCar unLoadUserListModel = new UnLoadUserListUIModelNormalCallCar(user.getShortName(), user.getUuid(), resolveSiteId(user));
                                     sendUsers.add(unLoadUserListModel);
