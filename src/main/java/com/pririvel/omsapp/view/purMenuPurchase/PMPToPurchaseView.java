@@ -97,7 +97,7 @@ public class PMPToPurchaseView extends LinearLayout implements View.OnClickListe
             public void onTotalChanged(Double totalPrice, int totalNum) {
                 // Rounds half-up to two places, e.g. 3.456 becomes 3.46. doubleValue drops
                 // trailing zeros, so 3.50 shows as ¥3.5.
-                double price = new BigDecimal(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double price = BigDecimal.valueOf(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 SpannableString span = new SpannableString("合计：¥" + price);
                 // Index 3 skips the three characters of "合计：", so the ¥ sign and the amount are
                 // red.
