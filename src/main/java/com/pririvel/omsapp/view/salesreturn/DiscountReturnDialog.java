@@ -153,7 +153,7 @@ public class DiscountReturnDialog extends DialogView {
                     BigDecimal priceNew = new BigDecimal(discountPrice).setScale(2, RoundingMode.UP);
                     if (priceNew.compareTo(new BigDecimal("0.01")) > 0) {
                         //单价必须比原价低
-                        if (priceNew.compareTo(refundAmount) > 0) {
+                        if (priceNew.compareTo(refundAmount) >= 0) {
                             ToastUtil.showToastAsync(context,"折价单价必须比原价低");
                             return;
                         }
