@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view.salesreturn;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -102,7 +103,7 @@ public class NoOrderReturnScanParentView extends LinearLayout implements View.On
                 // ¥12.50 with its scale kept.
                 tvIsallCheck.setText("全选（" + totalCount + "）");
                 CharSequence cha = CharSequenceUtil.colorAll("¥" + totalAmount, ColorUtil.parseColor("#FC4260"));
-                tvTotalAmount.setText("退款：" + cha);
+                tvTotalAmount.setText(TextUtils.concat("退款：", cha));
                 ctAll.setChecked(isAllChecked);
             }
 
@@ -123,8 +124,10 @@ public class NoOrderReturnScanParentView extends LinearLayout implements View.On
         etSearch.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Both Enter and an unknown key code start a scan.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+                // Both Enter and an unknown key code start a scan; the key-up of the same press
+                // does not start a second one.
+                if (event.getAction() != KeyEvent.ACTION_UP
+                        && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN)) {
                     // Posting defers reading the text until the key event has been handled.
                     etSearch.post(new Runnable() {
                         @Override
