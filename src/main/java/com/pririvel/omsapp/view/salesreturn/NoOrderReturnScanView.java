@@ -321,8 +321,8 @@ public class NoOrderReturnScanView extends LinearLayout {
     private int pollInterval = 1000;
 
     /**
-     * QR refund requires every row to be checked. An empty list passes the check (0 < 0 is false)
-     * and requests a code for no ids.
+     * QR refund requires every row to be checked. An empty list is turned away before that check
+     * and no code is requested.
      */
     public void refundByQrCode() {
         // Starting at "0.00" keeps two decimals: 0.00 + 10.5 = 10.50.
@@ -335,6 +335,10 @@ public class NoOrderReturnScanView extends LinearLayout {
                     ids.add(model.getId());
                 }
             }
+        }
+        if (ListUtil.isEmptyList(listData)) {
+            ToastUtil.showToastAsync(getContext(), "请选择商品！");
+            return;
         }
         if (ListUtil.sizeOf(ids) < ListUtil.sizeOf(listData)) {
             ToastUtil.showToastAsync(getContext(), "请全选商品操作二维码退货！");
@@ -436,15 +440,17 @@ public class NoOrderReturnScanView extends LinearLayout {
                         AfterSaleMiners.GetPayStateEntity firstEntity = miner.getResponse();
                         Integer state = firstEntity.getData();
                         // State 3 is the only value that stops polling and marks the dialog paid.
-                        // The list is cleared locally, but storeId stays set and onListCleared is
-                        // not called.
+                        // The list is cleared locally, storeId is reset and onListCleared is
+                        // called.
                         if (state == 3) {
                             handler.removeCallbacks(pollRunnable);
                             qrCodeDialog.setPayState("支付成功");
                             qrCodeDialog.setCancelText("确定");
                             listData.clear();
+                            storeId = "";
                             adapter.notifyDataSetChanged();
                             if (statisticsListener != null) {
+                                statisticsListener.onListCleared();
                                 statisticsListener.onStatisticsChanged(new BigDecimal("0.00").setScale(2, RoundingMode.UP), 0, false);
                             }
                         }
@@ -755,7 +761,7 @@ public class NoOrderReturnScanView extends LinearLayout {
 
     /**
      * onStatisticsChanged gets the checked amount, the checked row count and whether every row is
-     * checked. onListCleared is called only when removing rows empties the list.
+     * checked. onListCleared is called when removing rows or a completed QR payment empties the list.
      */
     public interface StatisticsListener {
         void onStatisticsChanged(BigDecimal payAmount, int tobeConfirmed, boolean isMaxSelection);
