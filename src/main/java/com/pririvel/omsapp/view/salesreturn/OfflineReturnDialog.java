@@ -54,6 +54,7 @@ public class OfflineReturnDialog extends DialogView {
      * total label.
      */
     private boolean sendRefundAmount = true;
+    private volatile boolean submitting = false;
     private int totalNum;
     private String storeId;
     ArrayList<String> uniqueCodes;
@@ -87,6 +88,9 @@ public class OfflineReturnDialog extends DialogView {
         okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(submitting){
+                    return;
+                }
                 final String receiptNo = receiptNoEdit.getText().toString().trim();
                 String payTypeName;
                 int payType;
@@ -137,6 +141,7 @@ public class OfflineReturnDialog extends DialogView {
                     sb.append("；");
                     sb.append(note);
                 }
+                submitting = true;
                 if(mode ==0){
                     postRefundByCodes(amount,sb.toString());
                 }else if(mode ==1){
@@ -167,6 +172,7 @@ public class OfflineReturnDialog extends DialogView {
         final DataMiner miner = ZData.createMiner(AfterSaleMiners.class).submitOfflineReturnV2(request, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                submitting = false;
                 return false;
             }
 
@@ -178,6 +184,7 @@ public class OfflineReturnDialog extends DialogView {
                     @Override
                     public void run() {
                         dismiss();
+                        submitting = false;
                         OfflineReturnModel item = ((AfterSaleMiners.OfflineReturnEntity) dataMiner.getResponse()).getData();
                         if(successListener!=null){
                             successListener.onRefundSuccess(item.getUniqueCodes());
@@ -209,6 +216,7 @@ public class OfflineReturnDialog extends DialogView {
         final DataMiner miner = ZData.createMiner(AfterSaleMiners.class).offlineRefund(request, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                submitting = false;
                 return false;
             }
 
@@ -218,6 +226,7 @@ public class OfflineReturnDialog extends DialogView {
                     @Override
                     public void run() {
                         dismiss();
+                        submitting = false;
                         if(successListener!=null){
                             successListener.onRefundSuccess(null);
                         }
