@@ -515,9 +515,10 @@ public class OfflineReturnListView extends PTRListDataView<PurchaseReturnListMod
                     continue;
                 }
                 totalRefundNum += model.getCurNum();
-                // Row products are added without rounding each line to two places.
+                // Each row product is rounded up to two places before adding, as the rows show it.
                 totalRefundAmount = totalRefundAmount
-                        .add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())));
+                        .add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum()))
+                                .setScale(2, RoundingMode.UP));
             }
         }
         if (statisticsListener != null) {
