@@ -1,6 +1,7 @@
 package com.pririvel.omsapp.view.salesreturn;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +91,7 @@ public class PurchaseReturnListParentView extends LinearLayout implements View.O
                 tvIsallCheck.setText("全选（" + checkedCount + "）");
                 CharSequence amount = CharSequenceUtil.colorAll("¥" + totalAmount,
                         ColorUtil.parseColor("#FC4260"));
-                tvTotalAmount.setText("退款：" + amount);
+                tvTotalAmount.setText(TextUtils.concat("退款：", amount));
             }
         });
         // The QR refund button is shown only for a logged-in user whose getIs_zjf() is false; with
