@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view.salesreturn;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
                 tvIsallCheck.setText("全选（" + checkedCount + "）");
                 CharSequence amount = CharSequenceUtil.colorAll("¥" + totalAmount,
                         ColorUtil.parseColor("#FC4260"));
-                tvTotalAmount.setText("退款：" + amount);
+                tvTotalAmount.setText(TextUtils.concat("退款：", amount));
                 // setChecked runs twice with the same value, so the second call leaves the box
                 // unchanged.
                 ctAll.setChecked(isAllCheck);
