@@ -483,6 +483,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
             protected void bindData(SimpleViewHolder holder, final SalesReturnListModel data, final int position) {
                 if (data.getGoodsImage() != null) {
                     View view = holder.itemView;
+                    view.findViewById(R.id.ll_gone).setVisibility(View.VISIBLE);
                     BigDecimal refund = new BigDecimal(0);
                     BigDecimal realRefund = new BigDecimal(0);
                     int count = 0;
@@ -686,6 +687,10 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
                                 for (int i = 0; i < data.getApprefundListGoodsVOS().size(); i++) {
                                     SalesReturnListModel.ApprefundListGoodsVOSBean data2 = data.getApprefundListGoodsVOS().get(i);
                                     if (data2.isOrderCheck()) {
+                                        if (map.size() != 0) {
+                                            map1.add(map);
+                                            map = new ArrayMap<>();
+                                        }
                                         map.put("skuId", data.getSkuId());
                                         num2 = num2 + (StringUtil.isNotEmpty(num2) ? ("," + data2.getOrderSn()) : data2.getOrderSn());
                                         map.put("orderSn", data2.getOrderSn());
@@ -1013,8 +1018,6 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
             }
             for (int j = 0; j < datas.size(); j++) {
                 datas.get(j).setOrderCheck(allChecked);
-                refund = refund.add(salesReturnList.get(i).getRefundAmount());
-                realRefundAmount = realRefundAmount.add(salesReturnList.get(i).getRealRefundAmount());
             }
         }
         allCheckListener.onTotalsChanged(refund, goodsCount, realRefundAmount);
