@@ -918,6 +918,11 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
     public void onResult(boolean success, SearchSalesReturnModel.SearchSalesReturnItemModel data, String code, Runnable afterSearch) {
         if (success) {
             if (data == null) {
+                if (afterSearch != null) {
+                    afterSearch.run();
+                } else {
+                    etSearch.requestFocus();
+                }
                 return;
             }
             Logger.logInfo(TAG, Utils.getIdentityHash(this) + " getSearchCode onDataSuccess data: " + ZJson.toJson(data));
