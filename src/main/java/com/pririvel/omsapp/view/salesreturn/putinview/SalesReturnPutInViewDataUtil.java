@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class SalesReturnPutInViewDataUtil {
     /**
-     * The start index is clamped into 0..size rather than rejected. Nodes go in at fixed offsets
+     * The start index is clamped into 0..size rather than rejected. Nodes go in one after another
      * from it, so a fully built group reads sku, order, unique code, order footer, sku footer. A
      * level that cannot be built comes back null and is left out.
      */
@@ -33,27 +33,27 @@ public class SalesReturnPutInViewDataUtil {
 
         Node<String, SalesReturnPutInViewItemModel> skuNode = createNodeForLevel(searchSalesReturnItemModel, 1);
         if (skuNode != null) {
-            groupNodeModels.add(groupStartIndex, skuNode);
+            groupNodeModels.add(groupStartIndex++, skuNode);
         }
 
         Node<String, SalesReturnPutInViewItemModel> orderNode = createNodeForLevel(searchSalesReturnItemModel, 2);
         if (orderNode != null) {
-            groupNodeModels.add(groupStartIndex + 1, orderNode);
+            groupNodeModels.add(groupStartIndex++, orderNode);
         }
 
         Node<String, SalesReturnPutInViewItemModel> uniqueCodeNode = createNodeForLevel(searchSalesReturnItemModel, 3);
         if (uniqueCodeNode != null) {
-            groupNodeModels.add(groupStartIndex + 2, uniqueCodeNode);
+            groupNodeModels.add(groupStartIndex++, uniqueCodeNode);
         }
 
         Node<String, SalesReturnPutInViewItemModel> orderFooterNode = createNodeForLevel(searchSalesReturnItemModel, 4);
         if (orderFooterNode != null) {
-            groupNodeModels.add(groupStartIndex + 3, orderFooterNode);
+            groupNodeModels.add(groupStartIndex++, orderFooterNode);
         }
 
         Node<String, SalesReturnPutInViewItemModel> skuFooterNode = createNodeForLevel(searchSalesReturnItemModel, 5);
         if (skuFooterNode != null) {
-            groupNodeModels.add(groupStartIndex + 4, skuFooterNode);
+            groupNodeModels.add(groupStartIndex, skuFooterNode);
         }
     }
 
@@ -64,17 +64,17 @@ public class SalesReturnPutInViewDataUtil {
     public static void insertOrderNodeGroup(List<Node<String, SalesReturnPutInViewItemModel>> groupNodeModels, int groupStartIndex, SearchSalesReturnModel.SearchSalesReturnItemModel searchSalesReturnItemModel) {
         Node<String, SalesReturnPutInViewItemModel> orderNode = createNodeForLevel(searchSalesReturnItemModel, 2);
         if (orderNode != null) {
-            groupNodeModels.add(groupStartIndex, orderNode);
+            groupNodeModels.add(groupStartIndex++, orderNode);
         }
 
         Node<String, SalesReturnPutInViewItemModel> uniqueCodeNode = createNodeForLevel(searchSalesReturnItemModel, 3);
         if (uniqueCodeNode != null) {
-            groupNodeModels.add(groupStartIndex + 1, uniqueCodeNode);
+            groupNodeModels.add(groupStartIndex++, uniqueCodeNode);
         }
 
         Node<String, SalesReturnPutInViewItemModel> orderFooterNode = createNodeForLevel(searchSalesReturnItemModel, 4);
         if (orderFooterNode != null) {
-            groupNodeModels.add(groupStartIndex + 2, orderFooterNode);
+            groupNodeModels.add(groupStartIndex, orderFooterNode);
         }
     }
 
@@ -480,10 +480,6 @@ public class SalesReturnPutInViewDataUtil {
                     if (!ListUtil.containsItem(uniqueCodeListBySelect, uniqueCodeNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode())) {
                         continue;
                     }
-
-                    // Each matching code is appended again, so after this call the list holds it
-                    // twice.
-                    uniqueCodeListBySelect.add(uniqueCodeNode.bean.getOrderViewModel().getUniqueCodeViewModel().getUniqueCode());
 
                     checkedUniqueCodeNodeModels.add(uniqueCodeNode);
                 }
