@@ -68,12 +68,14 @@ public class SalesReturnPutInViewNet {
 
                                 SearchSalesReturnModel data = entity.getData();
                                 if (data == null) {
+                                    if (callBack != null)
+                                        callBack.onResult(false, null, "扫码失败", runnable);
                                     return;
                                 }
                                 SearchSalesReturnModel.SearchSalesReturnItemModel appRefundListVO = data.getAppRefundListVO();
 
-                                // A response that carries no refund record is reported as a
-                                // failure with the generic scan-failed text.
+                                // A response that carries no data or no refund record is reported
+                                // as a failure with the generic scan-failed text.
                                 if (appRefundListVO == null) {
                                     if (callBack != null)
                                         callBack.onResult(false, null, "扫码失败", runnable);
