@@ -325,7 +325,7 @@ public class SalesReturnPutInViewRecyclerAdapter extends TreeRecyclerAdapter<Str
                     holder.itemView.setBackgroundColor(ColorUtil.parseColor("#ffffff"));
                 }
                 break;
-            case 5:
+            default:
                 final GoodsFooterHolder goodsFooterHolder = (GoodsFooterHolder) holder;
                 Log.e("offlineRefundFlag2222", offlineRefundFlag + "");
                 // The flag is read at bind time. After setOfflineRefundFlag, the list has to be
