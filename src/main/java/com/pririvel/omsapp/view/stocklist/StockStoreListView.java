@@ -179,7 +179,9 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
         if (refreshTimeView == null) {
             return;
         }
-        refreshTimeView.setText("注：汇总数据更新于" + refreshTime);
+        if (refreshTime != null) {
+            refreshTimeView.setText("注：汇总数据更新于" + refreshTime);
+        }
         if (totalModel != null) {
             totalPriceView.setText("待备货总价：¥" + totalModel.getTotalAmountStr());
         }
