@@ -684,16 +684,18 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
     /**
      * Builds the body shared by stock-in and both print actions. Only checked items are included,
      * each with its current counter value. With none checked, details is an empty list, which
-     * callers treat as "nothing selected". getData() must be non-null here, or the loop throws.
+     * callers treat as "nothing selected". A null getData() also gives an empty details list.
      */
     private ArrayMap<String, Object> getRequestData() {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("storeId", storeId);
         params.put("storeName", storeName);
         List<DoStockDetail> details = new ArrayList<>();
-        for (ToStockListModel.DetailsBean item : getData()) {
-            if (item != null && item.isCheck()) {
-                details.add(new DoStockDetail(item.getGoodsName(), item.getIds(), item.getCurNum(), item.getGoodsId()));
+        if (getData() != null) {
+            for (ToStockListModel.DetailsBean item : getData()) {
+                if (item != null && item.isCheck()) {
+                    details.add(new DoStockDetail(item.getGoodsName(), item.getIds(), item.getCurNum(), item.getGoodsId()));
+                }
             }
         }
 
