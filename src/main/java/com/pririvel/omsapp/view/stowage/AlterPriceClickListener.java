@@ -57,9 +57,9 @@ class AlterPriceClickListener implements View.OnClickListener {
                             if (!omsUuids.contains(orderListModel.getOmsUuid()))
                                 omsUuids = omsUuids + (StringUtil.isNotEmpty(omsUuids) ? "," + orderListModel.getOmsUuid() : orderListModel.getOmsUuid());
                         } else {
-                            // The toast does not stop the loop, and this order's ids are still
-                            // collected.
+                            // A checked order without an omsUuid stops the price change.
                             ToastUtil.showToastAsync(adapter.putInView.getContext(), "参数缺失");
+                            return;
                         }
 
                         // The map is rewritten on every checked order, so it ends up holding the
