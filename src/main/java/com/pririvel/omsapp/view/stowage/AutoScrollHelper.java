@@ -32,6 +32,9 @@ public class AutoScrollHelper implements Runnable {
     private void updateScrollDelta() {
         Rect rect = new Rect();
         this.targetView.getGlobalVisibleRect(rect);
+        Rect scrollRect = new Rect();
+        this.scrollView.getGlobalVisibleRect(scrollRect);
+        rect.offset(-scrollRect.left, -scrollRect.top);
         int paddingTop = this.scrollView.getPaddingTop();
         int height = this.scrollView.getHeight() - this.scrollView.getPaddingBottom();
         int limit = (int) ((float) this.scrollView.getHeight() * 0.2F);
