@@ -27,7 +27,7 @@ class CodeCheckClickListener implements View.OnClickListener {
         if (model.getOrderList() != null) {
             for (int i = 0; i < model.getOrderList().size(); i++) {
                 model.getOrderList().get(i).setOrderCheck(model.isCodeCheck());
-                for (int j = 0; j < model.getOrderList().get(i).getUniqueCodeList().size(); j++) {
+                for (int j = 0; model.getOrderList().get(i).getUniqueCodeList() != null && j < model.getOrderList().get(i).getUniqueCodeList().size(); j++) {
                     // Each unique code copies its order's flag, which was just set from the code's
                     // flag, so all three levels end up equal.
                     model.getOrderList().get(i).getUniqueCodeList().get(j).setSelectCode(model.getOrderList().get(i).isOrderCheck());
