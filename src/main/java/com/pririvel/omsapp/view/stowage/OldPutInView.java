@@ -71,6 +71,7 @@ import com.jalrator.textile.common.user.LoginManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -469,6 +470,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         StowageMiners.SearchCodeEntity searchCodeEntity = (StowageMiners.SearchCodeEntity) dataMiner.c();
                         searchCodeModel = searchCodeEntity.getData();
                         if (searchCodeModel == null) {
+                            if(runnable != null) {
+                                runnable.run();
+                            }else{
+                                etSearch.requestFocus();
+                            }
                             return;
                         }
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode data: " + ZJson.toJson(searchCodeModel));
@@ -484,14 +490,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         }
                         storeName = searchCodeModel.getStoreName();
                         // Merge rule for a group that is already listed: every listed group whose
-                        // groupCode contains the new one is flagged with setContentGoods(true), so
+                        // groupCode equals the new one is flagged with setContentGoods(true), so
                         // the order stage can find it. groupCodeExist then skips the insertion
                         // below. scrollPosition is set here and read again after the order request
                         // returns.
                         boolean groupCodeExist = false;
                         for (int i = 0; i < searchCodeList.size(); i++) {
                             SearchCodeModel searchModel = searchCodeList.get(i);
-                            if (searchModel != null && searchModel.getGroupCode().contains(currentGroupCode)) {
+                            if (searchModel != null && searchModel.getGroupCode().equals(currentGroupCode)) {
                                 Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " groupCode已存在: " + currentGroupCode);
                                 searchModel.setContentGoods(true);
                                 // A group already listed with vphFlag 0 takes the non-zero flag of
@@ -564,9 +570,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         ArrayList<OrderListModel> data = (ArrayList<OrderListModel>) responseModels.getData();
                                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList data: " + ZJson.toJson(data));
                                         // A null or empty order reply ends the merge before the
-                                        // finally block, so neither the continuation nor the focus
-                                        // call runs.
+                                        // finally block, so the continuation or the focus call
+                                        // runs here instead.
                                         if (data == null || data.size() <= 0) {
+                                            if(runnable != null) {
+                                                runnable.run();
+                                            }else{
+                                                etSearch.requestFocus();
+                                            }
                                             return;
                                         }
                                         OrderListModel orderListModel = data.get(0);
@@ -667,6 +678,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                             uniqueCodeListModel.setUniqueCode(code);
                                                             //该code为选中状态
                                                             uniqueCodeListModel.setSelectCode(true);
+                                                            uniqueCodeList.add(uniqueCodeListModel);
                                                             orderListModel.setUniqueCodeList(uniqueCodeList);
                                                         }
                                                         // With more than one order, the group is flagged
@@ -862,9 +874,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             if (type == 1) {
                 ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
             } else if (type == 2) {
-                ToastUtil.showToastAsync(getContext(), "请选择其他异常商品！");
-            } else if (type == 3) {
                 ToastUtil.showToastAsync(getContext(), "请选择缺货商品！");
+            } else if (type == 3) {
+                ToastUtil.showToastAsync(getContext(), "请选择其他异常商品！");
             }
         } else {
             ArrayMap arrayMapStockUp = new ArrayMap();
@@ -1043,8 +1055,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             final TextView tvOffTheShelf = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_off_the_shelf);
             final TextView tvGoodsCount = (TextView) ViewUtil.findChildViewById(simpleViewHolder.itemView, R.id.tv_goods_count);
 
-            // position is captured at bind time. deleteItem, markOutOfStock and takeOffShelf later
-            // act on this index.
+            // position is captured at bind time. markOutOfStock, takeOffShelf and the delete dialog
+            // take the row's group from it when their request starts.
             tvPrepareGoods.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -1927,6 +1939,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void markOutOfStock(final ArrayMap arrayMapStockUp, final int p) {
         Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " 缺货 OOS  " + ZJson.toJson(arrayMapStockUp));
+        final SearchCodeModel target = searchCodeList.get(p);
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).l(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1936,7 +1949,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     @Override
                     public void run() {
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 success  " + ZJson.toJson(arrayMapStockUp));
-                        deleteItem(p);
+                        deleteItemOf(target);
                         updateTotals();
                         ToastUtil.showToastAsync(getContext(), "状态更改为缺货");
                         searchCodeAdapter.notifyDataSetChanged();
@@ -1957,6 +1970,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void takeOffShelf(final ArrayMap arrayMapStockUp, final int p) {
         Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " 下架 xiajia  " + ZJson.toJson(arrayMapStockUp));
+        final SearchCodeModel target = searchCodeList.get(p);
         ((StowageMiners) ZData.createMiner(StowageMiners.class)).k(arrayMapStockUp, new DataMiner.DataMinerObserver() {
 
             @Override
@@ -1966,7 +1980,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     @Override
                     public void run() {
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  success" + ZJson.toJson(arrayMapStockUp));
-                        deleteItem(p);
+                        deleteItemOf(target);
                         updateTotals();
                         ToastUtil.showToastAsync(getContext(), "操作成功");
                         searchCodeAdapter.notifyDataSetChanged();
@@ -1995,6 +2009,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     @Override
                     public void onClick(View view) {
                         final String uniqueCodes = collectUniqueCodesOf(true, position);
+                        final SearchCodeModel target = searchCodeList.get(position);
                         if (StringUtil.d(uniqueCodes)) {
                             //得到选中的 uniqueCodes, 请求
                             Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
@@ -2007,7 +2022,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         @Override
                                         public void run() {
                                             Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode 成功 uniqueCodes  " + uniqueCodes);
-                                            deleteItem(position);
+                                            deleteItemOf(target);
                                             ToastUtil.showToastAsync(getContext(), "删除成功");
                                             updateTotals();
                                             searchCodeAdapter.notifyDataSetChanged();
@@ -2035,8 +2050,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
     private void deleteItem(int i) {
         SearchCodeModel searchCodeModel = searchCodeList.get(i);
         Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel  " + ZJson.toJson(searchCodeModel));
-        // i is the adapter position captured when the row was bound. If the list changed in
-        // between, a different entry is affected.
+        // i is the current index of the row, looked up again by the callers when their request
+        // completes.
         if (searchCodeModel.isCodeCheck()) {
             Logger.logDebug("PutInView", Utils.getIdentityHash(this) + " deleteItem searchCodeModel.isCodeCheck()  true");
             searchCodeList.remove(i);
@@ -2084,6 +2099,18 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             storeId = "";
             setAll(false);
             updateSelectorButton(allChecked);
+        }
+    }
+
+    /**
+     * Prunes the row that currently holds target, if it is still listed.
+     */
+    private void deleteItemOf(SearchCodeModel target) {
+        for (int i = 0; i < searchCodeList.size(); i++) {
+            if (searchCodeList.get(i) == target) {
+                deleteItem(i);
+                return;
+            }
         }
     }
 
@@ -2595,15 +2622,15 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     if(StringUtil.d(uniqueCode)) {
                         if(select) {
                             if (uniqueCodeListModel.isSelectCode()) {
-                                // The duplicate check is a substring test on the string built so
+                                // The duplicate check compares whole codes in the string built so
                                 // far.
-                                if (gdiStr.contains(uniqueCode)) {
+                                if (containsCode(gdiStr, uniqueCode)) {
                                     continue;
                                 }
                                 gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
                             }
                         } else {
-                            if (gdiStr.contains(uniqueCode)) {
+                            if (containsCode(gdiStr, uniqueCode)) {
                                 continue;
                             }
                             gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
@@ -2613,6 +2640,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             }
         }
         return gdiStr;
+    }
+
+    /**
+     * True when code is one of the comma-separated entries of joined.
+     */
+    private boolean containsCode(String joined, String code) {
+        return Arrays.asList(joined.split(",")).contains(code);
     }
 
     /**
@@ -2639,13 +2673,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 if(StringUtil.d(uniqueCode)) {
                     if(select) {
                         if (uniqueCodeListModel.isSelectCode()) {
-                            if (gdiStr.contains(uniqueCode)) {
+                            if (containsCode(gdiStr, uniqueCode)) {
                                 continue;
                             }
                             gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
                         }
                     } else {
-                        if (gdiStr.contains(uniqueCode)) {
+                        if (containsCode(gdiStr, uniqueCode)) {
                             continue;
                         }
                         gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
