@@ -39,9 +39,10 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
 
     @Override
     protected void bindData(SimpleViewHolder viewHolder, SearchCodeModel searchCodeModel, int position) {
-        // A row whose order list is null binds nothing, so a recycled holder keeps its previous
-        // content.
+        // A row whose order list is null binds nothing and is hidden, so a recycled holder does not
+        // show its previous content.
         if (searchCodeModel.getOrderList() != null) {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             BigDecimal goodsPrices = new BigDecimal(0);
             TextView tvGoodName = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_product_name);
             TextView tvAlterThePrice = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_alter_the_price);
@@ -159,6 +160,8 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
             recyclerViewOrderList.setAdapter(PutInViewOrderListAdapter);
             //设置分割线
             RecyclerViewUtil.setupVerticalDivided(recyclerViewOrderList, 0);
+        } else {
+            viewHolder.itemView.setVisibility(View.GONE);
         }
     }
 }
