@@ -328,13 +328,13 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
     }
 
     /**
-     * The list scrolls by the vertical distance between the anchor and the target child. Focus is
-     * returned to the field even if scrolling throws.
+     * The list scrolls by the vertical distance between the anchor and the row at adapter position
+     * index. Focus is returned to the field even if scrolling throws.
      */
     private void scrollToItem(int index, ZRecyclerView recyclerView, final TextView anchorView) {
         Point recPoint = ViewUtil.getScreenLocation(anchorView);
-        final View tempView = index >= 0 && index < recyclerView.getChildCount()
-                ? recyclerView.getChildAt(index)
+        final View tempView = recyclerView.getLayoutManager() != null
+                ? recyclerView.getLayoutManager().findViewByPosition(index)
                 : null;
         Point recPoint2 = ViewUtil.getScreenLocation(tempView);
         final int offsetY = recPoint2.y - recPoint.y;
@@ -539,6 +539,10 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
 
     private OrderTypeFilterPopupView orderTypeFilterView;
 
+    private static boolean containsCode(String joined, String code) {
+        return ("," + joined + ",").contains("," + code + ",");
+    }
+
     /**
      * 拼接列表中的唯一码，以逗号分隔
      *
@@ -556,11 +560,11 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         for (final OrderListModel.UniqueCodeListModel codeModel : orderModel.getUniqueCodeList()) {
                             if (codeModel != null && StringUtil.isNotBlank(codeModel.getUniqueCode())) {
                                 if (selectItem) {
-                                    if (codeModel.isSelectCode() && !uniqueCodes.contains(codeModel.getUniqueCode())) {
+                                    if (codeModel.isSelectCode() && !containsCode(uniqueCodes, codeModel.getUniqueCode())) {
                                         uniqueCodes = uniqueCodes + (StringUtil.isNotEmpty(uniqueCodes) ? "," + codeModel.getUniqueCode() : codeModel.getUniqueCode());
                                     }
                                 } else {
-                                    if (!uniqueCodes.contains(codeModel.getUniqueCode())) {
+                                    if (!containsCode(uniqueCodes, codeModel.getUniqueCode())) {
                                         uniqueCodes = uniqueCodes + (StringUtil.isNotEmpty(uniqueCodes) ? "," + codeModel.getUniqueCode() : codeModel.getUniqueCode());
                                     }
                                 }
@@ -590,11 +594,11 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         for (final OrderListModel.UniqueCodeListModel codeModel : orderModel.getUniqueCodeList()) {
                             if (codeModel != null && StringUtil.isNotBlank(codeModel.getUniqueCode())) {
                                 if (selectItem) {
-                                    if (codeModel.isSelectCode() && !uniqueCodes.contains(codeModel.getUniqueCode())) {
+                                    if (codeModel.isSelectCode() && !containsCode(uniqueCodes, codeModel.getUniqueCode())) {
                                         uniqueCodes = uniqueCodes + (StringUtil.isNotEmpty(uniqueCodes) ? "," + codeModel.getUniqueCode() : codeModel.getUniqueCode());
                                     }
                                 } else {
-                                    if (!uniqueCodes.contains(codeModel.getUniqueCode())) {
+                                    if (!containsCode(uniqueCodes, codeModel.getUniqueCode())) {
                                         uniqueCodes = uniqueCodes + (StringUtil.isNotEmpty(uniqueCodes) ? "," + codeModel.getUniqueCode() : codeModel.getUniqueCode());
                                     }
                                 }
@@ -636,9 +640,9 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
             if (type == 1) {
                 ToastUtil.showToastAsync(getContext(), "请选择备货商品！");
             } else if (type == 2) {
-                ToastUtil.showToastAsync(getContext(), "请选择其他异常商品！");
-            } else if (type == 3) {
                 ToastUtil.showToastAsync(getContext(), "请选择缺货商品！");
+            } else if (type == 3) {
+                ToastUtil.showToastAsync(getContext(), "请选择其他异常商品！");
             }
             return;
         }
@@ -956,12 +960,12 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     @Override
                     public void onClick(View v) {
                         final BigDecimal amount;
-                        // When deduction is ticked and positive, the deduction is subtracted from
-                        // the total. Only the non-daifa case sends deductionAmount to the server;
-                        // the daifa case only changes the announced amount.
+                        // When deduction is ticked and positive, the non-daifa deduction is
+                        // subtracted from the total and sent as deductionAmount to the server;
+                        // the daifa deduction is already in the reduced balance.
                         if (iouDeductionView.isDeductionChecked() && iouDeductionView.getDeductionAmount().compareTo(new BigDecimal("0.00")) > 0) {
                             if (model.getIsDaifa() == 1) {
-                                amount = totalAmount.subtract(model.getDaifaDeductionAmount());
+                                amount = totalAmount;
                             } else {
                                 arrayMap.put("deductionAmount", iouDeductionView.getDeductionAmount());
                                 amount = totalAmount.subtract(iouDeductionView.getDeductionAmount());
@@ -1571,7 +1575,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
         updateSelectedSummary();
         //定位到第一个改价失败的位置
         if (firstIndex != -1) {
-            scrollToItem(firstIndex, recyclerView, anchorView);
+            scrollToItem(alterPricePosition, recyclerView, anchorView);
         }
         // A partial failure and a total failure get different warnings and sounds. When every
         // result succeeded, no warning is shown.
@@ -1840,6 +1844,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
      */
     public void setHomeDeliveryServiceStock(int serviceType) {
         this.serviceType = serviceType;
+        updateButtonVisibility();
         if (serviceType == 0 || serviceType == 2) {
             if (tvModeTitle != null) {
                 tvModeTitle.setText("扫码备货/缺货");
