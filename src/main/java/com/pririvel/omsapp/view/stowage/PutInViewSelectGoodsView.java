@@ -176,13 +176,13 @@ public class PutInViewSelectGoodsView extends LinearLayout {
     }
 
     /**
-     * Null or empty input is ignored and the current list is kept. Otherwise the first item, if
-     * non-null, is preselected so a default choice exists.
+     * Null or empty input is ignored and the current list is kept. Otherwise, when no item is
+     * selected yet, the first item, if non-null, is preselected so a default choice exists.
      */
     public void setDataList(ArrayList<ChooseListModel> dataList) {
         if (ListUtil.isEmptyList(dataList)) return;
         this.dataList = dataList;
-        if (dataList.get(0) != null) dataList.get(0).setSelected(true);
+        if (dataList.get(0) != null && getSelectData() == null) dataList.get(0).setSelected(true);
         this.adapter.setDataAndNotify(this.dataList);
     }
 }
