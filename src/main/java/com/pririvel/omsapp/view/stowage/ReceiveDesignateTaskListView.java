@@ -135,6 +135,9 @@ public class ReceiveDesignateTaskListView extends PTRListDataView<TransferTaskDe
                     goodsAdapter.setDataAndNotify((ArrayList<TransferTaskDetailModel.GoodsDetailVOSBean>) goodsDetailVOS);
                     zRecy_list.setAdapter(goodsAdapter);
                     RecyclerViewUtil.setupVerticalDivided(zRecy_list, 0);
+                } else {
+                    tv_num.setText("");
+                    zRecy_list.setAdapter(null);
                 }
 
                 // Checked means expanded: both the label and the nested list's visibility follow
