@@ -222,6 +222,7 @@ public class SearchCodeItemView extends LinearLayout {
                     detailIds += (detailIds.isEmpty() ? "" : ",") + order.getId();
                     if (order.getOmsUuid() == null) {
                         ToastUtil.showToastAsync(getContext(), "参数缺失");
+                        return;
                     } else if (!uuids.contains(order.getOmsUuid())) {
                         uuids += (uuids.isEmpty() ? "" : ",") + order.getOmsUuid();
                     }
