@@ -83,7 +83,7 @@ class SearchCodeSuccessTask implements Runnable {
 					//  判断当前searchCodeModel中的groupCode是否包含在已有的groupCode中
 					//  如果包含，则后续另外判断该商品下的orderSn是否包含，
 					//  也就是说是否包含在已有商品下
-					if( codeModel.getGroupCode().contains( PutInView.getLastSearchCode(observer.view) ) ) {
+					if( codeModel.getGroupCode().equals( PutInView.getLastSearchCode(observer.view) ) ) {
 						Logger.logInfo( "PutInView" , Utils.getIdentityHash( observer.view )
 								+ " groupCode已存在: "
 								+ PutInView.getLastSearchCode(observer.view) );
