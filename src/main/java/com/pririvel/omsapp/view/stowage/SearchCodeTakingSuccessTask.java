@@ -58,6 +58,8 @@ class SearchCodeTakingSuccessTask implements Runnable {
 							if( orderListModel != null ) {
 								orderListModel.setOrderCheck( true );
 								orderListModel.setCodeOpen( true );
+							} else {
+								continue;
 							}
 							// An item is flagged red when any of its orders has a goods price
 							// different from the item's own.
