@@ -136,6 +136,7 @@ public class GargoListView extends LinearLayout implements Page, View.OnClickLis
             @Override
             public void onAllCheckChanged(boolean allcheck,ArrayList<GoodsListModel> goodsList) {
                 //刷新全选按钮
+                allChecked = allcheck;
                 updateSelectAllIcon(allcheck);
                 // Keeps the list passed in, not a copy, and records the last checked goods item.
                 // If none is checked, the previous selectedGoods stays.
@@ -182,26 +183,28 @@ public class GargoListView extends LinearLayout implements Page, View.OnClickLis
             //打印
             case R.id.but_print:
                 // If selectedGoods is null, nothing happens and no toast is shown.
-                if((selectedGoods != null) && (selectedOrder != null)){
+                if((selectedGoods != null) && (selectedOrder != null) && selectedOrder.isOrderCheck()){
                     if ((allChecked) || (selectedGoods.isGoodCheck()) || (selectedOrder.isOrderCheck())){//有选中的商品或者订单是选中，可以打印
                         if (PrinterManager.getInstance().isConnected()){
-                            String orderIds = "";//订单Id
                             ArrayList<ArrayMap<String, String>> arraylist = new ArrayList<>();
                             for (int i = 0; i < goodsList.size(); i++) {
+                                String orderIds = "";//订单Id
                                 ArrayMap <String , String> map = new ArrayMap<>();
                                 map.put("skuId", goodsList.get(i).getSkuId());
-                                // Every sku gets a map, but the map is only added to the list for
-                                // each checked order. orderIds is never reset between skus. For
-                                // example, goods A with o1 and o2 checked adds A's map twice, with
-                                // "o1,o2". If goods B then has o3 checked, B's map holds
-                                // "o1,o2,o3".
+                                // Every sku gets a map, which is added to the list once if the sku
+                                // has checked orders, holding only that sku's checked order ids.
+                                // For example, goods A with o1 and o2 checked adds A's map once,
+                                // with "o1,o2". If goods B then has o3 checked, B's map holds
+                                // "o3".
                                 if (goodsList.get(i).getOrderModels() != null && selectedOrder.isOrderCheck()) {
                                     for (int j = 0; j < goodsList.get(i).getOrderModels().size(); j++) {
                                         if (goodsList.get(i).getOrderModels().get(j).isOrderCheck()) {
                                             orderIds = orderIds + (StringUtil.isNotEmpty(orderIds) ? "," + goodsList.get(i).getOrderModels().get(j).getOrderId() : goodsList.get(i).getOrderModels().get(j).getOrderId());
                                             map.put("orderIds", orderIds);//订单ids
-                                            arraylist.add(map);
                                         }
+                                    }
+                                    if (StringUtil.isNotEmpty(orderIds)) {
+                                        arraylist.add(map);
                                     }
                                 }
                             }
@@ -217,8 +220,8 @@ public class GargoListView extends LinearLayout implements Page, View.OnClickLis
                         ToastUtil.showToastAsync(getContext(), "请选择打印商品");
                     }
                 }else if(selectedGoods != null){
-                    // Without a selected order, only checked goods are sent, each with empty
-                    // orderIds.
+                    // Without a checked selected order, only checked goods are sent, each with
+                    // empty orderIds.
                     if ((allChecked) || (selectedGoods.isGoodCheck())){//有选中的商品，可以打印
                         if (PrinterManager.getInstance().isConnected()){
                             ArrayList<ArrayMap<String, String>> arraylist = new ArrayList<>();
@@ -274,22 +277,24 @@ public class GargoListView extends LinearLayout implements Page, View.OnClickLis
                 break;
 
             case R.id.btn_batch_assign:
-                if((selectedGoods != null) && (selectedOrder != null)){
+                if((selectedGoods != null) && (selectedOrder != null) && selectedOrder.isOrderCheck()){
                     if ((allChecked) || (selectedGoods.isGoodCheck()) || (selectedOrder.isOrderCheck())){//有选中的商品或者订单是选中
-                        String orderIds = "";//订单Id
                         ArrayList<ArrayMap<String, String>> arraylist = new ArrayList<>();
                         for (int i = 0; i < goodsList.size(); i++) {
+                            String orderIds = "";//订单Id
                             ArrayMap <String , String> map = new ArrayMap<>();
                             map.put("skuId", goodsList.get(i).getSkuId());
-                            // This follows the same accumulation as printing, but it uses the
+                            // This follows the same per-sku grouping as printing, but it uses the
                             // order's getId() under takeGoodsDetailsIds.
                             if (goodsList.get(i).getOrderModels() != null && selectedOrder.isOrderCheck()) {
                                 for (int j = 0; j < goodsList.get(i).getOrderModels().size(); j++) {
                                     if (goodsList.get(i).getOrderModels().get(j).isOrderCheck()) {
                                         orderIds = orderIds + (StringUtil.isNotEmpty(orderIds) ? "," + goodsList.get(i).getOrderModels().get(j).getId() : goodsList.get(i).getOrderModels().get(j).getId());
                                         map.put("takeGoodsDetailsIds", orderIds);//订单ids
-                                        arraylist.add(map);
                                     }
+                                }
+                                if (StringUtil.isNotEmpty(orderIds)) {
+                                    arraylist.add(map);
                                 }
                             }
                         }
