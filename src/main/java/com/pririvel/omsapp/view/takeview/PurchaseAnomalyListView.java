@@ -230,12 +230,14 @@ public class PurchaseAnomalyListView extends PTRListDataView<Purchasetakedainaap
                             }
                         });
                         ArrayList<PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean> beanList=  bean.getGoods();
-                        // With no goods, no adapter is attached, and the list keeps whatever
-                        // adapter the recycled view already had.
+                        // With no goods, the empty adapter is attached so a recycled view does not
+                        // keep showing another order's goods.
                         if (ListUtil.isNotEmptyList(beanList)){
                             adapter.setDataAndNotify(beanList);
                             zRecyList.setAdapter(adapter);
                             RecyclerViewUtil.setupVerticalDivided(zRecyList, 0);
+                        } else {
+                            zRecyList.setAdapter(adapter);
                         }
                     }
                 };
