@@ -138,9 +138,15 @@ public class ToPurchaseDainaGoodsAdapter extends RecyclerViewBaseAdapter<Purchas
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String inputNumber = holder.countEdit.getText().toString();
                     // Empty input counts as 0. Text that is not an integer, or is beyond int
-                    // range, throws NumberFormatException. Typed text is stored only when this
-                    // action fires.
-                    int count = Integer.parseInt(StringUtil.isEmpty(inputNumber) ? "0" : inputNumber);
+                    // range, is not stored and the box shows the stored count again. Typed text
+                    // is stored only when this action fires.
+                    int count;
+                    try {
+                        count = Integer.parseInt(StringUtil.isEmpty(inputNumber) ? "0" : inputNumber);
+                    } catch (NumberFormatException e) {
+                        holder.countEdit.setText(item.getInPutNum() == 0 ? "" : item.getInPutNum() + "");
+                        return true;
+                    }
                     item.setInPutNum(count);
                     if (callback != null) {
                         callback.onDataChanged();
