@@ -232,8 +232,8 @@ public class ToPurchaseDainaListView extends PTRListDataView<Purchasetakedainaap
                         });
 
                         ArrayList<PurchasetakedainaappGoodsListModel.DetailsBean.GoodsBean> datas = bean.getGoods();
-                        // When the goods list is null or empty, no goods adapter is attached and
-                        // the submit label is not set in this bind.
+                        // When the goods list is null or empty, an empty goods adapter is attached
+                        // and the submit label shows the bare text.
                         if (ListUtil.isNotEmptyList(datas)){
                             // Null goods count as zero. For example, inputs 2, 0 and 3 give
                             // "确定采购(5)". A total of 0 or less shows the bare label.
@@ -247,6 +247,9 @@ public class ToPurchaseDainaListView extends PTRListDataView<Purchasetakedainaap
                             goodsAdapter.setDataAndNotify(datas);
                             zRecyList.setAdapter(goodsAdapter);
                             RecyclerViewUtil.setupVerticalDivided(zRecyList, 0);
+                        } else {
+                            btnSubmit.setText("确定采购");
+                            zRecyList.setAdapter(goodsAdapter);
                         }
                     }
                 };
