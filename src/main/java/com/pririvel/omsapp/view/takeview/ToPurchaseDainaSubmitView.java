@@ -134,13 +134,8 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
             case R.id.zimg_goods_img:
                 final ArrayList<String> images = new ArrayList<>();
                 images.add(imagePath);
-                zimgGoodsImg.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(),
-                                images, 0, false));
-                    }
-                });
+                getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(),
+                        images, 0, false));
                 break;
         }
     }
