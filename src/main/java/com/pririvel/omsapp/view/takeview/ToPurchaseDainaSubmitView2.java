@@ -255,12 +255,7 @@ public class ToPurchaseDainaSubmitView2 extends LinearLayout {
             case R.id.zimg_goods_img:
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(imagePath);
-                zimgGoodsImg.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageList, 0, false));
-                    }
-                });
+                getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageList, 0, false));
                 break;
             case R.id.checkbox:
                 // Saved under the same key that setGoodsCountAndPrice reads, so the choice carries
