@@ -505,11 +505,12 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
 
         LocalPurchaseBean localPurchaseBean = purchaseMap.get(key);
         if (localPurchaseBean == null) {
-            // A new entry copies its prices from the first detail whose order number matches,
-            // regardless of its system goods code. If no detail matches, nothing is stored and the
+            // A new entry copies its prices from the first detail whose order number and system
+            // goods code match. If no detail matches, nothing is stored and the
             // count stays 0.
             for (int i = 0; i < detailsBeans.size(); i++) {
-                if (StringUtil.equalsNullSafe(detailsBeans.get(i).getOrderSn(), orderCode)) {
+                if (StringUtil.equalsNullSafe(detailsBeans.get(i).getOrderSn(), orderCode)
+                        && StringUtil.equalsNullSafe(detailsBeans.get(i).getSysGoodsCode(), sysGoodsCode)) {
                     LocalPurchaseBean localPurchase = new LocalPurchaseBean();
                     localPurchase.setCount(count);
                     localPurchase.setGoodsVipPrice(detailsBeans.get(i).getGoodsVipPrice());
@@ -899,15 +900,12 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                             // every detail's count is reset to 0 and the totals are cleared. If it
                             // is empty, the hosting activity is closed.
                             if (goodsList.size() != 0) {
-                                EventBus.getDefault().post(new TakeGoodsEvent());
-
                                 for (int i = 0; i < goodsList.size(); i++) {
                                     ToPurchaseModel toPurchaseModel = goodsList.get(i);
                                     for (int j = 0; j < toPurchaseModel.getDetails().size(); j++) {
                                         ToPurchaseModel.DetailsBean detailsBean = toPurchaseModel.getDetails().get(j);
                                         // Resetting through updatePurchaseCount also creates zero
-                                        // entries for details whose order number matches one in
-                                        // the same row.
+                                        // entries for details that had none.
                                         updatePurchaseCount(0, toPurchaseModel.getGoodsId(), detailsBean.getSysGoodsCode(), detailsBean.getOrderSn(), toPurchaseModel.getDetails());
                                     }
                                 }
