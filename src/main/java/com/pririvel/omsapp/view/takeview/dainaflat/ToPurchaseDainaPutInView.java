@@ -623,8 +623,8 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
 
             public void onSubmitNoOk() {
                 String pack = submitView2.etCount.getText().toString().trim();
-                // The typed package count is only validated when printing is checked.
-                if (submitView2.checkbox.isChecked() && (StringUtil.isEmpty(pack) || Integer.parseInt(pack) <= 0)) {
+                // The typed package count must be present; its value is only checked when printing is checked.
+                if (StringUtil.isEmpty(pack) || (submitView2.checkbox.isChecked() && Integer.parseInt(pack) <= 0)) {
                     ToastUtil.showToastAsync(getContext(), "\u5305\u88f9\u6570\u4e0d\u80fd\u5c0f\u4e8e1");
                     return;
                 }
