@@ -283,7 +283,12 @@ public class ToPurchaseDainaRecyclerAdapter extends TreeRecyclerAdapter<String, 
                     String countStr = holder.countEdit.getText().toString();
                     // An empty field is taken as 0.
                     countStr = StringUtil.isEmpty(countStr) ? "0" : countStr;
-                    goodModel.setInPutNum(Integer.parseInt(countStr));
+                    int count = 0;
+                    try {
+                        count = Integer.parseInt(countStr);
+                    } catch (NumberFormatException e) {
+                    }
+                    goodModel.setInPutNum(count);
                     onDataChanged();
                     return true;
                 }
