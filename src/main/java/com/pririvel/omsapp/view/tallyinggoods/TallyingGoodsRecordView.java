@@ -103,6 +103,9 @@ public class TallyingGoodsRecordView extends LinearLayout {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Tapping the shown view calls getDataTotal again.
+                                emptyLoading.setErrorState(error);
+                                emptyLoading.setVisibility(VISIBLE);
                             }
                         });
                         return false;
