@@ -267,7 +267,9 @@ public class TallyingGoodsPutInViewDataUtil {
                     insertUniqueCodeNode(mList, mIndex + 1, viewItemModel);
                 }
             } else {
-                insertNodes(mList, 0, viewItemModel, needCreateTitle);
+                if (!isRepeated) {
+                    insertNodes(mList, 0, viewItemModel, needCreateTitle);
+                }
                 mIndex = 0;
             }
         } else {
