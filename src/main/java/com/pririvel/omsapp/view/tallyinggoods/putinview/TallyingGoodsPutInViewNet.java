@@ -119,7 +119,9 @@ public class TallyingGoodsPutInViewNet {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.onNotInstockNum(false, scanParam, null, paramDataMinerError.getMessage(), model, runnable);
+                                if (callBack != null) {
+                                    callBack.onNotInstockNum(false, scanParam, null, paramDataMinerError.getMessage(), model, runnable);
+                                }
                             }
                         });
                         return false;
@@ -132,7 +134,9 @@ public class TallyingGoodsPutInViewNet {
                             public void run() {
                                 TallyingGoodsMiners.NotInstockNumModelEntity entity = (TallyingGoodsMiners.NotInstockNumModelEntity) paramDataMiner.getResponse();
                                 NotInstockNumModel data = entity.getData();
-                                callBack.onNotInstockNum(true, scanParam, data, "", model, runnable);
+                                if (callBack != null) {
+                                    callBack.onNotInstockNum(true, scanParam, data, "", model, runnable);
+                                }
                             }
                         });
                     }
@@ -248,7 +252,9 @@ public class TallyingGoodsPutInViewNet {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.onPickupResult(false, paramDataMinerError.getMessage());
+                                if (callBack != null) {
+                                    callBack.onPickupResult(false, paramDataMinerError.getMessage());
+                                }
                             }
                         });
                         return false;
