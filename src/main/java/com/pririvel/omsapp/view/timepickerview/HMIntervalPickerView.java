@@ -98,9 +98,10 @@ public class HMIntervalPickerView extends FrameLayout {
 
         // The picker works on indexes 0..length-1, and index i shows minuteValues[i], so the range
         // must match the array just set.
-        minutePicker.setDisplayedValues(minuteValues);
+        minutePicker.setDisplayedValues(null);
         minutePicker.setMinValue(0);
         minutePicker.setMaxValue(minuteValues.length - 1);
+        minutePicker.setDisplayedValues(minuteValues);
 
         // Starts on the device's current hour and the first minute label, "00".
         int defaultHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
