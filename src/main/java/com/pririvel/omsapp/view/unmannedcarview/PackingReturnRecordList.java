@@ -168,6 +168,8 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                                             .append(bean2.getStayTime() + "")
                                             .setForegroundColor(Color.parseColor("#5C9EFD"))
                                             .into(tv_location);
+                                } else {
+                                    tv_location.setText("");
                                 }
                             }
                         } else {
@@ -184,6 +186,8 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                                             .append(bean2.getStayTime() + "")
                                             .setForegroundColor(Color.parseColor("#5C9EFD"))
                                             .into(tv_location);
+                                } else {
+                                    tv_location.setText("");
                                 }
                             }
                         }
