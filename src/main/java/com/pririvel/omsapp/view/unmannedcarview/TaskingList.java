@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view.unmannedcarview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.ArrayMap;
 import android.util.AttributeSet;
@@ -120,6 +121,12 @@ public class TaskingList extends PTRListDataView<TaskingListingModel> {
                     tvCarName.setText("" + item.getEcCarId());
                 TaskingListingModel.Ongoing1DetailVOBean ongoing1DetailVOBean = item.getOngoing1DetailVO();
                 TaskingListingModel.Ongoing2DetailVOBean ongoing2DetailVOBean = item.getOngoing2DetailVO();
+                ColorStateList stateColors = (ColorStateList) mIvState.getTag(R.id.iv_state);
+                if (stateColors == null) {
+                    stateColors = mIvState.getTextColors();
+                    mIvState.setTag(R.id.iv_state, stateColors);
+                }
+                mIvState.setTextColor(stateColors);
 
                 switch (item.getTaskStatus()) {      //任务状态 10:进行中 70:到达 80:取消
                     case 10:
