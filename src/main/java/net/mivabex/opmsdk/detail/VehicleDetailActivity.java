@@ -383,19 +383,19 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         }
 
         // Online vehicles get the power-off prompt and offline ones the power-on prompt. In both,
-        // confirm only closes the prompt and cancel opens the bottom sheet.
+        // confirm opens the bottom sheet and cancel only closes the prompt.
         if (vehicleDetail.isOnline()) {
             dismissConfirmDialog();
             vehicleDetail.getVin();
             confirmDialog = ConfirmDialogFactory.create(this, "确定执行关机指令吗？");
-            confirmDialog.onConfirmListener = this::onPowerOffSuccess;
-            confirmDialog.onCancelListener = this::showSwitchOffDialog;
+            confirmDialog.onConfirmListener = id -> showSwitchOffDialog();
+            confirmDialog.onCancelListener = this::dismissConfirmDialog;
         } else {
             dismissConfirmDialog();
             vehicleDetail.getVin();
             confirmDialog = ConfirmDialogFactory.create(this, "确定执行开机指令吗？");
-            confirmDialog.onConfirmListener = this::onPowerOnFailed;
-            confirmDialog.onCancelListener = this::showSwitchOnDialog;
+            confirmDialog.onConfirmListener = id -> showSwitchOnDialog();
+            confirmDialog.onCancelListener = this::dismissConfirmDialog;
         }
         confirmDialog.show();
     }
@@ -1175,6 +1175,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
                     // clear() drops every overlay from the map, so the station marker is added
                     // again right after.
                     aMap.clear();
+                    routePolyline = null;
                     // 自动到站
                     int pilotOrderId = vehicleDetail.getPilotOrderId();
                     mPresenter.setPilotOrderId(pilotOrderId);
@@ -1881,7 +1882,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
                 // The token comes from the "preferences" file under "_TOKEN", with an empty
                 // default.
                 destinationUrl = baseUrl + "lightControl?" + "vin=" + vinCode + "&token=" + token
-                        + "&userId=" + userId + "&vinId" + vehicleDetail.getVinId() + "&vType"
+                        + "&userId=" + userId + "&vinId=" + vehicleDetail.getVinId() + "&vType="
                         + vehicleDetail.getVType();
                 break;
             case "taskRecord":  //任务记录
@@ -1910,12 +1911,12 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
                     destinationUrl = baseUrl + "SecurityVehicle?vin=" + vinCode + "&token=" + token
                             + "&userId=" + userId + "&volume=" + vehicleDetail.getVolumeValue()
                             + "&cabinetType=" + vehicleDetail.getCabinCode() + "&VinType="
-                            + vehicleDetail.getVType() + "&uuidWeb" + UUID.randomUUID().toString();
+                            + vehicleDetail.getVType() + "&uuidWeb=" + UUID.randomUUID().toString();
                 } else {
                     destinationUrl = baseUrl + "voice?vin=" + vinCode + "&token=" + token
                             + "&userId=" + userId + "&volume=" + vehicleDetail.getVolumeValue()
                             + "&cabinetType=" + vehicleDetail.getCabinCode() + "&VinType="
-                            + vehicleDetail.getVType() + "&uuidWeb" + UUID.randomUUID().toString();
+                            + vehicleDetail.getVType() + "&uuidWeb=" + UUID.randomUUID().toString();
                 }
                 break;
             default:
