@@ -151,6 +151,8 @@ public class TaskingList extends PTRListDataView<TaskingListingModel> {
                                 mIvState.setText("退货到达,待开门");
                                 if (!ToolUtils.isEmpty("" + ongoing2DetailVOBean)) {
                                     RxTextTool.of("停留").append("" + ongoing2DetailVOBean.getStayTime()).setForegroundColor(Color.parseColor("#5C9EFD")).into(mTvRemarks);
+                                } else {
+                                    mTvRemarks.setText("");
                                 }
 
                             }
@@ -162,6 +164,8 @@ public class TaskingList extends PTRListDataView<TaskingListingModel> {
                                 mIvState.setText("配送到达,待开门");
                                 if (!ToolUtils.isEmpty("" + ongoing2DetailVOBean)) {
                                     RxTextTool.of("停留").append("" + ongoing2DetailVOBean.getStayTime()).setForegroundColor(Color.parseColor("#5C9EFD")).into(mTvRemarks);
+                                } else {
+                                    mTvRemarks.setText("");
                                 }
                             }
                         }
