@@ -262,7 +262,7 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
         UnmannedCarMiners2.ChargingRecordSummaryEntity data = dataMiner.getResponse();
         final ChargingRecordSummaryModel summary = data.getData();
         page = loadingPage;
-        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = summary.getStations();
+        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = summary != null ? summary.getStations() : null;
         if (ListUtil.isNotEmptyList(stations)) {
             // Copies the remembered open state onto the freshly parsed stations before they are
             // shown.
