@@ -141,7 +141,7 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
      * the timer instead of stacking polls. Once cancelRefresh has nulled the handler, this does
      * nothing.
      */
-    private void scheduleRefresh() {
+    private synchronized void scheduleRefresh() {
         if (handler != null) {
             handler.removeCallbacks(refreshTask);
             handler.postDelayed(refreshTask, refreshIntervalMillis);
@@ -282,7 +282,7 @@ public class VehicleInspectionList extends PTRListDataView<VehicleInspectionTask
      * Setting handler to null stops polling for good on this instance. Later loads and
      * re-attaching do not restart it.
      */
-    public void cancelRefresh() {
+    public synchronized void cancelRefresh() {
         if (handler != null) {
             handler.removeCallbacks(refreshTask);
             handler = null;
