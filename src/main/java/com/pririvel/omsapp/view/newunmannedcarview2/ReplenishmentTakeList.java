@@ -237,10 +237,11 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
             showRefreshToast = !showRefreshToast ;
         }
 
-        if (handler != null) {
+        Handler refreshHandler = handler;
+        if (refreshHandler != null) {
             // 只保留一个定时刷新任务
-            handler.removeCallbacks(refreshTask);
-            handler.postDelayed(refreshTask, refreshIntervalMillis);
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.postDelayed(refreshTask, refreshIntervalMillis);
         }
         return stations;
     }
