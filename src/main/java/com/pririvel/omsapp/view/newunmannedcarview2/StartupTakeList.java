@@ -282,11 +282,12 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
             showRefreshToast = !showRefreshToast;
         }
 
-        if (handler != null) {//触发定时刷新任务
+        Handler refreshHandler = handler;
+        if (refreshHandler != null) {//触发定时刷新任务
             // Removing first keeps at most one pending timer. Every parse, refresh or load-more,
             // restarts the countdown.
-            handler.removeCallbacks(refreshTask);
-            handler.postDelayed(refreshTask, refreshIntervalMs);
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.postDelayed(refreshTask, refreshIntervalMs);
         }
         // The listener is always called through the UI thread.
         TaskUtil.runOnUiThread(new Runnable() {
