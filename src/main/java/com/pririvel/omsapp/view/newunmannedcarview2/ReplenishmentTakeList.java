@@ -216,7 +216,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
     @Override
     protected ArrayList<ChargingRecordSummaryModel.StationsBean> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.ChargingRecordSummaryEntity dataEntity = (UnmannedCarMiners2.ChargingRecordSummaryEntity) dataMiner.getResponse();
-        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = dataEntity.getData().getStations();
+        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = dataEntity.getData() != null ? dataEntity.getData().getStations() : null;
         pageIndex = loadingPageIndex;
         if (ListUtil.isNotEmptyList(stations)) {
             // Server beans arrive with their own open flag. Copying the remembered state back
