@@ -145,6 +145,23 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u6ASupplierWithoutStationsIsNotSentWithTheFirstSuppliersStation() throws Exception {
+        reply("fsd-core/takeApp/loadUserListByUnLoadUser", ok("[{\"destinationId\":7,\"destinationUserName\":\"供应商甲\",\"userSiteList\":[{\"siteId\":31,\"siteName\":\"一号站\"}]},"
+                + "{\"destinationId\":8,\"destinationUserName\":\"供应商乙\",\"userSiteList\":[]}]"));
+        Activity screen = openPanel();
+        tapText(screen, "打开笼箱");
+        scan(waitForDialog(""), "et_code", "V100");
+        tapText(waitForDialog("选退货商户"), "选退货商户");
+        View picker = waitForDialog("一号站");
+        tap(picker, "tv_select_store");
+        tapText(picker, "供应商乙");
+        assertTrue(!shownText(picker).contains("一号站"));
+        tap(picker, "tv_ok");
+        waitForToast("请先选择商户站点");
+        assertTrue(requestLine("POST /fsd-core/takeApp/preSelectReturn") == null);
+    }
+
+    @Test
     public void u16ProceedingCarsAreListedFromTheStrip() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "立即查看");
