@@ -63,6 +63,21 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u11ASupplierIsPickedFromTheListAfterTheFirstLoadFailed() throws Exception {
+        Activity screen = openMyOrders();
+        reply("fsd-core/takeApp/loadUserListByUnLoadUser", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");
+        tapText(page(screen, 0), "自选退货");
+        View dialog = waitForDialog("自选退货");
+        waitForRequest("POST /fsd-core/takeApp/loadUserListByUnLoadUser");
+        waitFor(() -> !com.pririvel.omsapp.start.Phone.backgroundBusy());
+        reply("fsd-core/takeApp/loadUserListByUnLoadUser", ok("[{\"destinationId\":8,\"destinationUserName\":\"供应商乙\",\"userSiteList\":[{\"siteId\":32,\"siteName\":\"二号站\"}]}]"));
+        tap(dialog, "tv_select_store");
+        tapText(dialog, "供应商乙");
+        assertEquals("供应商乙", textOf(dialog, "tv_select_store"));
+        assertEquals("二号站", textOf(dialog, "tv_select_station"));
+    }
+
+    @Test
     public void u12HistoryIsFilteredByTheChosenDays() throws Exception {
         Activity orders = openMyOrders();
         tapText(orders, "历史订单");
