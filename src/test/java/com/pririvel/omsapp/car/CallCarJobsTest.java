@@ -113,6 +113,18 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
+    public void u14RemoteControlWithoutCredentialsInTheReplyOpensNothing() throws Exception {
+        reply("fsd-core/storeApp/departCar/obtainXsqAuth", ok("null"));
+        reply("fsd-core/storeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":701,\"orderNo\":\"NC701\","
+                + "\"status\":30,\"orderType\":1,\"vehicleId\":55,\"vehicleNo\":\"V700\",\"deliveryUserId\":66,\"deliveryUserName\":\"孙八\",\"canRemoteControl\":true}]}"));
+        Activity screen = openCallCar();
+        tapText(page(screen, 0), "遥控车辆");
+        waitForRequest("POST /fsd-core/storeApp/departCar/obtainXsqAuth");
+        waitForToast("车辆信息获取失败");
+        assertTrue(shadowOf(app).peekNextStartedActivity() == null);
+    }
+
+    @Test
     public void u15HistoryOfCalledCarsIsFilteredByStatusAndUser() throws Exception {
         Activity orders = openCallCar();
         tapText(orders, "历史订单");
