@@ -148,4 +148,21 @@ public class CallCarJobsTest extends CarTestBase {
         String filtered = server.requests().stream().filter(l -> l.contains("\"shipperUserId\":66")).findFirst().orElse("");
         assertTrue(filtered, filtered.contains("\"statusList\":[50]") && filtered.contains("\"orderTypeForHistoryList\":[2]"));
     }
+
+    @Test
+    public void u15AQuickRangeTappedAgainIsLeftOutOfTheFilter() throws Exception {
+        Activity orders = openCallCar();
+        tapText(orders, "历史订单");
+        Activity screen = startNext();
+        waitForText(screen, "订单号:NC701");
+        tapText(screen, "筛选");
+        View filter = waitForDialog("筛选");
+        tapText(filter, "当日");
+        tapText(filter, "当日");
+        tapText(filter, "已完成");
+        tap(filter, "tv_sure");
+        waitFor(() -> server.requests().stream().anyMatch(l -> l.contains("\"statusList\":[50]")));
+        String sent = server.requests().stream().filter(l -> l.contains("\"statusList\":[50]")).findFirst().orElse("");
+        assertTrue(sent, !sent.contains("startTime") && !sent.contains("endTime"));
+    }
 }
