@@ -81,6 +81,17 @@ public class CarChargingTest extends ChargingTestBase {
     }
 
     @Test
+    public void aSummaryWithoutDataKeepsTheStartupListPolling() throws Exception {
+        reply("fsd-core/chargingRecord/summaryV2", ok("null"));
+        for (int round = 0; round < 2; round++) {
+            long asked = server.requests().stream().filter(l -> l.contains("summaryV2") && l.contains("\"type\":2")).count();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+            waitFor(() -> server.requests().stream().filter(l -> l.contains("summaryV2") && l.contains("\"type\":2")).count() > asked);
+            waitFor(() -> !com.pririvel.omsapp.start.Phone.backgroundBusy());
+        }
+    }
+
+    @Test
     public void theServersChargingHintIsSpoken() throws Exception {
         reply("fsd-core/chargingRecord/titleList", ok("\"3号车位车辆请充电\""));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
