@@ -320,8 +320,8 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
         @Override
         public void run() {
             // Exceptions from refresh() are printed and swallowed inside the handler callback.
-            // Only parseData schedules the next run, so a refresh that never parses data ends the
-            // cycle.
+            // Only parseData (and a new attach) schedules the next run, so a refresh that never
+            // parses data ends the cycle.
             try {
                 refresh();
             } catch (Exception e) {
@@ -329,6 +329,23 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+            handler.postDelayed(refreshTask, refreshIntervalMs);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Gets the total count of vehicles needing power-on from each parsed response.
