@@ -164,9 +164,10 @@ public class VehicleInspectionFragment extends Fragment {
             sourcePopup = null;
         }
         // The list's refresh is cancelled before unbind, so it stops while its views are still
-        // bound.
+        // bound. Its listener is cleared so a late total does not reach the unbound summary.
         if (inspectionList != null) {
             inspectionList.cancelRefresh();
+            inspectionList.setOnDataListener((VehicleInspectionList.OnDataListener) null);
         }
         if (unbinder != null) {
             unbinder.unbind();
