@@ -1195,6 +1195,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
                     Log.i("VehicleDetailActivity", LogMessageBuilder.start("showSingleVehicleBySDMission vehicle: ")
                             .append(vehiclePos.toString()).append(" station: ").append(stationPos.toString()).toString());
                     aMap.clear();
+                    routePolyline = null;
                     mPresenter.vehiclePos = vehiclePos;
                     mPresenter.stationPos = stationPos;
                     if (null != mPresenter.uiHandle) {
@@ -1209,6 +1210,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
                 LatLng vehiclePos = new LatLng(vehicleDetail.getLat(), vehicleDetail.getLng());
                 Log.i("VehicleDetailActivity", LogMessageBuilder.start("showSingleVehicleByFree: ").append(vehiclePos.toString()).toString());
                 aMap.clear();
+                routePolyline = null;
                 // The free-vehicle marker hides the bubble and shows only the icon. It uses zoom
                 // 16 and is then offset for the sheet.
                 View markView = View.inflate(mapView.getContext(), R.layout.map_bubble, null);
