@@ -95,6 +95,18 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
+    public void s1PowerOffIsSentAfterThePromptIsConfirmed() throws Exception {
+        openDetail();
+        phone.tap("click_press_switch_rl");
+        waitFor(() -> dialogTexts().contains("确定执行关机指令吗？"));
+        phone.tap("确定");
+        waitFor(() -> dialogTexts().contains("车辆 LVIN001"));
+        phone.tap("关机");
+        waitFor(() -> request("POST /opm/vehicle/command") != null);
+        assertTrue(request("POST /opm/vehicle/command").contains("\"code\":\"poweroff\""));
+    }
+
+    @Test
     public void s2DoorDialogOpensTheSideDoorAndClosesTheRoofDoor() throws Exception {
         openDetail();
         phone.tap("control_door_ll");
