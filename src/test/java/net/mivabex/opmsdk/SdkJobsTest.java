@@ -107,6 +107,15 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
+    public void s1LightControlPageGetsTheVehiclesIdAndType() throws Exception {
+        openDetail();
+        phone.tap("control_light_ll");
+        assertTrue(phone.top() instanceof net.mivabex.opmsdk.detail.h5manager.WebViewActivity);
+        String page = phone.texts().toString();
+        assertTrue(page, page.contains("lightControl?vin=LVIN001") && page.contains("&vinId=x3p-0001&vType=D"));
+    }
+
+    @Test
     public void s2DoorDialogOpensTheSideDoorAndClosesTheRoofDoor() throws Exception {
         openDetail();
         phone.tap("control_door_ll");
