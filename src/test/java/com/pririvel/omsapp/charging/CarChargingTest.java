@@ -92,6 +92,25 @@ public class CarChargingTest extends ChargingTestBase {
     }
 
     @Test
+    public void aRefusalArrivingAfterTheScreenClosedShowsNothing() throws Exception {
+        reply("fsd-core/chargingRecord/vehicle/inSwapSite", ok("false"));
+        reply("fsd-core/chargingRecord/charge/v2", fail(500, "车辆电量已满"));
+        tap(view(screen, "ll_scan_charging"));
+        scanInDialog("WR-001");
+        waitFor(() -> shownText(dialogView()).contains("请选择站点"));
+        chooseSite("联邦换电站");
+        // the user leaves while the charge request is on its way
+        view(dialogView(), "tv_ok").performClick();
+        close(screen);
+
+        waitForRequest("/fsd-core/chargingRecord/charge/v2");
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    @Test
     public void theServersChargingHintIsSpoken() throws Exception {
         reply("fsd-core/chargingRecord/titleList", ok("\"3号车位车辆请充电\""));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
