@@ -110,6 +110,30 @@ public class BatteryAndInspectionTest extends ChargingTestBase {
     }
 
     @Test
+    public void leavingBeforeTheSubmitIsAnsweredDoesNotCrash() throws Exception {
+        reply("fsd-core/cs/tireInspection/scan", ok("{\"taskId\":51,\"vehicleCode\":\"WR-007\",\"inspectionSiteName\":\"星环枢纽\"}"));
+        reply("fsd-core/cs/tireInspection/submit", ok("true"));
+        selectTab(screen.getWindow().getDecorView(), "tab_layout_main", "车辆巡检");
+        tap(view(fragmentView(screen, VehicleInspectionFragment.class), "ll_scan_inspection"));
+        scanInDialog("WR-007");
+        waitFor(() -> shownText(dialogView()).contains("确认巡检"));
+        View confirm = dialogView();
+        tap(findText(confirm, "已充气"));
+        // the user leaves while the submit is on its way
+        view(confirm, "tv_ok").performClick();
+        close(screen);
+
+        waitForRequest("/fsd-core/cs/tireInspection/submit");
+        waitFor(() -> "巡检已完成".equals(lastToast()));
+        // the pending count asked for again after the submit arrives on the closed screen too
+        waitFor(() -> requests().stream().filter(l -> l.contains("/tireInspection/pendingCount")).count() == 2);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    @Test
     public void photosPickedForAnInspectionAreUploadedAndSent() throws Exception {
         reply("fsd-core/cs/tireInspection/scan", ok("{\"taskId\":52,\"vehicleCode\":\"WR-007\",\"inspectionSiteName\":\"星环枢纽\"}"));
         reply("fsd-core/cs/tireInspection/submit", ok("true"));
