@@ -117,7 +117,8 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
         etSearch.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+                if (event.getAction() != KeyEvent.ACTION_UP
+                        && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN)) {
                     // Posting defers reading the text until the current key event has been
                     // handled, so the code read is the box's full contents at that point.
                     etSearch.post(new Runnable() {
