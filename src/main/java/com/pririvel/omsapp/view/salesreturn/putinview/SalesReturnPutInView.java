@@ -151,9 +151,10 @@ public class SalesReturnPutInView extends LinearLayout implements Page, SalesRet
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Both ENTER and UNKNOWN key codes start a search. Returning false lets the
-                // EditText still process the key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+                // Both ENTER and UNKNOWN key codes start a search, but not on the key-up of the
+                // same press. Returning false lets the EditText still process the key.
+                if (event.getAction() != KeyEvent.ACTION_UP
+                        && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN)) {
                     // The text is read in a posted runnable, after the current key event has been
                     // handled. resetAndSearch then clears the field, but the code has already been
                     // captured.
