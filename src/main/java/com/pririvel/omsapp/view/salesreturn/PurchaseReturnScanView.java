@@ -141,8 +141,8 @@ public class PurchaseReturnScanView extends LinearLayout {
             polymerizations.add(new PolymerizationModel(model.getGoodsKey(), curNum));
             goodsRequests.add(new PurchaseGoodsRequest(model.getGoodsName(), curNum, model.getRefundGoodsIds()));
             refundPrice = model.getRefundPrice();
-            // Totals are summed without per-line rounding, unlike onBatchConfirm.
-            refundTotal = refundTotal.add(refundPrice.multiply(new BigDecimal(model.getCurNum())));
+            // Each line is rounded up to 2 decimals before it is added, as in onBatchConfirm.
+            refundTotal = refundTotal.add(refundPrice.multiply(new BigDecimal(model.getCurNum())).setScale(2, RoundingMode.UP));
         }
         if (ListUtil.isEmptyList(goodsRequests)) {
             ToastUtil.showToastAsync(getContext(),"请选择商品！");
@@ -346,7 +346,7 @@ public class PurchaseReturnScanView extends LinearLayout {
      * 刷新总额
      */
     private void refreshTotal() {
-        // Sums quantity and price × quantity over checked rows, without rounding. allChecked
+        // Sums quantity and price × quantity, rounded up per row, over checked rows. allChecked
         // becomes false on the first unchecked non-null row; null rows are ignored.
         BigDecimal totalRefund = new BigDecimal("0.00");
         boolean allChecked = true;
@@ -367,7 +367,7 @@ public class PurchaseReturnScanView extends LinearLayout {
                 continue;
             }
             refundNum += model.getCurNum();
-            totalRefund = totalRefund.add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())));
+            totalRefund = totalRefund.add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())).setScale(2, RoundingMode.UP));
         }
         if(callBack != null){
             callBack.onTotalChanged(totalRefund, refundNum, allChecked);
@@ -577,8 +577,8 @@ public class PurchaseReturnScanView extends LinearLayout {
 
             final SpannableStringBuilder refundTotalStr = new SpannableStringBuilder();
             refundTotalStr.append("本次退货总额：");
-            // A row's own total is rounded up to 2 decimals, while the footer total from
-            // refreshTotal is not rounded.
+            // A row's own total is rounded up to 2 decimals, as each line of the footer total from
+            // refreshTotal is.
             SpannableStringBuilder builder1 = new SpannableStringBuilder("¥" + item.getRefundPrice().multiply(new BigDecimal(item.getCurNum())).setScale(2, RoundingMode.UP));
             builder1.setSpan(new ForegroundColorSpan(ColorUtil.parseColor("#FC4260")), 0, builder1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             refundTotalStr.append(builder1);
@@ -753,7 +753,7 @@ public class PurchaseReturnScanView extends LinearLayout {
     }
 
     /**
-     * onTotalChanged gets the unrounded total of checked rows, their summed quantity, and whether
+     * onTotalChanged gets the total of checked rows, their summed quantity, and whether
      * every non-null row is checked. isEmptyList is called after a removal leaves no rows.
      */
     public interface CallBack{
