@@ -320,9 +320,9 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
     }
 
     /**
-     * Recomputes the selected quantity and amount from all rows. The amount is summed without
-     * rounding, unlike the per-row display. Any unchecked row makes allChecked false, and null
-     * rows are ignored. An empty list reports 0, 0, false.
+     * Recomputes the selected quantity and amount from all rows. Each row's amount is rounded up
+     * to 2 places before it is added, as the rows show it. Any unchecked row makes allChecked
+     * false, and null rows are ignored. An empty list reports 0, 0, false.
      */
     private void updateStatistics() {
         BigDecimal refundTotal = new BigDecimal("0.00");
@@ -340,7 +340,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
                     allChecked = false;
                 } else {
                     refundGoodsTotal+=model.getCurNum();
-                    refundTotal = refundTotal.add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())));
+                    refundTotal = refundTotal.add(model.getRefundPrice().multiply(new BigDecimal(model.getCurNum())).setScale(2, RoundingMode.UP));
                 }
             }
         }
@@ -394,7 +394,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
             // checked, so it is then that row's price.
             goodPrice=model.getRefundPrice();
             //总额
-            refundPrice=refundPrice.add(goodPrice.multiply(new BigDecimal(model.getCurNum())));
+            refundPrice=refundPrice.add(goodPrice.multiply(new BigDecimal(model.getCurNum())).setScale(2, RoundingMode.UP));
         }
         if(ListUtil.isEmptyList(goodDetails)){
             ToastUtil.showToastAsync(getContext(),"请先选中商品");
