@@ -119,7 +119,7 @@ public class ToPurchaseView extends LinearLayout implements Page, View.OnClickLi
         takeGoodsList.setStatistics(new ToPurchaseListView.Statistics() {
             @Override
             public void updateTotals(Double totalPrice, int count) {
-                BigDecimal bigDecimalPrice = new BigDecimal(totalPrice);
+                BigDecimal bigDecimalPrice = BigDecimal.valueOf(totalPrice);
                 // Rounds half up to two places before display. For example, 19.996 becomes 20.0,
                 // because doubleValue drops the trailing zero and the label shows "¥20.0".
                 double price = bigDecimalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
