@@ -139,7 +139,7 @@ public class FSPOutOfStorageReturnGoodsListActivity extends TitleBarActivity {
             public void onStatisticsChanged(Double totalAmount, int totalCount) {
                 // Rounds half-up to cents, e.g. 12.346 becomes 12.35. doubleValue drops trailing
                 // zeros, so 3.50 shows as "¥3.5".
-                double returnGoodsPrice = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double returnGoodsPrice = BigDecimal.valueOf(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 SpannableString spannableString = new SpannableString("退款：¥" + returnGoodsPrice);
                 // Index 3 is the "¥" in "退款：¥", so the colour covers the currency sign and the
                 // amount but not the label.
