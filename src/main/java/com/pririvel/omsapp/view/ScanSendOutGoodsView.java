@@ -90,12 +90,12 @@ public class ScanSendOutGoodsView extends FrameLayout {
             // The weight is rounded half-up to two decimals, e.g. 1.5 shows as "1.50kg".
             tvRealWeight.setText("实际重量：" + new BigDecimal(model.getRealWeight()).setScale(2, BigDecimal.ROUND_HALF_UP) + "kg");
 
-            String tmp = "计费运费：¥" + new BigDecimal(model.getBillFreeAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
+            String tmp = "计费运费：¥" + new BigDecimal(String.valueOf(model.getBillFreeAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
             // The prefix "计费运费：" is five characters, so index 5 starts at "¥". Example:
             // "计费运费：¥12.50" colours "¥12.50".
             tvCalculateTransportationExpenses.setText(CharSequenceUtil.colorRange(tmp, ColorUtil.parseColor("#FF2D51"), 5, tmp.length()));
 
-            tmp = "支付运费：¥" + new BigDecimal(model.getPayFreeAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tmp = "支付运费：¥" + new BigDecimal(String.valueOf(model.getPayFreeAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
             tvPayTransportationExpenses.setText(CharSequenceUtil.colorRange(tmp, ColorUtil.parseColor("#FF2D51"), 5, tmp.length()));
         }
     };
