@@ -135,7 +135,7 @@ public class FSPExchangeGoodsActivity extends TitleBarActivity {
             priceSsb.append("单价：");
             // UP rounds away from zero to two decimals, e.g. 12.341 becomes ¥12.35 and 12.3
             // becomes ¥12.30.
-            CharSequence priceCs = CharSequenceUtil.colorAll("¥" + new BigDecimal(item.getEcGoodsPrice()).setScale(2, RoundingMode.UP).toString(), ColorUtil.parseColor("#fc4260"));
+            CharSequence priceCs = CharSequenceUtil.colorAll("¥" + BigDecimal.valueOf(item.getEcGoodsPrice()).setScale(2, RoundingMode.UP).toString(), ColorUtil.parseColor("#fc4260"));
             priceSsb.append(priceCs);
             tvGoodsPrice.setText(priceSsb);
         }
