@@ -27,14 +27,14 @@ public class FspScanInventoryPutInViewDataUtil {
         if (rootIndex < 0) rootIndex = 0;
         if (rootIndex > ListUtil.sizeOf(targetList)) rootIndex = ListUtil.sizeOf(targetList);
 
-        // Nodes go in at rootIndex, rootIndex+1 and rootIndex+2. On a list of 4 with rootIndex 0
-        // the old nodes shift to 3..6.
+        // Nodes go in one after another from rootIndex; a node that cannot be built is left out.
+        // On a list of 4 with rootIndex 0 and all three built, the old nodes shift to 3..6.
         Node groupNode = createNodeForModel(model, 1);
-        if (groupNode != null) targetList.add(rootIndex, groupNode);
+        if (groupNode != null) targetList.add(rootIndex++, groupNode);
         Node headNode = createNodeForModel(model, 2);
-        if (headNode != null) targetList.add(rootIndex + 1, headNode);
+        if (headNode != null) targetList.add(rootIndex++, headNode);
         Node footNode = createNodeForModel(model, 3);
-        if (footNode != null) targetList.add(rootIndex + 2, footNode);
+        if (footNode != null) targetList.add(rootIndex, footNode);
     }
 
     /**
