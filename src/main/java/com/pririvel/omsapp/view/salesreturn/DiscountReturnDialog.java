@@ -41,6 +41,7 @@ public class DiscountReturnDialog extends DialogView {
     private String storeId;
     List<PurchaseGoodsRequest> goodsDetails;
     private int mode = 0;
+    private volatile boolean submitting = false;
 
 
     /**
@@ -73,6 +74,7 @@ public class DiscountReturnDialog extends DialogView {
                     @Override
                     public void run() {
                         dismiss();
+                        submitting = false;
                         if (successListener!=null)
                             successListener.onSuccess();
                     }
@@ -81,6 +83,7 @@ public class DiscountReturnDialog extends DialogView {
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError err) {
+                submitting = false;
                 return false;
             }
         }).execute();
@@ -145,6 +148,9 @@ public class DiscountReturnDialog extends DialogView {
         textOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (submitting) {
+                    return;
+                }
                 String discountPrice = editPrice.getText().toString();
                 String note = editText.getText().toString();
                 if (StringUtil.isBlank(note) || StringUtil.isBlank(discountPrice)) {
@@ -158,6 +164,7 @@ public class DiscountReturnDialog extends DialogView {
                             return;
                         }
 
+                        submitting = true;
                         // Mode 0 posts to submitPurchaseDiscountRefund. Any other mode goes
                         // through submitDiscountReturn, which posts to submitOfflineDiscountRefund
                         // with the same four parameters.
@@ -176,6 +183,7 @@ public class DiscountReturnDialog extends DialogView {
                                         @Override
                                         public void run() {
                                             dismiss();
+                                            submitting = false;
                                             if (successListener != null)
                                                 successListener.onSuccess();
                                         }
@@ -184,6 +192,7 @@ public class DiscountReturnDialog extends DialogView {
 
                                 @Override
                                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError err) {
+                                    submitting = false;
                                     return false;
                                 }
                             }).execute();
