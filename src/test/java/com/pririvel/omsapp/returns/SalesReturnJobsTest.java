@@ -68,6 +68,21 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i2ARowsReturnSendsEachCheckedOrderOfItsGoods() throws Exception {
+        reply("zjf-wms/appRefund/returnList", shipped("zjf-wms/appRefund/returnList")
+                .replace("}]},{\"skuId\":5002,\"goodsName\":\"真丝衬衫\",\"goodsImage\":\"c.jpg\",\"refundAmount\":36.50,"
+                        + "\"realRefundAmount\":36.50,\"total\":1,\"goodsFlags\":[2],\"apprefundListGoodsVOS\":[", "},"));
+        openMenu("销售退货");
+        tap("鑫鑫服饰[2]图片");
+        tap("selector_button");
+        tap("tv_return_of_goods");
+        assertDialogShows("退款金额：95.50");
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
+                "\"orderSn\":\"SO8001\"", "\"orderSn\":\"SO8002\"");
+    }
+
+    @Test
     public void i3RefundsAStoresPurchaseReturnsByAPaymentQrCodePolledUntilPaid() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
