@@ -3,6 +3,7 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -230,6 +231,22 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /zjf-wms/purchaseRefundTakeApp/refund", "\"storeId\":\"301\"", "\"refundGoodsIds\":\"7003\"", "\"refundGoodsIds\":\"7001,7002\"");
         assertToast("成功");
         assertTrue(!phone.texts().contains("牛仔裤"));
+    }
+
+    @Test
+    public void i7AnOfflineRefundTappedTwiceIsSentOnce() throws Exception {
+        openMenu("销售退货");
+        tap("tv_type");
+        tap("采购退货");
+        tap("btn_scan");
+        scan("et_search", "G100");
+        tap("tv_offline_return");
+        View ok = phone.find("tv_ok");
+        ok.performClick();
+        ok.performClick();
+        phone.settle();
+        assertEquals(1, phone.newRequests().stream()
+                .filter(l -> l.startsWith("POST /zjf-wms/purchaseRefundTakeApp/offlineRefund ")).count());
     }
 
     @Test
