@@ -277,6 +277,25 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i8AfterAPaidQrRefundTheNextScanStartsANewStore() throws Exception {
+        openMenu("销售退货");
+        tap("tv_type");
+        tap("无订单退货");
+        tap("btn_scan");
+        scan("et_search", "H001");
+        tap("二维码退货");
+        phone.settle();
+        assertDialogShows("支付成功");
+        tap("确定");
+        phone.newRequests();
+        scan("et_search", "H001");
+        List<String> lines = phone.newRequests();
+        String line = request(lines, "GET /zjf-wms/appNoOrderRefund/scannCodeRefundGoods", "headCode=H001");
+        assertTrue(line, !line.contains("storeId=301"));
+        request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
+    }
+
+    @Test
     public void i8QrRefundNeedsEveryRowCheckedAndRefusalSendsThePickedType() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
