@@ -94,6 +94,21 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
+    public void g2AStoreWithNoGoodsLeftWarnsInsteadOfStocking() throws Exception {
+        reply("zjf-wms/stockup/goodsList", ok("{\"productNum\":0,\"goodsNum\":0}"));
+        Activity stores = openMenu("StockStoreListActivity", StockStoreListActivity.class);
+        waitForText(stores, "东门服饰[3][唯]");
+        findText(stores, "东门服饰[3][唯]").performClick();
+        idle();
+        Activity goods = startNext();
+        waitForRequest("GET /zjf-wms/stockup/goodsList");
+        waitForText(goods, "货品种类：0");
+        tap(goods, "btn_batch_assign");
+        waitForDialogText("本次采购数不能为0!");
+        assertTrue(requestLine("POST /zjf-wms/stockup/storeMoney") == null);
+    }
+
+    @Test
     public void g2ADeductionLowersThePaidAmountAndIsSent() throws Exception {
         reply("zjf-wms/stockup/storeMoney", "{\"code\":200,\"success\":true,\"data\":{\"balanceAmount\":28.00,"
                 + "\"creditAmonut\":0,\"companyAlipayAmount\":0,\"deductionAmount\":5.00,\"checkPayTime\":0}}");
