@@ -214,7 +214,9 @@ public class FsPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
      */
     private void updateSummaryViews() {
         allPriceLayout.setVisibility(purchaseStatus == 0 ? VISIBLE : GONE);
-        totalRefreshTimeView.setText("注：汇总数据更新于" + refreshTime);
+        if (refreshTime != null) {
+            totalRefreshTimeView.setText("注：汇总数据更新于" + refreshTime);
+        }
         // listTotal stays null until the first successful getSupplierStat reply.
         if (listTotal != null) {
             totalPriceView.setText("¥" + listTotal.getTotalAmount());
