@@ -280,9 +280,11 @@ public class PMPurchaseStoreListView extends PTRDataView<ArrayList<FSPStoreModel
     }
 
     private void updateTotalViews() {
-        // Called from both getTotal and onBindData. The time text is always rewritten, but the
-        // price changes only when totalModel is set.
-        refreshTimeView.setText("注：汇总数据更新于" + refreshTime);
+        // Called from both getTotal and onBindData. The time text is written once a totals reply
+        // has set refreshTime, and the price changes only when totalModel is set.
+        if (refreshTime != null) {
+            refreshTimeView.setText("注：汇总数据更新于" + refreshTime);
+        }
         if (totalModel != null) {
             totalPriceView.setText("¥" + totalModel.getTotalAmount());
         }
