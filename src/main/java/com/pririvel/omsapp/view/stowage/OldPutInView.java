@@ -1147,6 +1147,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                     }
                                 } else {
                                     ToastUtil.showToastAsync(getContext(), "参数缺失");
+                                    return;
                                 }
                                 arrayMapAlterPrice.put("takeGoodsDetailsIds", gdiStr);
                                 arrayMapAlterPrice.put("omsUuid", uuid);
