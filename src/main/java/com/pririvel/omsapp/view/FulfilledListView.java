@@ -490,9 +490,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                                 omsUuidIds += StringUtil.isNotEmpty(omsUuidIds) ? "," + currentOrder.getOmsUuid() : currentOrder.getOmsUuid();
                                             }
                                         }else{
-                                            // An order without omsUuid only triggers this toast.
-                                            // Its id is still added to takeGoodsDetailsIds.
+                                            // An order without omsUuid stops the price change.
                                             ToastUtil.showToastAsync(getContext(),"参数缺失");
+                                            return;
                                         }
                                         // Rewritten after each checked order, so the map ends with
                                         // the full joined strings.
