@@ -293,6 +293,7 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
                                         }
                                     } else {
                                         ToastUtil.showToastAsync(getContext(), "参数缺失");
+                                        return;
                                     }
                                     params.put("takeGoodsDetailsIds", takeGoodsDetailsIds);
                                     params.put("omsUuid", omsUuid);
