@@ -707,12 +707,10 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
                     //余额支付减去欠款扣减金额
                     BigDecimal waitDeductionAount = totalAmount;
                     // The deduction is only applied when it is checked and above 0.00. Only the
-                    // non-daifa case sends deductionAmount to the server; the daifa case only
-                    // lowers the announced amount.
+                    // non-daifa case sends deductionAmount to the server and lowers the total;
+                    // the daifa deduction is already in the reduced balance.
                     if(iouDeductionView.isDeductionChecked() && iouDeductionView.getDeductionAmount().compareTo(new BigDecimal("0.00")) > 0){
-                        if(data.getIsDaifa() == 1){
-                            waitDeductionAount = waitDeductionAount.subtract(data.getDaifaDeductionAmount());
-                        }else{
+                        if(data.getIsDaifa() != 1){
                             arrayMap.put("deductionAmount", iouDeductionView.getDeductionAmount());
                             waitDeductionAount = waitDeductionAount.subtract(iouDeductionView.getDeductionAmount());
                         }
