@@ -46,6 +46,18 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d15DaifaStockUpAnnouncesTheBalanceLeftAfterItsDeduction() throws Exception {
+        reply("zjf-wms/wavesPick/v2/searchStoreValidate", ok("{\"totalAmount\":40.00,\"balanceAmount\":40.00,\"isDaifa\":1,"
+                + "\"daifaDeductionAmount\":10.00,\"deductionAmount\":50.00}"));
+        scanU101AndU102();
+        tap("selector_image");
+        tap("tv_prepare_goods");
+        assertTrue(dialogText(), dialogText().contains("余额支付：¥30.00"));
+        tap("确定");
+        assertTrue(printed().contains("'示例商城已支付30.00元'"));
+    }
+
+    @Test
     public void d15StockUpWithoutATickedCodeIsRefused() throws Exception {
         scanU101AndU102();
         tap("tv_prepare_goods");
