@@ -502,6 +502,15 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     @Override
                     public void run() {
                         BaseDataEntity entity = (BaseDataEntity) dataMiner.getResponse();
+                        // A reply without data ends the search as an error does, so history loading
+                        // goes on.
+                        if (entity.getData() == null) {
+                            etSearch.requestFocus();
+                            if (runnable != null) {
+                                runnable.run();
+                            }
+                            return;
+                        }
                         ArrayList<ChooseListModel> chooseList = ((SearchCodeModel) entity.getData()).getChooseList();
                         // 一个码对应多件商品时先让用户选择
                         if (ListUtil.sizeOf(chooseList) > 1) {
