@@ -58,6 +58,17 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d15ScanWithoutGoodsKeepsTheListAndTheFieldWorking() throws Exception {
+        reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING);
+        reply("zjf-wms/appTakeGoods/v5/searchCode", ok("null"));
+        openMenu("stowage");
+        tap("扫码");
+        scan("U999");
+        assertTrue(requestLine("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U999"));
+        assertTrue(shownText(phone.top()).contains("商品唯一码:U101"));
+    }
+
+    @Test
     public void d15StockUpWithoutATickedCodeIsRefused() throws Exception {
         scanU101AndU102();
         tap("tv_prepare_goods");
