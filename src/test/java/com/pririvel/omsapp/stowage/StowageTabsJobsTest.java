@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.pririvel.omsapp.start.Phone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +68,23 @@ public class StowageTabsJobsTest extends StowageTestBase {
         scan("U999");
         assertTrue(requestLine("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U999"));
         assertTrue(shownText(phone.top()).contains("商品唯一码:U101"));
+    }
+
+    @Test
+    public void d15CodesLeftOnTheScanTabAreAllCancelled() throws Exception {
+        // The first code holds the second one as its start.
+        reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING.replace("{\"uniqueCode\":\"U101\"},{\"uniqueCode\":\"U102\"}",
+                "{\"uniqueCode\":\"U1011\"},{\"uniqueCode\":\"U101\"}"));
+        openMenu("stowage");
+        tap("扫码");
+        assertTrue(shownText(phone.top()).contains("商品唯一码:U1011"));
+        phone.back();
+        assertTrue(dialogText().contains("已扫描数据清空"));
+        // The screen closes: its codes are given back.
+        Phone.click(phone.find("确定"));
+        phone.settle();
+        assertEquals("POST /zjf-wms/appTakeGoods/v2/cancelSearchCode params= body=uniqueCodes=U1011%2CU101%2CU201",
+                requestLine("POST /zjf-wms/appTakeGoods/v2/cancelSearchCode"));
     }
 
     @Test
