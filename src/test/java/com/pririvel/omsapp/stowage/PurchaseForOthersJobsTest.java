@@ -73,6 +73,13 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d16ScanTabOffersNoDisplaceStockUp() {
+        openMenu(FOR_OTHERS);
+        tap("扫码");
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("备货") && !shownText(phone.top()).contains("置换备货"));
+    }
+
+    @Test
     public void d16ScannedPackageIsPutIntoStorage() {
         openMenu(FOR_OTHERS);
         tap("扫码");
