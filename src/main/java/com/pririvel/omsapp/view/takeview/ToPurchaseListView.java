@@ -258,11 +258,14 @@ public class ToPurchaseListView extends PTRListDataView<ToPurchaseModel> {
                             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                                     String countS = v.getText().toString();
-                                    // Empty text counts as 0. The full rebind below then redraws
-                                    // every row and its totals from purchaseMap.
+                                    // Empty text counts as 0. Text that is not an int leaves the
+                                    // stored count. The full rebind below then redraws every row
+                                    // and its totals from purchaseMap.
                                     if (!StringUtil.equalsNullSafe(countS, "")) {
-                                        int count = Integer.parseInt(countS);
-                                        updatePurchaseCount(count, model.getGoodsId(), detailsBean.getSysGoodsCode(), detailsBean.getOrderSn(), model.getDetails());
+                                        int count = StringUtil.toIntOrDefault(countS, -1);
+                                        if (-1 != count) {
+                                            updatePurchaseCount(count, model.getGoodsId(), detailsBean.getSysGoodsCode(), detailsBean.getOrderSn(), model.getDetails());
+                                        }
                                     } else {
                                         updatePurchaseCount(0, model.getGoodsId(), detailsBean.getSysGoodsCode(), detailsBean.getOrderSn(), model.getDetails());
                                     }
