@@ -365,9 +365,13 @@ public class PMPToPurchaseListView extends PTRListDataView<PMPPurchaseListModel>
                                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                                     String orderNum = v.getText().toString();
                                     if (!StringUtil.equalsNullSafe(orderNum, "")) {
-                                        // Integer.parseInt throws on text that is not a number,
-                                        // such as a lone sign. Empty text counts as 0.
-                                        updateLocalPurchase(Integer.parseInt(orderNum), model.getSkuCode(), bean.getPurchaseOrderNo(), model.getDetailsList());
+                                        // Text that is not a whole number, such as a lone sign or
+                                        // a number beyond int range, leaves the stored count.
+                                        // Empty text counts as 0.
+                                        int purNumber = StringUtil.toIntOrDefault(orderNum, -1);
+                                        if (-1 != purNumber) {
+                                            updateLocalPurchase(purNumber, model.getSkuCode(), bean.getPurchaseOrderNo(), model.getDetailsList());
+                                        }
                                     } else {
                                         updateLocalPurchase(0, model.getSkuCode(), bean.getPurchaseOrderNo(), model.getDetailsList());
                                     }
