@@ -661,8 +661,9 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
                     @Override
                     public void onClick(View v) {
                         String s = submitView.etCount.getText().toString().trim();
-                        // A package count of at least 1 is required only when printing is ticked.
-                        if (submitView.checkbox.isChecked() && (StringUtil.isEmpty(s) || Integer.parseInt(s) <= 0)) {
+                        // A package count must be present; at least 1 is required only when
+                        // printing is ticked.
+                        if (StringUtil.isEmpty(s) || (submitView.checkbox.isChecked() && Integer.parseInt(s) <= 0)) {
                             ToastUtil.showToastAsync(getContext(), "包裹数不能小于1");
                             return;
                         }
@@ -701,7 +702,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
             @Override
             public void onSubmitOk() {
                 String s = submitView2.etCount.getText().toString().trim();
-                if (submitView2.checkbox.isChecked() && (StringUtil.isEmpty(s) || Integer.parseInt(s) <= 0)) {
+                if (StringUtil.isEmpty(s) || (submitView2.checkbox.isChecked() && Integer.parseInt(s) <= 0)) {
                     ToastUtil.showToastAsync(getContext(), "包裹数不能小于1");
                     return;
                 }
@@ -724,7 +725,7 @@ public class ToPurchaseDainaView extends LinearLayout implements Page {
             @Override
             public void onSubmitNoOk() {
                 String s = submitView2.etCount.getText().toString().trim();
-                if (submitView2.checkbox.isChecked() && (StringUtil.isEmpty(s) || Integer.parseInt(s) <= 0)) {
+                if (StringUtil.isEmpty(s) || (submitView2.checkbox.isChecked() && Integer.parseInt(s) <= 0)) {
                     ToastUtil.showToastAsync(getContext(), "包裹数不能小于1");
                     return;
                 }
