@@ -198,7 +198,9 @@ public class FspScanInventoryPutInViewNet {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onSubmit(false, error.getMessage());
+                        if (callBack!=null){
+                            callBack.onSubmit(false, error.getMessage());
+                        }
                     }
                 });
                 return false;
