@@ -91,6 +91,21 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         assertTrue(shownText(phone.top()).contains("全选(0)"));
     }
 
+    /** The page's print and stock-up buttons send each ticked goods once, with its own orders. */
+    @Test
+    public void d10TickedGoodsArePrintedAndStockedOnceFromThePageButtons() {
+        openEastStore();
+        tap("已配货(1)");
+        tap("selector_button");
+        connectPrinter();
+        tap("but_print");
+        assertEquals("POST /zjf-wms/goodsCode/printBarCode params= body={\"printBarCodeDtoList\":[{\"skuId\":\"K1\",\"orderIds\":\"O1,O2\"}]}",
+                requestLine("POST /zjf-wms/goodsCode/printBarCode"));
+        tap("btn_batch_assign");
+        String body = "{\"storeId\":\"S1\",\"storeGoodsAdds\":[{\"takeGoodsDetailsIds\":\"D1,D2\",\"skuId\":\"K1\"}],\"storeName\":\"东门店\"}";
+        assertEquals("POST /zjf-wms/wavesPick/storeValidate params= body=" + body, requestLine("POST /zjf-wms/wavesPick/storeValidate"));
+    }
+
     @Test
     public void d10GoodsWithoutATotalPriceCanBeTicked() throws Exception {
         openEastStore();
