@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.TextView;
+
+import com.pririvel.omsapp.start.Phone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -114,6 +118,24 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
         tap("已配货(1)");
         tap("selector_button");
         assertTrue(shownText(phone.top()), shownText(phone.top()).contains("全选(2)"));
+    }
+
+    /** A count typed for the second code of an order is priced by that code's own detail. */
+    @Test
+    public void d11TypedCountIsPricedByItsOwnCode() throws Exception {
+        reply("zjf-wms/purchasetakedetail/goodsList", ok("[{\"goodsId\":5,\"goodsName\":\"牛仔裤\",\"goodsImage\":\"j1.jpg\",\"goodsNum\":4,\"sysGoodsCode\":\"SYS-9\",\"details\":["
+                + "{\"id\":71,\"orderSn\":\"SN005\",\"sysGoodsCode\":\"SYS-9\",\"goodsNum\":2,\"goodsPrice\":30,\"goodsVipPrice\":28},"
+                + "{\"id\":73,\"orderSn\":\"SN005\",\"sysGoodsCode\":\"SYS-10\",\"goodsNum\":2,\"goodsPrice\":25,\"goodsVipPrice\":0}]}]"));
+        openEastStore();
+        tap("待采购(2)");
+        tap("linear_unfold");
+        // The screen's search field comes first, then the count fields of SYS-9 and SYS-10.
+        TextView second = (TextView) phone.find("et_search", 3);
+        Phone.click(second);
+        second.setText("2");
+        tap("et_search");
+        String shown = shownText(phone.top());
+        assertTrue(shown, shown.contains("本次采购总额：¥50.00") && shown.contains("合计：¥50.0"));
     }
 
     @Test
