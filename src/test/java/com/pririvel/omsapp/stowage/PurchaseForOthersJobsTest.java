@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,19 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("今日还需拿货");
         String store = requestLine("POST /zjf-wms/purchasetakedainaapp/store");
         assertTrue(store, store.contains("\"purchaseNum\":2") && store.contains("\"needTake\":1") && store.contains("\"purchaseAmount\":\"100.00\""));
+    }
+
+    @Test
+    public void d12CountBeyondTheIntRangeKeepsTheCount() {
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        tap("待采购(2)");
+        tap("iv_add");
+        type("et_count", "99999999999");
+        phone.enter("et_count");
+        settle();
+        assertEquals("1", ((TextView) phone.find("et_count")).getText().toString());
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("确定采购(1)"));
     }
 
     @Test
