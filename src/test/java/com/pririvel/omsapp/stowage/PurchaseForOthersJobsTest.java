@@ -113,6 +113,25 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d16OverlongCountAndEmptyPackageCountAreRefused() {
+        openMenu(FOR_OTHERS);
+        tap("扫码");
+        tap("包裹码扫描");
+        typeAndEnter("et_search", "PK1");
+        tap("linear_unfold");
+        type("et_count", "99999999999");
+        phone.enter("et_count");
+        settle();
+        tap("iv_add");
+        scrollToEnd("take_goods_list");
+        tap("tv_submit");
+        type("et_count", "");
+        tap("今日无需拿货");
+        assertEquals("包裹数不能小于1", lastToast());
+        assertNull(requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos"));
+    }
+
+    @Test
     public void d16PackageNeedingAReceiptIsNotPutInWithoutOne() throws Exception {
         reply("zjf-wms/purchasetakedainaapp/moneyView", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":{\"totalAmount\":50.00,\"takeNum\":1,\"needReceipt\":1}}");
         openMenu(FOR_OTHERS);
