@@ -95,6 +95,27 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
+    public void s1PowerOffIsSentAfterThePromptIsConfirmed() throws Exception {
+        openDetail();
+        phone.tap("click_press_switch_rl");
+        waitFor(() -> dialogTexts().contains("确定执行关机指令吗？"));
+        phone.tap("确定");
+        waitFor(() -> dialogTexts().contains("车辆 LVIN001"));
+        phone.tap("关机");
+        waitFor(() -> request("POST /opm/vehicle/command") != null);
+        assertTrue(request("POST /opm/vehicle/command").contains("\"code\":\"poweroff\""));
+    }
+
+    @Test
+    public void s1LightControlPageGetsTheVehiclesIdAndType() throws Exception {
+        openDetail();
+        phone.tap("control_light_ll");
+        assertTrue(phone.top() instanceof net.mivabex.opmsdk.detail.h5manager.WebViewActivity);
+        String page = phone.texts().toString();
+        assertTrue(page, page.contains("lightControl?vin=LVIN001") && page.contains("&vinId=x3p-0001&vType=D"));
+    }
+
+    @Test
     public void s2DoorDialogOpensTheSideDoorAndClosesTheRoofDoor() throws Exception {
         openDetail();
         phone.tap("control_door_ll");

@@ -3,6 +3,7 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -65,6 +66,21 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
                 "\"appReturnGoodss\":[{\"orderSn\":\"SO8001\"", "\"skuId\":5001", "\"orderSn\":\"SO8002\"");
         assertToast("成功");
+    }
+
+    @Test
+    public void i2ARowsReturnSendsEachCheckedOrderOfItsGoods() throws Exception {
+        reply("zjf-wms/appRefund/returnList", shipped("zjf-wms/appRefund/returnList")
+                .replace("}]},{\"skuId\":5002,\"goodsName\":\"真丝衬衫\",\"goodsImage\":\"c.jpg\",\"refundAmount\":36.50,"
+                        + "\"realRefundAmount\":36.50,\"total\":1,\"goodsFlags\":[2],\"apprefundListGoodsVOS\":[", "},"));
+        openMenu("销售退货");
+        tap("鑫鑫服饰[2]图片");
+        tap("selector_button");
+        tap("tv_return_of_goods");
+        assertDialogShows("退款金额：95.50");
+        tap("tv_ok");
+        request(phone.newRequests(), "POST /zjf-wms/appRefund/returnOfGoods",
+                "\"orderSn\":\"SO8001\"", "\"orderSn\":\"SO8002\"");
     }
 
     @Test
@@ -218,6 +234,22 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void i7AnOfflineRefundTappedTwiceIsSentOnce() throws Exception {
+        openMenu("销售退货");
+        tap("tv_type");
+        tap("采购退货");
+        tap("btn_scan");
+        scan("et_search", "G100");
+        tap("tv_offline_return");
+        View ok = phone.find("tv_ok");
+        ok.performClick();
+        ok.performClick();
+        phone.settle();
+        assertEquals(1, phone.newRequests().stream()
+                .filter(l -> l.startsWith("POST /zjf-wms/purchaseRefundTakeApp/offlineRefund ")).count());
+    }
+
+    @Test
     public void i8ScansNoOrderReturnsAndRefundsThemByQrCode() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
@@ -242,6 +274,25 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
         request(lines, "GET /zjf-wms/storeapprefundgoods/getPayState", "taskNo=T901");
         assertEquals("https://pay.example/qr/noorder", qrCodeText("ziv_qr_code"));
         assertDialogShows("支付成功");
+    }
+
+    @Test
+    public void i8AfterAPaidQrRefundTheNextScanStartsANewStore() throws Exception {
+        openMenu("销售退货");
+        tap("tv_type");
+        tap("无订单退货");
+        tap("btn_scan");
+        scan("et_search", "H001");
+        tap("二维码退货");
+        phone.settle();
+        assertDialogShows("支付成功");
+        tap("确定");
+        phone.newRequests();
+        scan("et_search", "H001");
+        List<String> lines = phone.newRequests();
+        String line = request(lines, "GET /zjf-wms/appNoOrderRefund/scannCodeRefundGoods", "headCode=H001");
+        assertTrue(line, !line.contains("storeId=301"));
+        request(lines, "GET /zjf-wms/appRefund/getRefundStoreByStoreId", "storeId=301");
     }
 
     @Test

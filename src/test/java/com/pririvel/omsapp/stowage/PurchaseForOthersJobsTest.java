@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,19 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("今日还需拿货");
         String store = requestLine("POST /zjf-wms/purchasetakedainaapp/store");
         assertTrue(store, store.contains("\"purchaseNum\":2") && store.contains("\"needTake\":1") && store.contains("\"purchaseAmount\":\"100.00\""));
+    }
+
+    @Test
+    public void d12CountBeyondTheIntRangeKeepsTheCount() {
+        openMenu(FOR_OTHERS);
+        tap("东门店[5]");
+        tap("待采购(2)");
+        tap("iv_add");
+        type("et_count", "99999999999");
+        phone.enter("et_count");
+        settle();
+        assertEquals("1", ((TextView) phone.find("et_count")).getText().toString());
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("确定采购(1)"));
     }
 
     @Test
@@ -73,6 +88,13 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void d16ScanTabOffersNoDisplaceStockUp() {
+        openMenu(FOR_OTHERS);
+        tap("扫码");
+        assertTrue(shownText(phone.top()), shownText(phone.top()).contains("备货") && !shownText(phone.top()).contains("置换备货"));
+    }
+
+    @Test
     public void d16ScannedPackageIsPutIntoStorage() {
         openMenu(FOR_OTHERS);
         tap("扫码");
@@ -88,6 +110,25 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
         tap("今日还需拿货");
         String store = requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos");
         assertTrue(store, store.contains("\"packNos\":[\"PK1\"]") && store.contains("\"receiveNum\":1"));
+    }
+
+    @Test
+    public void d16OverlongCountAndEmptyPackageCountAreRefused() {
+        openMenu(FOR_OTHERS);
+        tap("扫码");
+        tap("包裹码扫描");
+        typeAndEnter("et_search", "PK1");
+        tap("linear_unfold");
+        type("et_count", "99999999999");
+        phone.enter("et_count");
+        settle();
+        tap("iv_add");
+        scrollToEnd("take_goods_list");
+        tap("tv_submit");
+        type("et_count", "");
+        tap("今日无需拿货");
+        assertEquals("包裹数不能小于1", lastToast());
+        assertNull(requestLine("POST /zjf-wms/purchasetakedainaapp/storeWithPackNos"));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.pririvel.omsapp.start.Phone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,46 @@ public class StowageTabsJobsTest extends StowageTestBase {
         assertEquals("POST /zjf-wms/wavesPick/searchStore params= body=" + body, requestLine("POST /zjf-wms/wavesPick/searchStore"));
         assertEquals("备货成功", lastToast());
         assertTrue(!shownText(phone.top()).contains("商品唯一码:U101"));
+    }
+
+    @Test
+    public void d15DaifaStockUpAnnouncesTheBalanceLeftAfterItsDeduction() throws Exception {
+        reply("zjf-wms/wavesPick/v2/searchStoreValidate", ok("{\"totalAmount\":40.00,\"balanceAmount\":40.00,\"isDaifa\":1,"
+                + "\"daifaDeductionAmount\":10.00,\"deductionAmount\":50.00}"));
+        scanU101AndU102();
+        tap("selector_image");
+        tap("tv_prepare_goods");
+        assertTrue(dialogText(), dialogText().contains("余额支付：¥30.00"));
+        tap("确定");
+        assertTrue(printed().contains("'示例商城已支付30.00元'"));
+    }
+
+    @Test
+    public void d15ScanWithoutGoodsKeepsTheListAndTheFieldWorking() throws Exception {
+        reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING);
+        reply("zjf-wms/appTakeGoods/v5/searchCode", ok("null"));
+        openMenu("stowage");
+        tap("扫码");
+        scan("U999");
+        assertTrue(requestLine("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U999"));
+        assertTrue(shownText(phone.top()).contains("商品唯一码:U101"));
+    }
+
+    @Test
+    public void d15CodesLeftOnTheScanTabAreAllCancelled() throws Exception {
+        // The first code holds the second one as its start.
+        reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING.replace("{\"uniqueCode\":\"U101\"},{\"uniqueCode\":\"U102\"}",
+                "{\"uniqueCode\":\"U1011\"},{\"uniqueCode\":\"U101\"}"));
+        openMenu("stowage");
+        tap("扫码");
+        assertTrue(shownText(phone.top()).contains("商品唯一码:U1011"));
+        phone.back();
+        assertTrue(dialogText().contains("已扫描数据清空"));
+        // The screen closes: its codes are given back.
+        Phone.click(phone.find("确定"));
+        phone.settle();
+        assertEquals("POST /zjf-wms/appTakeGoods/v2/cancelSearchCode params= body=uniqueCodes=U1011%2CU101%2CU201",
+                requestLine("POST /zjf-wms/appTakeGoods/v2/cancelSearchCode"));
     }
 
     @Test

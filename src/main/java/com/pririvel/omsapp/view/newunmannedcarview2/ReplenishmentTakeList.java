@@ -216,7 +216,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
     @Override
     protected ArrayList<ChargingRecordSummaryModel.StationsBean> parseData(DataMiner dataMiner) {
         UnmannedCarMiners2.ChargingRecordSummaryEntity dataEntity = (UnmannedCarMiners2.ChargingRecordSummaryEntity) dataMiner.getResponse();
-        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = dataEntity.getData().getStations();
+        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = dataEntity.getData() != null ? dataEntity.getData().getStations() : null;
         pageIndex = loadingPageIndex;
         if (ListUtil.isNotEmptyList(stations)) {
             // Server beans arrive with their own open flag. Copying the remembered state back
@@ -237,10 +237,11 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
             showRefreshToast = !showRefreshToast ;
         }
 
-        if (handler != null) {
+        Handler refreshHandler = handler;
+        if (refreshHandler != null) {
             // 只保留一个定时刷新任务
-            handler.removeCallbacks(refreshTask);
-            handler.postDelayed(refreshTask, refreshIntervalMillis);
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.postDelayed(refreshTask, refreshIntervalMillis);
         }
         return stations;
     }
@@ -248,8 +249,8 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
     Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            // Only parseData posts a new task. If refresh() throws here, nothing is rescheduled
-            // until another load succeeds.
+            // Only parseData (and a new attach) posts a new task. If refresh() throws here,
+            // nothing is rescheduled until another load succeeds.
             try {
                 refresh();
             } catch (Exception e) {
@@ -257,6 +258,23 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+            handler.postDelayed(refreshTask, refreshIntervalMillis);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+        }
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected boolean hasMoreData(ArrayList<ChargingRecordSummaryModel.StationsBean> data) {

@@ -262,7 +262,7 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
         UnmannedCarMiners2.ChargingRecordSummaryEntity data = dataMiner.getResponse();
         final ChargingRecordSummaryModel summary = data.getData();
         page = loadingPage;
-        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = summary.getStations();
+        ArrayList<ChargingRecordSummaryModel.StationsBean> stations = summary != null ? summary.getStations() : null;
         if (ListUtil.isNotEmptyList(stations)) {
             // Copies the remembered open state onto the freshly parsed stations before they are
             // shown.
@@ -282,11 +282,12 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
             showRefreshToast = !showRefreshToast;
         }
 
-        if (handler != null) {//触发定时刷新任务
+        Handler refreshHandler = handler;
+        if (refreshHandler != null) {//触发定时刷新任务
             // Removing first keeps at most one pending timer. Every parse, refresh or load-more,
             // restarts the countdown.
-            handler.removeCallbacks(refreshTask);
-            handler.postDelayed(refreshTask, refreshIntervalMs);
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.postDelayed(refreshTask, refreshIntervalMs);
         }
         // The listener is always called through the UI thread.
         TaskUtil.runOnUiThread(new Runnable() {
@@ -319,8 +320,8 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
         @Override
         public void run() {
             // Exceptions from refresh() are printed and swallowed inside the handler callback.
-            // Only parseData schedules the next run, so a refresh that never parses data ends the
-            // cycle.
+            // Only parseData (and a new attach) schedules the next run, so a refresh that never
+            // parses data ends the cycle.
             try {
                 refresh();
             } catch (Exception e) {
@@ -328,6 +329,23 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+            handler.postDelayed(refreshTask, refreshIntervalMs);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Gets the total count of vehicles needing power-on from each parsed response.
