@@ -23,6 +23,8 @@ public class OrderJobsTest extends CarTestBase {
     private Activity openMyOrders() throws Exception {
         Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
         waitForText(panel, "拿货员发车");
+        // the strip of proceeding cars below the list shortens it when it appears
+        waitForText(panel, "2 辆发车中");
         scrollToFooter(panel, "我的订单(3)");
         tapText(panel, "我的订单(3)");
         Activity screen = startNext();
