@@ -53,7 +53,7 @@ public class OrderJobsTest extends CarTestBase {
         reply("fsd-core/orderApp/departCar/getVehicleInfo", ok("{\"id\":501,\"vehicleNo\":\"V100\",\"canSelect\":true,\"returnOrderId\":77,\"returnReservation\":\"门店乙\"}"));
         Activity screen = openMyOrders();
         tapText(screen, "关笼并发车");
-        scan(waitForDialog(""), "et_code", "V100");
+        scan(waitForDialog("提示"), "et_code", "V100");
         View confirm = waitForDialog("本车将往【门店乙】");
         tap(confirm, "tv_ok");
         assertTrue(requestLine("POST /fsd-core/orderApp/departCar/closeCageDeparture") == null);
