@@ -2087,10 +2087,6 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         }
     }
 
-    private void onPowerOnFailed(long id) {
-        dismissConfirmDialog();
-    }
-
     /**
      * 点击电池管理
      */
@@ -2103,10 +2099,6 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
      */
     private void onRemoteClick(View view) {
         handleMenuAction("remoteControl", vehicleDetail);
-    }
-
-    private void onPowerOffSuccess(long id) {
-        dismissConfirmDialog();
     }
 
     /**

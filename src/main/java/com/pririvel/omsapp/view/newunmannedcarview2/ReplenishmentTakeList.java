@@ -237,13 +237,20 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
             showRefreshToast = !showRefreshToast ;
         }
 
+        scheduleRefresh();
+        return stations;
+    }
+
+    /**
+     * The handler is read once, as the screen may clear it from the UI thread meanwhile.
+     */
+    private void scheduleRefresh() {
         Handler refreshHandler = handler;
         if (refreshHandler != null) {
             // 只保留一个定时刷新任务
             refreshHandler.removeCallbacks(refreshTask);
             refreshHandler.postDelayed(refreshTask, refreshIntervalMillis);
         }
-        return stations;
     }
 
     Runnable refreshTask = new Runnable() {
@@ -262,10 +269,7 @@ public class ReplenishmentTakeList extends PTRListDataView<ChargingRecordSummary
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (handler != null) {
-            handler.removeCallbacks(refreshTask);
-            handler.postDelayed(refreshTask, refreshIntervalMillis);
-        }
+        scheduleRefresh();
     }
 
     @Override

@@ -282,13 +282,7 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
             showRefreshToast = !showRefreshToast;
         }
 
-        Handler refreshHandler = handler;
-        if (refreshHandler != null) {//触发定时刷新任务
-            // Removing first keeps at most one pending timer. Every parse, refresh or load-more,
-            // restarts the countdown.
-            refreshHandler.removeCallbacks(refreshTask);
-            refreshHandler.postDelayed(refreshTask, refreshIntervalMs);
-        }
+        scheduleRefresh();//触发定时刷新任务
         // The listener is always called through the UI thread.
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
@@ -333,9 +327,19 @@ public class StartupTakeList extends PTRListDataView<ChargingRecordSummaryModel.
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (handler != null) {
-            handler.removeCallbacks(refreshTask);
-            handler.postDelayed(refreshTask, refreshIntervalMs);
+        scheduleRefresh();
+    }
+
+    /**
+     * Removing first keeps at most one pending timer. Every parse, refresh or load-more, and a new
+     * attach, restarts the countdown. The handler is read once, as the screen may clear it from
+     * the UI thread meanwhile.
+     */
+    private void scheduleRefresh() {
+        Handler refreshHandler = handler;
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshTask);
+            refreshHandler.postDelayed(refreshTask, refreshIntervalMs);
         }
     }
 

@@ -283,12 +283,7 @@ public class ToPurchaseDainaRecyclerAdapter extends TreeRecyclerAdapter<String, 
                     String countStr = holder.countEdit.getText().toString();
                     // An empty field is taken as 0.
                     countStr = StringUtil.isEmpty(countStr) ? "0" : countStr;
-                    int count = 0;
-                    try {
-                        count = Integer.parseInt(countStr);
-                    } catch (NumberFormatException e) {
-                    }
-                    goodModel.setInPutNum(count);
+                    goodModel.setInPutNum(StringUtil.toIntOrDefault(countStr, 0));
                     onDataChanged();
                     return true;
                 }
