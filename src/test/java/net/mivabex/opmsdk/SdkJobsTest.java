@@ -87,7 +87,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s1DetailShowsTheStandInsVehicle() throws Exception {
+    public void detailShowsTheStandInsVehicle() throws Exception {
         openDetail();
         assertTrue(phone.texts().containsAll(java.util.Arrays.asList("x3p-0001", "一号园区", "80%", "120ms", "25.5℃", "自动驾驶", "科技园南门", "关机")));
         assertFalse(phone.texts().contains("加载中"));
@@ -95,7 +95,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s1PowerOffIsSentAfterThePromptIsConfirmed() throws Exception {
+    public void powerOffIsSentAfterThePromptIsConfirmed() throws Exception {
         openDetail();
         phone.tap("click_press_switch_rl");
         waitFor(() -> dialogTexts().contains("确定执行关机指令吗？"));
@@ -107,7 +107,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s1LightControlPageGetsTheVehiclesIdAndType() throws Exception {
+    public void lightControlPageGetsTheVehiclesIdAndType() throws Exception {
         openDetail();
         phone.tap("control_light_ll");
         assertTrue(phone.top() instanceof net.mivabex.opmsdk.detail.h5manager.WebViewActivity);
@@ -116,7 +116,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s2DoorDialogOpensTheSideDoorAndClosesTheRoofDoor() throws Exception {
+    public void doorDialogOpensTheSideDoorAndClosesTheRoofDoor() throws Exception {
         openDetail();
         phone.tap("control_door_ll");
         waitFor(() -> dialogTexts().contains("顶柜门"));
@@ -140,7 +140,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s2DoorStatesWithoutADoorListShowNoError() throws Exception {
+    public void doorStatesWithoutADoorListShowNoError() throws Exception {
         openDetail();
         Files.write(new File(folder.getRoot(), "opm/cabinet/info.json").toPath(),
                 "{\"code\":\"10000\",\"msg\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8));
@@ -159,7 +159,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s2BatteryCabinOpensWhenTheVehicleIsNear() throws Exception {
+    public void batteryCabinOpensWhenTheVehicleIsNear() throws Exception {
         openDetail();
         openBatteryConfirm();
         waitFor(() -> "开锁指令已下发".equals(Phone.toast()));
@@ -168,7 +168,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s2BatteryCabinIsRefusedFromAfarAndAFailedCommandIsSentOnceMore() throws Exception {
+    public void batteryCabinIsRefusedFromAfarAndAFailedCommandIsSentOnceMore() throws Exception {
         String vehicle = new String(Files.readAllBytes(new File(folder.getRoot(), "opm/vehicle/detail.json").toPath()), StandardCharsets.UTF_8);
         openDetail(vehicle.substring(vehicle.indexOf("\"data\":") + 7, vehicle.lastIndexOf('}')).replace("850m", "1.2km"));
         openBatteryConfirm();
@@ -186,7 +186,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s3LauncherHandsTheTokenOnAndOpensTheControlScreen() throws Exception {
+    public void launcherHandsTheTokenOnAndOpensTheControlScreen() throws Exception {
         phone.launch(XSQActivity.class, new Intent().putExtra("vin", "LVIN001").putExtra("vinId", "x3p-0001")
                 .putExtra("fallbackToken", "tok-1").putExtra("fallbackUserId", 7));
         assertEquals("tok-1", RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).getString("_TOKEN", null));
@@ -196,7 +196,7 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
-    public void s3LauncherClosesWithoutItsExtras() {
+    public void launcherClosesWithoutItsExtras() {
         phone.launch(XSQActivity.class, new Intent().putExtra("vin", "LVIN001").putExtra("vinId", "x3p-0001"));
         assertEquals("缺少传参", Phone.toast());
         assertTrue(phone.top() == null || !(phone.top() instanceof XSQActivity));

@@ -39,7 +39,7 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u14ACarIsCalledForTheChosenUserAfterTheNotice() throws Exception {
+    public void aCarIsCalledForTheChosenUserAfterTheNotice() throws Exception {
         Activity screen = openCallCar();
         tapText(screen, "叫车");
         View notice = waitForDialog("您的叫车正在赶来或有预约车辆，请确认是否继续叫车");
@@ -60,7 +60,7 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u14ACarCalledWhileTheOrderTotalsFailedLeavesTheScreenUp() throws Exception {
+    public void aCarCalledWhileTheOrderTotalsFailedLeavesTheScreenUp() throws Exception {
         reply("fsd-core/storeApp/order/selectUserOrderTotal", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");
         Activity panel = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
         waitForText(panel, "普通叫车");
@@ -81,7 +81,7 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u14AnOrderDepartsAfterTheCountdownAndNotTwiceInHalfAMinute() throws Exception {
+    public void anOrderDepartsAfterTheCountdownAndNotTwiceInHalfAMinute() throws Exception {
         Activity screen = openCallCar();
         tapText(page(screen, 0), "发车");
         View confirm = waitForDialog("请确认笼筐货物是否属于送货用户，避免发错货");
@@ -99,7 +99,7 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u14ScanningTheCarOpensTheOrdersCage() throws Exception {
+    public void scanningTheCarOpensTheOrdersCage() throws Exception {
         Activity screen = openCallCar();
         waitForRows(page(screen, 0));
         tapText(page(screen, 0), "开箱");
@@ -113,7 +113,7 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u14RemoteControlWithoutCredentialsInTheReplyOpensNothing() throws Exception {
+    public void remoteControlWithoutCredentialsInTheReplyOpensNothing() throws Exception {
         reply("fsd-core/storeApp/departCar/obtainXsqAuth", ok("null"));
         reply("fsd-core/storeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":701,\"orderNo\":\"NC701\","
                 + "\"status\":30,\"orderType\":1,\"vehicleId\":55,\"vehicleNo\":\"V700\",\"deliveryUserId\":66,\"deliveryUserName\":\"孙八\",\"canRemoteControl\":true}]}"));
@@ -125,7 +125,7 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u15HistoryOfCalledCarsIsFilteredByStatusAndUser() throws Exception {
+    public void historyOfCalledCarsIsFilteredByStatusAndUser() throws Exception {
         Activity orders = openCallCar();
         tapText(orders, "历史订单");
         Activity screen = startNext();
@@ -150,7 +150,7 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u15AQuickRangeTappedAgainIsLeftOutOfTheFilter() throws Exception {
+    public void aQuickRangeTappedAgainIsLeftOutOfTheFilter() throws Exception {
         Activity orders = openCallCar();
         tapText(orders, "历史订单");
         Activity screen = startNext();

@@ -33,7 +33,7 @@ public class CarDetailJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u21DetailShowsTheCarItsRouteAndOpensItsDoor() throws Exception {
+    public void detailShowsTheCarItsRouteAndOpensItsDoor() throws Exception {
         Activity screen = openDetail();
         assertTrue(shownText(screen).contains("80.0%") && shownText(screen).contains("12.5km"));
         assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getCarInfo").contains("id=31"));
@@ -51,7 +51,7 @@ public class CarDetailJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u21ADoorIsNotOpenedWhileTheCarIsStillParking() throws Exception {
+    public void aDoorIsNotOpenedWhileTheCarIsStillParking() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getCarInfo", ok("{\"id\":31,\"carNo\":\"粤A123\",\"carState\":1}"));
         Activity screen = openDetail();
         tapText(screen, "开箱");
@@ -60,7 +60,7 @@ public class CarDetailJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u22DrivingRecordsShowTotalsAndFollowTheFilter() throws Exception {
+    public void drivingRecordsShowTotalsAndFollowTheFilter() throws Exception {
         Activity detail = openDetail();
         tapText(detail, "任务记录");
         Activity screen = startNext();

@@ -31,7 +31,7 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u17CarsAreListedAndACarIsCalled() throws Exception {
+    public void carsAreListedAndACarIsCalled() throws Exception {
         Activity screen = openList();
         assertTrue(shownText(screen).contains("一号仓"));
         waitForRows(page(screen, 0));
@@ -43,7 +43,7 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u17ACallAnsweredWithoutDataLeavesTheListAsItIs() throws Exception {
+    public void aCallAnsweredWithoutDataLeavesTheListAsItIs() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/callCar", ok("null"));
         Activity screen = openList();
         tapText(screen, "叫车");
@@ -56,7 +56,7 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u17CentreWarehouseAccountsMayNotCallCars() throws Exception {
+    public void centreWarehouseAccountsMayNotCallCars() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"ZXC_NHY\"}"));
         Activity screen = openList();
         tap(screen, "tv_call_car");
@@ -65,7 +65,7 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u18AdminsSearchCarsByCode() throws Exception {
+    public void adminsSearchCarsByCode() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"NH_ADMIN\"}"));
         Activity screen = openList();
         assertEquals("请输入无人车编号", ((TextView) view(screen, "et_search")).getHint().toString());
@@ -89,7 +89,7 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u19MyTasksShowTotalsAndFollowTheFilter() throws Exception {
+    public void myTasksShowTotalsAndFollowTheFilter() throws Exception {
         Activity screen = openMyTasks();
         waitForText(screen, "累计任务 4 个，车辆 2 辆，行驶里程 12.5 km");
         waitForRows(page(screen, 1));
@@ -108,7 +108,7 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u19ATaskUnderWayWithoutItsFirstDetailShowsWhereTheCarStays() throws Exception {
+    public void aTaskUnderWayWithoutItsFirstDetailShowsWhereTheCarStays() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/myCarTaskList", ok("{\"records\":[{\"taskId\":73,\"taskStatus\":10,\"startUserName\":\"一号仓\","
                 + "\"endUserName\":\"门店乙\",\"ecCarId\":\"C033\",\"ongoing2DetailVO\":{\"stayPlace\":\"门店乙\",\"stayTime\":\"5分钟\"}}]}"));
         Activity screen = openMyTasks();
@@ -116,7 +116,7 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u20ATaskOpensAndItsStopsAreSentBackChanged() throws Exception {
+    public void aTaskOpensAndItsStopsAreSentBackChanged() throws Exception {
         Activity screen = openMyTasks();
         tapText(page(screen, 1), "起止：一号仓-门店乙");
         Activity detail = start(waitForStart());

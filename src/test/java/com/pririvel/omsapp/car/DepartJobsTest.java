@@ -28,7 +28,7 @@ public class DepartJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u7CloseCageDepartNeedsTheUserPickedForDelivery() throws Exception {
+    public void closeCageDepartNeedsTheUserPickedForDelivery() throws Exception {
         Activity screen = openPanel();
         tapText(holderOf(screen, "装货点发车", GridUnmannedCarControlView.class), "关笼并发车");
         scan(waitForDialog(""), "et_code", "V100");
@@ -58,7 +58,7 @@ public class DepartJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u8DepartFromTheUnloadingPointAndNotAgainWithinHalfAMinute() throws Exception {
+    public void departFromTheUnloadingPointAndNotAgainWithinHalfAMinute() throws Exception {
         Activity screen = openPanel();
         View card = holderOf(screen, "卸货点发车", GridUnmannedCarControlView.class);
         tapText(card, "发车");
@@ -74,7 +74,7 @@ public class DepartJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u8AFailedDepartureMayBeRetriedAtOnce() throws Exception {
+    public void aFailedDepartureMayBeRetriedAtOnce() throws Exception {
         reply("fsd-core/orderApp/departCar/closeCageDeparture", "{\"code\":500,\"success\":false,\"msg\":\"车辆离线\"}");
         Activity screen = openPanel();
         View card = holderOf(screen, "拿货员发车", GridUnmannedCarControlView.class);
@@ -88,7 +88,7 @@ public class DepartJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u7ASearchWithoutMatchesEmptiesTheUserList() throws Exception {
+    public void aSearchWithoutMatchesEmptiesTheUserList() throws Exception {
         Activity screen = openPanel();
         tapText(holderOf(screen, "装货点发车", GridUnmannedCarControlView.class), "关笼并发车");
         scan(waitForDialog(""), "et_code", "V100");

@@ -68,21 +68,21 @@ public class EntryJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u1ZhAndSncRolesOpenThePanel() throws Exception {
+    public void zhAndSncRolesOpenThePanel() throws Exception {
         tapEntry();
         waitForRequest("GET /fsd-core/takeApp/getUserRole");
         assertTrue(start(waitForStart()) instanceof NewUnmannedCarSuperActivity);
     }
 
     @Test
-    public void u1OtherRolesOpenTheirOrders() throws Exception {
+    public void otherRolesOpenTheirOrders() throws Exception {
         reply("fsd-core/takeApp/getUserRole", ok("{\"roleList\":[\"NHY\"]}"));
         tapEntry();
         assertTrue(start(waitForStart()) instanceof MyOrderActivity);
     }
 
     @Test
-    public void u1AForcedUpdateKeepsTheUserOut() throws Exception {
+    public void aForcedUpdateKeepsTheUserOut() throws Exception {
         reply("fsd-core/app/admin/car/needForceUpdate", ok("{\"needForceUpdate\":true}"));
         tapEntry();
         waitForDialog("当前版本过低，请更新至最新版本");

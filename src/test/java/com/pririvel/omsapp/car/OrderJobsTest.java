@@ -35,7 +35,7 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u11OrdersShowInTabsAndAnOrderIsCompleted() throws Exception {
+    public void ordersShowInTabsAndAnOrderIsCompleted() throws Exception {
         Activity screen = openMyOrders();
         String shown = shownText(screen);
         assertTrue(shown.contains("退货订单(0)") && shown.contains("运营订单(0)") && shown.contains("待用户收货"));
@@ -49,7 +49,7 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u11CloseCageAndDepartWaitsForTheTick() throws Exception {
+    public void closeCageAndDepartWaitsForTheTick() throws Exception {
         reply("fsd-core/orderApp/departCar/getVehicleInfo", ok("{\"id\":501,\"vehicleNo\":\"V100\",\"canSelect\":true,\"returnOrderId\":77,\"returnReservation\":\"门店乙\"}"));
         Activity screen = openMyOrders();
         tapText(screen, "关笼并发车");
@@ -65,7 +65,7 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u11ASupplierIsPickedFromTheListAfterTheFirstLoadFailed() throws Exception {
+    public void aSupplierIsPickedFromTheListAfterTheFirstLoadFailed() throws Exception {
         Activity screen = openMyOrders();
         reply("fsd-core/takeApp/loadUserListByUnLoadUser", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");
         tapText(page(screen, 0), "自选退货");
@@ -80,7 +80,7 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u12HistoryIsFilteredByTheChosenDays() throws Exception {
+    public void historyIsFilteredByTheChosenDays() throws Exception {
         Activity orders = openMyOrders();
         tapText(orders, "历史订单");
         Activity screen = startNext();
@@ -107,7 +107,7 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u12HistoryFiltersByShipperAndConsigneeApart() throws Exception {
+    public void historyFiltersByShipperAndConsigneeApart() throws Exception {
         Activity orders = openMyOrders();
         tapText(orders, "历史订单");
         Activity screen = startNext();

@@ -28,7 +28,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u2ThePanelStopsPollingTheProceedingCarsOnceClosed() throws Exception {
+    public void thePanelStopsPollingTheProceedingCarsOnceClosed() throws Exception {
         Activity screen = openPanel();
         waitForText(screen, "2 辆发车中");
         close(screen);
@@ -41,7 +41,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u2PanelShowsCardsByRoleOrderCountAndProceedingCars() throws Exception {
+    public void panelShowsCardsByRoleOrderCountAndProceedingCars() throws Exception {
         Activity screen = openPanel();
         waitForText(screen, "2 辆发车中");
         String shown = shownText(screen);
@@ -56,7 +56,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u2WithoutRemoteControlAndOneRoleOnlyOpeningIsOffered() throws Exception {
+    public void withoutRemoteControlAndOneRoleOnlyOpeningIsOffered() throws Exception {
         reply("fsd-core/takeApp/isAllowRemoteControl", ok("false"));
         reply("fsd-core/takeApp/getUserRole", ok("{\"roleList\":[\"ZH\"]}"));
         Activity screen = openMenu("NewUnmannedCarSuperActivity", NewUnmannedCarSuperActivity.class);
@@ -67,7 +67,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u3ScanOpensTheCageAndShowsTheReturn() throws Exception {
+    public void scanOpensTheCageAndShowsTheReturn() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "打开笼箱");
         scan(waitForDialog(""), "et_code", "V100");
@@ -78,7 +78,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u3CloseNeedsACodeThenClosesTheScannedCage() throws Exception {
+    public void closeNeedsACodeThenClosesTheScannedCage() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "关闭笼箱");
         View scanView = waitForDialog("");
@@ -91,7 +91,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u4CageIsLinkedToTheScannedCrossing() throws Exception {
+    public void cageIsLinkedToTheScannedCrossing() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "笼筐关联道口");
         scan(waitForDialog("请先扫描笼筐编号后再扫描道口编号"), "et_code", "K1");
@@ -102,7 +102,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u4UnknownCageIsReportedAndNothingIsBound() throws Exception {
+    public void unknownCageIsReportedAndNothingIsBound() throws Exception {
         reply("fsd-core/takeApp/cageFrame/findCageFrameCrossing", ok("{\"frameNotExistError\":true}"));
         Activity screen = openPanel();
         tapText(screen, "笼筐关联道口");
@@ -112,7 +112,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u5RemoteControlHandsTheTokenToTheCarSdkAndOpensItsScreen() throws Exception {
+    public void remoteControlHandsTheTokenToTheCarSdkAndOpensItsScreen() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "遥控车辆");
         scan(waitForDialog(""), "et_code", "V100");
@@ -124,7 +124,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u6SupplierIsPreselectedFromTheOpenCageResult() throws Exception {
+    public void supplierIsPreselectedFromTheOpenCageResult() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "打开笼箱");
         scan(waitForDialog(""), "et_code", "V100");
@@ -145,7 +145,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u6ASupplierWithoutStationsIsNotSentWithTheFirstSuppliersStation() throws Exception {
+    public void aSupplierWithoutStationsIsNotSentWithTheFirstSuppliersStation() throws Exception {
         reply("fsd-core/takeApp/loadUserListByUnLoadUser", ok("[{\"destinationId\":7,\"destinationUserName\":\"供应商甲\",\"userSiteList\":[{\"siteId\":31,\"siteName\":\"一号站\"}]},"
                 + "{\"destinationId\":8,\"destinationUserName\":\"供应商乙\",\"userSiteList\":[]}]"));
         Activity screen = openPanel();
@@ -162,7 +162,7 @@ public class PanelJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u16ProceedingCarsAreListedFromTheStrip() throws Exception {
+    public void proceedingCarsAreListedFromTheStrip() throws Exception {
         Activity screen = openPanel();
         tapText(screen, "立即查看");
         Activity list = startNext();

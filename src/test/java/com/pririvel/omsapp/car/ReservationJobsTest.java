@@ -29,7 +29,7 @@ public class ReservationJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u13ACarIsBookedForTheSiteTimeAndCountChosen() throws Exception {
+    public void aCarIsBookedForTheSiteTimeAndCountChosen() throws Exception {
         Activity screen = openReservations();
         tap(screen, "tv_resercation_car");
         View refused = waitForDialog("预约用车");
@@ -66,7 +66,7 @@ public class ReservationJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u13AnArrivedReservationsCageIsOpened() throws Exception {
+    public void anArrivedReservationsCageIsOpened() throws Exception {
         Activity screen = openReservations();
         waitForRows(screen);
         tapText(holderOf(screen, "订单号:SO901", androidx.recyclerview.widget.RecyclerView.class), "开箱");

@@ -33,7 +33,7 @@ public class ScanFlowJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u24TheScannedCarsBoxOpensAfterTheWait() throws Exception {
+    public void theScannedCarsBoxOpensAfterTheWait() throws Exception {
         Activity screen = openScreen();
         tap(screen, "ll_open_layout");
         scan(waitForDialog("提示"), "et_code", "C031");
@@ -50,7 +50,7 @@ public class ScanFlowJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u24AnUnknownCarCodeIsReported() throws Exception {
+    public void anUnknownCarCodeIsReported() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getActualInfo/v2", ok("null"));
         Activity screen = openScreen();
         tap(screen, "ll_open_layout");
@@ -60,7 +60,7 @@ public class ScanFlowJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u23StopsAreChosenBeforeTheCarDeparts() throws Exception {
+    public void stopsAreChosenBeforeTheCarDeparts() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"DN\"}"));
         Activity screen = openScreen();
         tap(screen, "ll_depart_layout");
@@ -84,7 +84,7 @@ public class ScanFlowJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u23WithoutALoadSiteTheCarsStartSiteIsReturned() throws Exception {
+    public void withoutALoadSiteTheCarsStartSiteIsReturned() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"DN\"}"));
         reply("zjf-fsd/app/unmannedVehicle/getCurrentLoadUserSite", ok("null"));
         Activity screen = openScreen();

@@ -30,7 +30,7 @@ public class TaskRecordJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u25u26TasksInProgressOpenTheirDetails() throws Exception {
+    public void tasksInProgressOpenTheirDetails() throws Exception {
         // The tasks in progress are offered to unloading-point (XH) users.
         reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"XH\"}"));
         Activity old = openOldScreen();
@@ -61,7 +61,7 @@ public class TaskRecordJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u26AStoppedCarInProgressShowsItsStay() throws Exception {
+    public void aStoppedCarInProgressShowsItsStay() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId", ok("{\"taskId\":71,\"taskNo\":\"T71\",\"taskStatus\":10,"
                 + "\"startUserName\":\"一号仓\",\"endUserName\":\"门店乙\",\"ecCarId\":\"C031\",\"details\":[],"
                 + "\"ongoing2DetailVO\":{\"stayPlace\":\"一号仓\",\"stayTime\":\"5分钟\"}}"));
@@ -70,7 +70,7 @@ public class TaskRecordJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u25RecordsShowTotalsAndFollowTheFilter() throws Exception {
+    public void recordsShowTotalsAndFollowTheFilter() throws Exception {
         Activity old = openOldScreen();
         tap(old, "tv_packing_return_record");
         Activity records = startNext();
@@ -90,7 +90,7 @@ public class TaskRecordJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u27PickUpCodeRecordsShowTotalsAndFilterByStation() throws Exception {
+    public void pickUpCodeRecordsShowTotalsAndFilterByStation() throws Exception {
         Intent intent = new Intent(app, UnmannedCarTaskRecordActivity.class).putExtra("pickUpCode", "P100").putExtra("bindUserId", 5);
         Activity screen = start(intent);
         waitForText(screen, "累计行驶: 8.0 km, 2.0 h");

@@ -71,7 +71,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f7WeighedParcelIsShippedOnceAndNeedsAWeight() throws Exception {
+    public void weighedParcelIsShippedOnceAndNeedsAWeight() throws Exception {
         login(1);
         ScanSendOutGoodsActivity screen = openMenu("ScanSendOutGoodsActivity", ScanSendOutGoodsActivity.class);
         scan("SF100");
@@ -100,7 +100,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f7AndP4TheScalePickedFromTheListFillsTheWeight() throws Exception {
+    public void andP4TheScalePickedFromTheListFillsTheWeight() throws Exception {
         BluetoothDevice scale = bonded("98:D3:31:00:00:01", "HC-06", 0x1F00);
         bonded("98:D3:31:00:00:02", "HC-06", 0x1F00);
         login(1);
@@ -156,7 +156,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p1ConnectTestPrintAndDisconnectThePrinter() throws Exception {
+    public void connectTestPrintAndDisconnectThePrinter() throws Exception {
         bonded("66:55:44:33:22:12", "QR-386", BluetoothClass.Device.Major.IMAGING);
         ConnectBluetoothActivity screen = openPrinterScreen();
         assertTrue(rowsShown((ViewGroup) view(screen, "list_paired")) >= 2);
@@ -186,7 +186,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p1CustomModePrintsTheServersTemplate() throws Exception {
+    public void customModePrintsTheServersTemplate() throws Exception {
         reply("zjf-wms/kuaimaiprint/getPrintTemplate", "{\"code\":200,\"success\":true,\"data\":\"1\"}");
         ConnectBluetoothActivity screen = openPrinterScreen();
         assertTrue(((CheckedTextView) view(screen, "ct_custom_model")).isChecked());
@@ -198,7 +198,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p1AFailedTemplateRequestShowsTheSavedCustomMode() throws Exception {
+    public void aFailedTemplateRequestShowsTheSavedCustomMode() throws Exception {
         reply("zjf-wms/kuaimaiprint/getPrintTemplate", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");
         SettingManager.putInt("NetPrinterSdkType", 1);
         ConnectBluetoothActivity screen = openPrinterScreen();
@@ -208,7 +208,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p1TestPrintAndDisconnectNeedAPrinter() throws Exception {
+    public void testPrintAndDisconnectNeedAPrinter() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         tap(screen, "tv_printer_test");
         waitForToast("请链接打印机");
@@ -218,7 +218,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p2TheSavedPrinterIsReconnectedOnOpening() throws Exception {
+    public void theSavedPrinterIsReconnectedOnOpening() throws Exception {
         SettingManager.putString("BluetoothDataSaveBean", "{\"name\":\"KM-360\",\"address\":\"66:55:44:33:22:11\"}");
         openPrinterScreen();
         waitForToast("蓝牙打印机连接成功");
@@ -226,7 +226,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p3ScannerFieldsAreSavedAndAScannerIsPaired() throws Exception {
+    public void scannerFieldsAreSavedAndAScannerIsPaired() throws Exception {
         login(1);
         ScanSettingsActivity screen = openMenu("barcodescanner", ScanSettingsActivity.class);
         waitForText(screen, "店铺订单号");
@@ -259,7 +259,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p5LabelsNeedAConnectedPrinterAndPrintDataPrintsEachLabel() throws Exception {
+    public void labelsNeedAConnectedPrinterAndPrintDataPrintsEachLabel() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         BarPrinterBeanForPurchase label = new BarPrinterBeanForPurchase();
         label.setSysGoodsCode("SYS-9");
@@ -294,7 +294,7 @@ public class DeviceJobsTest extends AreaTestBase {
 
     /** H5Activity (the dialog's host, moretype=100) is not built yet; the dialog is shown as it shows it. */
     @Test
-    public void p6PrinterSettingsAreSavedWithinTheirRules() throws Exception {
+    public void printerSettingsAreSavedWithinTheirRules() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         PrinterSettingDialog.create(screen).show();
         idle();
@@ -309,7 +309,7 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void p6ASpeedThatIsNoNumberIsNotSaved() throws Exception {
+    public void aSpeedThatIsNoNumberIsNotSaved() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         PrinterSettingDialog.create(screen).show();
         idle();

@@ -65,7 +65,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f1PendingListWithCountsExecutedTabAndExecute() throws Exception {
+    public void pendingListWithCountsExecutedTabAndExecute() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         waitForText(screen, "44");
         assertTrue(rowsShown(listIn(screen.getWindow().getDecorView())) >= 2);
@@ -84,7 +84,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f1NeedsALogin() throws Exception {
+    public void needsALogin() throws Exception {
         Activity screen = openMenu("pinkup", PickUpOuterActivity.class);
         handovers = screen;
         waitForToast("请先登录");
@@ -93,7 +93,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f1NewIntentWithoutALoginKeepsTheScreenEmpty() throws Exception {
+    public void newIntentWithoutALoginKeepsTheScreenEmpty() throws Exception {
         Activity screen = openMenu("pinkup", PickUpOuterActivity.class);
         handovers = screen;
         waitForToast("请先登录");
@@ -104,14 +104,14 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f1IndexExtraOpensTheExecutedTab() throws Exception {
+    public void indexExtraOpensTheExecutedTab() throws Exception {
         login(1);
         handovers = start(new Intent(app, PickUpOuterActivity.class).putExtra("INDEX", "1"));
         waitFor(() -> requests().stream().anyMatch(l -> l.startsWith("GET /zjf-wms/spdHandover/page/app/v1") && l.contains("execution=true")));
     }
 
     @Test
-    public void f2ScannedParcelsArePickedUpForTheSelectedHandover() throws Exception {
+    public void scannedParcelsArePickedUpForTheSelectedHandover() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         tap(screen, "but_pickup");
         waitForToast("请选择需要交接的用户");
@@ -139,7 +139,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f2AKeyboardScanIsPickedUpWithoutItsSpaceAndLineBreak() throws Exception {
+    public void aKeyboardScanIsPickedUpWithoutItsSpaceAndLineBreak() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         selectFirstHandover(screen);
         tap(screen, "but_pickup");
@@ -150,7 +150,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f3ReturnedParcelsAreCounted() throws Exception {
+    public void returnedParcelsAreCounted() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         tap(screen, "but_product");
         waitForToast("请选择需要退件的用户");
@@ -167,7 +167,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f4StatisticsShowTheCountsAndEachUser() throws Exception {
+    public void statisticsShowTheCountsAndEachUser() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         waitForText(screen, "44");
         tap(screen, "tv_statistics");
@@ -180,7 +180,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f5UnlimitedPickUpFromItsButtonAndItsKey() throws Exception {
+    public void unlimitedPickUpFromItsButtonAndItsKey() throws Exception {
         PickUpOuterActivity screen = openHandovers();
         waitForRequest("GET /blade-system/erpmenu/appHomeMenu");
         waitFor(() -> view(screen, "but_infinite_dover").hasOnClickListeners());
@@ -198,7 +198,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f5ButtonStaysOffWhenTheMenuEntryIsOff() throws Exception {
+    public void buttonStaysOffWhenTheMenuEntryIsOff() throws Exception {
         reply("blade-system/erpmenu/appHomeMenu", "{\"code\":200,\"success\":true,\"data\":[{\"name\":\"交接取件\",\"children\":[{\"type\":\"0\"}]}]}");
         PickUpOuterActivity screen = openHandovers();
         waitForRequest("GET /blade-system/erpmenu/appHomeMenu");
@@ -207,7 +207,7 @@ public class PickUpJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void f6ReceivingScanListsAcceptedCodes() throws Exception {
+    public void receivingScanListsAcceptedCodes() throws Exception {
         login(1);
         reply("zjf-wms/spdorderwarehouseapp/warehousingScanning@IN2", "{\"code\":500,\"success\":false,\"msg\":\"重复入仓\"}");
         ScanActivity screen = openMenu("scan", ScanActivity.class);

@@ -24,7 +24,7 @@ import java.util.List;
 public class SortingJobsTest extends AreaTestBase {
 
     @Test
-    public void e1ScanShowsWhereToSortSpeaksItAndKeepsARecord() throws Exception {
+    public void scanShowsWhereToSortSpeaksItAndKeepsARecord() throws Exception {
         SortingActivity screen = openMenu("sorting", SortingActivity.class);
         EditText search = (EditText) view(screen, "et_search");
         waitFor(() -> "请输入唯一码/外部商品标签".equals(String.valueOf(search.getHint())));
@@ -66,7 +66,7 @@ public class SortingJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void e1SeveralCandidatesArePickedAndQueriedAgain() throws Exception {
+    public void severalCandidatesArePickedAndQueriedAgain() throws Exception {
         reply("zjf-wms/pick/distribute/v3", "{\"code\":200,\"success\":true,\"data\":{\"needChoose\":true,\"chooseList\":["
                 + "{\"uniqueCode\":\"U100\",\"goodsName\":\"T恤\",\"goodsImage\":\"a.jpg\",\"storeId\":\"S1\",\"scanTypeEnum\":2,\"uuid\":55},"
                 + "{\"uniqueCode\":\"U101\",\"goodsName\":\"裤子\",\"goodsImage\":\"b.jpg\",\"storeId\":\"S1\",\"scanTypeEnum\":3,\"uuid\":56}]}}");
@@ -83,7 +83,7 @@ public class SortingJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void e1MultiItemWaveWithoutShelvingSaysSo() throws Exception {
+    public void multiItemWaveWithoutShelvingSaysSo() throws Exception {
         reply("zjf-wms/pick/distribute/v3", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":{\"needChoose\":false,"
                 + "\"orderSn\":\"W1002\",\"goodsUniqueCode\":\"U102\",\"waveType\":\"1\",\"stockNum\":\"B7\","
                 + "\"shelfIsOpen\":false,\"shelveNeedFlag\":false,\"voice\":\"\",\"goodsName\":\"裤子\","
@@ -97,7 +97,7 @@ public class SortingJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void e1BlankScanAndServerRefusalWarn() throws Exception {
+    public void blankScanAndServerRefusalWarn() throws Exception {
         SortingActivity screen = openMenu("sorting", SortingActivity.class);
         int sent = requests().size();
         scan(" ");
@@ -118,7 +118,7 @@ public class SortingJobsTest extends AreaTestBase {
     }
 
     @Test
-    public void e3CheckedOrdersAreFinished() throws Exception {
+    public void checkedOrdersAreFinished() throws Exception {
         SortingActivity sorting = openMenu("sorting", SortingActivity.class);
         tapText(sorting, "下架");
         Activity screen = startNext();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 
     @Test
-    public void h1SuppliersTotalsAndDisplayType() throws Exception {
+    public void suppliersTotalsAndDisplayType() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         // The totals, the list and the day's pick-ups arrive by separate requests, in any order.
         for (String text : new String[] {"本月完成\n31", "档口甲[3][2]", "A区\n共2家店铺", "档口乙[1]", "备货门店：2", "¥128.5"}) {
@@ -57,7 +57,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h2GoodsListedAndStockedUpThroughTheCashierDesk() throws Exception {
+    public void goodsListedAndStockedUpThroughTheCashierDesk() throws Exception {
         Activity goods = openSupplierGoods();
         String shown = shownText(goods);
         assertTrue(shown, shown.contains("待采购(2)"));
@@ -79,7 +79,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h2ALoneDotInTheZeroAmountBecomesZeroDot() throws Exception {
+    public void aLoneDotInTheZeroAmountBecomesZeroDot() throws Exception {
         Activity goods = openSupplierGoods();
         view(goods, "tv_zero").performClick();
         idle();
@@ -90,7 +90,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h2NothingSelectedIsNeitherStockedUpNorMarkedOutOfStock() throws Exception {
+    public void nothingSelectedIsNeitherStockedUpNorMarkedOutOfStock() throws Exception {
         Activity goods = openSupplierGoods();
         tap(goods, "btn_batch_assign");
         waitFor(() -> toasts().contains("请选择采购商品！"));
@@ -102,7 +102,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h3InWarehouseSettlementPaysTheSummary() throws Exception {
+    public void inWarehouseSettlementPaysTheSummary() throws Exception {
         reply("zjf-wms/kx/supplier/list", "{\"code\":200,\"success\":true,\"data\":[{\"offlinePaySwitch\":0,\"checkPayTime\":1}]}");
         Activity goods = openSupplierGoods();
         tap(goods, "ct_all");
@@ -136,7 +136,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h4ReturnIsRefundedAfterThePreview() throws Exception {
+    public void returnIsRefundedAfterThePreview() throws Exception {
         Activity goods = openReturns();
         view(view(goods, "rcv_return_goods"), "tv_return_goods").performClick();
         String preview = waitForRequest("POST /new-wms/fmcgreturn/app/V2/previewBeforeRefund");
@@ -148,7 +148,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h4RejectedReturnSendsTheReason() throws Exception {
+    public void rejectedReturnSendsTheReason() throws Exception {
         Activity goods = openReturns();
         view(view(goods, "rcv_return_goods"), "tv_reject_return").performClick();
         waitForRequest("POST /new-wms/constant/app/get/refreturn/list");
@@ -167,7 +167,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h5TakeGoodsMoveToTheMatchingSupplier() throws Exception {
+    public void takeGoodsMoveToTheMatchingSupplier() throws Exception {
         Activity goods = openSupplierGoods();
         tap(view(view(goods, "rcv_purchase_goods"), "tv_change_store"));
         String match = waitForRequest("POST /new-wms/takegoods/app/take/good/getMatchSupplier");
@@ -183,7 +183,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h6PurchaseExceptionsAreCancelled() throws Exception {
+    public void purchaseExceptionsAreCancelled() throws Exception {
         Activity goods = openSupplierGoods();
         tapText(goods, "采购异常(2)");
         waitForText(goods, "异常外套");
@@ -200,7 +200,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h7ScannedCodesAreStockedUpAndLeavingAsksFirst() throws Exception {
+    public void scannedCodesAreStockedUpAndLeavingAsksFirst() throws Exception {
         reply("new-wms/takegoods/app/V2/confirm/stockUp", "{\"code\":200,\"success\":true,\"data\":{\"meetTotalAmount\":29.9,"
                 + "\"balanceTotalAmount\":29.9,\"isDeductionOpen\":1,\"takeOrReturn\":true,\"tradeNo\":\"T200\"}}");
         // A goods of the supplier was taken before; the scan adds a second one.
@@ -235,7 +235,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h8TakeRecordsOfTheDayAndBySupplier() throws Exception {
+    public void takeRecordsOfTheDayAndBySupplier() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(screen, "档口甲[3][2]");
         tapText(screen, "拿货记录");
@@ -253,7 +253,7 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h9StockedListCancelsAStockUpAndMarksTheDay() throws Exception {
+    public void stockedListCancelsAStockUpAndMarksTheDay() throws Exception {
         Activity screen = openMenu("FsPurchaseActivity", FsPurchaseActivity.class);
         waitForText(screen, "档口甲[3][2]");
         tapText(screen, "已备单");

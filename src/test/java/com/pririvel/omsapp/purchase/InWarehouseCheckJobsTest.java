@@ -34,7 +34,7 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h18StoresOfTheWarehouseAndScannedQuery() throws Exception {
+    public void storesOfTheWarehouseAndScannedQuery() throws Exception {
         Activity screen = openStores();
         assertTrue(shownText(screen), shownText(screen).contains("一号仓"));
         waitForRows(screen, "flowlayout", 2);
@@ -44,7 +44,7 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h19PurchaseOrdersOfTheStore() throws Exception {
+    public void purchaseOrdersOfTheStore() throws Exception {
         Activity orders = openOrders();
         String shown = shownText(orders);
         assertTrue(shown, shown.contains("门店庚(一号仓)"));
@@ -56,7 +56,7 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h20CountedItemsAreConfirmedIntoStock() throws Exception {
+    public void countedItemsAreConfirmedIntoStock() throws Exception {
         Activity orders = openOrders();
         tapText(orders, "PO9");
         Activity check = startNext();

@@ -31,7 +31,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h16ScannedGoodsArePutIntoTheWarehouse() throws Exception {
+    public void scannedGoodsArePutIntoTheWarehouse() throws Exception {
         Activity screen = openAndScan();
         assertTrue(shownText(screen), shownText(screen).contains("档口己"));
         tap(screen, "btn_into_storage");
@@ -42,7 +42,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h16NothingScannedIsNotSubmitted() throws Exception {
+    public void nothingScannedIsNotSubmitted() throws Exception {
         Activity screen = openMenu("NoPurchaseIntoStorageActivity", NoPurchaseIntoStorageActivity.class);
         waitForText(screen, "一号仓");
         tap(screen, "btn_into_storage");
@@ -51,7 +51,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h17ChosenSupplierGoesWithTheReceipt() throws Exception {
+    public void chosenSupplierGoesWithTheReceipt() throws Exception {
         Activity screen = openAndScan();
         tap(screen, "tv_store");
         Activity picker = startNext();
@@ -69,7 +69,7 @@ public class NoPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h16ScansAreKeptOnTheDeviceUntilLoadedAgain() throws Exception {
+    public void scansAreKeptOnTheDeviceUntilLoadedAgain() throws Exception {
         Activity screen = openAndScan();
         close(screen);
         assertEquals("POST /zjf-wms/nopurchasereceipt/noScannCode params= body={\"uniqueCodes\":[\"N001\"],\"warehouseId\":3}",

@@ -23,7 +23,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h10SuppliersWithTotals() throws Exception {
+    public void suppliersWithTotals() throws Exception {
         Activity screen = openMenu();
         waitForText(screen, "¥44.0");
         String shown = shownText(screen);
@@ -34,7 +34,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h11ScannedGoodsArePurchasedAndPaid() throws Exception {
+    public void scannedGoodsArePurchasedAndPaid() throws Exception {
         Activity screen = openMenu();
         tapText(screen, "档口丁[2]");
         Activity list = startNext();
@@ -55,7 +55,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h12PurchaseRecords() throws Exception {
+    public void purchaseRecords() throws Exception {
         Activity screen = openMenu();
         tapText(screen, "采购记录");
         waitForText(screen, "2024-05-07 09:00");
@@ -65,7 +65,7 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h11ScansBeyondTheOrderAreRefused() throws Exception {
+    public void scansBeyondTheOrderAreRefused() throws Exception {
         Activity screen = openMenu();
         tapText(screen, "档口丁[2]");
         Activity list = startNext();

@@ -27,7 +27,7 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h13OrdersOfThePickerAndByOrderNumbers() throws Exception {
+    public void ordersOfThePickerAndByOrderNumbers() throws Exception {
         Activity screen = openOrders();
         String shown = shownText(screen);
         assertTrue(shown, shown.contains("档口戊") && shown.contains("采购总数：3") && shown.contains("拿货员：张三"));
@@ -43,7 +43,7 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h14CheckedOrderIsReceivedIntoTheChosenWarehouse() throws Exception {
+    public void checkedOrderIsReceivedIntoTheChosenWarehouse() throws Exception {
         Activity screen = openOrders();
         later();
         assertTrue(!view(screen, "btn_in_stock").isEnabled());
@@ -77,7 +77,7 @@ public class PurchaseInStockJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h15StockInSettingIsSaved() throws Exception {
+    public void stockInSettingIsSaved() throws Exception {
         reply("new-common/common/config/get", "{\"code\":200,\"success\":true,\"data\":{\"param\":\"{\\\"stockPending\\\":1}\"}}");
         Activity screen = openOrders();
         tapTitleMenu(screen);

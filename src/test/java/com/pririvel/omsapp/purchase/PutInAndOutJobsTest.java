@@ -28,7 +28,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h23ScannedGoodsArePutIn() throws Exception {
+    public void scannedGoodsArePutIn() throws Exception {
         Activity screen = open();
         assertTrue(view(screen, "ll_tab_outof").getVisibility() != android.view.View.VISIBLE);
         scan((EditText) view(screen, "et_search"), "P001");
@@ -42,7 +42,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h23BlankAndRefusedCodesAreNotPutIn() throws Exception {
+    public void blankAndRefusedCodesAreNotPutIn() throws Exception {
         Activity screen = open();
         scan((EditText) view(screen, "et_search"), " ");
         waitForDialogText("商品唯一码不能为空");
@@ -58,7 +58,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h23ChosenGoodsAreSentAgainWhenTheCodeIsShared() throws Exception {
+    public void chosenGoodsAreSentAgainWhenTheCodeIsShared() throws Exception {
         String path = "zjf-wms/appDaiNaOutboundAndInbound/outboundOrInbound/v3";
         String ok = new String(java.nio.file.Files.readAllBytes(new java.io.File(folder.getRoot(), path + ".json").toPath()), "UTF-8");
         reply(path, "{\"code\":200,\"success\":true,\"data\":{\"needChoose\":true,\"chooseList\":["
@@ -80,7 +80,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h23HandoverStaffPutInShipAndCollate() throws Exception {
+    public void handoverStaffPutInShipAndCollate() throws Exception {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
         scan((EditText) view(screen, "et_search"), "P001");
@@ -103,7 +103,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h24CageIsFilledAndFinished() throws Exception {
+    public void cageIsFilledAndFinished() throws Exception {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
         tap(screen, "ll_tab_outof");
@@ -125,7 +125,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h24CageIsNeededBeforeFinishing() throws Exception {
+    public void cageIsNeededBeforeFinishing() throws Exception {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
         tap(screen, "ll_tab_outof");
@@ -138,7 +138,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h24AnUnfinishedCageIsTakenUpAgain() throws Exception {
+    public void anUnfinishedCageIsTakenUpAgain() throws Exception {
         LoginManager.getCurrentUser().setIs_zjf(true);
         com.jalrator.textile.common.setting.SettingManager.putString("cageFrameNo", "CAGE9");
         com.jalrator.textile.common.setting.SettingManager.putString("cageBindAt", "2024-05-09 10:00:00");
@@ -156,7 +156,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h25PutInRecords() throws Exception {
+    public void putInRecords() throws Exception {
         Activity screen = open();
         tap(screen, "tv_record");
         Activity records = startNext();
@@ -171,7 +171,7 @@ public class PutInAndOutJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h25OutRecordsOfTheHandoverStaff() throws Exception {
+    public void outRecordsOfTheHandoverStaff() throws Exception {
         LoginManager.getCurrentUser().setIs_zjf(true);
         Activity screen = open();
         tap(screen, "ll_tab_outof");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TallyingGoodsJobsTest extends PurchaseTestBase {
 
     @Test
-    public void h21ScannedCodesAreTalliedIn() throws Exception {
+    public void scannedCodesAreTalliedIn() throws Exception {
         Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
         waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
         Phone.drain();
@@ -40,7 +40,7 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h21RefusedCodeIsSpokenAndShown() throws Exception {
+    public void refusedCodeIsSpokenAndShown() throws Exception {
         reply("zjf-wms/clickGoodsInstock/scanCode/v2", "{\"code\":500,\"success\":false,\"msg\":\"该唯一码已入库\",\"data\":null}");
         Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
         waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
@@ -52,7 +52,7 @@ public class TallyingGoodsJobsTest extends PurchaseTestBase {
     }
 
     @Test
-    public void h22RecordsByStoreAndTheirDetail() throws Exception {
+    public void recordsByStoreAndTheirDetail() throws Exception {
         Activity screen = openMenu("TallyingGoodsInActivity", TallyingGoodsInActivity.class);
         waitForRequest("GET /zjf-wms/clickGoodsInstock/scaningCode/v2");
         tapTitleMenu(screen);

@@ -52,7 +52,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i30UnpacksAParcelScansItsGoodsAndConfirmsReceiptWithLabels() throws Exception {
+    public void unpacksAParcelScansItsGoodsAndConfirmsReceiptWithLabels() throws Exception {
         openMenu("售后揽件");
         assertTop(FSPAfterSaleScanActivity.class);
         connectLabelPrinter();
@@ -74,7 +74,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i30NothingUnpackedIsNotConfirmedAndAnUnknownParcelIsSaid() throws Exception {
+    public void nothingUnpackedIsNotConfirmedAndAnUnknownParcelIsSaid() throws Exception {
         openMenu("售后揽件");
         scan("et_filter", "SF900");
         phone.newRequests();
@@ -89,7 +89,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i30AGoodsSupplierPickedAndRememberedIsSavedForItsSku() throws Exception {
+    public void aGoodsSupplierPickedAndRememberedIsSavedForItsSku() throws Exception {
         // Goods going back to their supplier offer the supplier picker. The parcel holds two after-sales.
         String list = shipped("new-wms/salesAfter/getUnpackAfterSaleList").replace("\"returnDestination\":1", "\"returnDestination\":2");
         String afterSale = list.substring(list.indexOf('[') + 1, list.lastIndexOf(']'));
@@ -115,7 +115,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i30AnExchangeShowsItsGoodsAndTheSellerMemoGoesWithTheReceipt() throws Exception {
+    public void anExchangeShowsItsGoodsAndTheSellerMemoGoesWithTheReceipt() throws Exception {
         reply("new-wms/salesAfter/getUnpackAfterSaleList", shipped("new-wms/salesAfter/getUnpackAfterSaleList")
                 .replace("\"afterType\":1", "\"afterType\":3,\"reissueGoodsList\":[{\"ecGoodsName\":\"卫衣换款\",\"ecSkuId\":\"EC31\"}]")
                 .replace("\"sellerRemarks\":\"\"", "\"sellerRemarks\":\"轻放\""));
@@ -140,7 +140,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i30CustomGoodsNeedCodeQuantityAndSupplierAndGoBackToThatSupplier() throws Exception {
+    public void customGoodsNeedCodeQuantityAndSupplierAndGoBackToThatSupplier() throws Exception {
         openMenu("售后揽件");
         scan("et_filter", "SF900");
         tap("更多");
@@ -170,7 +170,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i31ASwitchedSettingIsSavedAtOnce() throws Exception {
+    public void aSwitchedSettingIsSavedAtOnce() throws Exception {
         openMenu("售后揽件");
         View setting = phone.find("iv_setting");
         assertTrue("the settings entry shows", setting.isShown() && setting.getGlobalVisibleRect(new android.graphics.Rect()));
@@ -206,7 +206,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i32AddsTheSelectedGoodsToTheParcel() throws Exception {
+    public void addsTheSelectedGoodsToTheParcel() throws Exception {
         openMenu("售后揽件");
         scan("et_filter", "SF900");
         tap("更多");
@@ -224,7 +224,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i28ReturnsAScannedCodeToItsSupplier() throws Exception {
+    public void returnsAScannedCodeToItsSupplier() throws Exception {
         openMenu("外发加工退货");
         assertTop(EXExternalReturnActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appExternalRefundGoods/getScanTime");
@@ -244,7 +244,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i28AScannedCodeWithNoSupplierStoresIsListed() throws Exception {
+    public void aScannedCodeWithNoSupplierStoresIsListed() throws Exception {
         reply("zjf-wms/appExternalRefundGoods/scanCode", shipped("zjf-wms/appExternalRefundGoods/scanCode")
                 .replace("[{\"storeId\":501,\"storeName\":\"加工厂甲\",\"amount\":45.00}]", "[]"));
         openMenu("外发加工退货");
@@ -253,7 +253,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i28AddsUnknownGoodsOnlyWithCodeQuantityAndSupplier() throws Exception {
+    public void addsUnknownGoodsOnlyWithCodeQuantityAndSupplier() throws Exception {
         openMenu("外发加工退货");
         tap("添加商品");
         tap("tv_ok");
@@ -286,7 +286,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i29SavesTheChosenScanTime() throws Exception {
+    public void savesTheChosenScanTime() throws Exception {
         openMenu("外发加工退货");
         tap("设置");
         assertTop(EXExternalReturnTimeSetActivity.class);
@@ -299,7 +299,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i33RegistersAScannedWaybillWithTheCompanyItsNumberBelongsTo() throws Exception {
+    public void registersAScannedWaybillWithTheCompanyItsNumberBelongsTo() throws Exception {
         openMenu("快递入库登记");
         assertTop(FSPExpressRegistrationActivity.class);
         request(phone.newRequests(), "POST /new-common/common/config/get", "\"type\":\"receiptReturnWeightSetting\"");
@@ -319,7 +319,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i33AWaybillWhoseLookupFailsIsNotRegisteredUnderTheLastCompany() throws Exception {
+    public void aWaybillWhoseLookupFailsIsNotRegisteredUnderTheLastCompany() throws Exception {
         reply("new-oms-ec/afterSale/getCompanyByLogisticsNo@YT777", "{\"code\":500,\"success\":false,\"msg\":\"查询失败\",\"data\":null}");
         openMenu("快递入库登记");
         scan("et_code", "SF123");
@@ -329,7 +329,7 @@ public class AfterSaleJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i33WithoutAutoIdentifyNoLookupIsMadeAndAParcelGoesAsOtherOrAsThePickedCourier() throws Exception {
+    public void withoutAutoIdentifyNoLookupIsMadeAndAParcelGoesAsOtherOrAsThePickedCourier() throws Exception {
         reply("new-common/common/config/get", shipped("new-common/common/config/get").replace("\\\"autoIdentify\\\":true", "\\\"autoIdentify\\\":false"));
         openMenu("快递入库登记");
         phone.newRequests();

@@ -22,7 +22,7 @@ import java.util.List;
 public class FastSaleReturnJobsTest extends ReturnsTestBase {
 
     @Test
-    public void i17ShowsTheSuppliersWithReturnsTheirTotalAndTheAuditCount() throws Exception {
+    public void showsTheSuppliersWithReturnsTheirTotalAndTheAuditCount() throws Exception {
         openMenu("快销退货");
         assertTop(FSPReturnGoodsActivity.class);
         List<String> lines = phone.newRequests();
@@ -35,7 +35,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i18ReturnsASuppliersGoodsByAPaymentQrCode() throws Exception {
+    public void returnsASuppliersGoodsByAPaymentQrCode() throws Exception {
         openMenu("快销退货");
         tap("档口甲[3]");
         assertTop(FSPReturnGoodsListActivity.class);
@@ -56,7 +56,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i18RejectsWithAPickedReasonAndItsMessage() throws Exception {
+    public void rejectsWithAPickedReasonAndItsMessage() throws Exception {
         String goods = shipped("new-wms/fmcgreturn/app/list/V2");
         String jacket = goods.substring(goods.indexOf('[') + 1, goods.lastIndexOf(']'));
         reply("new-wms/fmcgreturn/app/list/V2", goods.replace(jacket, jacket + "," + jacket.replace("\"id\":1", "\"id\":2")
@@ -82,7 +82,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i19ScansFastSaleReturnsAndRefundsThemByQrCode() throws Exception {
+    public void scansFastSaleReturnsAndRefundsThemByQrCode() throws Exception {
         openMenu("快销退货");
         tap("扫码退货");
         phone.newRequests();
@@ -100,7 +100,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i19BackOnTheScanTabAScanIsNotBoundToTheEarlierSupplier() throws Exception {
+    public void backOnTheScanTabAScanIsNotBoundToTheEarlierSupplier() throws Exception {
         openMenu("快销退货");
         tap("扫码退货");
         scan("F6001");
@@ -114,7 +114,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i19LeavingTheScanTabAsksFirst() throws Exception {
+    public void leavingTheScanTabAsksFirst() throws Exception {
         openMenu("快销退货");
         tap("扫码退货");
         scan("F6001");
@@ -129,7 +129,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i20ShowsTheFastSaleReturnRecords() throws Exception {
+    public void showsTheFastSaleReturnRecords() throws Exception {
         openMenu("快销退货");
         tap("快销退货记录");
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/deliveryRecord/page", "\"pageNum\":1", "\"pageSize\":10");
@@ -138,7 +138,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i21ShowsTheStoresInAuditAndTheirGoods() throws Exception {
+    public void showsTheStoresInAuditAndTheirGoods() throws Exception {
         openMenu("快销退货");
         tap("商户审核中(2)");
         assertTop(FSPStoreAuditHomeActivity.class);
@@ -155,7 +155,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i22RefundsAnOutboundOrderReturnByDeduction() throws Exception {
+    public void refundsAnOutboundOrderReturnByDeduction() throws Exception {
         openMenu("出库单退货");
         List<String> lines = phone.newRequests();
         request(lines, "POST /new-wms/outboundorder/return/app/supplier/list", "\"supplierShowType\":0");
@@ -176,7 +176,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i23CreatesAnOutboundReturnOrderFromAScannedSku() throws Exception {
+    public void createsAnOutboundReturnOrderFromAScannedSku() throws Exception {
         openMenu("出库单退货");
         tap("新建出库单");
         List<String> lines = phone.newRequests();
@@ -219,7 +219,7 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i24ShowsTheOutboundOrderReturnRecords() throws Exception {
+    public void showsTheOutboundOrderReturnRecords() throws Exception {
         openMenu("出库单退货");
         tap("出库单退货记录");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/deliveryRecord/page", "\"pageNum\":1");

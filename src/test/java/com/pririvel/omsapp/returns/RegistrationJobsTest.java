@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RegistrationJobsTest extends ReturnsTestBase {
 
     @Test
-    public void i13RegistersAScannedWaybillWithThePickedCompanyAndAScannedUniqueCode() throws Exception {
+    public void registersAScannedWaybillWithThePickedCompanyAndAScannedUniqueCode() throws Exception {
         openMenu("退货登记");
         assertTop(ReturnRegistrationActivity.class);
         request(phone.newRequests(), "GET /blade-logistics/express/list");
@@ -43,7 +43,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i13AWaybillNeedsACompanyAndOldSystemUsersRegisterByCompanyId() throws Exception {
+    public void aWaybillNeedsACompanyAndOldSystemUsersRegisterByCompanyId() throws Exception {
         openMenu("退货登记");
         scan("SF1");
         assertToast("请选择物流快递！");
@@ -57,7 +57,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i13ARefusedRegistrationShowsTheServersMessage() throws Exception {
+    public void aRefusedRegistrationShowsTheServersMessage() throws Exception {
         reply("new-wms/stockrefundlogisticsreg/save", "{\"code\":400,\"success\":false,\"msg\":\"该单号已登记\",\"data\":null}");
         openMenu("退货登记");
         tap("tv_select_name");
@@ -68,7 +68,7 @@ public class RegistrationJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i14ShowsTheWaybillAndInWarehouseRegistrations() throws Exception {
+    public void showsTheWaybillAndInWarehouseRegistrations() throws Exception {
         openMenu("退货登记");
         tap("tv_register_entrance");
         assertTop(RegisterEntranceActivity.class);

@@ -17,7 +17,7 @@ import java.util.List;
 public class ReturnNoteJobsTest extends ReturnsTestBase {
 
     @Test
-    public void i25ConfirmsAndDiscardsCheckedReturnOrders() throws Exception {
+    public void confirmsAndDiscardsCheckedReturnOrders() throws Exception {
         openMenu("退货单");
         assertTop(FsReturnGoodsNoteActivity.class);
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList", "\"pickerId\":\"900\"");
@@ -38,7 +38,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i25AFailedDiscardSaysWhy() throws Exception {
+    public void aFailedDiscardSaysWhy() throws Exception {
         reply("new-wms/fmcgreturnorder/app/batchDiscardReturnOrder", "{\"code\":500,\"success\":false,\"msg\":\"退货单已出库\"}");
         openMenu("退货单");
         tap("checkbox");
@@ -48,7 +48,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i25AConfirmedOrderIsNotConfirmedAgain() throws Exception {
+    public void aConfirmedOrderIsNotConfirmedAgain() throws Exception {
         reply("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList",
                 shipped("new-wms/fmcgreturnorder/app/queryFmcgReturnOrderList").replace("UNCONFIRMED", "CONFIRMED"));
         openMenu("退货单");
@@ -60,7 +60,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i26AddsAScannedCodeToAReturnOrderAndSavesIt() throws Exception {
+    public void addsAScannedCodeToAReturnOrderAndSavesIt() throws Exception {
         openMenu("退货单");
         tap("TH20261201");
         assertTop(FSPReturnGoodsNoteListActivity.class);
@@ -79,7 +79,7 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i27CreatesAndConfirmsAReturnOrderFromScannedCodes() throws Exception {
+    public void createsAndConfirmsAReturnOrderFromScannedCodes() throws Exception {
         openMenu("退货单");
         tap("扫码");
         phone.newRequests();

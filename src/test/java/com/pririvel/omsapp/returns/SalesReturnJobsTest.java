@@ -30,7 +30,7 @@ import java.util.List;
 public class SalesReturnJobsTest extends ReturnsTestBase {
 
     @Test
-    public void i1ShowsTheTotalsAndTheStoresWithPendingReturns() throws Exception {
+    public void showsTheTotalsAndTheStoresWithPendingReturns() throws Exception {
         openMenu("销售退货");
         assertTop(SalesReturnActivity.class);
         List<String> lines = phone.newRequests();
@@ -41,7 +41,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i2RefusesWithAPickedTypeAndRefundsTheCheckedOrderReturnsOfAStore() throws Exception {
+    public void refusesWithAPickedTypeAndRefundsTheCheckedOrderReturnsOfAStore() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         assertTop(SalesReturnListActivity.class);
@@ -69,7 +69,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i2ARowsReturnSendsEachCheckedOrderOfItsGoods() throws Exception {
+    public void aRowsReturnSendsEachCheckedOrderOfItsGoods() throws Exception {
         reply("zjf-wms/appRefund/returnList", shipped("zjf-wms/appRefund/returnList")
                 .replace("}]},{\"skuId\":5002,\"goodsName\":\"真丝衬衫\",\"goodsImage\":\"c.jpg\",\"refundAmount\":36.50,"
                         + "\"realRefundAmount\":36.50,\"total\":1,\"goodsFlags\":[2],\"apprefundListGoodsVOS\":[", "},"));
@@ -84,7 +84,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i3RefundsAStoresPurchaseReturnsByAPaymentQrCodePolledUntilPaid() throws Exception {
+    public void refundsAStoresPurchaseReturnsByAPaymentQrCodePolledUntilPaid() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         tap("采购退货");
@@ -106,7 +106,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i4RefundsAStoresNoOrderReturnsToDeduction() throws Exception {
+    public void refundsAStoresNoOrderReturnsToDeduction() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         tap("无订单退货");
@@ -125,7 +125,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i4RefusesWithAPickedTypeAndReturnsByQrCode() throws Exception {
+    public void refusesWithAPickedTypeAndReturnsByQrCode() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         tap("无订单退货");
@@ -152,7 +152,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i5RefundsAnOfflineReturnAfterTheServersMoneyPreview() throws Exception {
+    public void refundsAnOfflineReturnAfterTheServersMoneyPreview() throws Exception {
         openMenu("销售退货");
         tap("鑫鑫服饰[2]图片");
         // The tab, below the order returns' own 线下退货 button.
@@ -170,7 +170,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i6ScansAnOrderReturnAndRefundsIt() throws Exception {
+    public void scansAnOrderReturnAndRefundsIt() throws Exception {
         openMenu("销售退货");
         tap("btn_scan");
         assertTop(SalesReturnScanListActivity.class);
@@ -189,7 +189,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i6LeavingWithScannedReturnsAsksFirstAndAnUnknownCodeIsRefused() throws Exception {
+    public void leavingWithScannedReturnsAsksFirstAndAnUnknownCodeIsRefused() throws Exception {
         reply("zjf-wms/appRefund/scannCodeRefund@X1", "{\"code\":200,\"success\":true,\"msg\":\"\",\"data\":{}}");
         openMenu("销售退货");
         tap("btn_scan");
@@ -208,7 +208,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i7ScansPurchaseReturnsAndRefundsThem() throws Exception {
+    public void scansPurchaseReturnsAndRefundsThem() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
         tap("采购退货");
@@ -234,7 +234,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i7AnOfflineRefundTappedTwiceIsSentOnce() throws Exception {
+    public void anOfflineRefundTappedTwiceIsSentOnce() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
         tap("采购退货");
@@ -250,7 +250,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i8ScansNoOrderReturnsAndRefundsThemByQrCode() throws Exception {
+    public void scansNoOrderReturnsAndRefundsThemByQrCode() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
         tap("无订单退货");
@@ -277,7 +277,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i8AfterAPaidQrRefundTheNextScanStartsANewStore() throws Exception {
+    public void afterAPaidQrRefundTheNextScanStartsANewStore() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
         tap("无订单退货");
@@ -296,7 +296,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i8QrRefundNeedsEveryRowCheckedAndRefusalSendsThePickedType() throws Exception {
+    public void qrRefundNeedsEveryRowCheckedAndRefusalSendsThePickedType() throws Exception {
         openMenu("销售退货");
         tap("tv_type");
         tap("无订单退货");
@@ -317,7 +317,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i9ShowsTheOrderAndPurchaseReturnHistory() throws Exception {
+    public void showsTheOrderAndPurchaseReturnHistory() throws Exception {
         openMenu("销售退货");
         tap("退货明细");
         assertTop(SalesReturnDetailActivity.class);
@@ -333,7 +333,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i10RevokesAReturnWaitingForTheSellerAndCancelsAPurchaseReturn() throws Exception {
+    public void revokesAReturnWaitingForTheSellerAndCancelsAPurchaseReturn() throws Exception {
         openMenu("销售退货");
         tap("待商家确认");
         assertTop(SellerConfirmActivity.class);
@@ -368,7 +368,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i11ReturnsTheCheckedGoodsOfAStoreByAPaymentQrCode() throws Exception {
+    public void returnsTheCheckedGoodsOfAStoreByAPaymentQrCode() throws Exception {
         openMenu("销售退货");
         tap("二维码退货");
         assertTop(QrCodeReturnActivity.class);
@@ -393,7 +393,7 @@ public class SalesReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i12ShowsTheQrCodeReturnHistory() throws Exception {
+    public void showsTheQrCodeReturnHistory() throws Exception {
         openMenu("销售退货");
         tap("二维码退货");
         tap("历史记录");

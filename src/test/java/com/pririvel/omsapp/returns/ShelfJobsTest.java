@@ -18,7 +18,7 @@ import java.util.List;
 public class ShelfJobsTest extends ReturnsTestBase {
 
     @Test
-    public void i15TakesEachScannedCodeOffTheShelf() throws Exception {
+    public void takesEachScannedCodeOffTheShelf() throws Exception {
         openMenu("退货下架");
         assertTop(ReturnSoldOutActivity.class);
         request(phone.newRequests(), "GET /zjf-wms/appRefund/putOnTheShelfCount");
@@ -31,7 +31,7 @@ public class ShelfJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i15ARefusedCodeIsSpokenAndShownWithTheServersMessage() throws Exception {
+    public void aRefusedCodeIsSpokenAndShownWithTheServersMessage() throws Exception {
         reply("zjf-wms/appRefund/offShelf", "{\"code\":400,\"success\":false,\"msg\":\"该唯一码无需下架\",\"data\":null}");
         openMenu("退货下架");
         scan("U2002");
@@ -40,7 +40,7 @@ public class ShelfJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i16PutsTheScannedCodesOnTheScannedLocationAndShowsTheRecords() throws Exception {
+    public void putsTheScannedCodesOnTheScannedLocationAndShowsTheRecords() throws Exception {
         openMenu("退货上架");
         assertTop(ReturnPutawayActivity.class);
         scan("A-01-02");
@@ -62,7 +62,7 @@ public class ShelfJobsTest extends ReturnsTestBase {
     }
 
     @Test
-    public void i16AUniqueCodeNeedsALocationFirstAndABadLocationIsRefused() throws Exception {
+    public void aUniqueCodeNeedsALocationFirstAndABadLocationIsRefused() throws Exception {
         reply("zjf-wms/appRefund/getLocation", "{\"code\":400,\"success\":false,\"msg\":\"库位不存在\",\"data\":null}");
         openMenu("退货上架");
         phone.find("edit_only_code").requestFocus();

@@ -57,7 +57,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void a1TheManifestsApplicationSetsUpDataSettingsAndEveryRoute() {
+    public void theManifestsApplicationSetsUpDataSettingsAndEveryRoute() {
         assertTrue(org.robolectric.RuntimeEnvironment.getApplication() instanceof com.pririvel.omsapp.BaseApplication);
         assertTrue(ZData.getContext() != null);
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -141,7 +141,7 @@ public class StartPathTest {
     }
 
     @Test
-    public void a4LinkWhileTheAppIsNotRunningStartsItThenOpensThePage() throws Exception {
+    public void linkWhileTheAppIsNotRunningStartsItThenOpensThePage() throws Exception {
         phone = new Phone(Phone.serve(new File("stubs/start/data")));
         SettingManager.putBoolean("isAggress", true);
         phone.launch(com.jalrator.textile.common.router.RouterActivity.class,

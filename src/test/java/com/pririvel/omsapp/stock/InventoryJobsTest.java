@@ -32,7 +32,7 @@ public class InventoryJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g9ScannedCodesAreCountedSpokenAndSubmitted() throws Exception {
+    public void scannedCodesAreCountedSpokenAndSubmitted() throws Exception {
         Activity screen = openCounting();
         waitFor(() -> ((SwitchButton) view(screen, "btn_switch")).isChecked());
         assertTrue(requestLine("POST /new-common/common/config/get").contains("\"name\":\"APP_MAKE_INVENTORY_SORTING_CONFIG\""));
@@ -57,7 +57,7 @@ public class InventoryJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g9RepeatsAndRefusalsAreToldAndNothingScannedSubmitsNothing() throws Exception {
+    public void repeatsAndRefusalsAreToldAndNothingScannedSubmitsNothing() throws Exception {
         reply("new-wms/app/arrival/makeinventory/scanUnique/complete@U701", "{\"code\":300,\"success\":false,\"msg\":\"非今日到货\"}");
         reply("new-wms/app/arrival/makeinventory/scanUnique/complete@U702", "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\"}");
         Activity screen = openCounting();
@@ -81,7 +81,7 @@ public class InventoryJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g9SortingSwitchIsSavedAndBackAsksToSubmitTheCount() throws Exception {
+    public void sortingSwitchIsSavedAndBackAsksToSubmitTheCount() throws Exception {
         Activity screen = openCounting();
         waitFor(() -> ((SwitchButton) view(screen, "btn_switch")).isChecked());
         tap(screen, "btn_switch");
@@ -99,7 +99,7 @@ public class InventoryJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g10WaitingGoodsListAndFilterBySupplier() throws Exception {
+    public void waitingGoodsListAndFilterBySupplier() throws Exception {
         Activity counting = openCounting();
         tap(counting, "tv_wait_check_num");
         Activity waiting = startNext();
@@ -118,7 +118,7 @@ public class InventoryJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g11HistoryFromTheTitleMenuFiltersByScannedCode() throws Exception {
+    public void historyFromTheTitleMenuFiltersByScannedCode() throws Exception {
         Activity counting = openCounting();
         findText(counting, "清点记录").performClick();
         idle();

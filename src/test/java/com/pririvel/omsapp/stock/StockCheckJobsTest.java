@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StockCheckJobsTest extends StockTestBase {
 
     @Test
-    public void g6TotalsShowAndLeadToScanAndHistory() throws Exception {
+    public void totalsShowAndLeadToScanAndHistory() throws Exception {
         Activity screen = openMenu("StockCheckStaticsActivity", StockCheckStaticsActivity.class);
         waitForText(screen, "12");
         assertTrue(shownText(screen).contains("5"));
@@ -33,7 +33,7 @@ public class StockCheckJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g7ScannedCodeIsCheckedListedAndSpoken() throws Exception {
+    public void scannedCodeIsCheckedListedAndSpoken() throws Exception {
         Activity screen = openMenu("StockScanCheckActivity", StockScanCheckActivity.class);
         scan((EditText) view(screen, "et_search"), "U100");
         waitForText(screen, "商品唯一码：U100");
@@ -47,7 +47,7 @@ public class StockCheckJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g7RepeatScanOnlyWarnsAndAnEmptyScanSendsNothing() throws Exception {
+    public void repeatScanOnlyWarnsAndAnEmptyScanSendsNothing() throws Exception {
         Activity screen = openMenu("StockScanCheckActivity", StockScanCheckActivity.class);
         EditText field = (EditText) view(screen, "et_search");
         scan(field, "U100");
@@ -63,7 +63,7 @@ public class StockCheckJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g7ServerRefusalsAreSpoken() throws Exception {
+    public void serverRefusalsAreSpoken() throws Exception {
         Activity screen = openMenu("StockScanCheckActivity", StockScanCheckActivity.class);
         EditText field = (EditText) view(screen, "et_search");
         reply("zjf-wms/checkgoodsuniquecode/check", "{\"code\":400,\"success\":false,\"msg\":\"该唯一码已核对\"}");
@@ -77,7 +77,7 @@ public class StockCheckJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g8HistoryListsCheckedDaysByPage() throws Exception {
+    public void historyListsCheckedDaysByPage() throws Exception {
         Activity screen = openMenu("StockHistoryCheckActivity", StockHistoryCheckActivity.class);
         waitForText(screen, "2024-05-06");
         assertTrue(rowsShown(listIn(screen.getWindow().getDecorView())) >= 2);

@@ -34,7 +34,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g1StoresShowByAreaWithTotalsAndFilterByName() throws Exception {
+    public void storesShowByAreaWithTotalsAndFilterByName() throws Exception {
         Activity stores = openMenu("StockStoreListActivity", StockStoreListActivity.class);
         waitForText(stores, "东门服饰[3][唯]");
         waitForText(stores, "备货门店：2");
@@ -51,7 +51,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g2CheckedGoodsAreStockedAfterTheMoneyCheck() throws Exception {
+    public void checkedGoodsAreStockedAfterTheMoneyCheck() throws Exception {
         Activity goods = openStore();
         assertTrue(shownText(goods).contains("货品种类：2"));
         assertTrue(rowsShown(listIn(view(goods, "to_stock_list"))) >= 2);
@@ -74,7 +74,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g2NothingCheckedIsRefusedAndACountBelowTheRowIsSent() throws Exception {
+    public void nothingCheckedIsRefusedAndACountBelowTheRowIsSent() throws Exception {
         Activity goods = openStore();
         tap(goods, "btn_batch_assign");
         waitForDialogText("本次采购数不能为0!");
@@ -94,7 +94,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g2AStoreWithNoGoodsLeftWarnsInsteadOfStocking() throws Exception {
+    public void aStoreWithNoGoodsLeftWarnsInsteadOfStocking() throws Exception {
         reply("zjf-wms/stockup/goodsList", ok("{\"productNum\":0,\"goodsNum\":0}"));
         Activity stores = openMenu("StockStoreListActivity", StockStoreListActivity.class);
         waitForText(stores, "东门服饰[3][唯]");
@@ -109,7 +109,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g2ADeductionLowersThePaidAmountAndIsSent() throws Exception {
+    public void aDeductionLowersThePaidAmountAndIsSent() throws Exception {
         reply("zjf-wms/stockup/storeMoney", "{\"code\":200,\"success\":true,\"data\":{\"balanceAmount\":28.00,"
                 + "\"creditAmonut\":0,\"companyAlipayAmount\":0,\"deductionAmount\":5.00,\"checkPayTime\":0}}");
         reply("zjf-wms/stockup/store", "{\"code\":200,\"success\":true,\"data\":{\"aliPay\":true,\"amount\":23.00,"
@@ -126,7 +126,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g2ServerRefusalKeepsTheGoods() throws Exception {
+    public void serverRefusalKeepsTheGoods() throws Exception {
         reply("zjf-wms/stockup/store", "{\"code\":500,\"success\":false,\"msg\":\"余额不足\"}");
         Activity goods = openStore();
         tap(goods, "ct_all");
@@ -153,7 +153,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g2CheckedGoodsPrintTheirUniqueCodeLabels() throws Exception {
+    public void checkedGoodsPrintTheirUniqueCodeLabels() throws Exception {
         Activity goods = openStore();
         tap(goods, "btn_batch_print");
         waitFor(() -> toasts().contains("请链接打印机"));
@@ -171,7 +171,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g2PriceChangeNeedsCheckedGoodsNotUnderReview() throws Exception {
+    public void priceChangeNeedsCheckedGoodsNotUnderReview() throws Exception {
         Activity goods = openStore();
         tap(goods, "btn_batch_change_price");
         waitFor(() -> toasts().contains("请先选择改价商品！"));
@@ -183,7 +183,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g3GoodsAreReplacedFromAnotherSupplier() throws Exception {
+    public void goodsAreReplacedFromAnotherSupplier() throws Exception {
         Activity goods = openStore();
         tap(goods, "tv_change_store");
         waitForDialogText("厂家：南门厂");
@@ -204,7 +204,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g3SupplierChangeAsksForTheAmountOnlyWhenTheBalanceIsFrozen() throws Exception {
+    public void supplierChangeAsksForTheAmountOnlyWhenTheBalanceIsFrozen() throws Exception {
         Activity goods = openStore();
         final boolean[] changed = new boolean[1];
         ChangeStoreGoodsDialog.create(goods).setGoodsParams("G-778", "12", "9001")
@@ -227,7 +227,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g4g5RecordsOfTheDayReprintAndOpenTheirDetail() throws Exception {
+    public void recordsOfTheDayReprintAndOpenTheirDetail() throws Exception {
         Activity stores = openMenu("StockStoreListActivity", StockStoreListActivity.class);
         tap(stores, "iv_stock_history");
         Activity records = startNext();
@@ -254,7 +254,7 @@ public class StockListJobsTest extends StockTestBase {
     }
 
     @Test
-    public void g4RecordsFilterByStoreNameAndPickedDay() throws Exception {
+    public void recordsFilterByStoreNameAndPickedDay() throws Exception {
         Activity stores = openMenu("StockStoreListActivity", StockStoreListActivity.class);
         tap(stores, "iv_stock_history");
         Activity records = startNext();

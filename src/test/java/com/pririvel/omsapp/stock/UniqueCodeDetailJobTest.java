@@ -20,7 +20,7 @@ import java.io.File;
 public class UniqueCodeDetailJobTest extends StockTestBase {
 
     @Test
-    public void g12SupplierLookupListsAndSpeaksTheStore() throws Exception {
+    public void supplierLookupListsAndSpeaksTheStore() throws Exception {
         Activity screen = openMenu("UniqueCodeDetailActivity", UniqueCodeDetailActivity.class);
         scan((EditText) view(screen, "et_search"), "U555");
         waitForText(screen, "东门服饰(东门)");
@@ -35,7 +35,7 @@ public class UniqueCodeDetailJobTest extends StockTestBase {
     }
 
     @Test
-    public void g12FallsBackToTheGoodsCodeWhenTheSupplierLookupFails() throws Exception {
+    public void fallsBackToTheGoodsCodeWhenTheSupplierLookupFails() throws Exception {
         reply("new-wms/takegoods/app/code/scanCodeForSupplier", "{\"code\":500,\"success\":false,\"msg\":\"无记录\"}");
         Activity screen = openMenu("UniqueCodeDetailActivity", UniqueCodeDetailActivity.class);
         scan((EditText) view(screen, "et_search"), "U556");
@@ -46,7 +46,7 @@ public class UniqueCodeDetailJobTest extends StockTestBase {
     }
 
     @Test
-    public void g12NothingFoundIsToldAndAnEmptyResultAlsoFallsBack() throws Exception {
+    public void nothingFoundIsToldAndAnEmptyResultAlsoFallsBack() throws Exception {
         reply("new-wms/takegoods/app/code/scanCodeForSupplier", "{\"code\":200,\"success\":true,\"data\":null}");
         assertTrue(new File(folder.getRoot(), "zjf-wms/goodsCode/appQueryCode.json").delete());
         Activity screen = openMenu("UniqueCodeDetailActivity", UniqueCodeDetailActivity.class);

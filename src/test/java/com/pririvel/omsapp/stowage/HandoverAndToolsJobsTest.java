@@ -26,7 +26,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d2HandedOverTaskIsAcceptedFromThePrompt() throws Exception {
+    public void handedOverTaskIsAcceptedFromThePrompt() throws Exception {
         openAsWhitelistedPicker("{\"storeNum\":1,\"goodsNum\":2,\"batchNos\":\"B1\",\"userNames\":\"老赵\"}");
         assertTrue(dialogText(), dialogText().contains("“老赵”向你转交 “1家2件”的采购任务，是否接受"));
         tap("同意");
@@ -35,7 +35,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d2TaskDetailsListTheGoodsAndAreAccepted() throws Exception {
+    public void taskDetailsListTheGoodsAndAreAccepted() throws Exception {
         openAsWhitelistedPicker("{\"storeNum\":1,\"goodsNum\":2,\"batchNos\":\"B1\",\"userNames\":\"老赵\"}");
         tap("查看详情");
         assertTrue(phone.top() instanceof ReceiveDesignateTaskActivity);
@@ -47,7 +47,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d3StoreIsHandedToAChosenPicker() throws Exception {
+    public void storeIsHandedToAChosenPicker() throws Exception {
         openAsWhitelistedPicker("null");
         tap("iv_designate");
         assertTrue(phone.top() instanceof TakeGoodsDesignateActivity);
@@ -81,7 +81,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d21ScannedCodeIsReprinted() {
+    public void scannedCodeIsReprinted() {
         openMenu("stowage");
         tap("设置");
         tap("tv_bar_code");
@@ -98,7 +98,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d21AFailedSearchLeavesNothingToReprint() throws Exception {
+    public void aFailedSearchLeavesNothingToReprint() throws Exception {
         reply("zjf-wms/goodsCode/searchCode/v3@U999", "{\"code\":500,\"success\":false,\"msg\":\"唯一码不存在\",\"data\":null}");
         openMenu("stowage");
         tap("设置");
@@ -114,7 +114,7 @@ public class HandoverAndToolsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d22OrderPriceIsChangedWithinItsLimits() {
+    public void orderPriceIsChangedWithinItsLimits() {
         openMenu("stowage");
         tap("东门店[5]");
         tap("改价");

@@ -20,7 +20,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     private static final String FOR_OTHERS = "stowage?homeDeliveryServiceStock=2";
 
     @Test
-    public void d12OrderIsPurchasedWithItsCount() {
+    public void orderIsPurchasedWithItsCount() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
         assertTrue(shownText(phone.top()).contains("代拿货列表") && shownText(phone.top()).contains("采购异常(0)"));
@@ -39,7 +39,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d12CountBeyondTheIntRangeKeepsTheCount() {
+    public void countBeyondTheIntRangeKeepsTheCount() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
         tap("待采购(2)");
@@ -52,7 +52,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d12OrderIsReportedAbnormal() {
+    public void orderIsReportedAbnormal() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
         tap("待采购(2)");
@@ -64,7 +64,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d13AnomalyIsCancelled() {
+    public void anomalyIsCancelled() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
         tap("采购异常(0)");
@@ -76,7 +76,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d13RefusedCancelIsExplained() throws Exception {
+    public void refusedCancelIsExplained() throws Exception {
         reply("zjf-wms/purchasetakedainaapp/cancelError", "{\"code\":500,\"success\":false,\"msg\":\"无异常\",\"data\":null}");
         openMenu(FOR_OTHERS);
         tap("东门店[5]");
@@ -88,14 +88,14 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d16ScanTabOffersNoDisplaceStockUp() {
+    public void scanTabOffersNoDisplaceStockUp() {
         openMenu(FOR_OTHERS);
         tap("扫码");
         assertTrue(shownText(phone.top()), shownText(phone.top()).contains("备货") && !shownText(phone.top()).contains("置换备货"));
     }
 
     @Test
-    public void d16ScannedPackageIsPutIntoStorage() {
+    public void scannedPackageIsPutIntoStorage() {
         openMenu(FOR_OTHERS);
         tap("扫码");
         tap("包裹码扫描");
@@ -113,7 +113,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d16OverlongCountAndEmptyPackageCountAreRefused() {
+    public void overlongCountAndEmptyPackageCountAreRefused() {
         openMenu(FOR_OTHERS);
         tap("扫码");
         tap("包裹码扫描");
@@ -132,7 +132,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d16PackageNeedingAReceiptIsNotPutInWithoutOne() throws Exception {
+    public void packageNeedingAReceiptIsNotPutInWithoutOne() throws Exception {
         reply("zjf-wms/purchasetakedainaapp/moneyView", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":{\"totalAmount\":50.00,\"takeNum\":1,\"needReceipt\":1}}");
         openMenu(FOR_OTHERS);
         tap("扫码");
@@ -148,7 +148,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d20ReceiptPhotoIsUploadedAndSaved() throws Exception {
+    public void receiptPhotoIsUploadedAndSaved() throws Exception {
         openMenu(FOR_OTHERS);
         tap("已备单");
         tap("已采购");
@@ -163,7 +163,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d20PayStateIsConfirmedAndPackageCodesReprintOnlyOnACustomLabelPrinter() {
+    public void payStateIsConfirmedAndPackageCodesReprintOnlyOnACustomLabelPrinter() {
         openMenu(FOR_OTHERS);
         tap("已备单");
         tap("已采购");
@@ -184,7 +184,7 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d19PurchasedRecordsShow() {
+    public void purchasedRecordsShow() {
         openMenu("stowage");
         tap("已备单");
         tap("已采购");

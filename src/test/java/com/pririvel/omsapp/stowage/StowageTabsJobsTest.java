@@ -31,7 +31,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d15ScannedCodeIsListedAndStockedUp() throws Exception {
+    public void scannedCodeIsListedAndStockedUp() throws Exception {
         scanU101AndU102();
         assertTrue(requestLine("GET /zjf-wms/appTakeGoods/v5/searchCode").contains("scanParam=U101"));
         assertTrue(shownText(phone.top()).contains("商品唯一码:U102") && shownText(phone.top()).contains("2件共计：¥40.00") && shownText(phone.top()).contains("2/2"));
@@ -48,7 +48,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d15DaifaStockUpAnnouncesTheBalanceLeftAfterItsDeduction() throws Exception {
+    public void daifaStockUpAnnouncesTheBalanceLeftAfterItsDeduction() throws Exception {
         reply("zjf-wms/wavesPick/v2/searchStoreValidate", ok("{\"totalAmount\":40.00,\"balanceAmount\":40.00,\"isDaifa\":1,"
                 + "\"daifaDeductionAmount\":10.00,\"deductionAmount\":50.00}"));
         scanU101AndU102();
@@ -60,7 +60,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d15ScanWithoutGoodsKeepsTheListAndTheFieldWorking() throws Exception {
+    public void scanWithoutGoodsKeepsTheListAndTheFieldWorking() throws Exception {
         reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING);
         reply("zjf-wms/appTakeGoods/v5/searchCode", ok("null"));
         openMenu("stowage");
@@ -71,7 +71,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d15CodesLeftOnTheScanTabAreAllCancelled() throws Exception {
+    public void codesLeftOnTheScanTabAreAllCancelled() throws Exception {
         // The first code holds the second one as its start.
         reply("zjf-wms/appTakeGoods/v2/searchCodeTakingList", TAKING.replace("{\"uniqueCode\":\"U101\"},{\"uniqueCode\":\"U102\"}",
                 "{\"uniqueCode\":\"U1011\"},{\"uniqueCode\":\"U101\"}"));
@@ -88,7 +88,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d15StockUpWithoutATickedCodeIsRefused() throws Exception {
+    public void stockUpWithoutATickedCodeIsRefused() throws Exception {
         scanU101AndU102();
         tap("tv_prepare_goods");
         assertEquals("请选择备货商品！", lastToast());
@@ -96,7 +96,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d17RecordsExpandAndShowTheAlipayBill() {
+    public void recordsExpandAndShowTheAlipayBill() {
         openMenu("stowage");
         tap("拿货记录");
         assertTrue(shownText(phone.top()).contains("拿货2件") && shownText(phone.top()).contains("40.00"));
@@ -109,7 +109,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d18StockedOrderIsCancelled() {
+    public void stockedOrderIsCancelled() {
         openMenu("stowage");
         tap("已备单");
         assertTrue(shownText(phone.top()).contains("商品唯一码:U101") && shownText(phone.top()).contains("¥40.00"));
@@ -123,7 +123,7 @@ public class StowageTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d14TicketPhotoIsAttachedToAStockedOrder() throws Exception {
+    public void ticketPhotoIsAttachedToAStockedOrder() throws Exception {
         // The ticket strip shows only to pickers on the actual-payment whitelist.
         reply("zjf-wms/merchant/app/v2/allWhiteList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[\"900\"]}");
         openMenu("stowage");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TakeGoodsJobsTest extends StowageTestBase {
 
     @Test
-    public void d1PickingListShowsStoresAndTotals() {
+    public void pickingListShowsStoresAndTotals() {
         assertTrue(openMenu("stowage") instanceof StowageActivity);
         String shown = shownText(phone.top());
         assertTrue(shown, shown.contains("东门店[5]") && shown.contains("西门店[3]") && shown.contains("共2家店铺"));
@@ -29,7 +29,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
 
     /** The third store is the last row, cut by the list's bottom edge: the finger presses the part that shows. */
     @Test
-    public void d1StoreIsDraggedAheadAndHeldToMarkItTaken() throws Exception {
+    public void storeIsDraggedAheadAndHeldToMarkItTaken() throws Exception {
         reply("zjf-wms/appTakeGoods/storeList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"shopArea\":\"一\",\"shopAreaId\":\"A1\",\"stores\":["
                 + "{\"storeId\":\"11\",\"shopName\":\"东门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2},"
                 + "{\"storeId\":\"12\",\"shopName\":\"西门店\",\"shopAreaId\":\"A1\",\"storePrepareGoodsState\":2},"
@@ -44,7 +44,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d4StoreOpensWithItsGoodsOrdersAndCodes() {
+    public void storeOpensWithItsGoodsOrdersAndCodes() {
         openMenu("stowage");
         tap("东门店[5]");
         assertTrue(phone.top() instanceof TakeGoodsActivity);
@@ -56,7 +56,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d4OrderRowsShowTheirOrderNumbers() {
+    public void orderRowsShowTheirOrderNumbers() {
         openMenu("stowage");
         tap("东门店[5]");
         String shown = shownText(phone.top());
@@ -64,7 +64,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d4SelectAllTicksAnOrderThatHasNoCodes() throws Exception {
+    public void selectAllTicksAnOrderThatHasNoCodes() throws Exception {
         reply("zjf-wms/appTakeGoods/v2/goodsList", ok("[{\"storeName\":\"东门店\",\"skuId\":\"K1\",\"goodsName\":\"纯棉T恤\","
                 + "\"goodsNum\":1,\"goodsTotalPrice\":20.00,\"takeGoodsDetailsIds\":\"D1\",\"orderModels\":[{\"id\":\"D1\",\"orderId\":\"O1\","
                 + "\"orderSn\":\"SN001\",\"shortName\":\"小李\",\"goodsPrice\":20.0,\"goodsCount\":1,\"payMeth\":1}]}]"));
@@ -75,7 +75,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d5TickedOrderIsStockedAndTheAlipayBillShows() {
+    public void tickedOrderIsStockedAndTheAlipayBillShows() {
         openMenu("stowage");
         tap("东门店[5]");
         tap("selector_son");
@@ -88,7 +88,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d5NothingTickedIsRefusedAndAFailedStockUpIsExplained() throws Exception {
+    public void nothingTickedIsRefusedAndAFailedStockUpIsExplained() throws Exception {
         openMenu("stowage");
         tap("东门店[5]");
         tap("btn_batch_assign");
@@ -103,7 +103,7 @@ public class TakeGoodsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d7SummaryPaymentGoesThroughTheCashierDesk() {
+    public void summaryPaymentGoesThroughTheCashierDesk() {
         openMenu("stowage");
         tap("西门店[3]");
         tap("selector_son");

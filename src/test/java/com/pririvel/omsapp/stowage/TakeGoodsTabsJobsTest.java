@@ -23,7 +23,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d6ShortageIsReportedWithTheChosenReason() {
+    public void shortageIsReportedWithTheChosenReason() {
         openEastStore();
         tap("selector_son");
         tap("but_batch_oos");
@@ -36,7 +36,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d8LabelsPrintOnlyWithAPrinter() {
+    public void labelsPrintOnlyWithAPrinter() {
         openEastStore();
         tap("selector_son");
         tap("but_print");
@@ -51,7 +51,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d9ExceptionOrdersLoadAndTheExceptionIsCancelled() throws Exception {
+    public void exceptionOrdersLoadAndTheExceptionIsCancelled() throws Exception {
         openEastStore();
         reply("zjf-wms/appTakeGoods/v2/goodsList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"skuId\":\"K1\","
                 + "\"goodsName\":\"纯棉T恤\",\"goodsImage\":\"t.jpg\",\"goodsNum\":2,\"goodsTotalPrice\":40,\"takeGoodsDetailsIds\":\"D1\"}]}");
@@ -68,7 +68,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d10DistributedGoodsAreSubmittedAfterValidation() {
+    public void distributedGoodsAreSubmittedAfterValidation() {
         openEastStore();
         tap("已配货(1)");
         assertTrue(shownText(phone.top()).contains("3件共计：￥60.00"));
@@ -97,7 +97,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
 
     /** The page's print and stock-up buttons send each ticked goods once, with its own orders. */
     @Test
-    public void d10TickedGoodsArePrintedAndStockedOnceFromThePageButtons() {
+    public void tickedGoodsArePrintedAndStockedOnceFromThePageButtons() {
         openEastStore();
         tap("已配货(1)");
         tap("selector_button");
@@ -111,7 +111,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d10GoodsWithoutATotalPriceCanBeTicked() throws Exception {
+    public void goodsWithoutATotalPriceCanBeTicked() throws Exception {
         openEastStore();
         reply("zjf-wms/appTakeGoods/v2/goodsList", "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"skuId\":\"K1\","
                 + "\"goodsName\":\"纯棉T恤\",\"goodsImage\":\"t.jpg\",\"goodsNum\":2,\"takeGoodsDetailsIds\":\"D1\"}]}");
@@ -122,7 +122,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
 
     /** A count typed for the second code of an order is priced by that code's own detail. */
     @Test
-    public void d11TypedCountIsPricedByItsOwnCode() throws Exception {
+    public void typedCountIsPricedByItsOwnCode() throws Exception {
         reply("zjf-wms/purchasetakedetail/goodsList", ok("[{\"goodsId\":5,\"goodsName\":\"牛仔裤\",\"goodsImage\":\"j1.jpg\",\"goodsNum\":4,\"sysGoodsCode\":\"SYS-9\",\"details\":["
                 + "{\"id\":71,\"orderSn\":\"SN005\",\"sysGoodsCode\":\"SYS-9\",\"goodsNum\":2,\"goodsPrice\":30,\"goodsVipPrice\":28},"
                 + "{\"id\":73,\"orderSn\":\"SN005\",\"sysGoodsCode\":\"SYS-10\",\"goodsNum\":2,\"goodsPrice\":25,\"goodsVipPrice\":0}]}]"));
@@ -139,7 +139,7 @@ public class TakeGoodsTabsJobsTest extends StowageTestBase {
     }
 
     @Test
-    public void d11ScannedGoodsArePurchased() {
+    public void scannedGoodsArePurchased() {
         openEastStore();
         tap("待采购(2)");
         assertTrue(rowsShown("take_goods_list") >= 2);

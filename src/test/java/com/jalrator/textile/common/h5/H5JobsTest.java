@@ -213,7 +213,7 @@ public class H5JobsTest extends UserTestBase {
      * payment then needs WeChat, which this phone lacks. Logged out, login comes first.
      */
     @Test
-    public void h5Pay() throws Exception {
+    public void pay() throws Exception {
         reply("v1/payment/pay", "{\"code\":200,\"success\":true,\"data\":{\"paytype\":\"wxpay\","
                 + "\"paymentcode\":\"{\\\"PrepayId\\\":\\\"wx20\\\",\\\"NonceStr\\\":\\\"n1\\\"}\"}}");
         phone.launch(UserCenterActivity.class);
@@ -232,7 +232,7 @@ public class H5JobsTest extends UserTestBase {
 
     /** W5: a parameter value holding '=' (padded data) goes to the payment service whole. */
     @Test
-    public void h5PayValueWithEquals() throws Exception {
+    public void payValueWithEquals() throws Exception {
         reply("v1/payment/pay", "{\"code\":200,\"success\":true,\"data\":{}}");
         loginAs("7", "zhang");
         phone.launch(UserCenterActivity.class);
