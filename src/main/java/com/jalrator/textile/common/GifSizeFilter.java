@@ -31,7 +31,7 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    public Set<MimeType> a() {
+    public Set<MimeType> constraintTypes() {
         // The returned set holds only MimeType.GIF.
         return new HashSet<MimeType>() {{
             add(MimeType.GIF);
@@ -39,16 +39,16 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    public IncapableCause b(Context context, Item item) {
-        // When c(...) is false, no cause is returned and the item passes this filter.
-        if (!c(context, item))
+    public IncapableCause filter(Context context, Item item) {
+        // When needFiltering(...) is false, no cause is returned and the item passes this filter.
+        if (!needFiltering(context, item))
             return null;
 
-        Point size = PhotoMetadataUtils.a(context.getContentResolver(), item.a());
-        // The item is rejected if either side is below its minimum or item.d exceeds maxSize;
+        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
+        // The item is rejected if either side is below its minimum or item.size exceeds maxSize;
         // sizes equal to a limit pass.
-        if (size.x < minWidth || size.y < minHeight || item.d > maxSize) {
-            return new IncapableCause(1, context.getString(R.string.error_gif, minWidth, String.valueOf(PhotoMetadataUtils.d(maxSize))));
+        if (size.x < minWidth || size.y < minHeight || item.size > maxSize) {
+            return new IncapableCause(1, context.getString(R.string.error_gif, minWidth, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
         }
         return null;
     }

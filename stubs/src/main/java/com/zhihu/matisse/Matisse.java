@@ -65,7 +65,7 @@ public final class Matisse {
             for (int i = uris.size() - 1; i >= 0; i--) {
                 Item item = Item.of(spec.context, uris.get(i));
                 for (Filter filter : spec.filters) {
-                    IncapableCause cause = filter.b(spec.context, item);
+                    IncapableCause cause = filter.filter(spec.context, item);
                     if (cause != null) {
                         new Handler(Looper.getMainLooper()).post(
                                 () -> Toast.makeText(spec.context, cause.message, Toast.LENGTH_SHORT).show());

@@ -13,14 +13,14 @@ import java.util.Set;
 public abstract class Filter {
 
     /** The types this filter looks at. */
-    protected abstract Set<MimeType> a();
+    protected abstract Set<MimeType> constraintTypes();
 
     /** Why the item may not be chosen, or null when it may. */
-    public abstract IncapableCause b(Context context, Item item);
+    public abstract IncapableCause filter(Context context, Item item);
 
     /** Whether the item is of a type this filter looks at. */
-    protected boolean c(Context context, Item item) {
-        for (MimeType type : a()) {
+    protected boolean needFiltering(Context context, Item item) {
+        for (MimeType type : constraintTypes()) {
             if (type.checkType(item.mimeType)) {
                 return true;
             }

@@ -1,5 +1,5 @@
 // Stand-in for Matisse's Item (com.zhihu.matisse.internal.entity, not served by Maven Central):
-// one chosen image, with its mime type and size in bytes (d) as the content resolver gives them.
+// one chosen image, with its mime type and size in bytes as the content resolver gives them.
 package com.zhihu.matisse.internal.entity;
 
 import android.content.Context;
@@ -14,12 +14,12 @@ public class Item {
 
     private final Uri uri;
     public final String mimeType;
-    public final long d;
+    public final long size;
 
     public Item(Uri uri, String mimeType, long size) {
         this.uri = uri;
         this.mimeType = mimeType;
-        this.d = size;
+        this.size = size;
     }
 
     public static Item of(Context context, Uri uri) {
@@ -38,7 +38,7 @@ public class Item {
         return new Item(uri, context.getContentResolver().getType(uri), size);
     }
 
-    public Uri a() {
+    public Uri getContentUri() {
         return uri;
     }
 }

@@ -15,7 +15,7 @@ public final class PhotoMetadataUtils {
     }
 
     /** Width and height of the image, read from its header; 0, 0 when it cannot be read. */
-    public static Point a(ContentResolver resolver, Uri uri) {
+    public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = resolver.openInputStream(uri)) {
@@ -27,7 +27,7 @@ public final class PhotoMetadataUtils {
     }
 
     /** A size in bytes as megabytes, to one decimal. */
-    public static float d(long bytes) {
+    public static float getSizeInMB(long bytes) {
         return Math.round(bytes / 1024f / 1024f * 10) / 10f;
     }
 }
