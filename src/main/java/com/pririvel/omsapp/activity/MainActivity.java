@@ -801,7 +801,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void uploadLocation(String location){
-        // Returns early unless XXPermissions.e gives true for ACCESS_COARSE_LOCATION.
+        // Returns early unless XXPermissions.isGranted gives true for ACCESS_COARSE_LOCATION.
         boolean hasPermission = XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION");
         if(!hasPermission){
             return;
