@@ -47,7 +47,7 @@ public class TimePickerDialog extends DialogFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(config.b);
+        bar.setBackgroundColor(config.mThemeColor);
         TextView cancel = text(context, config.cancelText);
         TextView title = text(context, config.titleText);
         TextView sure = text(context, config.sureText);
@@ -87,7 +87,7 @@ public class TimePickerDialog extends DialogFragment {
     public long getCurrentMillSeconds() {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(timeWheel.e(), timeWheel.d() - 1, timeWheel.a(), timeWheel.b(), timeWheel.c());
+        calendar.set(timeWheel.getCurrentYear(), timeWheel.getCurrentMonth() - 1, timeWheel.getCurrentDay(), timeWheel.getCurrentHour(), timeWheel.getCurrentMinute());
         return calendar.getTimeInMillis();
     }
 
@@ -131,32 +131,32 @@ public class TimePickerDialog extends DialogFragment {
         }
 
         public Builder setCyclic(boolean cyclic) {
-            config.j = cyclic;
+            config.cyclic = cyclic;
             return this;
         }
 
         public Builder setMinMillseconds(long millis) {
-            config.p = new WheelCalendar(millis);
+            config.mMinCalendar = new WheelCalendar(millis);
             return this;
         }
 
         public Builder setMaxMillseconds(long millis) {
-            config.q = new WheelCalendar(millis);
+            config.mMaxCalendar = new WheelCalendar(millis);
             return this;
         }
 
         public Builder setCurrentMillseconds(long millis) {
-            config.r = new WheelCalendar(millis);
+            config.mCurrentCalendar = new WheelCalendar(millis);
             return this;
         }
 
         public Builder setThemeColor(int color) {
-            config.b = color;
+            config.mThemeColor = color;
             return this;
         }
 
         public Builder setType(Type type) {
-            config.a = type;
+            config.mType = type;
             return this;
         }
 

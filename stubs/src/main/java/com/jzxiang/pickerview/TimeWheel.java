@@ -1,7 +1,7 @@
 // Stand-in for the pickerview library's TimeWheel (com.jzxiang.pickerview, not served by Maven
 // Central): sets up the wheels year, month, day, hour and minute found in a view (by those id names)
-// so that only times between the config's bounds can be picked. a..e give the picked day, hour,
-// minute, month (1-12) and year, the names its callers use.
+// so that only times between the config's bounds can be picked. The getCurrent methods give
+// the picked day, hour, minute, month (1-12) and year.
 package com.jzxiang.pickerview;
 
 import android.content.Context;
@@ -27,18 +27,18 @@ public class TimeWheel implements OnWheelChangedListener {
     private final Calendar max;
 
     public TimeWheel(View view, PickerConfig config) {
-        year = find(view, "year", config, config.a == Type.MONTH_DAY_HOUR_MIN, config.yearText);
+        year = find(view, "year", config, config.mType == Type.MONTH_DAY_HOUR_MIN, config.yearText);
         month = find(view, "month", config, false, config.monthText);
         day = find(view, "day", config, false, config.dayText);
-        hour = find(view, "hour", config, config.a == Type.YEAR_MONTH_DAY, "");
-        minute = find(view, "minute", config, config.a == Type.YEAR_MONTH_DAY, "");
-        Calendar current = minuteOf(config.r.millis > 0 ? config.r.millis : System.currentTimeMillis());
-        min = minuteOf(config.p.millis > 0 ? config.p.millis : current.getTimeInMillis());
-        max = minuteOf(config.q.millis > 0 ? config.q.millis : current.getTimeInMillis());
-        if (config.p.millis <= 0) {
+        hour = find(view, "hour", config, config.mType == Type.YEAR_MONTH_DAY, "");
+        minute = find(view, "minute", config, config.mType == Type.YEAR_MONTH_DAY, "");
+        Calendar current = minuteOf(config.mCurrentCalendar.millis > 0 ? config.mCurrentCalendar.millis : System.currentTimeMillis());
+        min = minuteOf(config.mMinCalendar.millis > 0 ? config.mMinCalendar.millis : current.getTimeInMillis());
+        max = minuteOf(config.mMaxCalendar.millis > 0 ? config.mMaxCalendar.millis : current.getTimeInMillis());
+        if (config.mMinCalendar.millis <= 0) {
             min.add(Calendar.YEAR, -50);
         }
-        if (config.q.millis <= 0) {
+        if (config.mMaxCalendar.millis <= 0) {
             max.add(Calendar.YEAR, 50);
         }
         if (max.before(min)) {
@@ -64,8 +64,8 @@ public class TimeWheel implements OnWheelChangedListener {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, config.wheelTextSize,
                     view.getResources().getDisplayMetrics()));
         }
-        wheel.setWrapSelectorWheel(config.j);
-        wheel.g(this);
+        wheel.setWrapSelectorWheel(config.cyclic);
+        wheel.addChangingListener(this);
         return wheel;
     }
 
@@ -112,27 +112,27 @@ public class TimeWheel implements OnWheelChangedListener {
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         show(picked());
     }
 
-    public int a() {
+    public int getCurrentDay() {
         return picked().get(Calendar.DAY_OF_MONTH);
     }
 
-    public int b() {
+    public int getCurrentHour() {
         return picked().get(Calendar.HOUR_OF_DAY);
     }
 
-    public int c() {
+    public int getCurrentMinute() {
         return picked().get(Calendar.MINUTE);
     }
 
-    public int d() {
+    public int getCurrentMonth() {
         return picked().get(Calendar.MONTH) + 1;
     }
 
-    public int e() {
+    public int getCurrentYear() {
         return picked().get(Calendar.YEAR);
     }
 }

@@ -17,27 +17,27 @@ public class PickerConfigBuilder {
     }
 
     public PickerConfigBuilder setMaxDate(long timeMillis) {
-        config.q = new WheelCalendar(timeMillis);
+        config.mMaxCalendar = new WheelCalendar(timeMillis);
         return this;
     }
 
     public PickerConfigBuilder setMinDate(long timeMillis) {
-        config.p = new WheelCalendar(timeMillis);
+        config.mMinCalendar = new WheelCalendar(timeMillis);
         return this;
     }
 
     public PickerConfigBuilder setCurrentDate(long timeMillis) {
-        config.r = new WheelCalendar(timeMillis);
+        config.mCurrentCalendar = new WheelCalendar(timeMillis);
         return this;
     }
 
     public PickerConfigBuilder setThemeColor(int color){
-        config.b = color;
+        config.mThemeColor = color;
         return this;
     }
 
     public PickerConfigBuilder setType(Type type) {
-        config.a = type;
+        config.mType = type;
         return this;
     }
 }

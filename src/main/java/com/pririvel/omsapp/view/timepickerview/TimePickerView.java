@@ -55,11 +55,11 @@ public class TimePickerView extends FrameLayout implements OnWheelChangedListene
         dayWheel = (WheelView) rootView.findViewById(R.id.day);
         hourWheel = (WheelView) rootView.findViewById(R.id.hour);
         minuteWheel = (WheelView) rootView.findViewById(R.id.minute);
-        yearWheel.g(this);
-        monthWheel.g(this);
-        dayWheel.g(this);
-        hourWheel.g(this);
-        minuteWheel.g(this);
+        yearWheel.addChangingListener(this);
+        monthWheel.addChangingListener(this);
+        dayWheel.addChangingListener(this);
+        hourWheel.addChangingListener(this);
+        minuteWheel.addChangingListener(this);
     }
 
     private void updateDate() {
@@ -71,12 +71,12 @@ public class TimePickerView extends FrameLayout implements OnWheelChangedListene
         Calendar calendar = Calendar.getInstance();
         // Clearing first zeroes seconds and milliseconds, so the result falls on a whole minute.
         calendar.clear();
-        calendar.set(Calendar.YEAR, timeWheel.e());
+        calendar.set(Calendar.YEAR, timeWheel.getCurrentYear());
         // Calendar.MONTH counts from zero, so the wheel value is shifted down by one.
-        calendar.set(Calendar.MONTH, timeWheel.d() - 1);
-        calendar.set(Calendar.DAY_OF_MONTH, timeWheel.a());
-        calendar.set(Calendar.HOUR_OF_DAY, timeWheel.b());
-        calendar.set(Calendar.MINUTE, timeWheel.c());
+        calendar.set(Calendar.MONTH, timeWheel.getCurrentMonth() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, timeWheel.getCurrentDay());
+        calendar.set(Calendar.HOUR_OF_DAY, timeWheel.getCurrentHour());
+        calendar.set(Calendar.MINUTE, timeWheel.getCurrentMinute());
         currentMillSeconds = calendar.getTimeInMillis();
         if (dateSetListener != null) {
             dateSetListener.onDateSet(currentMillSeconds);
@@ -84,7 +84,7 @@ public class TimePickerView extends FrameLayout implements OnWheelChangedListene
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         updateDate();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the pickerview library's PickerConfig (com.jzxiang.pickerview.config, not served by
-// Maven Central). The one-letter fields are the names its callers use.
+// Maven Central).
 package com.jzxiang.pickerview.config;
 
 import com.jzxiang.pickerview.data.Type;
@@ -9,17 +9,17 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 public class PickerConfig {
 
     /** The wheels shown; null shows all five. */
-    public Type a;
+    public Type mType;
     /** Theme colour of the dialog's title bar. */
-    public int b = 0xFF2196F3;
+    public int mThemeColor = 0xFF2196F3;
     /** Whether the wheels wrap around. */
-    public boolean j = true;
+    public boolean cyclic = true;
     /** Earliest time that may be picked; 0: fifty years before the current one. */
-    public WheelCalendar p = new WheelCalendar(0);
+    public WheelCalendar mMinCalendar = new WheelCalendar(0);
     /** Latest time that may be picked; 0: fifty years after the current one. */
-    public WheelCalendar q = new WheelCalendar(0);
+    public WheelCalendar mMaxCalendar = new WheelCalendar(0);
     /** The time the wheels open on; 0: now. */
-    public WheelCalendar r = new WheelCalendar(System.currentTimeMillis());
+    public WheelCalendar mCurrentCalendar = new WheelCalendar(System.currentTimeMillis());
 
     public String cancelText = "Cancel";
     public String sureText = "Sure";

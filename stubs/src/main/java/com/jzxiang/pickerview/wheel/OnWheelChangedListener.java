@@ -4,5 +4,5 @@ package com.jzxiang.pickerview.wheel;
 
 /** Hears a wheel move from oldValue to newValue. */
 public interface OnWheelChangedListener {
-    void a(WheelView wheel, int oldValue, int newValue);
+    void onChanged(WheelView wheel, int oldValue, int newValue);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the pickerview library's WheelView (com.jzxiang.pickerview.wheel, not served by Maven
-// Central): the platform's NumberPicker, telling each listener added with g when the user turns it.
+// Central): the platform's NumberPicker, telling each listener added with addChangingListener when the user turns it.
 package com.jzxiang.pickerview.wheel;
 
 import android.content.Context;
@@ -22,13 +22,13 @@ public class WheelView extends NumberPicker {
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         setOnValueChangedListener((picker, oldValue, newValue) -> {
             for (OnWheelChangedListener listener : new ArrayList<>(listeners)) {
-                listener.a(this, oldValue, newValue);
+                listener.onChanged(this, oldValue, newValue);
             }
         });
     }
 
     /** Adds a listener for the user's turns of this wheel. */
-    public void g(OnWheelChangedListener listener) {
+    public void addChangingListener(OnWheelChangedListener listener) {
         listeners.add(listener);
     }
 }

@@ -22,26 +22,26 @@ public class PickerConfigBuilderNormalCallCar {
      * Each call wraps the millis in a new WheelCalendar.
      */
     public PickerConfigBuilderNormalCallCar setCurrentMillis(long millis) {
-        config.r = new WheelCalendar(millis);
+        config.mCurrentCalendar = new WheelCalendar(millis);
         return this;
     }
     public PickerConfigBuilderNormalCallCar setMaxMillis(long millis) {
-        config.q = new WheelCalendar(millis);
+        config.mMaxCalendar = new WheelCalendar(millis);
         return this;
     }
 
     public PickerConfigBuilderNormalCallCar setMinMillis(long millis) {
-        config.p = new WheelCalendar(millis);
+        config.mMinCalendar = new WheelCalendar(millis);
         return this;
     }
 
     public PickerConfigBuilderNormalCallCar setWheelColor(int color) {
-        config.b = color;
+        config.mThemeColor = color;
         return this;
     }
 
     public PickerConfigBuilderNormalCallCar setPickerType(Type type) {
-        config.a = type;
+        config.mType = type;
         return this;
     }
 }

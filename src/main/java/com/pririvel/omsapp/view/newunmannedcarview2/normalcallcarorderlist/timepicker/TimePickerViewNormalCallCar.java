@@ -50,11 +50,11 @@ public class TimePickerViewNormalCallCar extends FrameLayout implements OnWheelC
         dayWheel = (WheelView) rootView.findViewById(R.id.day);
         hourWheel = (WheelView) rootView.findViewById(R.id.hour);
         minuteWheel = (WheelView) rootView.findViewById(R.id.minute);
-        yearWheel.g(this);
-        monthWheel.g(this);
-        dayWheel.g(this);
-        hourWheel.g(this);
-        minuteWheel.g(this);
+        yearWheel.addChangingListener(this);
+        monthWheel.addChangingListener(this);
+        dayWheel.addChangingListener(this);
+        hourWheel.addChangingListener(this);
+        minuteWheel.addChangingListener(this);
     }
 
     private void dispatchDateChanged() {
@@ -66,12 +66,12 @@ public class TimePickerViewNormalCallCar extends FrameLayout implements OnWheelC
         // clear resets seconds and milliseconds to zero, so 09:30 yields 09:30:00.000 in the
         // default time zone.
         calendar.clear();
-        calendar.set(Calendar.YEAR,timeWheel.e());
+        calendar.set(Calendar.YEAR,timeWheel.getCurrentYear());
         // Calendar.MONTH counts from zero, hence the minus one.
-        calendar.set(Calendar.MONTH,timeWheel.d() - 1);
-        calendar.set(Calendar.DAY_OF_MONTH,timeWheel.a());
-        calendar.set(Calendar.HOUR_OF_DAY,timeWheel.b());
-        calendar.set(Calendar.MINUTE,timeWheel.c());
+        calendar.set(Calendar.MONTH,timeWheel.getCurrentMonth() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH,timeWheel.getCurrentDay());
+        calendar.set(Calendar.HOUR_OF_DAY,timeWheel.getCurrentHour());
+        calendar.set(Calendar.MINUTE,timeWheel.getCurrentMinute());
         currentMillis = calendar.getTimeInMillis();
         if (null != dateSetListener) {
             dateSetListener.onDateSet(currentMillis);
@@ -79,7 +79,7 @@ public class TimePickerViewNormalCallCar extends FrameLayout implements OnWheelC
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         dispatchDateChanged();
     }
 
@@ -97,7 +97,7 @@ public class TimePickerViewNormalCallCar extends FrameLayout implements OnWheelC
      * 设置配置并立即回调当前选中的时间.
      *
      * @param config 传递的Config参数
-     * @param bFlag 写入配置的j标志
+     * @param bFlag 写入配置的cyclic标志
      */
     public void setConfigCyclic(PickerConfig config, boolean bFlag) {
         this.pickerConfig = config;
@@ -106,7 +106,7 @@ public class TimePickerViewNormalCallCar extends FrameLayout implements OnWheelC
         }
         // Written into the caller's config before TimeWheel is built from it, so the order
         // matters.
-        config.j = bFlag;
+        config.cyclic = bFlag;
         timeWheel = new TimeWheel(rootView, pickerConfig);
         dispatchDateChanged();
     }
