@@ -1,6 +1,6 @@
 // Stand-in for CWAC-Camera's CameraView (com.commonsware.cwac.camera, not served by Maven Central):
-// a preview of android.hardware.Camera that takes pictures for its CameraHost. The one-letter
-// names are the ones its callers use. It records no video, so it is never recording.
+// a preview of android.hardware.Camera that takes pictures for its CameraHost.
+// It records no video, so it is never recording.
 package com.commonsware.cwac.camera;
 
 import android.app.Activity;
@@ -33,11 +33,11 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /** Opens the camera the host asks for and starts the preview (call from onResume). */
-    public void J() {
+    public void onResume() {
         if (camera != null) {
             return;
         }
-        boolean front = host instanceof SimpleCameraHost && ((SimpleCameraHost) host).B();
+        boolean front = host instanceof SimpleCameraHost && ((SimpleCameraHost) host).useFrontFacingCamera();
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
             Camera.getCameraInfo(id, info);
@@ -78,7 +78,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /** Stops the preview and lets the camera go (call from onPause). */
-    public void I() {
+    public void onPause() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();
@@ -87,7 +87,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /** Starts focusing. */
-    public void B() {
+    public void autoFocus() {
         if (camera != null) {
             camera.autoFocus((success, cam) -> {
             });
@@ -95,14 +95,14 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /** Stops focusing. */
-    public void C() {
+    public void cancelAutoFocus() {
         if (camera != null) {
             camera.cancelAutoFocus();
         }
     }
 
     /** Whether the open camera can focus. */
-    public boolean G() {
+    public boolean isAutoFocusAvailable() {
         if (camera == null) {
             return false;
         }
@@ -112,7 +112,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     /** Whether video is being recorded. */
-    public boolean H() {
+    public boolean isRecording() {
         return false;
     }
 
@@ -135,24 +135,24 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
      * Takes a picture with the host's parameters and size and gives the host its JPEG (none when
      * skipJPEG). The JPEG is kept as the camera gives it, front camera too (mirrorFFC is not applied).
      */
-    public void T(boolean skipJPEG, boolean mirrorFFC) {
+    public void takePicture(boolean skipJPEG, boolean mirrorFFC) {
         if (camera == null) {
             throw new IllegalStateException("camera not open");
         }
         PictureTransaction xact = new PictureTransaction(host);
-        Camera.Parameters parameters = host.p(xact, camera.getParameters());
-        Camera.Size size = host.f(xact, parameters);
+        Camera.Parameters parameters = host.adjustPictureParameters(xact, camera.getParameters());
+        Camera.Size size = host.getPictureSize(xact, parameters);
         if (size != null) {
             parameters.setPictureSize(size.width, size.height);
         }
         camera.setParameters(parameters);
         Camera.PictureCallback jpeg = skipJPEG ? null : (data, cam) -> {
-            if (host.e()) {
+            if (host.restartPreviewAfterPicture()) {
                 cam.startPreview();
             }
-            host.c(xact, data);
+            host.saveImage(xact, data);
         };
-        if (host.g() && G()) {
+        if (host.autoFocusBeforePicture() && isAutoFocusAvailable()) {
             camera.autoFocus((success, cam) -> cam.takePicture(null, null, jpeg));
         } else {
             camera.takePicture(null, null, jpeg);

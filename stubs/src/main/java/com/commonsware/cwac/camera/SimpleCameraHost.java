@@ -24,23 +24,23 @@ public class SimpleCameraHost implements CameraHost {
     }
 
     /** Whether the front-facing camera is used. */
-    protected boolean B() {
+    protected boolean useFrontFacingCamera() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean restartPreviewAfterPicture() {
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean autoFocusBeforePicture() {
         return false;
     }
 
     /** The supported picture size nearest in area to the one the parameters hold. */
     @Override
-    public Camera.Size f(PictureTransaction xact, Camera.Parameters parameters) {
+    public Camera.Size getPictureSize(PictureTransaction xact, Camera.Parameters parameters) {
         Camera.Size wanted = parameters.getPictureSize();
         Camera.Size best = null;
         for (Camera.Size size : parameters.getSupportedPictureSizes()) {
@@ -56,26 +56,26 @@ public class SimpleCameraHost implements CameraHost {
     }
 
     @Override
-    public Camera.Parameters p(PictureTransaction xact, Camera.Parameters parameters) {
+    public Camera.Parameters adjustPictureParameters(PictureTransaction xact, Camera.Parameters parameters) {
         return parameters;
     }
 
     @Override
-    public void c(PictureTransaction xact, byte[] image) {
-        File file = v();
+    public void saveImage(PictureTransaction xact, byte[] image) {
+        File file = getPhotoPath();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(image);
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        if (A()) {
+        if (scanSavedImage()) {
             MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
         }
     }
 
     /** A new file in the app's pictures folder for the next picture. */
-    protected File v() {
+    protected File getPhotoPath() {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
@@ -85,7 +85,7 @@ public class SimpleCameraHost implements CameraHost {
     }
 
     /** Whether a saved picture is handed to the media scanner. */
-    protected boolean A() {
+    protected boolean scanSavedImage() {
         return true;
     }
 }

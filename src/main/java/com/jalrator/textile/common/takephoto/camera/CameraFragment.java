@@ -26,13 +26,13 @@ public class CameraFragment extends Fragment {
 
     public void lockFocus() {
         if (cameraView != null) {
-            cameraView.B();
+            cameraView.autoFocus();
         }
     }
 
     public void autoFocus() {
         if (cameraView != null) {
-            cameraView.C();
+            cameraView.cancelAutoFocus();
         }
     }
 
@@ -53,11 +53,11 @@ public class CameraFragment extends Fragment {
     }
 
     public boolean isAutoFocusAvailable() {
-        return cameraView != null && cameraView.G();
+        return cameraView != null && cameraView.isAutoFocusAvailable();
     }
 
     public boolean isRecording() {
-        return cameraView != null && cameraView.H();
+        return cameraView != null && cameraView.isRecording();
     }
 
     public void setCameraHost(CameraHost cameraHost) {
@@ -82,7 +82,7 @@ public class CameraFragment extends Fragment {
 
     public void takePictureOptions(boolean skipJPEG, boolean mirrorFFC) {
         if (cameraView != null) {
-            cameraView.T(skipJPEG, mirrorFFC);
+            cameraView.takePicture(skipJPEG, mirrorFFC);
         }
     }
 
@@ -112,7 +112,7 @@ public class CameraFragment extends Fragment {
         }
 
         if (cameraView != null) {
-            cameraView.I();
+            cameraView.onPause();
         }
 
         super.onPause();
@@ -124,7 +124,7 @@ public class CameraFragment extends Fragment {
         super.onResume();
 
         if (cameraView != null) {
-            cameraView.J();
+            cameraView.onResume();
         }
     }
 }

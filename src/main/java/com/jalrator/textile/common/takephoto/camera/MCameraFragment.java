@@ -34,7 +34,7 @@ public class MCameraFragment extends CameraFragment {
 
     private static final String[] mediaTypes = new String[] {"image/jpeg"};
     /**
-     * Static, so every instance uses quality 100 and rotation 90 in p().
+     * Static, so every instance uses quality 100 and rotation 90 in adjustPictureParameters().
      */
     private static int jpegQuality = 100;
     private static int rotation = 90;
@@ -46,42 +46,42 @@ public class MCameraFragment extends CameraFragment {
         }
 
         @Override
-        protected boolean B() {
+        protected boolean useFrontFacingCamera() {
             // Returns the "camera.USE_FFC" argument. It is false when no arguments were set.
             return (MCameraFragment.this.getArguments() != null
                     && MCameraFragment.this.getArguments().getBoolean("camera.USE_FFC"));
         }
 
         @Override
-        public boolean e() {
+        public boolean restartPreviewAfterPicture() {
             return true;
         }
 
         @Override
-        public boolean g() {
+        public boolean autoFocusBeforePicture() {
             return true;
         }
 
         @Override
-        public Camera.Size f(PictureTransaction pictureTransaction, Camera.Parameters parameters) {
+        public Camera.Size getPictureSize(PictureTransaction pictureTransaction, Camera.Parameters parameters) {
 
             // 960x960 is written to parameters before they are passed to the superclass, and the
             // superclass result is returned.
             parameters.setPictureSize(960, 960);
-            return (super.f(pictureTransaction, parameters));
+            return (super.getPictureSize(pictureTransaction, parameters));
         }
 
         @Override
-        public Camera.Parameters p(PictureTransaction pictureTransaction, Camera.Parameters parameters) {
+        public Camera.Parameters adjustPictureParameters(PictureTransaction pictureTransaction, Camera.Parameters parameters) {
             parameters.setJpegQuality(jpegQuality);
             parameters.setRotation(rotation);
-            return super.p(pictureTransaction, parameters);
+            return super.adjustPictureParameters(pictureTransaction, parameters);
         }
 
         @Override
-        public void c(PictureTransaction xact, byte[] image) {
+        public void saveImage(PictureTransaction xact, byte[] image) {
             // Any existing file at this path is deleted before writing.
-            File imageFile = v();
+            File imageFile = getPhotoPath();
 
             if (imageFile.exists()) {
                 imageFile.delete();
@@ -98,7 +98,7 @@ public class MCameraFragment extends CameraFragment {
                 fos.getFD().sync();
                 bos.close();
 
-                if (A()) {
+                if (scanSavedImage()) {
                     MediaScannerConnection.scanFile(MCameraFragment.this.getContext(),
                             new String[]{imageFile.getPath()},
                             mediaTypes, null);
