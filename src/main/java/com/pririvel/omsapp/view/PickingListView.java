@@ -866,18 +866,18 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
 
         // Every item gets the same gravity, whatever its position.
-        ChipsLayoutManager chipsLayoutManager  = ChipsLayoutManager.I(getContext()).b(48).f(true)
+        ChipsLayoutManager chipsLayoutManager  = ChipsLayoutManager.newBuilder(getContext()).setChildGravity(48).setScrollingEnabled(true)
                 //set gravity resolver where you can determine gravity for item in position.
                 //This method should return gravity for desired position
-                .c(new IChildGravityResolver() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
                         return 3;
                     }
-                }).d(1)
-                .e(1)
-                .g(true)
-                .a();
+                }).setMaxViewsInRow(1)
+                .setOrientation(1)
+                .withLastRow(true)
+                .build();
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(chipsLayoutManager);

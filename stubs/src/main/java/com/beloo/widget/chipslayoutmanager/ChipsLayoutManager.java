@@ -1,7 +1,6 @@
 // Stand-in for ChipsLayoutManager (com.beloo.widget.chipslayoutmanager, not served by Maven Central):
 // a RecyclerView layout manager that lays items left to right in rows, starting a new row when an
 // item does not fit or a row holds the most items allowed, and scrolls the rows vertically.
-// Builder names are the one-letter ones its caller uses.
 package com.beloo.widget.chipslayoutmanager;
 
 import android.content.Context;
@@ -27,46 +26,46 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     private int scroll;
     private int contentHeight;
 
-    public static Builder I(Context context) {
+    public static Builder newBuilder(Context context) {
         return new ChipsLayoutManager().new Builder();
     }
 
     public class Builder {
 
         /** Vertical Gravity of an item within its row. */
-        public Builder b(int gravity) {
+        public Builder setChildGravity(int gravity) {
             childGravity = gravity;
             return this;
         }
 
-        public Builder c(IChildGravityResolver resolver) {
+        public Builder setGravityResolver(IChildGravityResolver resolver) {
             gravityResolver = resolver;
             return this;
         }
 
         /** The most items a row holds. */
-        public Builder d(int max) {
+        public Builder setMaxViewsInRow(int max) {
             maxViewsInRow = max;
             return this;
         }
 
         /** Orientation: this stand-in lays out rows only. */
-        public Builder e(int orientation) {
+        public Builder setOrientation(int orientation) {
             return this;
         }
 
         /** Whether the rows scroll. */
-        public Builder f(boolean enabled) {
+        public Builder setScrollingEnabled(boolean enabled) {
             scrollingEnabled = enabled;
             return this;
         }
 
         /** The last row is laid out like the others. */
-        public Builder g(boolean withLastRow) {
+        public Builder withLastRow(boolean withLastRow) {
             return this;
         }
 
-        public ChipsLayoutManager a() {
+        public ChipsLayoutManager build() {
             return ChipsLayoutManager.this;
         }
     }
