@@ -1,6 +1,6 @@
 // Stand-in for SwipeRevealLayout (com.chauthai.swipereveallayout, not served by Maven Central): its
 // last child lies over its first; dragging the top child to the left reveals the first child,
-// which sits at the right edge. A(true) locks the drag, the name its caller uses.
+// which sits at the right edge. setLockDrag(true) locks the drag.
 package com.chauthai.swipereveallayout;
 
 import android.content.Context;
@@ -107,7 +107,7 @@ public class SwipeRevealLayout extends FrameLayout {
     }
 
     /** Locks (true) or frees the drag. */
-    public void A(boolean lock) {
+    public void setLockDrag(boolean lock) {
         locked = lock;
     }
 }

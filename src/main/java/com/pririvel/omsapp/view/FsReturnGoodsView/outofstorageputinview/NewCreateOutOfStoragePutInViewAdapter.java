@@ -35,7 +35,7 @@ public class NewCreateOutOfStoragePutInViewAdapter extends RecyclerViewBaseAdapt
     protected void bindData(MyViewHolder holder, GoodsSkuAndMatchInfoModel data, int position) {
         Context context = holder.itemView.getContext();
 
-        holder.swipeLayout.A(true);
+        holder.swipeLayout.setLockDrag(true);
         data.setInPutCount(data.getInPutCount());
         // A count of 0 shows as an empty field rather than "0".
         holder.countInput.setText(data.getInPutCount() != 0 ? data.getInPutCount() + "" : "");
