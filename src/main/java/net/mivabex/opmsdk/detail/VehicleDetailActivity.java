@@ -2392,7 +2392,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         // log file on a worker thread, and cleans temp files 1.5 s later on the main handler.
         if (1 == requestCode) {
             if (intent != null && intent.getParcelableExtra("scanResult") != null) {
-                handleScanResult(((HmsScan) intent.getParcelableExtra("scanResult")).e());
+                handleScanResult(((HmsScan) intent.getParcelableExtra("scanResult")).getOriginalValue());
             }
         } else if (2 == requestCode) {
             LogNUtils.stopFileLog();

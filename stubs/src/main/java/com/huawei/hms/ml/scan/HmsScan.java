@@ -1,5 +1,5 @@
 // Stand-in for HMS Scan Kit's HmsScan (com.huawei.hms.ml.scan, not served by Maven Central): a scan
-// result passed as a Parcelable extra; e() is the scanned text, the name its caller uses.
+// result passed as a Parcelable extra; getOriginalValue() is the scanned text.
 package com.huawei.hms.ml.scan;
 
 import android.os.Parcel;
@@ -13,7 +13,7 @@ public class HmsScan implements Parcelable {
         this.originalValue = originalValue;
     }
 
-    public String e() {
+    public String getOriginalValue() {
         return originalValue;
     }
 
