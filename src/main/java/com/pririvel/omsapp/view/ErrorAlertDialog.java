@@ -97,7 +97,7 @@ public class ErrorAlertDialog {
                         @Override
                         public void run() {
                             String result = searchEdit.getText().toString();
-                            if (!StringUtils.a(result)) {
+                            if (!StringUtils.isEmpty(result)) {
                                 EventBus.getDefault().postSticky(new ErrorAlertDialogEvent(result));
                             }
                             // The field is cleared and the dialog closed whether or not an event

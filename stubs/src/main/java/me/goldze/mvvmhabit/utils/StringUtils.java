@@ -1,5 +1,4 @@
-// Stand-in for MVVMHabit's StringUtils (me.goldze.mvvmhabit.utils, not served by Maven Central);
-// a is the name its caller uses.
+// Stand-in for MVVMHabit's StringUtils (me.goldze.mvvmhabit.utils, not served by Maven Central).
 package me.goldze.mvvmhabit.utils;
 
 public final class StringUtils {
@@ -8,7 +7,7 @@ public final class StringUtils {
     }
 
     /** Whether the text is null or empty. */
-    public static boolean a(String text) {
+    public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
 }
