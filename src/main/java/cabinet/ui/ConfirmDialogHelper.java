@@ -75,7 +75,7 @@ public final class ConfirmDialogHelper {
         builder.layoutId = R.layout.confirm_dialog;
         builder.widthRatio = 0.9F;
         builder.tag = "BottomDialog";
-        dialog = (BottomDialogBuilder) builder.show();
+        dialog = builder.show();
     }
 
     public final void dismiss() {

@@ -183,7 +183,7 @@ public final class RoofDoorDialogHelper {
         builder.layoutId = R.layout.open_roof_side_door_view_dialog;
         builder.widthRatio = 0.9f;
         builder.tag = "BottomDialog";
-        dialog = (BottomDialogBuilder) builder.show();
+        dialog = builder.show();
     }
 
     public static void dismissDialog(RoofDoorDialogHelper helper) {

@@ -92,7 +92,7 @@ public class CenterWarehouseDepartListActivity extends BaseActivity {
                         // pull does not leave it spinning.
                         swiperefreshlayout.setRefreshing(false);
                         UnmannedCarMiners2.SelectProceeingOrderEntity data = (UnmannedCarMiners2.SelectProceeingOrderEntity) dataMiner.getResponse();
-                        ArrayList<SelectProceeingOrderModel> listDatas = (ArrayList<SelectProceeingOrderModel>) data.getData();
+                        ArrayList<SelectProceeingOrderModel> listDatas = data.getData();
                         // An empty result leaves the view's earlier rows in place instead of
                         // clearing them.
                         if (ListUtil.isNotEmptyList(listDatas))

@@ -193,7 +193,7 @@ public class InWarehouseCheckActivity extends BaseActivity implements View.OnCli
                 .getWarehouseList(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        ArrayList<GetWarehouseListModel> models = (ArrayList<GetWarehouseListModel>) ((OMSMiners.GetWarehouseListEntity) dataMiner.getResponse()).getData();
+                        ArrayList<GetWarehouseListModel> models = ((OMSMiners.GetWarehouseListEntity) dataMiner.getResponse()).getData();
                         // The result changes views, so it is applied on the UI thread.
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override

@@ -219,7 +219,7 @@ public class InventoryNumListActivity extends TitleBarActivity {
                     @Override
                     public void run() {
                         FSPInventoryMiners.WaitCountListEntity entity = (FSPInventoryMiners.WaitCountListEntity) miner.getResponse();
-                        ArrayList<WaitCountListStoreModel> data = (ArrayList<WaitCountListStoreModel>) entity.getData();
+                        ArrayList<WaitCountListStoreModel> data = entity.getData();
                         if (ListUtil.isNotEmptyList(data)) {
                             // Total is the sum of countNum over all stores. For example, stores
                             // with 3 and 5 show "待清点总数: 8".

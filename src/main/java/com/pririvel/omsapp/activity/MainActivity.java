@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     final AppMiners.UpdateInfoEntity entity = (AppMiners.UpdateInfoEntity) dataMiner.getResponse();
-                    updateModel=(UpdateModel) entity.getData();
+                    updateModel=entity.getData();
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

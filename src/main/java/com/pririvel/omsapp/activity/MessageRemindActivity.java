@@ -122,7 +122,7 @@ public class MessageRemindActivity extends TitleBarActivity {
                         swiperefreshlayout.setRefreshing(false);
 
                         UnmannedCarMiners2.RemindListEntity entity = (UnmannedCarMiners2.RemindListEntity) dataMiner.getResponse();
-                        ArrayList<RemindLoopModel> list = (ArrayList<RemindLoopModel>) entity.getData();
+                        ArrayList<RemindLoopModel> list = entity.getData();
                         // A null list is treated as empty, so the old rows are cleared and the
                         // empty state is shown.
                         if (list == null) {

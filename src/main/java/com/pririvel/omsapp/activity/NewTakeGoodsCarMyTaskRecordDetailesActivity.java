@@ -168,7 +168,7 @@ public class NewTakeGoodsCarMyTaskRecordDetailesActivity extends TitleBarActivit
                 // taskDetail is replaced before the UI work is posted, so a click can see the new
                 // model before the views show it. A null result leaves every view as it was.
                 UnmannedCarMiners.MyTaskDetailesEntity e = (UnmannedCarMiners.MyTaskDetailesEntity) dataMiner.getResponse();
-                MyTaskDetailesModel data = (MyTaskDetailesModel) e.getData();
+                MyTaskDetailesModel data = e.getData();
                 taskDetail = data;
                 TaskUtil.runOnUiThread(new Runnable() {
                     @SuppressLint("SetTextI18n") @Override public void run() {

@@ -1619,7 +1619,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<TaskingListingModel>latestList= (ArrayList<TaskingListingModel>) ((PackingReturnMiners.TaskingListingEntity) dataMiner.getResponse()).getData();
+                                ArrayList<TaskingListingModel>latestList= ((PackingReturnMiners.TaskingListingEntity) dataMiner.getResponse()).getData();
                                 Log.e("数据源","请求成功，数据为: "+new Gson().toJson(latestList));
                                 // A non-empty response shows the XH strip and merges into the
                                 // cached list. The merge happens only when something is cached,

@@ -344,7 +344,7 @@ public class NewUnmannedCarSuperActivity extends BaseActivity implements View.On
                                 UnmannedCarMiners2.SelectMyOrderTotalEntity entity = (UnmannedCarMiners2.SelectMyOrderTotalEntity) dataMiner.getResponse();
                                 // A null entity or an empty string both fall back to the bare
                                 // label. "5" becomes "我的订单(5)".
-                                String data = entity == null ? null : (String) entity.getData();
+                                String data = entity == null ? null : entity.getData();
                                 myOrderView.setText(TextUtils.isEmpty(data) ? "我的订单" : ("我的订单(" + data + ")"));
                             }
                         });

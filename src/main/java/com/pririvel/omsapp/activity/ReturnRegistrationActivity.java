@@ -363,7 +363,7 @@ public class ReturnRegistrationActivity extends TitleBarActivity implements View
             @Override
             protected void bindData(SimpleViewHolder simpleViewHolder, ExpressListModel model, int i) {
                 TextView textView = simpleViewHolder.itemView.findViewById(R.id.tv_name);
-                final ExpressListModel expressItem = (ExpressListModel) model;
+                final ExpressListModel expressItem = model;
                 textView.setText(expressItem.getName());
                 simpleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

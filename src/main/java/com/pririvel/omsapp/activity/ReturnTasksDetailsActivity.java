@@ -248,7 +248,7 @@ public class ReturnTasksDetailsActivity extends TitleBarActivity {
             ImageView iv_state = (ImageView) ViewUtil.findChildViewById(holder.itemView, R.id.iv_state);
             LinearLayout ll_photo = (LinearLayout) ViewUtil.findChildViewById(holder.itemView, R.id.ll_photo);
             LinearLayout ll_layout_bg = (LinearLayout) ViewUtil.findChildViewById(holder.itemView, R.id.ll_layout_bg);
-            View line_top = (View) ViewUtil.findChildViewById(holder.itemView, R.id.line_top);
+            View line_top = ViewUtil.findChildViewById(holder.itemView, R.id.line_top);
 
             tv_event.setText("记录事件:  " + itemData.getRecordDescription());
             // Reset the shared defaults on every bind (completed icon and background, no "no

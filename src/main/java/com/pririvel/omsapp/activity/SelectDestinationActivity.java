@@ -311,7 +311,7 @@ public class SelectDestinationActivity extends TitleBarActivity {
                         @Override
                         public void run() {
                             UnmannedCarMiners.UnloadingUserListEntity data = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getResponse();
-                            userList = (ArrayList<UnloadingUserListModel>) data.getData();
+                            userList = data.getData();
                             // An empty or null result clears the popup rows.
                             if (ListUtil.isNotEmptyList(userList)) {
                                 popAdapter.setDataAndNotify(userList);
@@ -335,7 +335,7 @@ public class SelectDestinationActivity extends TitleBarActivity {
                         @Override
                         public void run() {
                             UnmannedCarMiners.UnloadingUserListEntity data = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getResponse();
-                            userList = (ArrayList<UnloadingUserListModel>) data.getData();
+                            userList = data.getData();
                             if (ListUtil.isNotEmptyList(userList)) {
                                 popAdapter.setDataAndNotify(userList);
                             } else {
@@ -364,7 +364,7 @@ public class SelectDestinationActivity extends TitleBarActivity {
                     @Override
                     public void run() {
                         UnmannedCarMiners.CurrentLoadUserSiteEntity data = (UnmannedCarMiners.CurrentLoadUserSiteEntity) dataMiner.getResponse();
-                        currentLoadSite = (CurrentLoadUserSiteModel) data.getData();
+                        currentLoadSite = data.getData();
                         // A null site leaves the intent's start values and the departure label
                         // unchanged.
                         if (currentLoadSite != null) {

@@ -200,7 +200,7 @@ public class SelectUnloadingUserListActivity extends TitleBarActivity {
                                        // Each response replaces users wholesale, so selection
                                        // flags from an earlier search are not carried over. An
                                        // empty result clears the adapter's rows.
-                                       users = (ArrayList<UnLoadUserListModel>) userList.getData();
+                                       users = userList.getData();
                                          if (users == null) {
                                            users = new ArrayList<>();
                                          }

@@ -211,7 +211,7 @@ public class SelectUnloadingUserListActivityNormalCallCar extends TitleBarActivi
                                         TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity userList = (TakeGoodsCarNewMiners2NormalCallCar.UnloadingUserListEntity) dataMiner.getResponse();
                                         // The response replaces users, so earlier selections are
                                         // dropped. On an empty result the adapter is cleared.
-                                        users = (ArrayList<UnLoadUserListModelNormalCallCar>) userList.getData();
+                                        users = userList.getData();
                                         if (users == null) {
                                             users = new ArrayList<>();
                                         }

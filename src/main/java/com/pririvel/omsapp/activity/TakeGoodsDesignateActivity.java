@@ -258,7 +258,7 @@ public class TakeGoodsDesignateActivity extends TitleBarActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ArrayList<String> labelNames = (ArrayList<String>) ((StowageMiners.ListLabelNameEntity)
+                                ArrayList<String> labelNames = ((StowageMiners.ListLabelNameEntity)
                                         dataMiner.getResponse()).getData();
                                 if (ListUtil.isNotEmptyList(labelNames)) {
                                     // The popup is built once and reused, and its dismiss listener

@@ -385,7 +385,7 @@ public class UnmannedCarChangeTaskActivity extends TitleBarActivity {
                             @Override
                             public void run() {
                                 UnmannedCarMiners.UnloadingUserListEntity entity = (UnmannedCarMiners.UnloadingUserListEntity) dataMiner.getResponse();
-                                unloadingUsers = (ArrayList<UnloadingUserListModel>) entity.getData();
+                                unloadingUsers = entity.getData();
                                 if (ListUtil.isNotEmptyList(unloadingUsers)) {
                                     adapter.setDataAndNotify(unloadingUsers);
                                 } else {

@@ -76,7 +76,7 @@ public class UnmannedCarTaskRecordActivity extends TitleBarActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                UnmannedCarCaskCountModel countModel = (UnmannedCarCaskCountModel) entity.getData();
+                                UnmannedCarCaskCountModel countModel = entity.getData();
                                 if (countModel != null) {
                                     tvMemo.setText("累计行驶: " + countModel.getDrivingDistance() + " km" + ", " + formatDrivingHours(countModel.getDrivingTime()) + "h");
                                 }

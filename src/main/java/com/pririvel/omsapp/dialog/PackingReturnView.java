@@ -233,7 +233,7 @@ public class PackingReturnView extends LinearLayout {
                         // This runs on the UI thread because it writes the list field and updates
                         // the adapter that the click handlers read.
                         PackingReturnMiners.UnloadingUserEntity data = (PackingReturnMiners.UnloadingUserEntity) miner.getResponse();
-                        destinationList = (ArrayList<PackingReturnModel>) data.getData();
+                        destinationList = data.getData();
                         Log.e("用户数据", new Gson().toJson(destinationList));
 
                         if (ListUtil.isNotEmptyList(destinationList)) {
@@ -264,7 +264,7 @@ public class PackingReturnView extends LinearLayout {
                     @Override
                     public void run() {
                         PackingReturnMiners.UnloadingUserEntity data = (PackingReturnMiners.UnloadingUserEntity) miner.getResponse();
-                        returnGoodsList = (ArrayList<PackingReturnModel>) data.getData();
+                        returnGoodsList = data.getData();
                         Log.e("用户数据", new Gson().toJson(returnGoodsList));
 
                         if (ListUtil.isNotEmptyList(returnGoodsList)) {

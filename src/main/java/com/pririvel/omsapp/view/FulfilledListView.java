@@ -312,7 +312,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 StowageMiners.PrintBarCodesEntity data = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
-                printBarCodes = (ArrayList<PrintBarCodesModel>) data.getData();
+                printBarCodes = data.getData();
                 onSyncComplete();
             }
 
@@ -741,7 +741,7 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
                                         @Override
                                         public void run() {
                                             StowageMiners.OrderListEntity data = (StowageMiners.OrderListEntity) dataMiner.getResponse();
-                                            orderList = (ArrayList<OrderListModel>) data.getData();
+                                            orderList = data.getData();
                                             goods.setOrderModels(orderList);
                                             adapter.notifyDataSetChanged();
                                         }
@@ -999,8 +999,8 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
     protected ArrayList<GoodsListModel> parseData(final DataMiner dataMiner) {
         StowageMiners.GoodsListEntity data = (StowageMiners.GoodsListEntity) dataMiner.getResponse();
         // Keeps the loaded rows for the selection logic before handing them on.
-        goodsList = (ArrayList<GoodsListModel>) data.getData();
-        return (ArrayList<GoodsListModel>) super.parseData(dataMiner);
+        goodsList = data.getData();
+        return super.parseData(dataMiner);
     }
 
     public void setAll(boolean allChecked) {

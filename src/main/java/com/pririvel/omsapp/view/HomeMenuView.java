@@ -198,7 +198,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
     protected ArrayList<HomeMenuModel> parseData(DataMiner miner) {
         // Only entries whose type is exactly "1" are kept, with no trim, so the grid shows only
         // enabled entries. A null list from the result throws here.
-        ArrayList<HomeMenuModel> list = (ArrayList<HomeMenuModel>) ((OMSMiners.HomeMenuEntity) miner.getResponse()).getData();
+        ArrayList<HomeMenuModel> list = ((OMSMiners.HomeMenuEntity) miner.getResponse()).getData();
         // The same list instance is cleared and refilled on every refresh, so a caller holding an
         // earlier result sees it change.
         menuItems.clear();

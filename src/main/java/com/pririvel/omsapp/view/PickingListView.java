@@ -623,7 +623,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
     @Override
     protected ArrayList<StoreListDragModel> extractData(DataMiner dataMiner) {
         StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) dataMiner.getResponse();
-        return (ArrayList<StoreListDragModel>) storeListEntity.getData();
+        return storeListEntity.getData();
     }
 
     @Override

@@ -138,7 +138,7 @@ public class QrCodeReturnHistoricalRecordView extends PTRListDataView<QrCodeRetu
         page = loadingPage;
         // The cast requires getRecords to return an actual ArrayList instance. The model is kept
         // so hasMoreData can read the total.
-        return (ArrayList<QrCodeReturnDetailesModel.RecordsBean>) detailModel.getRecords();
+        return detailModel.getRecords();
     }
 
 }

@@ -321,7 +321,7 @@ public class QrCodeReturnListView extends PTRListDataView<QrCodeReturnListModel>
         AfterSaleMiners.QrReturnListEntity qrReturnListEntity = (AfterSaleMiners.QrReturnListEntity) dataMiner.getResponse();
         // The response list replaces dataList and is returned as is. Selection flags set on
         // dataList are therefore on the same objects this method hands back.
-        dataList = (ArrayList<QrCodeReturnListModel>) qrReturnListEntity.getData();
+        dataList = qrReturnListEntity.getData();
         isAllCheckListener.onDataLoaded(dataList);
         return dataList;
     }

@@ -158,7 +158,7 @@ public class RegisterActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        CaptchaModel model = (CaptchaModel) data.getData();
+                        CaptchaModel model = data.getData();
                         if (model != null) {
                             // Replaced on every successful fetch, including refreshes. It is sent
                             // with the typed code in sendCodeByPhone.

@@ -19,7 +19,7 @@ public abstract class MoreMenuTitleBarActivity extends TitleBarActivity {
     public void onCreateMenu(TitleBarMenu menu) {
         // A new MoreMenuView is created each time the menus are rebuilt.
         menuView = new MoreMenuView(this);
-        TitleBarMenuItem item = (TitleBarMenuItem) menu.addMenuView(menuView);
+        TitleBarMenuItem item = menu.addMenuView(menuView);
         // The id lets onMenuItemSelected recognise this item. Popup actions are forwarded to
         // onMorePopupAction.
         item.setItemId(R.id.title_bar_more_menu);

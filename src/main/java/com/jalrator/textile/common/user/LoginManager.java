@@ -89,7 +89,7 @@ public class LoginManager {
         // Only the first stored row becomes the current user. An empty or null list leaves
         // currentUser as it was; it is not reset to null.
         if (ListUtil.isNotEmptyList(users)) {
-            currentUser = (User) users.get(0);
+            currentUser = users.get(0);
         }
     }
 

@@ -559,7 +559,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                     @Override
                     public void run() {
                         FSPReturnGoodsMiners.RefreturnReasonEntity entity = (FSPReturnGoodsMiners.RefreturnReasonEntity) dataMiner.getResponse();
-                        ArrayList<RefreturnReasonModel> reasonList = (ArrayList<RefreturnReasonModel>) entity.getData();
+                        ArrayList<RefreturnReasonModel> reasonList = entity.getData();
                         if (ListUtil.isNotEmptyList(reasonList)) {
                             showRejectReturnDialog(reasonList, list);
                         }
@@ -773,7 +773,7 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
     @Override
     protected ArrayList<FSPStorageReturnGoodsModel> parseData(DataMiner dataMiner) {
         FSPReturnGoodsMiners.OutStorageGoodsListEntity entity = (FSPReturnGoodsMiners.OutStorageGoodsListEntity) dataMiner.getResponse();
-        goodsList = (ArrayList<FSPStorageReturnGoodsModel>) entity.getData();//返回的数据
+        goodsList = entity.getData();//返回的数据
         // Only an empty, non-null result clears the displayed data, and that clear is posted to
         // the UI thread.
         TaskUtil.runOnUiThread(new Runnable() {

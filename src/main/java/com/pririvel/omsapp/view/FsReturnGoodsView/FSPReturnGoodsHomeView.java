@@ -113,7 +113,7 @@ public class FSPReturnGoodsHomeView extends LinearLayout implements Page, View.O
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Integer count = (Integer) entity.getData();
+                        Integer count = entity.getData();
                         // A null count shows as 0, giving the label "商户审核中(0)".
                         storeAudit.setText("商户审核中(" + (count == null ? 0 : count.intValue()) + ")");
                     }

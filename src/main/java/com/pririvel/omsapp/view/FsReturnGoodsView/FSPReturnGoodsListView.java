@@ -1084,7 +1084,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<RefreturnReasonModel> reasonList = (ArrayList<RefreturnReasonModel>) ((FSPReturnGoodsMiners.RefreturnReasonEntity) sender.getResponse()).getData();
+                        ArrayList<RefreturnReasonModel> reasonList = ((FSPReturnGoodsMiners.RefreturnReasonEntity) sender.getResponse()).getData();
                         // An empty or missing reason list opens no dialog and shows no message.
                         if (ListUtil.isNotEmptyList(reasonList)) {
                             showRejectReturnDialog(reasonList, uniqueCodes, returnProductOutbountOrders);
@@ -1105,7 +1105,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     protected ArrayList<FSPReturnGoodsModel> parseData(final DataMiner sender) {
         // goodsList is the source for local barcode matching. The restore runs on the UI thread
         // because it sends statistics to the host.
-        goodsList = (ArrayList<FSPReturnGoodsModel>) ((FSPReturnGoodsMiners.GoodsListEntity) sender.getResponse()).getData();
+        goodsList = ((FSPReturnGoodsMiners.GoodsListEntity) sender.getResponse()).getData();
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {

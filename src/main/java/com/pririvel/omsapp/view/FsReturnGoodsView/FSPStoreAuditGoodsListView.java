@@ -207,7 +207,7 @@ public class FSPStoreAuditGoodsListView extends PTRListDataView<FSPStoreAuditGoo
         // Keeps the whole list for dispatchStatistics. The cast requires the response data to be
         // an ArrayList.
         FSPReturnGoodsMiners.AuditGoodsListEntity entity = (FSPReturnGoodsMiners.AuditGoodsListEntity) miner.getResponse();
-        goodsList = (ArrayList<FSPStoreAuditGoodsModel>) entity.getData();
+        goodsList = entity.getData();
         // Totals are posted to the UI thread so the listener can update views.
         TaskUtil.runOnUiThread(new Runnable() {
             @Override

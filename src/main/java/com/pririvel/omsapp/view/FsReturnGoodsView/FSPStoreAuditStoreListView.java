@@ -193,7 +193,7 @@ public class FSPStoreAuditStoreListView extends PTRDataView<ArrayList<FSPStoreAu
                     public void run() {
                         // Assigned inside the main-thread runnable, so refreshTotalPrice reads it
                         // on the thread that owns the views.
-                        totalModel=(FSPReturnGoodsListTotalModel) entity.getData();
+                        totalModel=entity.getData();
                         if(totalModel!=null){
                             refreshTotalPrice();
                         }

@@ -94,7 +94,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
             public void onDataSuccess(final DataMiner dataMiner) {
 
                 // Assumes the result is a HomeMenuEntity whose data is a list of HomeMenuModel.
-                ArrayList<HomeMenuModel> homeMenuModel = (ArrayList<HomeMenuModel>) ((OMSMiners.HomeMenuEntity) dataMiner.getResponse()).getData();
+                ArrayList<HomeMenuModel> homeMenuModel = ((OMSMiners.HomeMenuEntity) dataMiner.getResponse()).getData();
                 for (int i = 0; i < homeMenuModel.size(); i++) {
                     // Entries are matched by their display name. Each match posts its own UI
                     // update.
@@ -108,7 +108,7 @@ public class PendingView extends LinearLayout implements Page, View.OnClickListe
                             public void run() {
                                 // Only the first child is read, so a matching entry needs at least
                                 // one child.
-                                if (StringUtil.equalsNullSafe(((HomeMenuModel.DataBaseX) children.get(0)).getType(), "0")) {
+                                if (StringUtil.equalsNullSafe(children.get(0).getType(), "0")) {
                                     butInfiniteDover.setBackgroundResource((R.drawable.bg_rect_gary2));
                                     butInfiniteDover.setTextColor(getResources().getColor(R.color.common_8));
                                 } else {

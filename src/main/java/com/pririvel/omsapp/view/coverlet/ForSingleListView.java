@@ -131,8 +131,8 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 			@Override
 			protected void bindData(final SimpleViewHolder holder, final ForSingleModel.RecordsBean bean, final int position) {
 				TextView imgPaymentVoucher=(TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_payment_voucher);
-				View rl_reconciliation=(View) ViewUtil.findChildViewById(holder.itemView,R.id.rl_reconciliation);
-				View ll_layout_num=(View) ViewUtil.findChildViewById(holder.itemView,R.id.ll_layout_num);
+				View rl_reconciliation=ViewUtil.findChildViewById(holder.itemView,R.id.rl_reconciliation);
+				View ll_layout_num=ViewUtil.findChildViewById(holder.itemView,R.id.ll_layout_num);
 				TextView tv_no_take_all=(TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_no_take_all);
 				TextView tv_take_all=(TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_take_all);
 				TextView tv_real_amount=(TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_real_amount);

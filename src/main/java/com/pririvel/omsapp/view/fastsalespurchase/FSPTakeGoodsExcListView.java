@@ -285,11 +285,11 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
                         R.id.tv_good_product_name);
                 TextView tv_good_product_num = (TextView) ViewUtil.findChildViewById(holder.itemView,
                         R.id.tv_good_product_num);
-                TextView tv_good_product_spec = (TextView) (TextView) ViewUtil.findChildViewById(holder.itemView,
+                TextView tv_good_product_spec = (TextView) ViewUtil.findChildViewById(holder.itemView,
                         R.id.tv_good_spec);
-                TextView tv_product_code = (TextView) (TextView) ViewUtil.findChildViewById(holder.itemView,
+                TextView tv_product_code = (TextView) ViewUtil.findChildViewById(holder.itemView,
                         R.id.tv_product_code);
-                TextView tv_goods_code = (TextView) (TextView) ViewUtil.findChildViewById(holder.itemView,
+                TextView tv_goods_code = (TextView) ViewUtil.findChildViewById(holder.itemView,
                         R.id.tv_goods_code);
 
                 ImageView selectorView = (ImageView) ViewUtil.findChildViewById(holder.itemView, R.id.selector_son);
@@ -575,7 +575,7 @@ public class FSPTakeGoodsExcListView extends PTRListDataView<FSPGoodsModel>
     @Override
     protected ArrayList<FSPGoodsModel> parseData(final DataMiner dataMiner)
     {
-        final ArrayList<FSPGoodsModel> goodsList = (ArrayList<FSPGoodsModel>) ((FSPMiners.GoodsListEntity)
+        final ArrayList<FSPGoodsModel> goodsList = ((FSPMiners.GoodsListEntity)
                 dataMiner.getResponse()).getData();
         TaskUtil.runOnUiThread(new Runnable() {
             @Override

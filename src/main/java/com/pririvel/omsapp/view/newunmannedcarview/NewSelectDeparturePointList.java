@@ -167,7 +167,7 @@ public class NewSelectDeparturePointList extends PTRListDataView<StartSitePageMo
     @Override
     public ArrayList<StartSitePageModel.RecordsBean> getData() {
         // Assumes the base list stores its rows in an ArrayList.
-        return (ArrayList<StartSitePageModel.RecordsBean>) adapter.getDataList();
+        return adapter.getDataList();
     }
 
     public NewSelectDeparturePointList(Context context, AttributeSet attrs) {

@@ -228,7 +228,7 @@ public class HistoricalOrdersList extends PTRListDataView<SelectPageByUserModel.
         // Assumes the response object is the entity type produced by selectPageByUser. Any other
         // type fails the cast.
         UnmannedCarMiners2.SelectPageByUserEntity miner = (UnmannedCarMiners2.SelectPageByUserEntity) dataMiner.getResponse();
-        return ((SelectPageByUserModel) miner.getData()).getRecords();
+        return miner.getData().getRecords();
     }
 
 

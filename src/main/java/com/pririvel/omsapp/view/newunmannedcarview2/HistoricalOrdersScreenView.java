@@ -339,7 +339,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
                     @Override
                     public void run() {
                         UnmannedCarMiners2.LoadUserListEntity entity = (UnmannedCarMiners2.LoadUserListEntity) miner.getResponse();
-                        sendUserList = (ArrayList<LoadUserListModel>) entity.getData();
+                        sendUserList = entity.getData();
                         // An empty result leaves the adapter's rows as they were.
                         if (ListUtil.isNotEmptyList(sendUserList)) {
                             sendUserAdapter.setDataAndNotify(sendUserList);
@@ -364,7 +364,7 @@ public class HistoricalOrdersScreenView extends LinearLayout {
                     @Override
                     public void run() {
                         UnmannedCarMiners2.UnloadingUserListEntity entity = (UnmannedCarMiners2.UnloadingUserListEntity) miner.getResponse();
-                        unLoadUserList = (ArrayList<UnLoadUserListModel>) entity.getData();
+                        unLoadUserList = entity.getData();
                         if (ListUtil.isNotEmptyList(unLoadUserList)) {
                             returnUserAdapter.setDataAndNotify(unLoadUserList);
                         }

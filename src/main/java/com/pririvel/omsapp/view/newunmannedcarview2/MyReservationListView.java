@@ -325,7 +325,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
         // here would fail the cast.
         UnmannedCarMiners2.SelectPageByUserEntity e = (UnmannedCarMiners2.SelectPageByUserEntity) dataMiner.getResponse();
         pageNum = loadingPageNum;
-        return ((SelectPageByUserModel) e.getData()).getRecords();
+        return e.getData().getRecords();
     }
 
     @Override

@@ -180,7 +180,7 @@ public class PreSelectReturnSupplierView extends LinearLayout {
                     @Override
                     public void run() {
                         UnmannedCarMiners2.LoadUserListEntity entity = (UnmannedCarMiners2.LoadUserListEntity) dataMiner.getResponse();
-                        ArrayList<LoadUserListModel> list = (ArrayList<LoadUserListModel>) entity.getData();
+                        ArrayList<LoadUserListModel> list = entity.getData();
                         // Mode 0 leaves everything unchanged when the list is empty or its first
                         // entry is null.
                         if (mode == 0) {

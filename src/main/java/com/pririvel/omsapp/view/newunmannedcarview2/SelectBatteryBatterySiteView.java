@@ -118,7 +118,7 @@ public class SelectBatteryBatterySiteView extends LinearLayout {
           public void run() {
             // The cast expects the miner data to be a GetSwapSitesMineEntity whose data is an
             // ArrayList of SwapSitesMineModel.
-            ArrayList<SwapSitesMineModel> dataList = (ArrayList<SwapSitesMineModel>) ((UnmannedCarMiners2.GetSwapSitesMineEntity) miner.getResponse()).getData();
+            ArrayList<SwapSitesMineModel> dataList = ((UnmannedCarMiners2.GetSwapSitesMineEntity) miner.getResponse()).getData();
 
             // In mode 0, an empty result or no matching id clears both the selection and the
             // label.

@@ -506,7 +506,7 @@ public class NoPurchaseIntoStorageView extends LinearLayout implements View.OnCl
                 final OMSMiners.GetWarehouseListEntity entity = (OMSMiners.GetWarehouseListEntity) miner.getResponse();
                 // Assigned on the callback thread before posting. Readers run on the UI thread
                 // afterwards.
-                warehouseList = (ArrayList<GetWarehouseListModel>) entity.getData();
+                warehouseList = entity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -111,7 +111,7 @@ public class NoPurchaseSelectStoreListView extends PTRListDataView<NoPurchaseSto
     @Override
     protected ArrayList<NoPurchaseStoreListModel.RecordsBean> parseData(DataMiner dataMiner) {
         NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity dataEntity = (NoPurchaseIntoStorageMiners.NoPurchaseStoreListDataEntity)dataMiner.getResponse();
-        NoPurchaseStoreListModel model = (NoPurchaseStoreListModel) dataEntity.getData();
+        NoPurchaseStoreListModel model = dataEntity.getData();
         pageIndex = loadingPageIndex;
         ArrayList<NoPurchaseStoreListModel.RecordsBean> records = model.getRecords();
         return records;

@@ -292,7 +292,7 @@ public class PurchaseReturnListView extends PTRListDataView<PurchaseReturnListMo
     protected ArrayList<PurchaseReturnListModel> parseData(DataMiner dataMiner) {
         AfterSaleMiners.PurchaseReturnListEntity entity = (AfterSaleMiners.PurchaseReturnListEntity)dataMiner.getResponse();
         // Assumes the entity data is an ArrayList. The cast fails for any other List.
-        ArrayList<PurchaseReturnListModel> data = (ArrayList<PurchaseReturnListModel>) entity.getData();
+        ArrayList<PurchaseReturnListModel> data = entity.getData();
         // Statistics are reset on the main thread because freshly loaded models replace the old
         // selection.
         TaskUtil.runOnUiThread(new Runnable() {

@@ -724,7 +724,7 @@ public class PurchaseReturnScanView extends LinearLayout {
                                         public void run() {
                                             AfterSaleMiners.PurchaseReturnScanEntity itemGoods = (AfterSaleMiners.PurchaseReturnScanEntity) dataMiner
                                                     .getResponse();
-                                            ArrayList<PurchaseReturnListModel> datas = (ArrayList<PurchaseReturnListModel>) itemGoods
+                                            ArrayList<PurchaseReturnListModel> datas = itemGoods
                                                     .getData();
                                             // Runs on the UI thread because it mutates the list
                                             // behind the adapter.

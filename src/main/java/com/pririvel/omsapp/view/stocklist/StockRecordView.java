@@ -256,7 +256,7 @@ public class StockRecordView extends PTRListDataView<RecordsBean> {
 				@Override
 				public void onDataSuccess(DataMiner dataMiner) {
 					StowageMiners.PrintBarCodesEntity printBarCodesEntity = (StowageMiners.PrintBarCodesEntity) dataMiner.getResponse();
-					ArrayList<PrintBarCodesModel> models = (ArrayList<PrintBarCodesModel>) printBarCodesEntity.getData();
+					ArrayList<PrintBarCodesModel> models = printBarCodesEntity.getData();
 					printBarCodes(models);
 				}
 

@@ -138,7 +138,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
             storeCount.setText("共" + nameCount + "家店铺");
             flowLayout.removeAllViews();
             for (int k = 0; k < nameCount; k++) {
-                final StoreListModel.DataBaseX store = (StoreListModel.DataBaseX) areaModel.getStores().get(k);
+                final StoreListModel.DataBaseX store = areaModel.getStores().get(k);
                 FlowLayout.LayoutParams flp = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 View childView = LayoutInflater.from(getContext()).inflate(R.layout.item_store_name, null);
                 TextView textView = childView.findViewById(R.id.tv_store_name);
@@ -191,7 +191,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
     protected ArrayList<StoreListModel> extractData(DataMiner miner) {
         // Assumes the response comes from getStoreList in createDataMiner and is therefore a
         // StoreListEntity.
-        return (ArrayList<StoreListModel>) ((StockListMiners.StoreListEntity) miner.getResponse()).getData();
+        return ((StockListMiners.StoreListEntity) miner.getResponse()).getData();
     }
 
 
@@ -207,7 +207,7 @@ public class StockStoreListView extends PTRDataView<ArrayList<StoreListModel>> {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        totalModel = (StockListTotalModel) totalEntity.getData();
+                        totalModel = totalEntity.getData();
                         long currentTimeMillis = System.currentTimeMillis();
                         refreshTime = (DateTimeUtils.formatMillis(currentTimeMillis, "yyyy年MM月dd日 HH:mm"));
                         // A response with no data leaves the previous totals, listener text and

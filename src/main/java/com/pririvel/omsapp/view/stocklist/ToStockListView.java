@@ -625,7 +625,7 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
             final DataMiner dataMiner = ZData.createMiner(StockListMiners.class).postDefaultPrintUniqueCode(params, new DataMiner.DataMinerObserver() {
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
-                    ArrayList<PrintBarCodesModel> barCodes = (ArrayList<PrintBarCodesModel>) ((StowageMiners.PrintBarCodesEntity) dataMiner.getResponse()).getData();
+                    ArrayList<PrintBarCodesModel> barCodes = ((StowageMiners.PrintBarCodesEntity) dataMiner.getResponse()).getData();
                     printBarCodes(barCodes);
                 }
 

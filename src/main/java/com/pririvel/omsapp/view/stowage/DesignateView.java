@@ -139,7 +139,7 @@ public class DesignateView extends LinearLayout {
                         StowageMiners.ChildUsersEntity entity = (StowageMiners.ChildUsersEntity) dataMiner.getResponse();
                         ArrayList<ChildUsersModel> data;
                         // Null data leaves the list as it was; an empty list hides it.
-                        if ((data = (ArrayList<ChildUsersModel>) entity.getData()) != null) {
+                        if ((data = entity.getData()) != null) {
                             if (ListUtil.isNotEmptyList(data)) {
                                 adapter.setDataAndNotify(data);
 

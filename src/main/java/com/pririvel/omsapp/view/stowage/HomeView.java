@@ -374,7 +374,7 @@ public class HomeView extends LinearLayout implements Page, View.OnClickListener
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<String> user_ids = (ArrayList<String>) ((TallyingGoodsMiners.WhiteListEntity) dataMiner.getResponse()).getData();
+                        ArrayList<String> user_ids = ((TallyingGoodsMiners.WhiteListEntity) dataMiner.getResponse()).getData();
                         // A user who is not listed leaves ivDesignate and the transfer prompt
                         // untouched.
                         if (user_ids != null && user != null && user_ids.contains(user.getUuid())) {

@@ -422,7 +422,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
                             OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
-                            orderConfig = (OrderConfigModel) entity.getData();
+                            orderConfig = entity.getData();
                             configLoaded = true;
                             resetSortAndSearch(code);
                         }
@@ -1405,7 +1405,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     @Override
                     public void run() {
                         StowageMiners.WhiteListEntity entity = (StowageMiners.WhiteListEntity) dataMiner.getResponse();
-                        uploadReceiptUuidList = (ArrayList<String>) entity.getData();
+                        uploadReceiptUuidList = entity.getData();
                     }
                 });
             }
@@ -1429,7 +1429,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     public void run() {
                         StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.getResponse();
                         if (entity.getData() != null) {
-                            offlineMode = (Boolean) entity.getData();
+                            offlineMode = entity.getData();
                             searchCodeAdapter.notifyDataSetChanged();
                             updateButtonVisibility();
                         }
@@ -1628,7 +1628,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         OMSMiners.OrderConfigEntity entity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
-                        orderConfig = (OrderConfigModel) entity.getData();
+                        orderConfig = entity.getData();
                         configLoaded = true;
                         getSearchCodeTakingList();
                     }
@@ -1996,7 +1996,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
                     @Override
                     public void run() {
                         final TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) dataMiner.getResponse();
-                        whiteList = (ArrayList<String>) entity.getData();
+                        whiteList = entity.getData();
                     }
                 });
             }

@@ -174,7 +174,7 @@ public class ReceiveDesignateTaskListView extends PTRListDataView<TransferTaskDe
         // Resets the flag before rows are bound, so every fresh load opens its first store again.
         expandFirstItem = true;
         // The cast requires the response data to be an ArrayList.
-        return (ArrayList<TransferTaskDetailModel>) entity.getData();
+        return entity.getData();
 
     }
 

@@ -965,7 +965,7 @@ public class GoodsListView extends LinearLayout implements Page, View.OnClickLis
                             @Override
                             public void run() {
                                 TallyingGoodsMiners.WhiteListEntity entity = (TallyingGoodsMiners.WhiteListEntity) miner.getResponse();
-                                ArrayList<String> data = (ArrayList<String>) entity.getData();
+                                ArrayList<String> data = entity.getData();
                                 if (data != null && user != null && data.contains(user.getUuid())) {
                                     loadDesignateConfig(user.getUser_id());
                                 }

@@ -265,6 +265,6 @@ public class TakeGoodsDesignateListView extends PTRListDataView<TransferStoreLis
                 statistics.onStatisticsChanged(0, 0, false);
             }
         });
-        return (ArrayList<TransferStoreListModel>) transferStoreListEntity.getData();
+        return transferStoreListEntity.getData();
     }
 }

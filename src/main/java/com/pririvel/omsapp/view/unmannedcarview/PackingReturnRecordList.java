@@ -120,22 +120,22 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                 TextView tv_car_id = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_car_id);
                 TextView tv_location = (TextView) ViewUtil.findChildViewById(holder.itemView, R.id.tv_location);
                 // The "" + prefix shows a null name as "null" instead of throwing.
-                tv_start.setText("" + ((TaskingListModel.RecordsBean) bean).getStartUserName());
-                tv_end.setText("" + ((TaskingListModel.RecordsBean) bean).getEndUserName());
+                tv_start.setText("" + bean.getStartUserName());
+                tv_end.setText("" + bean.getEndUserName());
                 //任务类型(0配送任务,3退货任务)
-                if (((TaskingListModel.RecordsBean) bean).getTaskType() == 3) {
+                if (bean.getTaskType() == 3) {
                     // Return tasks (type 3) get the red background, all other types green.
                     ll_bg.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_0000_10_solid_red));
                 } else {
                     ll_bg.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_0000_10_solid_green));
                 }
-                tv_car_id.setText("" + ((TaskingListModel.RecordsBean) bean).getEcCarId());
-                TaskingListModel.RecordsBean.Ongoing1DetailVOBean bean1 = ((TaskingListModel.RecordsBean) bean).getOngoing1DetailVO();
-                TaskingListModel.RecordsBean.Ongoing2DetailVOBean bean2 = ((TaskingListModel.RecordsBean) bean).getOngoing2DetailVO();
+                tv_car_id.setText("" + bean.getEcCarId());
+                TaskingListModel.RecordsBean.Ongoing1DetailVOBean bean1 = bean.getOngoing1DetailVO();
+                TaskingListModel.RecordsBean.Ongoing2DetailVOBean bean2 = bean.getOngoing2DetailVO();
                 //任务状态 【10:进行中;70:已完成; 80:已取消】
-                switch (((TaskingListModel.RecordsBean) bean).getTaskStatus()) {
+                switch (bean.getTaskStatus()) {
                     case 10:
-                        if (((TaskingListModel.RecordsBean) bean).getTaskType() == 3) {
+                        if (bean.getTaskType() == 3) {
                             iv_state.setText("退货中");
                         } else {
                             iv_state.setText("配送中");
@@ -154,11 +154,11 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                     // Completed tasks split on isIsOpen: opened shows the departure time, not yet
                     // opened shows the stay time from the second detail.
                     case 70:
-                        if (((TaskingListModel.RecordsBean) bean).getTaskType() == 3) {
-                            if (((TaskingListModel.RecordsBean) bean).isIsOpen()) {
+                        if (bean.getTaskType() == 3) {
+                            if (bean.isIsOpen()) {
                                 iv_state.setText("退货完成");
                                 RxTextTool.of("发车时间：")
-                                        .append(((TaskingListModel.RecordsBean) bean).getDepartureTime() + "")
+                                        .append(bean.getDepartureTime() + "")
                                         .setForegroundColor(Color.parseColor("#5C9EFD"))
                                         .into(tv_location);
                             } else {
@@ -173,10 +173,10 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                                 }
                             }
                         } else {
-                            if (((TaskingListModel.RecordsBean) bean).isIsOpen()) {
+                            if (bean.isIsOpen()) {
                                 iv_state.setText("配送完成");
                                 RxTextTool.of("发车时间：")
-                                        .append(((TaskingListModel.RecordsBean) bean).getDepartureTime() + "")
+                                        .append(bean.getDepartureTime() + "")
                                         .setForegroundColor(Color.parseColor("#5C9EFD"))
                                         .into(tv_location);
                             } else {
@@ -194,13 +194,13 @@ public class PackingReturnRecordList extends PTRListDataView<TaskingListModel.Re
                         iv_state.setTextColor(getContext().getResources().getColor(R.color.color_333333));
                         break;
                     case 80:
-                        if (((TaskingListModel.RecordsBean) bean).getTaskType() == 3) {
+                        if (bean.getTaskType() == 3) {
                             iv_state.setText("退货取消");
                         } else {
                             iv_state.setText("配送取消");
                         }
                         RxTextTool.of("发车时间：")
-                                .append(((TaskingListModel.RecordsBean) bean).getDepartureTime() + "")
+                                .append(bean.getDepartureTime() + "")
                                 .setForegroundColor(Color.parseColor("#5C9EFD"))
                                 .into(tv_location);
                         // Only cancelled rows use the FA541C text color; every other status uses

@@ -290,7 +290,7 @@ public class TaskingList extends PTRListDataView<TaskingListingModel> {
         // Assumes a TaskingListingEntity response with a non-null list, since size() is read for
         // logging.
         PackingReturnMiners.TaskingListingEntity jsonObject = (PackingReturnMiners.TaskingListingEntity) dataMiner.getResponse();
-        ArrayList<TaskingListingModel> data = (ArrayList<TaskingListingModel>) jsonObject.getData();
+        ArrayList<TaskingListingModel> data = jsonObject.getData();
         currentPage = loadingPage;
         Log.e("数据个数",new Gson().toJson(data.size()));
 

@@ -111,7 +111,7 @@ public class TitleBar extends RelativeLayout {
         if (menu != null) {
             if (menu.size() != 0) {
                 for (int i = 0, count = menu.size(); i < count; i++) {
-                    final TitleBarMenuItem item = (TitleBarMenuItem) menu.getItem(i);
+                    final TitleBarMenuItem item = menu.getItem(i);
                     addActionView(createMenuItemView(item), new OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -163,7 +163,7 @@ public class TitleBar extends RelativeLayout {
         int menuMaxWidth = 0;
         int maxWidth = getResources().getDisplayMetrics().widthPixels;
         for (int i = 0; i < menuCount; i++) {
-            final TitleBarMenuItem item = (TitleBarMenuItem) moreMenu.getItem(i);
+            final TitleBarMenuItem item = moreMenu.getItem(i);
             View menuView = View.inflate(getContext(), R.layout.more_menu_item, null);
             ImageView icon = (ImageView) menuView.findViewById(android.R.id.icon);
             TextView textView = (TextView) menuView.findViewById(android.R.id.text1);

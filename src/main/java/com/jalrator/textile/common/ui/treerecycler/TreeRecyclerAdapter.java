@@ -165,7 +165,7 @@ public abstract class TreeRecyclerAdapter<T, B> extends RecyclerView.Adapter<Rec
     public <T, B> void setChildrenChecked(Node<T, B> node, boolean isChecked) {
         if (!node.isLeaf()) {
             node.setChecked(isChecked);
-            for (Node<T, B> child : (List<Node<T, B>>) node.getChildren()) {
+            for (Node<T, B> child : node.getChildren()) {
                 setChildrenChecked(child, isChecked);
             }
         } else {

@@ -188,7 +188,7 @@ public class NewCreateOutOfStorageAddGoodsListView extends PTRListDataView<Inven
         // The entity's data is cast to an ArrayList, so it must arrive as one.
         FSPReturnGoodsMiners.InventoryGoodsEntity entity = (FSPReturnGoodsMiners.InventoryGoodsEntity) dataMiner.getResponse();
         pageIndex = loadingPageIndex;
-        return (ArrayList<InventoryGoodsModel>) entity.getData();
+        return entity.getData();
     }
 
     /**

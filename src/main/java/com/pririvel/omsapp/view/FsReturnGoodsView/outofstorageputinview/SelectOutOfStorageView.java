@@ -145,7 +145,7 @@ public class SelectOutOfStorageView extends LinearLayout {
               public void run() {
                 FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity data =
                     (FSPPurchaseInStockMiners.FSPPurchaseInStockwarehouseListEntity) dataMiner.getResponse();
-                warehouses = (ArrayList<FSPPurchaseInStockwarehouseListModel>) data.getData();
+                warehouses = data.getData();
                 // An empty result only hides the list. The adapter keeps the rows from the
                 // previous load.
                 if (ListUtil.isNotEmptyList(warehouses)) {

@@ -139,7 +139,7 @@ public class SelectReturnClerkView extends LinearLayout {
               public void run() {
                 StowageMiners.ChildUsersEntity userData =
                     (StowageMiners.ChildUsersEntity) dataMiner.getResponse();
-                clerks = (ArrayList<ChildUsersModel>) userData.getData();
+                clerks = userData.getData();
                 // An empty result only hides the list. The adapter keeps the previous clerks.
                 if (ListUtil.isNotEmptyList(clerks)) {
                   adapter.setDataAndNotify(clerks);

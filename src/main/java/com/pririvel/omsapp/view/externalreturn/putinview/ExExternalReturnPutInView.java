@@ -890,7 +890,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
                     @Override
                     public void run() {
 
-                        ArrayList<GetScanTimeModel> models = (ArrayList<GetScanTimeModel>) ((ExExternalReturnGoodsMiners.GetScanTimeEntity) dataMiner.getResponse()).getData();
+                        ArrayList<GetScanTimeModel> models = ((ExExternalReturnGoodsMiners.GetScanTimeEntity) dataMiner.getResponse()).getData();
 
                         if (ListUtil.isNotEmptyList(models)) {
                             for (GetScanTimeModel model : models) {

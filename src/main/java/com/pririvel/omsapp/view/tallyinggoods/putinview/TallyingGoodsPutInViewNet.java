@@ -47,7 +47,7 @@ public class TallyingGoodsPutInViewNet {
                                 TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners
                                         .CanMultipleSupplierConfigEntity) paramDataMiner.getResponse();
                                 if (callBack != null) {
-                                    callBack.onMultiStoreConfig(StringUtil.equalsNullSafe("1", (String) entity.getData()));
+                                    callBack.onMultiStoreConfig(StringUtil.equalsNullSafe("1", entity.getData()));
                                 }
                             }
                         });
@@ -170,7 +170,7 @@ public class TallyingGoodsPutInViewNet {
                                 TallyingGoodsMiners.ScaningCodeEntity entity = (TallyingGoodsMiners.ScaningCodeEntity) paramDataMiner.getResponse();
                                 // getData is cast to ArrayList without a check, so any other list
                                 // type fails here with a ClassCastException.
-                                ArrayList<TallyingGoodsListModel> models = (ArrayList<TallyingGoodsListModel>) entity.getData();
+                                ArrayList<TallyingGoodsListModel> models = entity.getData();
                                 if (callBack != null) {
                                     callBack.onScanList(true, models);
                                 }
@@ -224,7 +224,7 @@ public class TallyingGoodsPutInViewNet {
                                 TallyingGoodsMiners.CanMultipleSupplierConfigEntity entity = (TallyingGoodsMiners.CanMultipleSupplierConfigEntity)
                                         paramDataMiner.getResponse();
                                 if (callBack != null) {
-                                    callBack.onScanFields((String) entity.getData());
+                                    callBack.onScanFields(entity.getData());
                                 }
                             }
                         });
