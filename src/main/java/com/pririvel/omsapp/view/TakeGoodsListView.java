@@ -1210,8 +1210,8 @@ public class TakeGoodsListView extends PTRListDataView<GoodsListModel> {
         String strName = "";
         String strCode = "";
         PrintBarCodesModel printBarCodesModel;
-        for (int z = 0; z < printBarCodesModels.size(); z++) {
-            printBarCodesModel = printBarCodesModels.get(z);
+        for (int i = 0; i < printBarCodesModels.size(); i++) {
+            printBarCodesModel = printBarCodesModels.get(i);
             if (printBarCodesModel != null) {
 
 

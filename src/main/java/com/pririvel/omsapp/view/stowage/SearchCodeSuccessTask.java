@@ -170,12 +170,12 @@ class SearchCodeSuccessTask implements Runnable {
 							boolean contain = false;
 							if( codeModel.getOrderList() != null ) {
 								for( int j = 0; j < codeModel.getOrderList().size(); j++ ) {
-									final OrderListModel orderListModel1
+									final OrderListModel existingOrder
 											= codeModel.getOrderList().get( j );
 									//  自动展开扫描商品下拥有的订单
-									orderListModel1.setCodeOpen( true );
-									if( orderListModel1.getOrderSn().equals( orderListModel.getOrderSn() ) ) {
-										orderListModel1.setContentOrder( true );
+									existingOrder.setCodeOpen( true );
+									if( existingOrder.getOrderSn().equals( orderListModel.getOrderSn() ) ) {
+										existingOrder.setContentOrder( true );
 										contain = true;
 									}
 								}
@@ -183,20 +183,20 @@ class SearchCodeSuccessTask implements Runnable {
 							if( contain ) {
 								if( codeModel.getOrderList() != null ) {
 									for( int j = 0; j < codeModel.getOrderList().size(); j++ ) {
-										final OrderListModel orderListModel1 = codeModel.getOrderList().get( j );
-										if( orderListModel1.isContentOrder() ) {
+										final OrderListModel existingOrder = codeModel.getOrderList().get( j );
+										if( existingOrder.isContentOrder() ) {
 											// If the scanned unique code is already in the order,
 											// this is a repeat. It gets a toast and the repeat
 											// beep, the inner loop stops, and the voice prompt is
 											// later skipped.
-											if( orderListModel1.getOrderCodeList()
+											if( existingOrder.getOrderCodeList()
 													.contains( uniqueCode ) ) {
 												ToastUtil.showToastAsync(
 														observer.view.getContext() , "重复扫码" );
 												ScanBeepManager
 														.playSound(
 																ScanBeepManager.scanRepeatSoundId );
-												orderListModel1.setContentOrder( false );
+												existingOrder.setContentOrder( false );
 												codeModel.setContentGoods( false );
 												Logger.logInfo( "PutInView" ,
 														Utils.getIdentityHash( observer.view )
@@ -209,18 +209,18 @@ class SearchCodeSuccessTask implements Runnable {
 												// Otherwise the scanned unique code is appended,
 												// selected, to the matching order's code list.
 												final ArrayList< OrderListModel.UniqueCodeListModel >
-														uniqueCodeList = orderListModel1.getUniqueCodeList();
-												orderListModel1.setContentOrder( false );
+														uniqueCodeList = existingOrder.getUniqueCodeList();
+												existingOrder.setContentOrder( false );
 												codeModel.setContentGoods( false );
 												uniqueCodeListModel.setSelectCode( true );
 												uniqueCodeList.add( uniqueCodeListModel );
-												orderListModel1.setUniqueCodeList( uniqueCodeList );
+												existingOrder.setUniqueCodeList( uniqueCodeList );
 												PutInView.callUpdateSelectedSummary(observer.view);
 												Logger.logInfo( "PutInView" ,
 														Utils.getIdentityHash( observer.view )
 																+ " 添加code: " + observer.code
 																+ "  到orderSn "
-																+ orderListModel1
+																+ existingOrder
 																.getOrderSn() );
 											}
 										}
@@ -248,17 +248,17 @@ class SearchCodeSuccessTask implements Runnable {
 								// When the order brings its own unique codes, only the one equal
 								// to the scanned code is selected.
 								if( uniqueCodeList != null && uniqueCodeList.size() > 0 ) {
-									for( final OrderListModel.UniqueCodeListModel uniqueCodeListModel1
+									for( final OrderListModel.UniqueCodeListModel orderUniqueCode
 											: uniqueCodeList ) {
-										if( uniqueCode.equals( uniqueCodeListModel1.getUniqueCode() ) ) {
-											uniqueCodeListModel1.setSelectCode( true );
+										if( uniqueCode.equals( orderUniqueCode.getUniqueCode() ) ) {
+											orderUniqueCode.setSelectCode( true );
 										}
 									}
 								} else {
-									final ArrayList< OrderListModel.UniqueCodeListModel > uniqueCodeList1
+									final ArrayList< OrderListModel.UniqueCodeListModel > newUniqueCodeList
 											= new ArrayList();
 									uniqueCodeListModel.setSelectCode( true );
-									orderListModel.setUniqueCodeList( uniqueCodeList1 );
+									orderListModel.setUniqueCodeList( newUniqueCodeList );
 								}
 								// The red flag is set if any order's price differs from the item's
 								// price.

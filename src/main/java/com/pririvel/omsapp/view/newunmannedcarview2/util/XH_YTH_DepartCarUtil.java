@@ -41,8 +41,8 @@ public class XH_YTH_DepartCarUtil extends IUtil {
     private UnmannedCarVehicleInfoModel vehicleInfo;
     ZAlertDialog supplierDialog;
 
-    public XH_YTH_DepartCarUtil(Context context, ArrayList<String> arrayList) {
-        this.qrCodes = arrayList;
+    public XH_YTH_DepartCarUtil(Context context, ArrayList<String> qrCodes) {
+        this.qrCodes = qrCodes;
         this.context = context;
     }
 
@@ -50,11 +50,11 @@ public class XH_YTH_DepartCarUtil extends IUtil {
      * Looks up the scanned vehicle, then always rebuilds the supplier dialog for this code.
      * Loading and error UI are off, so a failure shows only the toast below and no dialog opens.
      */
-    private void queryVehicleInfo(final int i, final int i2, final String str) {
-        ArrayMap<String, Object> arrayMap = new ArrayMap<>();
-        arrayMap.put("vehicleQrCode", str);
-        arrayMap.put("moduleType", Integer.valueOf(i));
-        ZData.createMiner(UnmannedCarMiners2.class).getUnmannedVehicleInfo(arrayMap, new DataMiner.DataMinerObserver() {
+    private void queryVehicleInfo(final int moduleType, final int actionType, final String vehicleQrCode) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("vehicleQrCode", vehicleQrCode);
+        params.put("moduleType", Integer.valueOf(moduleType));
+        ZData.createMiner(UnmannedCarMiners2.class).getUnmannedVehicleInfo(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -83,13 +83,9 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                             unmannedCarVehicleInfoModel = unmannedCarVehicleInfoEntity.getData();
                         }
                         XH_YTH_DepartCarUtil.this.vehicleInfo = unmannedCarVehicleInfoModel;
-                        XH_YTH_DepartCarUtil xH_YTH_DepartCarUtil = XH_YTH_DepartCarUtil.this;
-                        String str2 = str;
-                        int i3 = i;
-                        int i4 = i2;
                         // Passes true so a new scan never reuses a dialog built for an earlier
                         // vehicle.
-                        xH_YTH_DepartCarUtil.showSupplierDialog(str2, i3, i4, true, unmannedCarVehicleInfoModel);
+                        XH_YTH_DepartCarUtil.this.showSupplierDialog(vehicleQrCode, moduleType, actionType, true, unmannedCarVehicleInfoModel);
                     }
                 });
             }
@@ -99,28 +95,27 @@ public class XH_YTH_DepartCarUtil extends IUtil {
     /**
      * The frequency check applies only to user-started departures, not to the retry path below.
      */
-    private void tryDepartCar(final String str, final ArrayMap<String, Object> arrayMap) {
-        Context context = this.context;
-        if (context == null || isOperateTooFrequent(context, str)) {
+    private void tryDepartCar(final String vehicleQrCode, final ArrayMap<String, Object> params) {
+        if (this.context == null || isOperateTooFrequent(this.context, vehicleQrCode)) {
             return;
         }
-        departCarRequest(str, arrayMap);
+        departCarRequest(vehicleQrCode, params);
     }
 
     /**
      * The time is recorded before sending, so a second tap while the request is in flight is
      * caught by the frequency check.
      */
-    private void departCarRequest(final String str, final ArrayMap<String, Object> arrayMap) {
+    private void departCarRequest(final String vehicleQrCode, final ArrayMap<String, Object> params) {
         if (this.context == null) {
             return;
         }
-        recordDepartCarTime(str);
+        recordDepartCarTime(vehicleQrCode);
         LoadingDialog.show(this.context, "loading...");
         // This runs on every send, including retries, so the map is marked again each time before
         // it goes out.
-        CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(arrayMap);
-        ZData.createMiner(UnmannedCarMiners2.class).closeCageDeparture(arrayMap, new DataMiner.DataMinerObserver() {
+        CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(params);
+        ZData.createMiner(UnmannedCarMiners2.class).closeCageDeparture(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -129,22 +124,22 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                         LoadingDialog.dismiss();
                         // The loading dialog and the failure handling run on every error, whether
                         // or not the conflict helper then retries.
-                        clearDepartCarTime(str);
+                        clearDepartCarTime(vehicleQrCode);
                     }
                 });
                 // Retries the request once the user has confirmed the vehicle use
-                return CallVehicleUseConfirmHelper.handleCallOrderConflict(XH_YTH_DepartCarUtil.this.context, dataMiner, dataMinerError, arrayMap, new Runnable() {
+                return CallVehicleUseConfirmHelper.handleCallOrderConflict(XH_YTH_DepartCarUtil.this.context, dataMiner, dataMinerError, params, new Runnable() {
                     @Override
                     public void run() {
                         // Calls departCarRequest directly, not tryDepartCar, so the retry skips
                         // isOperateTooFrequent even though a time was just recorded.
-                        XH_YTH_DepartCarUtil.this.departCarRequest(str, arrayMap);
+                        XH_YTH_DepartCarUtil.this.departCarRequest(vehicleQrCode, params);
                     }
                 });
             }
 
             @Override
-            public void onDataSuccess(DataMiner dataMiner2) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -154,53 +149,52 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                         }
                         // The time is recorded again on success, so the frequency window also
                         // counts from completion.
-                        recordDepartCarTime(str);
+                        recordDepartCarTime(vehicleQrCode);
                     }
                 });
             }
         }).setShowLoading(false).execute();
     }
 
-    private void tryDepartCarPost(final String str, final ArrayMap<String, Object> arrayMap) {
-        Context context = this.context;
-        if (context == null || isOperateTooFrequent(context, str)) {
+    private void tryDepartCarPost(final String vehicleQrCode, final ArrayMap<String, Object> params) {
+        if (this.context == null || isOperateTooFrequent(this.context, vehicleQrCode)) {
             return;
         }
-        departCarPost(str, arrayMap);
+        departCarPost(vehicleQrCode, params);
     }
 
     /**
      * Same flow as departCarRequest but uses submitDeparture. It is chosen for
      * DEPART_CAR_ACTION_TYPE, while the close-box action uses closeCageDeparture.
      */
-    private void departCarPost(final String str, final ArrayMap<String, Object> arrayMap) {
+    private void departCarPost(final String vehicleQrCode, final ArrayMap<String, Object> params) {
         if (this.context == null) {
             return;
         }
-        recordDepartCarTime(str);
+        recordDepartCarTime(vehicleQrCode);
         LoadingDialog.show(this.context, "loading...");
-        CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(arrayMap);
-        ZData.createMiner(UnmannedCarMiners2.class).submitDeparture(arrayMap, new DataMiner.DataMinerObserver() {
+        CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(params);
+        ZData.createMiner(UnmannedCarMiners2.class).submitDeparture(params, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError dataMinerError) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
-                        clearDepartCarTime(str);
+                        clearDepartCarTime(vehicleQrCode);
                     }
                 });
                 // Retries the request once the user has confirmed the vehicle use
-                return CallVehicleUseConfirmHelper.handleCallOrderConflict(XH_YTH_DepartCarUtil.this.context, dataMiner, dataMinerError, arrayMap, new Runnable() {
+                return CallVehicleUseConfirmHelper.handleCallOrderConflict(XH_YTH_DepartCarUtil.this.context, dataMiner, dataMinerError, params, new Runnable() {
                     @Override
                     public void run() {
-                        XH_YTH_DepartCarUtil.this.departCarPost(str, arrayMap);
+                        XH_YTH_DepartCarUtil.this.departCarPost(vehicleQrCode, params);
                     }
                 });
             }
 
             @Override
-            public void onDataSuccess(DataMiner dataMiner2) {
+            public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -208,7 +202,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                         if (XH_YTH_DepartCarUtil.this.context != null) {
                             ToastUtil.showToastAsync(XH_YTH_DepartCarUtil.this.context, "发车成功");
                         }
-                        recordDepartCarTime(str);
+                        recordDepartCarTime(vehicleQrCode);
                     }
                 });
             }
@@ -219,7 +213,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
      * Both a supplier selection and a loading user must exist before the confirm dialog opens.
      * Cancel goes back to the supplier dialog and keeps what was already entered.
      */
-    private void showSecondConfirm(final String str, final int i, final int i2, final ReturnGoodsSelectDestinationLoadingView returnGoodsSelectDestinationLoadingView) {
+    private void showSecondConfirm(final String vehicleQrCode, final int moduleType, final int actionType, final ReturnGoodsSelectDestinationLoadingView returnGoodsSelectDestinationLoadingView) {
         if (this.context == null) {
             return;
         }
@@ -235,7 +229,7 @@ public class XH_YTH_DepartCarUtil extends IUtil {
             DialogView build = ZAlertDialog.create(this.context).setTitle("退货二次确认").addContentView(returnGoodsSelectDestinationSecondView).setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    XH_YTH_DepartCarUtil.this.showSupplierDialog(str, i, i2, false, XH_YTH_DepartCarUtil.this.vehicleInfo);
+                    XH_YTH_DepartCarUtil.this.showSupplierDialog(vehicleQrCode, moduleType, actionType, false, XH_YTH_DepartCarUtil.this.vehicleInfo);
                 }
             }).setOkListener(new View.OnClickListener() {
                 @Override
@@ -249,14 +243,13 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                     }
                     // Mutates the view's own map, so these keys remain in it if the user later
                     // returns and confirms again.
-                    requestModel2.put("moduleType", Integer.valueOf(i));
-                    requestModel2.put("vehicleQrCode", str);
-                    int i3 = i2;
+                    requestModel2.put("moduleType", Integer.valueOf(moduleType));
+                    requestModel2.put("vehicleQrCode", vehicleQrCode);
                     // Any other action type makes OK do nothing.
-                    if (i3 == UnmannedCarControlModel.CLOSE_BOX_DEPART_CAR_ACTION_TYPE) {
-                        XH_YTH_DepartCarUtil.this.tryDepartCar(str, requestModel2);
-                    } else if (i3 == UnmannedCarControlModel.DEPART_CAR_ACTION_TYPE) {
-                        XH_YTH_DepartCarUtil.this.tryDepartCarPost(str, requestModel2);
+                    if (actionType == UnmannedCarControlModel.CLOSE_BOX_DEPART_CAR_ACTION_TYPE) {
+                        XH_YTH_DepartCarUtil.this.tryDepartCar(vehicleQrCode, requestModel2);
+                    } else if (actionType == UnmannedCarControlModel.DEPART_CAR_ACTION_TYPE) {
+                        XH_YTH_DepartCarUtil.this.tryDepartCarPost(vehicleQrCode, requestModel2);
                     }
                 }
             });
@@ -271,9 +264,9 @@ public class XH_YTH_DepartCarUtil extends IUtil {
                 }
 
                 @Override
-                public void onTick(long j) {
+                public void onTick(long millisUntilFinished) {
                     // Integer division truncates, so 2500 ms left shows "确定(2S)".
-                    textView.setText("确定(" + (j / 1000) + "S)");
+                    textView.setText("确定(" + (millisUntilFinished / 1000) + "S)");
                     textView.setTextColor(XH_YTH_DepartCarUtil.this.context.getResources().getColor(R.color.color_666666));
                     // Each tick disables the button again, and only onFinish enables it.
                     textView.setEnabled(false);
@@ -287,16 +280,16 @@ public class XH_YTH_DepartCarUtil extends IUtil {
      * When force is false and a dialog exists, it is shown again as is, with the earlier view and
      * selections. If there is no dialog yet, it is built even without force.
      */
-    private void showSupplierDialog(final String str, final int i, final int i2, boolean z, UnmannedCarVehicleInfoModel unmannedCarVehicleInfoModel) {
-        if (this.supplierDialog == null || z) {
+    private void showSupplierDialog(final String vehicleQrCode, final int moduleType, final int actionType, boolean force, UnmannedCarVehicleInfoModel unmannedCarVehicleInfoModel) {
+        if (this.supplierDialog == null || force) {
             final ReturnGoodsSelectDestinationLoadingView returnGoodsSelectDestinationLoadingView = new ReturnGoodsSelectDestinationLoadingView(this.context);
             // getId() is narrowed to int here, and the order id is always 0.
             returnGoodsSelectDestinationLoadingView.setVehicleAndOrderId(unmannedCarVehicleInfoModel == null ? 0 : (int) unmannedCarVehicleInfoModel.getId(), 0);
-            returnGoodsSelectDestinationLoadingView.loadVehicleDestinations(0, str);
+            returnGoodsSelectDestinationLoadingView.loadVehicleDestinations(0, vehicleQrCode);
             this.supplierDialog = ZAlertDialog.create(this.context).setTitle("请选择退货供应商").addContentView(returnGoodsSelectDestinationLoadingView).setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    XH_YTH_DepartCarUtil.this.showSecondConfirm(str, i, i2, returnGoodsSelectDestinationLoadingView);
+                    XH_YTH_DepartCarUtil.this.showSecondConfirm(vehicleQrCode, moduleType, actionType, returnGoodsSelectDestinationLoadingView);
                 }
             });
         }
@@ -306,44 +299,43 @@ public class XH_YTH_DepartCarUtil extends IUtil {
     /**
      * Any scan dialog still showing is closed first, so only one is ever on screen.
      */
-    private void showScanDialog(final int i, final int i2) {
+    private void showScanDialog(final int moduleType, final int actionType) {
         if (this.context == null) {
             return;
         }
-        DialogView dialogView = this.scanDialog;
-        if (dialogView != null && dialogView.isShowing()) {
+        if (this.scanDialog != null && this.scanDialog.isShowing()) {
             this.scanDialog.dismiss();
         }
         final NewUnmannedCarScanCodeView newUnmannedCarScanCodeView = new NewUnmannedCarScanCodeView(this.context);
         // The red return-goods warning appears only for the two departure action types.
-        if (i2 == UnmannedCarControlModel.CLOSE_BOX_DEPART_CAR_ACTION_TYPE || i2 == UnmannedCarControlModel.DEPART_CAR_ACTION_TYPE) {
+        if (actionType == UnmannedCarControlModel.CLOSE_BOX_DEPART_CAR_ACTION_TYPE || actionType == UnmannedCarControlModel.DEPART_CAR_ACTION_TYPE) {
             newUnmannedCarScanCodeView.tvTitle.setText(CharSequenceUtil.colorAll("请注意，有退货发车请放入退供货品并选择正确供应商", ColorUtil.parseColor("#EE1B1B")));
-            newUnmannedCarScanCodeView.tvTitle.setVisibility(0);
+            newUnmannedCarScanCodeView.tvTitle.setVisibility(View.VISIBLE);
         }
         newUnmannedCarScanCodeView.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
             @Override
-            public void onCodeScanned(final String str) {
+            public void onCodeScanned(final String vehicleQrCode) {
                 // A blank code keeps the scan dialog open so the user can enter it again.
-                if (StringUtil.isBlank(str)) {
+                if (StringUtil.isBlank(vehicleQrCode)) {
                     ToastUtil.showToastAsync(XH_YTH_DepartCarUtil.this.context, "请输入车辆编号");
                     return;
                 }
                 XH_YTH_DepartCarUtil.this.scanDialog.dismiss();
-                queryVehicleInfo(i, i2, str);
+                queryVehicleInfo(moduleType, actionType, vehicleQrCode);
             }
         });
         this.scanDialog = ZAlertDialog.create(this.context).setTitle("提示").addContentView(newUnmannedCarScanCodeView).hideAllButtons().showCloseButton().show();
     }
 
     /**
-     * Here i is the module type sent as "moduleType" and i2 is the action type that later selects
+     * Here moduleType is sent as "moduleType" and actionType is the action type that later selects
      * the departure request.
      */
     @Override
-    public void performAction(int i, int i2) {
+    public void performAction(int moduleType, int actionType) {
         if (this.context == null) {
             return;
         }
-        showScanDialog(i, i2);
+        showScanDialog(moduleType, actionType);
     }
 }
