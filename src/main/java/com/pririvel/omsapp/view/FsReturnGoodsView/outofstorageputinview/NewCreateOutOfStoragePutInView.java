@@ -1044,8 +1044,8 @@ public class NewCreateOutOfStoragePutInView extends LinearLayout implements Page
         updateTotals();
     }
 
-    @OnClick({2131297003, 2131296927, 2131298241, 2131298344, 2131296487, 2131296490, 2131296491, 2131298022,
-            2131298223, 2131297174})
+    @OnClick({R.id.iv_scan, R.id.iv_add_goods, R.id.tv_out_of_storage, R.id.tv_return_clerk, R.id.but_reset, R.id.but_save, R.id.but_save_and_audit, R.id.tv_content,
+            R.id.tv_ok, R.id.ll_layout_taking_Tip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_out_of_storage:
