@@ -437,9 +437,9 @@ public class GoodsListRightPopWindow extends PopupWindow implements View.OnClick
                     colorsExpanded = false;
                     // 42 is a dp value that applyDimension converts to pixels. At density 2.0 this
                     // gives 84 px, and the int cast truncates any fraction.
-                    int maxHeightInPixels = 42;
-                    int maxHeightInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxHeightInPixels, context.getResources().getDisplayMetrics());
-                    layoutParams2.height = maxHeightInDp;
+                    int maxHeightInDp = 42;
+                    int maxHeightInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxHeightInDp, context.getResources().getDisplayMetrics());
+                    layoutParams2.height = maxHeightInPixels;
 
                 } else {
                     showMoreColorsView.setText("收起");
@@ -454,9 +454,9 @@ public class GoodsListRightPopWindow extends PopupWindow implements View.OnClick
                 if (sizesExpanded) {
                     showMoreSizesView.setText("展开");
                     sizesExpanded = false;
-                    int maxHeightInPixels = 42;
-                    int maxHeightInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxHeightInPixels, context.getResources().getDisplayMetrics());
-                    layoutParams.height = maxHeightInDp;
+                    int maxHeightInDp = 42;
+                    int maxHeightInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxHeightInDp, context.getResources().getDisplayMetrics());
+                    layoutParams.height = maxHeightInPixels;
 
                 } else {
                     showMoreSizesView.setText("收起");

@@ -105,7 +105,7 @@ public class PurchaseReturnScanParentView extends LinearLayout implements View.O
             }
 
             @Override
-            public void isEmptyList() {
+            public void onListEmptied() {
                 // Hides the whole store header; setStoreData is the only place here that shows it
                 // again.
                 llStore.setVisibility(GONE);

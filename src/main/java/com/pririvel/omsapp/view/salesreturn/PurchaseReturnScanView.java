@@ -404,7 +404,7 @@ public class PurchaseReturnScanView extends LinearLayout {
         if (ListUtil.isEmptyList(goodsList)) {
             storeId = "";
             mode = 1;
-            callBack.isEmptyList();
+            callBack.onListEmptied();
         }
         adapter.notifyDataSetChanged();
         refreshTotal();
@@ -754,12 +754,12 @@ public class PurchaseReturnScanView extends LinearLayout {
 
     /**
      * onTotalChanged gets the total of checked rows, their summed quantity, and whether
-     * every non-null row is checked. isEmptyList is called after a removal leaves no rows.
+     * every non-null row is checked. onListEmptied is called after a removal leaves no rows.
      */
     public interface CallBack{
         void onTotalChanged(BigDecimal refundTotal,int itemCount,boolean isAllChoose);
         void onPurchseStoreInfo(SalesReturnStoreInfoModel model);
-        void isEmptyList();
+        void onListEmptied();
     }
 
 }
