@@ -314,8 +314,8 @@ public class FsPurchaseActivity extends BaseActivity {
             Module module = modules[position];
             module.initialize(this);
             pageView = module.getView();
-            // -1 is MATCH_PARENT for both sides. The page is kept above the nav divider.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            // The page is kept above the nav divider.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.addRule(RelativeLayout.ABOVE, R.id.nav_divider);
             pageView.setLayoutParams(layoutParams);
             pageViews[position] = pageView;
@@ -339,7 +339,7 @@ public class FsPurchaseActivity extends BaseActivity {
         tabIcon.setImageResource(module.getSortOrder());
         tabText.setText(module.getTitle());
         // Zero width with weight 1 gives each of the four tabs an equal share of the bar.
-        tabView.setLayoutParams(new LinearLayout.LayoutParams(0,-1, 1.0f));
+        tabView.setLayoutParams(new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
         return tabView;
     }
 

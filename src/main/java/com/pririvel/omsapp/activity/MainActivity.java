@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 locationClient.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation amapLocation) {
-                        if (null != amapLocation && amapLocation.getErrorCode() == 0) {
+                        if (null != amapLocation && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             double tempLongitude = amapLocation.getLongitude();
                             double tempLatitude = amapLocation.getLatitude();
                             // Longitude comes first. For example, 120.15 and 30.28 become

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -362,10 +363,10 @@ public class MyOrderActivity extends BaseActivity {
                 continue;
             }
             // A plain TextView replaces each default tab view so styleTab can change size, color
-            // and weight. Size unit 2 is scaled pixels: 14sp unselected.
+            // and weight. 14sp unselected.
             TextView view = new TextView(this);
             view.setText(tab.getText());
-            view.setTextSize(2, 14);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             view.setTextColor(ContextCompat.getColor(MyOrderActivity.this, R.color.color_333333));
             view.setGravity(Gravity.CENTER);
             tab.setCustomView(view);
@@ -413,11 +414,11 @@ public class MyOrderActivity extends BaseActivity {
         }
         TextView tabText = (TextView) view;
         if (selected) {
-            tabText.setTextSize(2, 16);
+            tabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tabText.setTextColor(ContextCompat.getColor(MyOrderActivity.this, R.color.color_4a94fd));
             tabText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            tabText.setTextSize(2, 14);
+            tabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tabText.setTextColor(ContextCompat.getColor(MyOrderActivity.this, R.color.color_333333));
             tabText.setTypeface(Typeface.DEFAULT);
         }

@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.pririvel.omsapp.R;
@@ -34,8 +35,8 @@ class NewUnmannedCarActivity$29$1 implements Runnable {
         if (Model != null && StringUtil.isNotEmpty(Model.getRefuseUsers())) {
             UnmannedCarMemoDialogView view = new UnmannedCarMemoDialogView(parent.activity);
             RxTextTool.of("【" + Model.getRefuseUsers() + "】已停止收货，请联系确认").into(view.tvTitle);
-            // 8 is View.GONE, so the subtitle takes no space.
-            view.tvSubTitle.setVisibility(8);
+            // Gone, so the subtitle takes no space.
+            view.tvSubTitle.setVisibility(View.GONE);
             DialogView dialog = ZAlertDialog.create(parent.activity)
                     .setTitle("提示")
                     .setCancelText("取消发车")

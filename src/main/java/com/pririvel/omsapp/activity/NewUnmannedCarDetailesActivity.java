@@ -441,7 +441,7 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 double mLat = amapLocation.getLatitude();
                 double mLng = amapLocation.getLongitude();
                 // Location stops after the first fix with error code 0, so the blue dot is set

@@ -89,9 +89,9 @@ public class PickUpOuterActivity extends TitleBarActivity {
         title.setText(module.getTitle());
 
 
-        // -1 is MATCH_PARENT; weight 1 makes the tabs share the nav bar. The params are set here
+        // Weight 1 makes the tabs share the nav bar. The params are set here
         // because inflating with a null parent drops the root's own layout params.
-        tabView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1));
+        tabView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         return tabView;
     }
 

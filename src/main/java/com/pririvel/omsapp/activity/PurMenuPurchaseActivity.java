@@ -94,7 +94,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         // Width 0 with weight 1 splits the nav bar evenly; with two tabs each gets half. The
         // params are set here because inflating with a null parent drops the root's own layout
         // params.
-        tabView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1));
+        tabView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         return tabView;
     }
 

@@ -156,7 +156,7 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
         // On older Android versions, discovery results need location permission.
         InitPermission.requestLocationPermission(this);
         // Android 9.0（28）及以上未开启GPS时给出提示
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (!gps) {

@@ -90,7 +90,7 @@ public class ErrorAlertDialog {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Enter or a keyCode of 0 triggers submission. Returning false lets the key event
                 // continue to its default handling.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     // Reading the text is posted, so it runs after the current key dispatch
                     // finishes rather than inside the listener.
                     searchEdit.post(new Runnable() {

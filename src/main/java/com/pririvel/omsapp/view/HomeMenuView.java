@@ -544,7 +544,7 @@ public class HomeMenuView extends PTRListDataView<HomeMenuModel> {
                 if (!isServiceRunning(LockScreenApiService.class)) {
                     // From API 26 a background start must go through startForegroundService, and
                     // the service must then call startForeground soon afterwards.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         getContext().startForegroundService(lockService);
                     } else {
                         getContext().startService(lockService);

@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -390,7 +391,7 @@ public class IouDeductionView extends LinearLayout {
                                 .maxSelectable(1)
                                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .restrictOrientation(1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new GlideEngine())
                                 .originalEnable(true)

@@ -154,7 +154,7 @@ public class PutInAndOutOfStorageRecordView extends PTRListDataView<PutInOutOfSt
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Search on Enter or on key code 0
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     // The text is read in a posted runnable, after the key event has been handled.
                     // Returning false still lets the field process the key itself.
                     delete.post(new Runnable() {

@@ -131,8 +131,8 @@ public class StockScanCheckView extends LinearLayout implements Page {
         etSearch.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is the enter key; 0 comes from scanners that send no key code
-                if (keyCode == 66 || keyCode == 0) {
+                // Scanners that send no key code give KEYCODE_UNKNOWN
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     // Posting defers the read until the key event is handled. onKey fires on both
                     // key down and key up, so the second run finds the box already cleared by
                     // resetAndQuery and stops at the empty check.

@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -239,7 +240,7 @@ public class UploadReceiptView extends LinearLayout {
                                     .maxSelectable(1)
                                     .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .restrictOrientation(1)
+                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                     .thumbnailScale(0.85f)
                                     .imageEngine(new GlideEngine())
                                     .originalEnable(true)

@@ -857,7 +857,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         myLocationStyle.showMyLocation(true);                    // 显示我的位置
         myLocationStyle.strokeColor(Color.TRANSPARENT);          // 定位圆圈边框颜色
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);      // 定位圈填充背景
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_current_location));
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);

@@ -294,14 +294,14 @@ public class UserCenterActivity extends TitleBarActivity {
      */
     public boolean checkInstallPermission() {
         boolean flag = true;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             flag = getPackageManager().canRequestPackageInstalls();
             if (!flag) {
                 DialogView dialog = ZAlertDialog.create(this).setTitle("安装权限").
                         addMessage("需要应用安装权限，请去设置中开启此权限").setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             openInstallSourceSettings();
                         }
                     }

@@ -61,7 +61,7 @@ public class MWebChromeClient extends WebChromeClient {
             attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             window.setAttributes(attrs);
-            window.getDecorView().setSystemUiVisibility(0);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             contentLayout.setVisibility(View.VISIBLE);
 
             if (customView != null && customView.getParent() != null) {

@@ -39,7 +39,7 @@ public class CommonWevView extends WebView {
      * listeners exist from API 23.
      */
     public void setOnScrollChangeListener(final OnScrollChangeAdapter adapter) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

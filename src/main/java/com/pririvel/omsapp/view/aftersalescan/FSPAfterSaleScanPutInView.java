@@ -152,7 +152,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
         etFilter.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     // The text is read in a posted runnable, after this key event has finished
                     // dispatching. Returning false leaves the key to the default handling.
                     etFilter.post(new Runnable() {
@@ -173,7 +173,7 @@ public class FSPAfterSaleScanPutInView extends LinearLayout {
         etCode.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     etCode.post(new Runnable() {
                         @Override
                         public void run() {

@@ -3,6 +3,7 @@ package com.pririvel.omsapp.view.coverlet;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.text.SpannableStringBuilder;
@@ -1093,7 +1094,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 									.maxSelectable(1)
 									.addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
 									.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-									.restrictOrientation(1)
+									.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 									.thumbnailScale(0.85f)
 									.imageEngine((new GlideEngine()))
 									.originalEnable(true)

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -361,7 +362,7 @@ public class PurchaseEndDainaListView extends PTRListDataView<PurchaseEndDainaMo
                                     .maxSelectable(1)
                                     .addFilter(new GifSizeFilter(320, 320, 5242880))
                                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .restrictOrientation(1)
+                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                     .thumbnailScale(0.85f)
                                     .imageEngine(new GlideEngine())
                                     .originalEnable(true)

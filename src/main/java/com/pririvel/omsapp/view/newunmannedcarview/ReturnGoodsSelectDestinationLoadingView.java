@@ -3,6 +3,7 @@ package com.pririvel.omsapp.view.newunmannedcarview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.ArrayMap;
@@ -272,7 +273,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
                 .maxSelectable(1)
                 .addFilter(new GifSizeFilter(320, 320, 5242880))
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85F)
                 .imageEngine(new GlideEngine())
                 .originalEnable(true)

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public class SelectDestinationAdapter extends RecyclerViewBaseAdapter<UnloadingU
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // A hardware Enter counts only on key-down, so one press does not report the
                 // address twice. Returning true consumes the action.
-                if (actionId == 6 || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     String s = holder.addressEdit.getText().toString();
                     SelectDestinationAdapter.this.dragListener.onAddressSelected(s);
                     return true;
@@ -95,7 +96,7 @@ public class SelectDestinationAdapter extends RecyclerViewBaseAdapter<UnloadingU
                         // Going back to wrap_content first lets the list shrink after a removal.
                         // The nested post measures the new height only after that layout pass has
                         // run.
-                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -104,7 +105,7 @@ public class SelectDestinationAdapter extends RecyclerViewBaseAdapter<UnloadingU
                                 // multiplying: 2345 / 10 * 2 = 468 px.
                                 int maxH = DensityUtil.getScreenHeight(context) / 10 * 2;
                                 if (recyclerViewH >= maxH) {
-                                    ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, maxH);
+                                    ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxH);
                                     recyclerView.setLayoutParams(layoutParams);
                                 }
                             }

@@ -117,10 +117,9 @@ public class SelectDestinationAdminView extends LinearLayout {
                 // Serializable and Bundle.putSerializable needs a Serializable value.
                 bundle.putSerializable("map", new HashMap<>(map));
                 intent.putExtras(bundle);
-                // The hosting Context must be an Activity, or this cast throws. A result code of
-                // -1 is Activity.RESULT_OK.
+                // The hosting Context must be an Activity, or this cast throws.
                 Activity activity = (Activity) getContext();
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;
         }

@@ -99,7 +99,7 @@ public class TaskRecordSelectDestinationAdapter extends RecyclerViewBaseAdapter<
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                         recyclerView.post(new Runnable() {
                             @Override
@@ -107,7 +107,7 @@ public class TaskRecordSelectDestinationAdapter extends RecyclerViewBaseAdapter<
                                 int height = recyclerView.getHeight();
                                 int maxHeight = DensityUtil.getScreenHeight(context) / 10 * 2;
                                 if (height >= maxHeight) {
-                                    LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(-1, maxHeight);
+                                    LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight);
                                     recyclerView.setLayoutParams(ll);
                                 }
                             }

@@ -3,6 +3,7 @@ package com.pririvel.omsapp.view.newunmannedcarview2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -121,7 +122,7 @@ public class VehicleInspectionConfirmView extends LinearLayout {
                                     .captureStrategy(new CaptureStrategy(true, Config.providerAuthority))
                                     .maxSelectable(3)
                                     .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
-                                    .restrictOrientation(1)
+                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                     .thumbnailScale(0.85f)
                                     .imageEngine(new GlideEngine())
                                     .originalEnable(true)

@@ -263,7 +263,7 @@ public class SalesReturnListView extends PTRListDataView<SalesReturnListModel> {
 
         tv_title.setText("拒退");
         final PopupWindow popup = new PopupWindow(convertView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.showAtLocation(convertView, Gravity.CENTER, 0, 0);
         popup.showAsDropDown(convertView, 100, 100);
         popup.setOutsideTouchable(false);

@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view.stowage;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,9 +32,8 @@ class CallPopupClickListener implements View.OnClickListener {
         TextView tvUserPhone = (TextView) view.findViewById(R.id.tv_user_phone);
         LinearLayout cancelLayout = (LinearLayout) view.findViewById(R.id.cancel_layout);
         tvUserPhone.setText("呼叫 " + model.getMobile());
-        // -1 for both sizes is MATCH_PARENT, so the popup covers the window, and true makes it
-        // focusable at creation.
-        PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
+        // The popup covers the window, and true makes it focusable at creation.
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);// 设置layout在PopupWindow中显示的位置
         popupWindow.showAsDropDown(view, 100, 100);

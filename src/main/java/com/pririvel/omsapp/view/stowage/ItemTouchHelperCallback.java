@@ -43,7 +43,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         recyclerView.getLayoutManager();
-        int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(15, 0);
+        int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         return dragFlags;
     }
 

@@ -181,9 +181,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         etSearch.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // 0 is KeyEvent.KEYCODE_UNKNOWN. The key action is not checked, so both down and
+                // The key action is not checked, so both down and
                 // up events reach this point.
-                if (i == KeyEvent.KEYCODE_ENTER || i == 0) {
+                if (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_UNKNOWN) {
                     // The text is read inside post, after the field has handled the key.
                     etSearch.post(new Runnable() {
                         @Override
@@ -930,7 +930,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // isIsred only switches the name colour, and the text is set the same way in both
             // branches.
             if (searchCodeModel.isIsred()) {
-                tvProductName.setTextColor(-65536);
+                tvProductName.setTextColor(Color.RED);
                 tvProductName.setText(searchCodeModel.getGoodsName());
             } else {
                 tvProductName.setTextColor(Color.parseColor("#ff4a4a4a"));
@@ -1285,9 +1285,8 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             String s = "呼叫 ";
                             String number = s + orderListModel.getMobile();
                             textPhone.setText(number);
-                            // -1 for width and height is ViewGroup.LayoutParams.MATCH_PARENT, so
-                            // the popup covers the window.
-                            final PopupWindow mPopWindow = new PopupWindow(contentView, -1, -1, true);
+                            // The popup covers the window.
+                            final PopupWindow mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                             mPopWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                             mPopWindow.showAsDropDown(contentView, 100, 100);
                             mPopWindow.setOutsideTouchable(false);

@@ -66,8 +66,8 @@ public class PutInVieContain extends LinearLayout implements Page {
         putInView.setTitleViews(titleView, loadHistoryView, sortView, filterView);
         purchaseView = new ToPurchaseDainaPutInView(context);
         // Both pages stay in the frame, and switching tabs only toggles their visibility.
-        contentLayout.addView(putInView, new FrameLayout.LayoutParams(-1, -1));
-        contentLayout.addView(purchaseView, new FrameLayout.LayoutParams(-1, -1));
+        contentLayout.addView(putInView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        contentLayout.addView(purchaseView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addTabs();
         // pageShown is still false here, so no child receives a callback. updateTabs then hides
         // the bar, because serviceStock starts at 0.

@@ -47,8 +47,7 @@ class PutInView$10 extends RecyclerViewBaseAdapter<SearchCodeModel, SimpleViewHo
             TextView tvGoodName = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_sweep_product_name);
             TextView tvAlterThePrice = (TextView) ViewUtil.findChildViewById(viewHolder.itemView, R.id.tv_alter_the_price);
             if (searchCodeModel.isIsred()) {
-                // -65536 is 0xFFFF0000, the same value as Color.RED.
-                tvGoodName.setTextColor(-65536);
+                tvGoodName.setTextColor(Color.RED);
                 tvGoodName.setText(searchCodeModel.getGoodsName());
             } else {
                 tvGoodName.setTextColor(Color.parseColor("#ff4a4a4a"));

@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view.stowage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -115,7 +116,7 @@ public class SumPayNhzsDialog extends DialogView {
                                     .maxSelectable(1)
                                     .addFilter(new GifSizeFilter(320, 320, 5242880))
                                     .gridExpectedSize(context.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                    .restrictOrientation(1)
+                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                     .thumbnailScale(0.85f)
                                     .imageEngine(new GlideEngine())
                                     .originalEnable(true)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.ArrayMap;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -134,8 +135,7 @@ public class OfflineReturnDialog extends DialogView {
             }
         });
         setAnimationStyle(R.style.CenterFadeAnim);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     /**

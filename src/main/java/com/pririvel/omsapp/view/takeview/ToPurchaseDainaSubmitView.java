@@ -3,6 +3,7 @@ package com.pririvel.omsapp.view.takeview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,7 +208,7 @@ public class ToPurchaseDainaSubmitView extends LinearLayout {
                                 .maxSelectable(1)
                                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .restrictOrientation(1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new GlideEngine())
                                 .originalEnable(true)

@@ -224,15 +224,15 @@ public class ZAlertDialog extends DialogView {
 	}
 
 	/**
-	 * Each call appends another TextView below the existing content and replaces nothing. -1 and
-	 * -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width view as tall as its text.
+	 * Each call appends another TextView below the existing content and replaces nothing. It is a
+	 * full-width view as tall as its text.
 	 */
 	public ZAlertDialog addMessage(CharSequence message) {
 		TextView tvHint = new TextView(context);
 		tvHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		tvHint.setTextColor(context.getResources().getColor(R.color.common_text_gray));
 		tvHint.setGravity(Gravity.CENTER);
-		tvHint.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		tvHint.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		tvHint.setText(message);
 		((ViewGroup) getContentView().findViewById(R.id.content)).addView(tvHint);
 		return this;

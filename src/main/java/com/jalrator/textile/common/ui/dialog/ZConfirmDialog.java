@@ -79,7 +79,7 @@ public class ZConfirmDialog extends DialogView {
 		tvHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		tvHint.setTextColor(context.getResources().getColor(R.color.common_text_black));
 		tvHint.setGravity(Gravity.CENTER);
-		tvHint.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		tvHint.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		tvHint.setText(message);
 		((ViewGroup) getContentView().findViewById(R.id.content)).addView(tvHint);
 		return this;

@@ -113,7 +113,7 @@ public class FSPReturnGoodsNotePutInView extends LinearLayout implements Page {
                 // KEYCODE_UNKNOWN (0) is treated like Enter. Text is read inside post, after the
                 // key event is handled. A second key action for the same key then finds the field
                 // already cleared and only requests focus again.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     etSearch.post(new Runnable() {
                         @Override
                         public void run() {

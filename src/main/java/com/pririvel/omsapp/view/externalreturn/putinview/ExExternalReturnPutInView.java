@@ -127,7 +127,7 @@ public class ExExternalReturnPutInView extends LinearLayout {
                 // KEYCODE_UNKNOWN (0) submits as well as Enter. The read is posted so it runs
                 // after this key event has been handled, and returning false lets the field keep
                 // processing the event.
-                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0)) {
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN)) {
                     etSearch.post(new Runnable() {
                         @Override
                         public void run() {

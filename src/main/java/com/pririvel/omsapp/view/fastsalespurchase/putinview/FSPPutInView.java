@@ -183,7 +183,7 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
                 // Enter or key code 0 triggers a lookup. Posting reads the text only after this
                 // key event has been handled. Returning false lets the field keep its normal key
                 // handling.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     etSearch.post(new Runnable() {
                         @Override
                         public void run() {

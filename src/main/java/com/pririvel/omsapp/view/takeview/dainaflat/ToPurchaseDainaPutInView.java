@@ -117,7 +117,7 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
         etSearch.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     etSearch.post(new Runnable() {
                         public void run() {
                             String code = etSearch.getText().toString();
@@ -137,8 +137,8 @@ public class ToPurchaseDainaPutInView extends LinearLayout implements Page {
             public void onClick(View v) {
                 ActivityFunction.requestCameraScan((BaseActivity) getContext(), 100, new BaseActivity.OnActivityResultListener() {
                     public void deliverResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-                        // -1 is Activity.RESULT_OK; only results for request 100 start a search.
-                        if (resultCode == -1 && requestCode == 100) {
+                        // Only results for request 100 start a search.
+                        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
                             String code = data.getStringExtra("SCAN_RESULT");
                             clearSearchAndSearch(code);
                         }
