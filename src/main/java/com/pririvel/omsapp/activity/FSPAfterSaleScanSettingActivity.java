@@ -63,7 +63,7 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
 
                 @Override
                 protected SimpleViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-                    if (viewType == 1) {
+                    if (viewType == FSPAfterSaleScanSettingViewModel.TYPE_TITLE) {
                         return new SimpleViewHolder(View.inflate(parent.getContext(),
                                 R.layout.item_after_scale_scan_set_title, null));
                     } else {
@@ -78,7 +78,7 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
                     // Holders are recycled between rows, so every branch below sets the visibility
                     // of rl_child and iv_tip both ways. Otherwise a panel from an earlier row
                     // would stay visible.
-                    if (model.getViewType() == 1) {
+                    if (model.getViewType() == FSPAfterSaleScanSettingViewModel.TYPE_TITLE) {
                         TextView tv_title = (TextView) ViewUtil.findChildViewById
                                 (holder.itemView, R.id.tv_title);
                         tv_title.setText(model.getName());
@@ -326,53 +326,53 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
 
         //add item title
         FSPAfterSaleScanSettingViewModel itemInfo = new
-                FSPAfterSaleScanSettingViewModel("扫描登记信息展示", 1);
+                FSPAfterSaleScanSettingViewModel("扫描登记信息展示", FSPAfterSaleScanSettingViewModel.TYPE_TITLE);
 
         //add item - showStoreName
         FSPAfterSaleScanSettingViewModel showStoreName = new
                 FSPAfterSaleScanSettingViewModel("扫描登记展示店铺名称", "showStoreName",
-                setting == null ? true : setting.isShowStoreName(), 0);
+                setting == null ? true : setting.isShowStoreName(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
         //add item - showOutOrderSn
         FSPAfterSaleScanSettingViewModel showOutOrderSn = new
                 FSPAfterSaleScanSettingViewModel("扫描登记展示店铺订单号", "showOutOrderSn",
-                setting == null ? false : setting.isShowOutOrderSn(), 0);
+                setting == null ? false : setting.isShowOutOrderSn(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
         //add item - showReason
         FSPAfterSaleScanSettingViewModel showReason = new
                 FSPAfterSaleScanSettingViewModel("扫描登记展示售后原因", "showReason",
-                setting == null ? false : setting.isShowReason(), 0);
+                setting == null ? false : setting.isShowReason(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
 
         //add item - showSellerRemarks
         FSPAfterSaleScanSettingViewModel showSellerRemarks = new
                 FSPAfterSaleScanSettingViewModel("扫描登记展示卖家备注", "showSellerRemarks",
-                setting == null ? false : setting.isShowSellerRemarks(), 0);
+                setting == null ? false : setting.isShowSellerRemarks(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
         //add item - showRefundRemarks
         FSPAfterSaleScanSettingViewModel showRefundRemarks = new
                 FSPAfterSaleScanSettingViewModel("扫描登记展示退货备注", "showRefundRemarks",
-                setting == null ? false : setting.isShowRefundRemarks(), 0);
+                setting == null ? false : setting.isShowRefundRemarks(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
         //add item title
         FSPAfterSaleScanSettingViewModel operationInfo = new
-                FSPAfterSaleScanSettingViewModel("扫描登记操作", 1);
+                FSPAfterSaleScanSettingViewModel("扫描登记操作", FSPAfterSaleScanSettingViewModel.TYPE_TITLE);
 
         //add item - inputGoodsNum
         FSPAfterSaleScanSettingViewModel inputGoodsNum = new
                 FSPAfterSaleScanSettingViewModel("自动填充拆包数量", "inputGoodsNum",
-                setting == null ? false : setting.isInputGoodsNum(), 0);
+                setting == null ? false : setting.isInputGoodsNum(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
         //add item - wholeGoodsNumSubmit
         FSPAfterSaleScanSettingViewModel wholeGoodsNumSubmit = new
                 FSPAfterSaleScanSettingViewModel("完全拆包自动确认收货",
                 "wholeGoodsNumSubmit",
-                setting == null ? false : setting.isWholeGoodsNumSubmit(), 0);
+                setting == null ? false : setting.isWholeGoodsNumSubmit(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
         //add item - submitToCreateRefundMenu
         FSPAfterSaleScanSettingViewModel submitToCreateRefundMenu = new
                 FSPAfterSaleScanSettingViewModel("收货确认换货单", "submitToCreateRefundMenu",
-                setting == null ? false : setting.isSubmitToCreateRefundMenu(), 0);
+                setting == null ? false : setting.isSubmitToCreateRefundMenu(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
         //add item - submitToRefundment
         FSPAfterSaleScanSetting.SubmitToRefundment submitToRefundment =
@@ -381,13 +381,13 @@ public class FSPAfterSaleScanSettingActivity extends TitleBarActivity {
         // refund settings exist.
         FSPAfterSaleScanSettingViewModel isSubmitToRefundment = new
                 FSPAfterSaleScanSettingViewModel("确认收货自动退款", "submitToRefundment",
-                submitToRefundment == null ? false : submitToRefundment.isOpen(), 0,
+                submitToRefundment == null ? false : submitToRefundment.isOpen(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL,
                 submitToRefundment != null ? submitToRefundment.getType() : null);
 
         //add item - submitToPrint
         FSPAfterSaleScanSettingViewModel isSubmitToPrint = new
                 FSPAfterSaleScanSettingViewModel("确认收货后自动打印退货标签", "submitToPrint",
-                setting == null ? true : setting.isSubmitToPrint(), 0);
+                setting == null ? true : setting.isSubmitToPrint(), FSPAfterSaleScanSettingViewModel.TYPE_NORMAL);
 
 
         dataList.add(itemInfo);

@@ -225,8 +225,8 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
                     // When what is 2 and arg1 is 2, the scale name is shown, "RN1\r\n" is sent and
                     // scale updates are re-enabled. When arg1 is 0, the failure text is shown. Any
                     // other arg1 restores the connect prompt.
-                    case 2:
-                        if (msg.arg1 == 2) {
+                    case HC06WeigherUtil.MESSAGE_STATE:
+                        if (msg.arg1 == HC06WeigherUtil.STATE_CONNECTED) {
                             if (weigherDevice != null && BluetoothPermissionHelper.hasConnectPermission(ScanSendOutGoodsActivity.this)) {
                                 try {
                                     tvWeigherConnect.setText(weigherDevice.getName());
@@ -236,7 +236,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
                             }
                             weigherUtil.write("RN1\r\n".getBytes());
                             setWeightInputEnabled(true);
-                        } else if (msg.arg1 == 0) {
+                        } else if (msg.arg1 == HC06WeigherUtil.STATE_FAILED) {
                             tvWeigherConnect.setText("连接失败");
                         } else {
                             tvWeigherConnect.setText("连接蓝牙电子秤");
@@ -245,7 +245,7 @@ public class ScanSendOutGoodsActivity extends TitleBarActivity implements View.O
                     // When what is 1, the message carries raw bytes under "weight". If the scale
                     // reports overflow, only a toast is shown. Otherwise the net weight is rounded
                     // by parseWeight and written only while updates are enabled.
-                    case 1:
+                    case HC06WeigherUtil.MESSAGE_WEIGHT:
                         receivedData = msg.getData();
                         weigherUtil.decodeWeight(weightBean, receivedData.getByteArray("weight"));
                         if (weightBean.bOverFlag) {

@@ -5,13 +5,13 @@ import com.jalrator.textile.common.model.BaseModel;
 import java.util.ArrayList;
 
 /**
- * Row model for a settings list. viewType holds TYPE_NORMAL or TYPE_TILE, and nothing here rejects
+ * Row model for a settings list. viewType holds TYPE_NORMAL or TYPE_TITLE, and nothing here rejects
  * any other int.
  */
 public class FSPAfterSaleScanSettingViewModel implements BaseModel {
 
     public static final int TYPE_NORMAL = 0;
-    public static final int TYPE_TILE = 1;
+    public static final int TYPE_TITLE = 1;
 
     private int viewType;
     private String name;

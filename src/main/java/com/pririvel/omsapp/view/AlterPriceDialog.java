@@ -359,7 +359,7 @@ public class AlterPriceDialog extends DialogView {
                             // or above cost is refused: with cost 50, 50 is refused and 49.99 goes
                             // through. costPrice must be set through setTypeAndCost when this type
                             // can be chosen, since compareTo(null) throws NullPointerException.
-                            if (priceTypeBean.getGoodsPriceType() == 2 && price.compareTo(costPrice) >= 0) {
+                            if (priceTypeBean.getGoodsPriceType() == AlterPriceTypeBean.UPDATE_DOWN_PRICE && price.compareTo(costPrice) >= 0) {
                                 dismiss();
                                 // After this warning no request is sent.
                                 DialogView dialog = ZWarnDialog.create(context).setDialogTitle("请注意").setContent("部分商品的采购价改价后，已小于等于0，请重新输入！");
@@ -417,7 +417,7 @@ public class AlterPriceDialog extends DialogView {
                         priceTypeBean = priceTypes.get(selectedIndex);
                         if (priceTypeBean != null) {
 
-                            if (priceTypeBean.getGoodsPriceType() == 2 && price.compareTo(costPrice) >= 0) {
+                            if (priceTypeBean.getGoodsPriceType() == AlterPriceTypeBean.UPDATE_DOWN_PRICE && price.compareTo(costPrice) >= 0) {
                                 dismiss();
                                 DialogView dialog = ZWarnDialog.create(context).setDialogTitle("请注意").setContent("部分商品的采购价改价后，已小于等于0，请重新输入！");
 
@@ -513,7 +513,7 @@ public class AlterPriceDialog extends DialogView {
                         priceTypeBean = priceTypes.get(selectedIndex);
                         if (priceTypeBean != null) {
 
-                            if (priceTypeBean.getGoodsPriceType() == 2 && price.compareTo(costPrice) >= 0) {
+                            if (priceTypeBean.getGoodsPriceType() == AlterPriceTypeBean.UPDATE_DOWN_PRICE && price.compareTo(costPrice) >= 0) {
                                 dismiss();
                                 DialogView dialog = ZWarnDialog.create(context).setDialogTitle("请注意").setContent("部分商品的采购价改价后，已小于等于0，请重新输入！");
                                 dialog.setCanceledOnTouchOutside(true);

@@ -240,9 +240,9 @@ public class FulfilledListView extends PTRListDataView<GoodsListModel> {
         // The codes 0, 1 and 2 pair with "set all to", "raise all" and "lower all". The wheel is
         // sized to these three entries.
         final List<AlterPriceTypeBean> alterPriceTypeBeans=new ArrayList<>();
-            alterPriceTypeBeans.add(new AlterPriceTypeBean(0, "统一改为"));
-            alterPriceTypeBeans.add(new AlterPriceTypeBean(1, "统一上调"));
-            alterPriceTypeBeans.add(new AlterPriceTypeBean(2, "统一下调"));
+            alterPriceTypeBeans.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+            alterPriceTypeBeans.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+            alterPriceTypeBeans.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
                 AlterPriceDialog
                         .create(getContext())
                         .setParams(params)

@@ -727,9 +727,9 @@ public class StockoutListView extends PTRListDataView<GoodsListModel> {
         // The dialog offers three price types with ids 0, 1 and 2: set all to a value, raise all,
         // lower all. fromType is passed on as the submit mode.
         List<AlterPriceTypeBean> priceType = new ArrayList<>();
-        priceType.add(new AlterPriceTypeBean(0, "统一改为"));
-        priceType.add(new AlterPriceTypeBean(1, "统一上调"));
-        priceType.add(new AlterPriceTypeBean(2, "统一下调"));
+        priceType.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        priceType.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        priceType.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         // Kept final for use inside the success callback.
         final String finalOrderIdList = orderIdList;
         AlterPriceDialog.create(getContext())

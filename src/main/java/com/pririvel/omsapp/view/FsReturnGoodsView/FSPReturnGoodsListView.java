@@ -1007,9 +1007,9 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
             return;
         }
         List<AlterPriceTypeBean> list1 = new ArrayList<>();
-        list1.add(new AlterPriceTypeBean(0, "统一改为"));
-        list1.add(new AlterPriceTypeBean(1, "统一上调"));
-        list1.add(new AlterPriceTypeBean(2, "统一下调"));
+        list1.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        list1.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        list1.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         AlterPriceDialog.create(getContext()).setPriceTypes(list1).setTypeAndCost(3, cost).setTitle("批量修改价格")
                 .setSubTitle("商品种类:" + totalSkuCount + "          唯一码数:" + totalCount).setCyclic2(false).setCurrentIndex(0).setUniqueCodesAndOutbounds(uniqueCodes, returnProductOutbountOrders).setVisibleItemCount(list1.size())
                 .setTextColorCenter2(ColorUtil.parseColor("#333333")).setTextColorOut2(ColorUtil.parseColor("#999999")).setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))

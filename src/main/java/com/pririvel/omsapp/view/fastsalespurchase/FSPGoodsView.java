@@ -1283,9 +1283,9 @@ public class FSPGoodsView extends LinearLayout implements Page {
         ArrayMap<String, Object> extraParams = new ArrayMap<>();
         List<AlterPriceTypeBean> typeList = new ArrayList<>();
         // Type ids: 0 sets every price to the entered value, 1 raises them, 2 lowers them.
-        typeList.add(new AlterPriceTypeBean(0, "统一改为"));
-        typeList.add(new AlterPriceTypeBean(1, "统一上调"));
-        typeList.add(new AlterPriceTypeBean(2, "统一下调"));
+        typeList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        typeList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        typeList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         AlterPriceDialog.create(getContext())
                 .setParams(extraParams)
                 .setPriceRequests(priceRequestNormal, priceRequestOther, supplierId)

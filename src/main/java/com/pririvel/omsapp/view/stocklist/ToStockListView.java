@@ -399,9 +399,9 @@ public class ToStockListView extends PTRListDataView<ToStockListModel.DetailsBea
         List<AlterPriceTypeBean> priceTypes = new ArrayList<>();
         // Type codes are 0 set to, 1 raise, 2 lower. setSelectOption(0) below preselects the
         // first.
-        priceTypes.add(new AlterPriceTypeBean(0, "统一改为"));
-        priceTypes.add(new AlterPriceTypeBean(1, "统一上调"));
-        priceTypes.add(new AlterPriceTypeBean(2, "统一下调"));
+        priceTypes.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        priceTypes.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        priceTypes.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         AlterPriceDialog.create(getContext())
                 .setParams(params)
                 .setPriceTypes(priceTypes)

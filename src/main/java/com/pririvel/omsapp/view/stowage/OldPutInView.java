@@ -2176,9 +2176,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void showAlterPriceDialog(ArrayMap<String, Object> arrayMap, SearchCodeModel searchCodeModel, String finalOrderIds, ZRecyclerView orderList, TextView tvAlterPrice) {
         List<AlterPriceTypeBean> list = new ArrayList<>();
-        list.add(new AlterPriceTypeBean(0, "统一改为"));
-        list.add(new AlterPriceTypeBean(1, "统一上调"));
-        list.add(new AlterPriceTypeBean(2, "统一下调"));
+        list.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        list.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        list.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
 
         alterPriceDialog = AlterPriceDialog.a(getContext())
                 .a(arrayMap)

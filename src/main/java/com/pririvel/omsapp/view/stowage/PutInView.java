@@ -1482,9 +1482,9 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
      */
     private void showAlterPriceDialog(final ArrayMap<String, Object> map, final SearchCodeModel searchCodeModel, final String code, final ZRecyclerView recyclerView, final TextView anchorView) {
         final List<AlterPriceTypeBean> alterPriceTypeBeans = new ArrayList<>();
-        alterPriceTypeBeans.add(new AlterPriceTypeBean(0, "统一改为"));
-        alterPriceTypeBeans.add(new AlterPriceTypeBean(1, "统一上调"));
-        alterPriceTypeBeans.add(new AlterPriceTypeBean(2, "统一下调"));
+        alterPriceTypeBeans.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        alterPriceTypeBeans.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        alterPriceTypeBeans.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         alterPriceDialog = AlterPriceDialog.create(getContext())
                 .setParams(map)
                 .setPriceTypes(alterPriceTypeBeans)
@@ -1718,22 +1718,22 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
         switch (v.getId()) {
             case R.id.btn_batch_assign:
                 if (searchEnabled) {
-                    batchStockUp(1);
+                    batchStockUp(MODE.ASSIGN);
                 }
                 break;
             case R.id.btn_batch_assign_offline:
                 if (searchEnabled) {
-                    batchStockUp(3);
+                    batchStockUp(MODE.ASSIGN_OFFLINE);
                 }
                 break;
             case R.id.btn_batch_displace:
                 if (searchEnabled) {
-                    batchStockUp(2);
+                    batchStockUp(MODE.DISPLACE);
                 }
                 break;
             case R.id.btn_batch_out_of_stock:
                 if (searchEnabled) {
-                    batchStockUp(0);
+                    batchStockUp(MODE.OUT_OF_STOCK);
                 }
                 break;
             case R.id.selector_button:
@@ -1795,7 +1795,7 @@ public class PutInView extends LinearLayout implements Page, View.OnClickListene
     }
 
     /**
-     * mode uses the MODE values, and onClick passes 1, 3, 2 and 0. A group code is added once, and
+     * mode uses the MODE values. A group code is added once, and
      * only if that group has a selected code. The store comes from the last successful search.
      */
     public void batchStockUp(final int mode) {

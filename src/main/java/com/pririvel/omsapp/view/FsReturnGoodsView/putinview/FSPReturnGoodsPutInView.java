@@ -1000,9 +1000,9 @@ public class FSPReturnGoodsPutInView extends LinearLayout implements Page, View.
             return;
         }
         List<AlterPriceTypeBean> dataList = new ArrayList<>();
-        dataList.add(new AlterPriceTypeBean(0, "统一改为"));
-        dataList.add(new AlterPriceTypeBean(1, "统一上调"));
-        dataList.add(new AlterPriceTypeBean(2, "统一下调"));
+        dataList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        dataList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        dataList.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         AlterPriceDialog.create(getContext())
                 .setPriceTypes(dataList)
                 .setTypeAndCost(3, price)

@@ -701,9 +701,9 @@ public class FSPPutInView extends LinearLayout implements Page, View.OnClickList
     private void showBatchAlterPriceDialog(BigDecimal skuPrice, FSPPriceRequest request1, FSPPriceRequest request2, int size) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         List<AlterPriceTypeBean> mPriceTypes = new ArrayList<>();
-        mPriceTypes.add(new AlterPriceTypeBean(0, "统一改为"));
-        mPriceTypes.add(new AlterPriceTypeBean(1, "统一上调"));
-        mPriceTypes.add(new AlterPriceTypeBean(2, "统一下调"));
+        mPriceTypes.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        mPriceTypes.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        mPriceTypes.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         alterPriceDialog = AlterPriceDialog.create(getContext()).setParams(map).setPriceRequests(request1, request2, supplierId).setPriceTypes(mPriceTypes).setTypeAndCost(2, skuPrice).setSkuSpuVisible(true).setTitle("批量修改价格").setSubTitle("商品种类:" + size).setCyclic2(false).setCurrentIndex(0).setVisibleItemCount(mPriceTypes.size()).setTextColorCenter2(ColorUtil.parseColor("#333333")).setTextColorOut2(ColorUtil.parseColor("#999999")).setSelectBgColor2(ColorUtil.parseColor("#ffffebef")).setDividerColor2(ColorUtil.parseColor("#00ffffff")).setTextSize2(16f).setDividerType2(WheelView.DividerType.FILL).setLineSpacing(2.5f)
                 .setFspPriceSuccessListener(new AlterPriceDialog.FSPAlterPriceSuccessListener() {
             @Override
