@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -866,13 +867,13 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
 
         // Every item gets the same gravity, whatever its position.
-        ChipsLayoutManager chipsLayoutManager  = ChipsLayoutManager.newBuilder(getContext()).setChildGravity(48).setScrollingEnabled(true)
+        ChipsLayoutManager chipsLayoutManager  = ChipsLayoutManager.newBuilder(getContext()).setChildGravity(Gravity.TOP).setScrollingEnabled(true)
                 //set gravity resolver where you can determine gravity for item in position.
                 //This method should return gravity for desired position
                 .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
-                        return 3;
+                        return Gravity.LEFT;
                     }
                 }).setMaxViewsInRow(1)
                 .setOrientation(1)
