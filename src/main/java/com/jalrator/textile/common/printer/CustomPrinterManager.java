@@ -43,11 +43,11 @@ public class CustomPrinterManager {
     }
 
     public boolean isConnected() {
-        return printPort.i();
+        return printPort.isConnected();
     }
 
     public void disconnect() {
-        printPort.b();
+        printPort.disconnect();
     }
 
     public BluetoothDeviceBean getDevice() {
@@ -121,10 +121,10 @@ public class CustomPrinterManager {
                 lines.add(line);
             }
         }
-        printPort.j(580, Math.max(240, lines.size() * 25 + 20));
+        printPort.pageSetup(580, Math.max(240, lines.size() * 25 + 20));
         for (int i = 0; i < lines.size(); i++) {
-            printPort.h(0, 10 + i * 25, lines.get(i), 2, 0, 0, false, false);
+            printPort.drawText(0, 10 + i * 25, lines.get(i), 2, 0, 0, false, false);
         }
-        printPort.k(0, 1);
+        printPort.print(0, 1);
     }
 }

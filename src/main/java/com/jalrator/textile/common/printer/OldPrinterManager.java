@@ -31,7 +31,7 @@ public class OldPrinterManager {
     private static boolean connecting;
 
     public static boolean isReady() {
-        return printPort.i() && StringUtil.isNotBlank(printPort.l());
+        return printPort.isConnected() && StringUtil.isNotBlank(printPort.getPrinterStatus());
     }
 
     /**
@@ -39,12 +39,12 @@ public class OldPrinterManager {
      */
     public static boolean isPrinterClosed() {
         try {
-            printPort.b();
+            printPort.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
-        return !printPort.i();
+        return !printPort.isConnected();
     }
 
     public static BluetoothDeviceBean getDevice() {
@@ -87,10 +87,10 @@ public class OldPrinterManager {
             public void run() {
                 boolean connected = false;
                 try {
-                    if (port.i()) {
-                        port.b();
+                    if (port.isConnected()) {
+                        port.disconnect();
                     }
-                    connected = port.a(address);
+                    connected = port.connect(address);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -130,7 +130,7 @@ public class OldPrinterManager {
      */
     private static void text(int x, int y, String text, int size, int bold) {
         if (StringUtil.isNotBlank(text)) {
-            printPort.h(x, y, text, size, 0, bold, false, false);
+            printPort.drawText(x, y, text, size, 0, bold, false, false);
         }
     }
 
@@ -139,7 +139,7 @@ public class OldPrinterManager {
      */
     private static void block(int x, int y, int width, int height, String text, int size) {
         if (StringUtil.isNotBlank(text)) {
-            printPort.g(x, y, width, height, text, size, 0, 0, false, false);
+            printPort.drawTextInBox(x, y, width, height, text, size, 0, 0, false, false);
         }
     }
 
@@ -148,8 +148,8 @@ public class OldPrinterManager {
      */
     public static void printBarcode(Context context, BarPrinterBean model) {
         if (!checkReady(context, model)) return;
-        printPort.j(580, 240);
-        printPort.c(0, 15, model.getGoodsUniqueCode(), 1, 0, 2, 80);
+        printPort.pageSetup(580, 240);
+        printPort.drawBarCode(0, 15, model.getGoodsUniqueCode(), 1, 0, 2, 80);
         text(320, 15, (StringUtil.isBlank(model.getDistributeLine()) ? "" : model.getDistributeLine() + " ")
                 + StringUtil.emptyIfBlank(model.getWaveName()), 2, 1);
         text(350, 45, model.getWaveType(), 4, 1);
@@ -162,7 +162,7 @@ public class OldPrinterManager {
         // 商品名称每行23字、行高25，货号打印在名称下方
         int nameLength = StringUtil.length(model.getGoodsName());
         block(0, 153 + (int) Math.ceil(nameLength / 23.0F) * 25 + 5, 580, 240, model.getGoodsNo(), 2);
-        printPort.k(0, 1);
+        printPort.print(0, 1);
     }
 
     /**
@@ -170,26 +170,26 @@ public class OldPrinterManager {
      */
     public static void printJst(Context context, BarPrinterBeanForJST model) {
         if (!checkReady(context, model)) return;
-        printPort.j(580, 400);
-        printPort.c(0, 15, model.getOutOrderSn(), 1, 0, 2, 80);
+        printPort.pageSetup(580, 400);
+        printPort.drawBarCode(0, 15, model.getOutOrderSn(), 1, 0, 2, 80);
         text(50, 95, model.getOutOrderSn(), 1, 0);
         text(170, 25, model.getPickLabel(), 5, 0);
         text(440, 25, model.getPlatform(), 7, 1);
-        printPort.d(1, 0, 115, 552, 231);
-        printPort.e(1, 0, 139, 552, 139, true);
-        printPort.e(1, 245, 115, 245, 231, true);
+        printPort.drawBox(1, 0, 115, 552, 231);
+        printPort.drawLine(1, 0, 139, 552, 139, true);
+        printPort.drawLine(1, 245, 115, 245, 231, true);
         text(2, 118, "款式", 8, 0);
         block(2, 142, 245, 72, model.getEcSpuId(), 2);
         text(247, 118, "颜色", 8, 0);
         block(247, 142, 288, 72, model.getGoodsSpce(), 2);
         text(2, 234, model.getPayTime() + "  " + model.getPrintTime(), 1, 0);
         text(2, 253, model.getEcSkuId(), 2, 0);
-        printPort.c(10, 279, model.getGoodsUniqueCode(), 2, 0, 2, 80);
+        printPort.drawBarCode(10, 279, model.getGoodsUniqueCode(), 2, 0, 2, 80);
         text(50, 361, model.getGoodsUniqueCode() + "         " + model.getDiffDate(), 1, 0);
         text(398, 284, model.getWaveType(), 4, 1);
         text(398, 334, "[" + model.getGoodsNum() + "件]", 1, 0);
-        printPort.f(450, 241, model.getEcSkuId(), 0, 4, 3);
-        printPort.k(0, 1);
+        printPort.drawQrCode(450, 241, model.getEcSkuId(), 0, 4, 3);
+        printPort.print(0, 1);
     }
 
     /**
@@ -197,7 +197,7 @@ public class OldPrinterManager {
      */
     public static void printJstWph(Context context, BarPrinterBeanForJstWph model) {
         if (!checkReady(context, model)) return;
-        printPort.j(580, 400);
+        printPort.pageSetup(580, 400);
         block(2, 25, 380, 105, model.getEcSpuId(), 3);
         text(420, 25, model.getPlatform(), 4, 0);
         text(385, 75, model.getPickLabel(), 4, 0);
@@ -207,12 +207,12 @@ public class OldPrinterManager {
             text(250, 220, model.getOutOrderSn(), 2, 0);
             text(2, 245, model.getPrintTime(), 2, 0);
         }
-        printPort.f(385, 140, model.getGoodsUniqueCode(), 0, 4, 3);
+        printPort.drawQrCode(385, 140, model.getGoodsUniqueCode(), 0, 4, 3);
         text(467, 140, model.getDistributeLine(), 3, 1);
         text(350, 245, model.getGoodsUniqueCode(), 2, 0);
-        printPort.c(0, 275, model.getEcSkuId(), 1, 0, StringUtil.length(model.getEcSkuId()) > 20 ? 1 : 2, 80);
+        printPort.drawBarCode(0, 275, model.getEcSkuId(), 1, 0, StringUtil.length(model.getEcSkuId()) > 20 ? 1 : 2, 80);
         text(50, 365, model.getEcSkuId() + "    " + model.getDiffDate(), 2, 0);
-        printPort.k(0, 1);
+        printPort.print(0, 1);
     }
 
     /**
@@ -220,8 +220,8 @@ public class OldPrinterManager {
      */
     public static void printPurchase(Context context, BarPrinterBeanForPurchase model) {
         if (!checkReady(context, model)) return;
-        printPort.j(580, 240);
-        printPort.c(0, 15, model.getSysGoodsCode(), 1, 0, 2, 80);
+        printPort.pageSetup(580, 240);
+        printPort.drawBarCode(0, 15, model.getSysGoodsCode(), 1, 0, 2, 80);
         if (StringUtil.isNotBlank(model.getSysGoodsCode())) {
             text(0, 103, "系统商品编码：" + model.getSysGoodsCode(), 2, 0);
         }
@@ -229,6 +229,6 @@ public class OldPrinterManager {
             text(0, 128, "采购单号：" + model.getOrderSn(), 2, 0);
         }
         block(0, 153, 580, 240, StringUtil.emptyIfBlank(model.getGoodsName()) + StringUtil.emptyIfBlank(model.getGoodsSpce()), 2);
-        printPort.k(0, 1);
+        printPort.print(0, 1);
     }
 }

@@ -74,7 +74,7 @@ public class PrinterHelperForKM360 {
         // Any exception from the status call yields an empty string, which runWhenPrinterReady
         // treats as not ready.
         try {
-            return printPort.l();
+            return printPort.getPrinterStatus();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class PrinterHelperForKM360 {
         // Returns true only when the call completes without throwing. connectBluetooth calls this
         // whenever isPrinterConnected is true before trying a new address, and ignores the result.
         try {
-            printPort.b();
+            printPort.disconnect();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class PrinterHelperForKM360 {
      * 获取打印机连接状态
      */
     public boolean isPrinterConnected() {
-        return printPort.i();
+        return printPort.isConnected();
     }
 
     /**
@@ -162,7 +162,7 @@ public class PrinterHelperForKM360 {
                     PrinterHelperForKM360.this.connectPrinter();
                 }
                 try {
-                    final boolean success = printPort.a(address);
+                    final boolean success = printPort.connect(address);
                     // The flag reset, dialog dismissal, toast and callback all run on the UI
                     // thread, so the callback may touch views.
                     TaskUtil.runOnUiThread(new Runnable() {
@@ -212,9 +212,9 @@ public class PrinterHelperForKM360 {
                     int areaWidth = 580; //宽度
                     int areaHeight = 240;//高度
 
-                    printPort.j(areaWidth, areaHeight);
+                    printPort.pageSetup(areaWidth, areaHeight);
                     String barCode = model.getGoodsUniqueCode();
-                    printPort.c(0, 15, barCode,
+                    printPort.drawBarCode(0, 15, barCode,
                             1, 0, 2, 80);
 
                     StringBuilder topInfo = new StringBuilder();
@@ -227,32 +227,32 @@ public class PrinterHelperForKM360 {
                         topInfo.append(model.getWaveName());
                     }
                     if (StringUtil.isNotEmpty(topInfo.toString())) {
-                        printPort.h(320, 15, topInfo.toString(),
+                        printPort.drawText(320, 15, topInfo.toString(),
                                 2, 0, 1,
                                 false, false);
                     }
                     if (!StringUtil.isBlank(model.getWaveType())) {
-                        printPort.h(350, 45, model.getWaveType(),
+                        printPort.drawText(350, 45, model.getWaveType(),
                                 4, 0, 1,
                                 false, false);
                     }
                     if (!StringUtil.isBlank(model.getGoodsUniqueCode())) {
-                        printPort.h(0, 103, model.getGoodsUniqueCode() + "【" + model.getGoodsNum() + "件】" + model.getDiffDate(),
+                        printPort.drawText(0, 103, model.getGoodsUniqueCode() + "【" + model.getGoodsNum() + "件】" + model.getDiffDate(),
                                 2, 0, 0,
                                 false, false);
                     }
                     if (!StringUtil.isBlank(model.getBasketName())) {
-                        printPort.h(400, 115, model.getBasketName(),
+                        printPort.drawText(400, 115, model.getBasketName(),
                                 2, 0, 1,
                                 false, false);
                     }
                     if (!StringUtil.isBlank(model.getOrderSn())) {
-                        printPort.h(0, 128, model.getOrderSn(),
+                        printPort.drawText(0, 128, model.getOrderSn(),
                                 2, 0, 0,
                                 false, false);
                     }
                     if (StringUtil.isNotBlank(model.getGoodsName())) {
-                        printPort.g(0, 153,
+                        printPort.drawTextInBox(0, 153,
                                 areaWidth, areaHeight,
                                 model.getGoodsName(),
                                 2, 0, 0,
@@ -267,13 +267,13 @@ public class PrinterHelperForKM360 {
                     int goodsNoY = 153 + ((int) Math.ceil(nameLength / 23.0F) * 25 + 5);
 
                     if (StringUtil.isNotBlank(model.getGoodsNo())) {
-                        printPort.g(0, goodsNoY,
+                        printPort.drawTextInBox(0, goodsNoY,
                                 areaWidth, areaHeight,
                                 model.getGoodsNo(),
                                 2, 0, 0,
                                 false, false);
                     }
-                    printPort.k(0, 1);
+                    printPort.print(0, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -295,64 +295,64 @@ public class PrinterHelperForKM360 {
                     int areaWidth = 580;//宽度
                     int areaHeight = 400;//高度
 
-                    printPort.j(areaWidth, areaHeight);
+                    printPort.pageSetup(areaWidth, areaHeight);
 
-                    printPort.c(0, 15, model.getOutOrderSn(), 1, 0, 2, 80);
+                    printPort.drawBarCode(0, 15, model.getOutOrderSn(), 1, 0, 2, 80);
 
                     if (!StringUtil.isBlank(model.getOutOrderSn()))
-                        printPort.h(50, 95,
+                        printPort.drawText(50, 95,
                                 model.getOutOrderSn(), 1, 0, 0, false, false);
                     if (!StringUtil.isBlank(model.getPickLabel()))
-                        printPort.h(170, 25,
+                        printPort.drawText(170, 25,
                                 model.getPickLabel(), 5, 0, 0, false, false);
 
-                    printPort.h(440, 25,
+                    printPort.drawText(440, 25,
                             model.getPlatform(), 7, 0, 1, false, false);
 
-                    printPort.d(1, 0, 115, 552, 231);
-                    printPort.e(1, 0, 139, 552, 139, true);
-                    printPort.e(1, 245, 115, 245, 231, true);
+                    printPort.drawBox(1, 0, 115, 552, 231);
+                    printPort.drawLine(1, 0, 139, 552, 139, true);
+                    printPort.drawLine(1, 245, 115, 245, 231, true);
 
-                    printPort.h(2, 118, "款式", 8, 0, 0, false, false);
-                    printPort.g(2, 142,
+                    printPort.drawText(2, 118, "款式", 8, 0, 0, false, false);
+                    printPort.drawTextInBox(2, 142,
                             245, 72,
                             model.getEcSpuId(),
                             2, 0, 0,
                             false, false);
 
-                    printPort.h(247, 118, "颜色", 8, 0, 0, false, false);
-                    printPort.g(247, 142,
+                    printPort.drawText(247, 118, "颜色", 8, 0, 0, false, false);
+                    printPort.drawTextInBox(247, 142,
                             288, 72,
                             model.getGoodsSpce(),
                             2, 0, 0,
                             false, false);
 
-                    printPort.h(2, 234,
+                    printPort.drawText(2, 234,
                             model.getPayTime() + "  " + model.getPrintTime(),
                             1, 0, 0,
                             false, false);
-                    printPort.h(2, 253, model.getEcSkuId(),
+                    printPort.drawText(2, 253, model.getEcSkuId(),
                             2, 0, 0,
                             false, false);
 
-                    printPort.c(10, 279, model.getGoodsUniqueCode(), 2, 0, 2, 80);
-                    printPort.h(50, 361, model.getGoodsUniqueCode() + "         " + model.getDiffDate(),
+                    printPort.drawBarCode(10, 279, model.getGoodsUniqueCode(), 2, 0, 2, 80);
+                    printPort.drawText(50, 361, model.getGoodsUniqueCode() + "         " + model.getDiffDate(),
                             1, 0, 0,
                             false, false);
-                    printPort.h(398, 284,
+                    printPort.drawText(398, 284,
                             model.getWaveType(),
                             4, 0, 1,
                             false, false);
-                    printPort.h(398, 334,
+                    printPort.drawText(398, 334,
                             "[" + model.getGoodsNum() + "件]",
                             1, 0, 0,
                             false, false);
 
-                    printPort.f(450, 241,
+                    printPort.drawQrCode(450, 241,
                             model.getEcSkuId(),
                             0, 4, 3);
 
-                    printPort.k(0, 1);
+                    printPort.print(0, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -371,21 +371,21 @@ public class PrinterHelperForKM360 {
                 try {
                     int areaWidth = 580;//宽度
                     int areaHeight = 400;//高度
-                    printPort.j(areaWidth, areaHeight);
+                    printPort.pageSetup(areaWidth, areaHeight);
 
-                    printPort.g(2, 25,
+                    printPort.drawTextInBox(2, 25,
                             380, 105,
                             model.getEcSpuId(),
                             3, 0, 0,
                             false, false);
 
                     if (StringUtil.isNotBlank(model.getPlatform())) {
-                        printPort.h(420, 25,
+                        printPort.drawText(420, 25,
                                 model.getPlatform(), 4, 0, 0, false, false);
                     }
 
-                    printPort.h(385, 75, model.getPickLabel(), 4, 0, 0, false, false);
-                    printPort.g(2, 140,
+                    printPort.drawText(385, 75, model.getPickLabel(), 4, 0, 0, false, false);
+                    printPort.drawTextInBox(2, 140,
                             380, 70,
                             model.getGoodsSpce(),
                             3, 0, 0,
@@ -393,30 +393,30 @@ public class PrinterHelperForKM360 {
 
                     // The out order number and the print time are drawn only for channel 16.
                     if (model.getQmChannel() == 16) {
-                        printPort.h(250, 220,
+                        printPort.drawText(250, 220,
                                 model.getOutOrderSn(),
                                 2, 0, 0,
                                 false, false);
                     }
                     if (model.getQmChannel() == 16) {
-                        printPort.h(2, 245,
+                        printPort.drawText(2, 245,
                                 model.getPrintTime(),
                                 2, 0, 0,
                                 false, false);
                     }
 
-                    printPort.f(385, 140,
+                    printPort.drawQrCode(385, 140,
                             model.getGoodsUniqueCode(),
                             0, 4, 3);
 
 
                     if (StringUtil.isNotEmpty(model.getDistributeLine())) {
-                        printPort.h(467, 140,
+                        printPort.drawText(467, 140,
                                 model.getDistributeLine(),
                                 3, 0, 1,
                                 false, false);
                     }
-                    printPort.h(350, 245,
+                    printPort.drawText(350, 245,
                             model.getGoodsUniqueCode(),
                             2, 0, 0,
                             false, false);
@@ -427,16 +427,16 @@ public class PrinterHelperForKM360 {
                     if (StringUtil.length(model.getEcSkuId()) > 20) {
                         barcodeLevel = 1;
                     }
-                    printPort.c(0, 275,
+                    printPort.drawBarCode(0, 275,
                             model.getEcSkuId(),
                             1, 0, barcodeLevel, 80);
 
-                    printPort.h(50, 365,
+                    printPort.drawText(50, 365,
                             model.getEcSkuId() + "    " + model.getDiffDate(),
                             2, 0, 0,
                             false, false);
 
-                    printPort.k(0, 1);
+                    printPort.print(0, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -457,28 +457,28 @@ public class PrinterHelperForKM360 {
                 try {
                     int areaWidth = 580;//宽度
                     int areaHeight = 240;//高度
-                    printPort.j(areaWidth, areaHeight);
-                    printPort.c(0, 15,
+                    printPort.pageSetup(areaWidth, areaHeight);
+                    printPort.drawBarCode(0, 15,
                             model.getSysGoodsCode(),
                             1, 0, 2, 80);
                     if (!StringUtil.isBlank(model.getSysGoodsCode()))
-                        printPort.h(0, 103,
+                        printPort.drawText(0, 103,
                                 "系统商品编码：" + model.getSysGoodsCode(),
                                 2, 0, 0,
                                 false, false);
                     if (!StringUtil.isBlank(model.getOrderSn()))
-                        printPort.h(0, 128,
+                        printPort.drawText(0, 128,
                                 "采购单号：" + model.getOrderSn(),
                                 2, 0, 0,
                                 false, false);
 
-                    printPort.g(0, 153,
+                    printPort.drawTextInBox(0, 153,
                             areaWidth, areaHeight,
                             model.getGoodsName() + model.getGoodsSpce(),
                             2, 0, 0,
                             false, false);
 
-                    printPort.k(0, 1);
+                    printPort.print(0, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
