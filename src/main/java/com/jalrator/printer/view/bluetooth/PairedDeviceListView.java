@@ -33,8 +33,8 @@ public class PairedDeviceListView extends ZRecyclerView {
     /**
      * 颜色生成器
      */
-    private ColorGenerator colorGenerator = ColorGenerator.d;
-    private TextDrawable.IBuilder textDrawableBuilder = TextDrawable.a().e().b(2).a().d();
+    private ColorGenerator colorGenerator = ColorGenerator.MATERIAL;
+    private TextDrawable.IBuilder textDrawableBuilder = TextDrawable.builder().beginConfig().withBorder(2).endConfig().round();
 
     public PairedDeviceListView(Context context) {
         this(context, null);
@@ -126,7 +126,7 @@ public class PairedDeviceListView extends ZRecyclerView {
                 avatar = String.valueOf(data.getName().charAt(0));
             }
 
-            TextDrawable textDrawable = textDrawableBuilder.c(avatar, colorGenerator.b());
+            TextDrawable textDrawable = textDrawableBuilder.build(avatar, colorGenerator.getRandomColor());
             ivAvatar.setImageDrawable(textDrawable);
         }
     }

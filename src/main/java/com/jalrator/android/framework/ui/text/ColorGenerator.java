@@ -6,11 +6,11 @@ import java.util.Random;
 
 /**
  * 颜色生成器：从一组颜色中取色，用作文字头像的底色。
- * Callers show only the short names: d is the default palette, b() a random colour of it.
+ * MATERIAL is the default palette, getRandomColor() a random colour of it.
  */
 public class ColorGenerator {
 
-    public static final ColorGenerator d = new ColorGenerator(Arrays.asList(
+    public static final ColorGenerator MATERIAL = new ColorGenerator(Arrays.asList(
             0xffe57373, 0xfff06292, 0xffba68c8, 0xff9575cd, 0xff7986cb, 0xff64b5f6,
             0xff4fc3f7, 0xff4dd0e1, 0xff4db6ac, 0xff81c784, 0xffaed581, 0xffff8a65,
             0xffd4e157, 0xffffd54f, 0xffffb74d, 0xffa1887f, 0xff90a4ae));
@@ -25,7 +25,7 @@ public class ColorGenerator {
     /**
      * A random colour of the palette.
      */
-    public int b() {
+    public int getRandomColor() {
         return colors.get(random.nextInt(colors.size()));
     }
 }

@@ -11,17 +11,17 @@ import android.graphics.drawable.Drawable;
 
 /**
  * 文字头像：纯色底（圆形或矩形）上居中画一段白色文字，可带深色描边。
- * Callers show only the builder's short names: TextDrawable.a() starts a builder, e() begins
- * the configuration, b(width) sets the border width in pixels, a() ends the configuration,
- * d() picks the round shape, and c(text, color) builds the drawable.
+ * TextDrawable.builder() starts a builder, beginConfig() begins the configuration, withBorder(width)
+ * sets the border width in pixels, endConfig() ends the configuration, round() picks the round
+ * shape, and build(text, color) builds the drawable.
  */
 public class TextDrawable extends Drawable {
 
     public interface IBuilder {
-        TextDrawable c(String text, int color);
+        TextDrawable build(String text, int color);
     }
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -29,26 +29,26 @@ public class TextDrawable extends Drawable {
         private int borderWidth;
         private boolean round;
 
-        public Builder e() {
+        public Builder beginConfig() {
             return this;
         }
 
-        public Builder b(int borderWidth) {
+        public Builder withBorder(int borderWidth) {
             this.borderWidth = borderWidth;
             return this;
         }
 
-        public Builder a() {
+        public Builder endConfig() {
             return this;
         }
 
-        public IBuilder d() {
+        public IBuilder round() {
             round = true;
             return this;
         }
 
         @Override
-        public TextDrawable c(String text, int color) {
+        public TextDrawable build(String text, int color) {
             return new TextDrawable(text, color, borderWidth, round);
         }
     }
