@@ -44,7 +44,7 @@ public class TakePhotoActivity extends BaseActivity {
 		// presenter, which attaches itself through setPresenter.
 		fragment = (TakePhotoFragment) fm.findFragmentById(R.id.contentFrame);
 		if (fragment == null) {
-			fragment = TakePhotoFragment.k(getIntent().getExtras());
+			fragment = TakePhotoFragment.newInstance(getIntent().getExtras());
 			// Create the presenter
 			new TakePhotoPresenter(fragment);
 			ActivityUtils.addFragment(getSupportFragmentManager(), fragment, R.id.contentFrame);

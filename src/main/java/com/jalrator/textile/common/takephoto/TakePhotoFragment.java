@@ -128,7 +128,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
 	/**
 	 * Factory that attaches the bundle as arguments, read later by readRevealPoint.
 	 */
-	public static TakePhotoFragment k(Bundle bundle) {
+	public static TakePhotoFragment newInstance(Bundle bundle) {
 		TakePhotoFragment takePhotoFragment = new TakePhotoFragment();
 		takePhotoFragment.setArguments(bundle);
 		return takePhotoFragment;
