@@ -45,9 +45,9 @@ public class PersistentCookieJar implements CookieJar {
     }
 
     /**
-     * Removes every cookie (the caller's only name for it).
+     * Removes every cookie.
      */
-    public synchronized void c() {
+    public synchronized void clear() {
         cache.clear();
         persistor.clear();
     }

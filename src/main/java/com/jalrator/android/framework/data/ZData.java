@@ -88,7 +88,7 @@ public class ZData {
         // Only a null token touches the cookie jar. Setting a non-null token leaves stored cookies
         // as they are.
         if (token == null) {
-            CookieJarUtil.getInstance().getCookieJar().c();
+            CookieJarUtil.getInstance().getCookieJar().clear();
         }
     }
 
