@@ -107,7 +107,7 @@ public class PrinterHelperForKM360 {
     /**
      * 断开打印机连接
      */
-    public boolean connectPrinter() {
+    public boolean disconnectPrinter() {
         // Returns true only when the call completes without throwing. connectBluetooth calls this
         // whenever isPrinterConnected is true before trying a new address, and ignores the result.
         try {
@@ -159,7 +159,7 @@ public class PrinterHelperForKM360 {
             public void run() {
                 // 如果已连接，则先断开连接
                 if (PrinterHelperForKM360.this.isPrinterConnected()) {
-                    PrinterHelperForKM360.this.connectPrinter();
+                    PrinterHelperForKM360.this.disconnectPrinter();
                 }
                 try {
                     final boolean success = printPort.connect(address);
