@@ -13,6 +13,7 @@ import com.pririvel.omsapp.activity.HistoricalOrdersActivityNormalCallCar;
 import com.pririvel.omsapp.activity.MyOrderActivityNormalCallCar;
 import com.pririvel.omsapp.activity.NewUnmannedCarSuperActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,15 @@ public class CallCarJobsTest extends CarTestBase {
         waitForText(screen, "叫车订单(1)");
         waitForText(page(screen, 0), "订单号:NC701");
         return screen;
+    }
+
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        // 叫车 ignores a second tap within a second; the test clock restarts with each test
+        // while an earlier test's last tap time is kept, so it is forgotten here.
+        java.lang.reflect.Field last = com.pririvel.omsapp.view.newunmannedcarview2.normalcallcarorderlist.NormalCallCarUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000L);
     }
 
     private long sent(String start) {
