@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The car SDK's own screens, opened with their own extras, against the server stand-in (replies under
- * src/test/resources/sdk): S1 the vehicle detail, S2 its door and battery cabin dialogs, S3 the test
+ * src/test/resources/sdk): the vehicle detail, its door and battery cabin dialogs, the test
  * launcher.
  */
 @RunWith(RobolectricTestRunner.class)

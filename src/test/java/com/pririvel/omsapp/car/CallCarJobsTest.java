@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** U14 normal call-car (calling a car, an order's cage and departure), U15 its order history. */
+/** Normal call-car (calling a car, an order's cage and departure), and its order history. */
 @RunWith(RobolectricTestRunner.class)
 public class CallCarJobsTest extends CarTestBase {
 

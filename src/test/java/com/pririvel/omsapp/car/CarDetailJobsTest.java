@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The map SDK is left without the privacy agreement here, so it reaches no outside host; its route
  * search then refuses to start (the screen catches that) while the map view itself still runs.
- * U21 a car's detail over the map (its route, opening its door, its volume), U22 its driving records with totals and filter. */
+ * A car's detail over the map (its route, opening its door, its volume), and its driving records with totals and filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailJobsTest extends CarTestBase {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** The older car list: U17 list and calling a car, U18 search, U19 my tasks and their filter, U20 changing a task. */
+/** The older car list: list and calling a car, search, my tasks and their filter, changing a task. */
 @RunWith(RobolectricTestRunner.class)
 public class CarListJobsTest extends CarTestBase {
 

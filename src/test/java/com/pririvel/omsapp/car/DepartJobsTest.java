@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The panel's depart cards: U7 from the loading point (picking the user to deliver to), U8 from the unloading point. */
+/** The panel's depart cards: from the loading point (picking the user to deliver to), and from the unloading point. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartJobsTest extends CarTestBase {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** U1 the home menu's unmanned-car entry: the forced-update check, then the role picks the screen. */
+/** The home menu's unmanned-car entry: the forced-update check, then the role picks the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest extends CarTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U11 my orders (tabs with counts, completing an order, close cage and depart), U12 order history and its filter. */
+/** My orders (tabs with counts, completing an order, close cage and depart), and order history and its filter. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends CarTestBase {
 

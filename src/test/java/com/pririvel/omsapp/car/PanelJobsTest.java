@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** U2 the role-based control panel, and its cage card: U3 open/close, U4 crossing, U5 remote control, U6 supplier. */
+/** The role-based control panel, and its cage card: open/close, crossing, remote control, supplier. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelJobsTest extends CarTestBase {
 

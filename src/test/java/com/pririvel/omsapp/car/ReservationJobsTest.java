@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U13 reservations: booking a car (site, time, count), and an arrived reservation's cage. */
+/** Reservations: booking a car (site, time, count), and an arrived reservation's cage. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationJobsTest extends CarTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Map;
 
-/** The older scan-a-car screen: U24 opening a scanned car's box, U23 choosing the stops before departing. */
+/** The older scan-a-car screen: opening a scanned car's box, choosing the stops before departing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowJobsTest extends CarTestBase {
 

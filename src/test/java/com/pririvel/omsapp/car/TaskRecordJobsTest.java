@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U25 tasks in progress and the delivery/return records, U26 one task's legs or events, U27 a pick-up code's task records. */
+/** Tasks in progress and the delivery/return records, one task's legs or events, a pick-up code's task records. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRecordJobsTest extends CarTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** K2 battery charging (tab 电池充电) and K3 vehicle inspection (tab 车辆巡检) of the charging screen. */
+/** Battery charging (tab 电池充电) and vehicle inspection (tab 车辆巡检) of the charging screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryAndInspectionTest extends ChargingTestBase {
 

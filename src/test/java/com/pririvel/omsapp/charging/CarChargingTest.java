@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** K1: car charging on tab 0 of the charging screen (menu key BatterySwappingTaskListActivity). */
+/** Car charging on tab 0 of the charging screen (menu key BatterySwappingTaskListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CarChargingTest extends ChargingTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** K7 record a charging stop, and K6's start, on the car screen (key NewUnmannedCarActivity) of a swap-station user. */
+/** Record a charging stop, and start charging, on the car screen (key NewUnmannedCarActivity) of a swap-station user. */
 @RunWith(RobolectricTestRunner.class)
 public class CarScreenChargingTest extends ChargingTestBase {
 

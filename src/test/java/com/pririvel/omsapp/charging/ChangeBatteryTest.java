@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** K5: swap a vehicle's battery (key ChangeBatteryActivity, or 换电 at the foot of the charging screen). */
+/** Swap a vehicle's battery (key ChangeBatteryActivity, or 换电 at the foot of the charging screen). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeBatteryTest extends ChargingTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.List;
 
-/** K6 charging records, N1 lock-screen reminders (the foreground service) and N2 the reminder list. */
+/** Charging records, lock-screen reminders (the foreground service) and the reminder list. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest extends ChargingTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** V1 the unmanned-car broadcast settings (key UnmannedCarVoiceActivity) and V2 the voice settings list (key VoiceSetListActivity). */
+/** The unmanned-car broadcast settings (key UnmannedCarVoiceActivity) and the voice settings list (key VoiceSetListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSettingsTest extends ChargingTestBase {
 

@@ -45,8 +45,8 @@ import java.util.HashSet;
 import java.util.UUID;
 
 /**
- * F7 shipping scan and weighing with P4 the scale pick, P1 printer connection and test print,
- * P2 reconnecting the saved printer, P3 the barcode-scanner settings, P5 the label API.
+ * Shipping scan and weighing with the scale pick, printer connection and test print,
+ * reconnecting the saved printer, the barcode-scanner settings, the label API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest extends AreaTestBase {

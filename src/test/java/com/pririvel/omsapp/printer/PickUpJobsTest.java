@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** F1 handover lists, F2 pick-up scan, F3 return count, F4 statistics, F5 unlimited pick-up, F6 receiving scan. */
+/** Handover lists, pick-up scan, return count, statistics, unlimited pick-up, receiving scan. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpJobsTest extends AreaTestBase {
     /** The handover screen of the test: its pending tab polls the counts until the tab is left. */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** E1 sorting scan, E2 sorting records, E3 finishing sorted orders. */
+/** Sorting scan, sorting records, finishing sorted orders. */
 @RunWith(RobolectricTestRunner.class)
 public class SortingJobsTest extends AreaTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** H1 fast-sale supplier list and H2-H9 from it. */
+/** The fast-sale supplier list and the screens opened from it. */
 @RunWith(RobolectricTestRunner.class)
 public class FastSalePurchaseJobsTest extends PurchaseTestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H18 in-warehouse check by store, H19 a store's purchase orders, H20 checking an order in. */
+/** In-warehouse check by store, a store's purchase orders, checking an order in. */
 @RunWith(RobolectricTestRunner.class)
 public class InWarehouseCheckJobsTest extends PurchaseTestBase {
 

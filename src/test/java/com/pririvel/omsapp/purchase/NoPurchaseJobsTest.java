@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H16 receiving without a purchase order, H17 the supplier picker. */
+/** Receiving without a purchase order, and the supplier picker. */
 @RunWith(RobolectricTestRunner.class)
 public class NoPurchaseJobsTest extends PurchaseTestBase {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H10 purchase orders by supplier, H11 a supplier's purchase list and payment, H12 records. */
+/** Purchase orders by supplier, a supplier's purchase list and payment, records. */
 @RunWith(RobolectricTestRunner.class)
 public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
 

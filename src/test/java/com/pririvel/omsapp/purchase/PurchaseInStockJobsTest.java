@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H13 purchase stock-in orders, H14 goods received into a warehouse, H15 stock-in setting. */
+/** Purchase stock-in orders, goods received into a warehouse, stock-in setting. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseInStockJobsTest extends PurchaseTestBase {
 

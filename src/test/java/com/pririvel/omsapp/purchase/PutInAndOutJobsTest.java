@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H23 production in/out handover, H24 cage outbound, H25 in/out records. */
+/** Production in/out handover, cage outbound, in/out records. */
 @RunWith(RobolectricTestRunner.class)
 public class PutInAndOutJobsTest extends PurchaseTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H21 tallying goods into storage, H22 tallying records. */
+/** Tallying goods into storage, and tallying records. */
 @RunWith(RobolectricTestRunner.class)
 public class TallyingGoodsJobsTest extends PurchaseTestBase {
 

@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Outsourced returns and after-sales: jobs I28 to I33. */
+/** Outsourced returns and after-sales. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobsTest extends ReturnsTestBase {
     @After

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Fast-sale and outbound-order returns: jobs I17 to I24. */
+/** Fast-sale and outbound-order returns. */
 @RunWith(RobolectricTestRunner.class)
 public class FastSaleReturnJobsTest extends ReturnsTestBase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Return registration: jobs I13 and I14. */
+/** Return registration. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobsTest extends ReturnsTestBase {
 

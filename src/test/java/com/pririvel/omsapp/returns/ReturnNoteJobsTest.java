@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Return orders (生产加工退货单): jobs I25 to I27. */
+/** Return orders (生产加工退货单). */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnNoteJobsTest extends ReturnsTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Sales returns: jobs I1 to I12. */
+/** Sales returns. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnJobsTest extends ReturnsTestBase {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Returned goods off and on the shelf: jobs I15 and I16. */
+/** Returned goods off and on the shelf. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfJobsTest extends ReturnsTestBase {
 

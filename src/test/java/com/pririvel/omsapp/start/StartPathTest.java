@@ -30,7 +30,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
-/** The start path, jobs A2, A3, B1 and A5, run from the launcher as a new user would. */
+/** The start path, run from the launcher as a new user would. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     @Rule
@@ -132,7 +132,7 @@ public class StartPathTest {
         List<String> texts = phone.texts();
         assertTrue(texts.containsAll(Arrays.asList("盘点统计", "定时消息提醒", "拿货")));
         assertFalse(texts.contains("无人车"));
-        // B7's entry: the avatar that opens the user centre shows inside the window.
+        // The user centre's entry: the avatar that opens it shows inside the window.
         View avatar = phone.find("iv_user_header");
         assertTrue(avatar.isShown() && avatar.getGlobalVisibleRect(new Rect()));
 

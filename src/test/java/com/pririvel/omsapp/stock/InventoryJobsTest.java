@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G9 arrival counting by scan, G10 goods waiting to be counted, G11 counting history. */
+/** Arrival counting by scan, goods waiting to be counted, counting history. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryJobsTest extends StockTestBase {
 

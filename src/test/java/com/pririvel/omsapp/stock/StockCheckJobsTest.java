@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6 stock-check totals, G7 scan check, G8 check history. */
+/** Stock-check totals, scan check, check history. */
 @RunWith(RobolectricTestRunner.class)
 public class StockCheckJobsTest extends StockTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1 store list, G2 stocking a store's goods, G3 goods change, G4 records, G5 record detail. */
+/** Store list, stocking a store's goods, goods change, records, record detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StockListJobsTest extends StockTestBase {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** G12: a scanned unique code is looked up by supplier first, then by goods code. */
+/** A scanned unique code is looked up by supplier first, then by goods code. */
 @RunWith(RobolectricTestRunner.class)
 public class UniqueCodeDetailJobTest extends StockTestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2 accept handed-over tasks, D3 hand over stores, D21 reprint a label, D22 change a price. */
+/** Accept handed-over tasks, hand over stores, reprint a label, change a price. */
 @RunWith(RobolectricTestRunner.class)
 public class HandoverAndToolsJobsTest extends StowageTestBase {
 

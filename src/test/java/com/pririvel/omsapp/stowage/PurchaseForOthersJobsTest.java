@@ -11,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Taking goods for others (menu path stowage?homeDeliveryServiceStock=2): D12 purchase, D13
- * purchase anomalies, D16 package scan, D20 purchase receipts with D14's ticket photo; D19 the
+ * Taking goods for others (menu path stowage?homeDeliveryServiceStock=2): purchase,
+ * purchase anomalies, package scan, purchase receipts with the ticket photo; and the
  * purchased records of the normal service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D15 scan to stock up, D17 take-goods records, D18 stocked orders with D14's ticket photo. */
+/** Scan to stock up, take-goods records, and stocked orders with the ticket photo. */
 @RunWith(RobolectricTestRunner.class)
 public class StowageTabsJobsTest extends StowageTestBase {
     private static final String TAKING = "{\"code\":200,\"success\":true,\"msg\":\"ok\",\"data\":[{\"groupCode\":\"G1\",\"storeId\":\"S1\","

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D1 picking list, D4 a store's goods, D5 stock up, D7 summary payment. */
+/** Picking list, a store's goods, stock up, and summary payment. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeGoodsJobsTest extends StowageTestBase {
 

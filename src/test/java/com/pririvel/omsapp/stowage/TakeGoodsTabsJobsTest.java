@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6 shortage, D8 labels, D9 exceptions, D10 distributed goods, D11 goods to purchase. */
+/** Shortage, labels, exceptions, distributed goods and goods to purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeGoodsTabsJobsTest extends StowageTestBase {
 

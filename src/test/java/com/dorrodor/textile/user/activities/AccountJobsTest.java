@@ -27,7 +27,7 @@ public class AccountJobsTest extends UserTestBase {
 
     private static final String WEAK = "密码至少8位，需同时包含字母、数字和符号（可用符号：!@#$%^&*）";
 
-    /** B4: register from the login screen, with captcha, SMS code and the agreement. */
+    /** Register from the login screen, with captcha, SMS code and the agreement. */
     @Test
     public void register() throws Exception {
         phone.launch(LoginActivity.class);
@@ -54,7 +54,7 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
-    /** B4: a captcha image sent as plain base64, without the data URL's prefix, shows too. */
+    /** A captcha image sent as plain base64, without the data URL's prefix, shows too. */
     @Test
     public void registerCaptchaImageWithoutPrefixShows() throws Exception {
         reply("blade-auth/oauth/captchaApp", ok("{\"key\":\"cap-2\",\"image\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"}"));
@@ -66,7 +66,7 @@ public class AccountJobsTest extends UserTestBase {
                 instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    /** B4 rules: a bar is no symbol of the password rule. */
+    /** Registration rules: a bar is no symbol of the password rule. */
     @Test
     public void registerPasswordWithABarIsWeak() throws Exception {
         phone.launch(RegisterActivity.class);
@@ -74,7 +74,7 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(phone.texts().contains(WEAK));
     }
 
-    /** B4 rules: every empty or wrong field shows its warning and nothing is sent; a server refusal shows its message. */
+    /** Registration rules: every empty or wrong field shows its warning and nothing is sent; a server refusal shows its message. */
     @Test
     public void registerRules() throws Exception {
         phone.launch(RegisterActivity.class);
@@ -97,7 +97,7 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof RegisterActivity);
     }
 
-    /** B5: from the login screen, the account's phone is looked up, the code sent to it and the new password set; the user is logged out. */
+    /** From the login screen, the account's phone is looked up, the code sent to it and the new password set; the user is logged out. */
     @Test
     public void forgetPassword() throws Exception {
         phone.launch(LoginActivity.class);
@@ -126,7 +126,7 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
-    /** B5 rules: an unknown account shows its warning; without a phone no code can be sent. */
+    /** Password reset rules: an unknown account shows its warning; without a phone no code can be sent. */
     @Test
     public void forgetPasswordRules() throws Exception {
         reply("blade-user/user/accountIsExist", "{\"code\":200,\"data\":{\"exist\":false}}");
@@ -142,7 +142,7 @@ public class AccountJobsTest extends UserTestBase {
         assertNull(requestLine("GET /blade-user/phone/getCode"));
     }
 
-    /** B6: from the user centre, change the password by SMS; the user is logged out and sent to login. */
+    /** From the user centre, change the password by SMS; the user is logged out and sent to login. */
     @Test
     public void updatePassword() throws Exception {
         loginAs("7", "zhang");
@@ -162,7 +162,7 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
-    /** B6 rule: a weak password is refused on the screen and not sent. */
+    /** Password change rule: a weak password is refused on the screen and not sent. */
     @Test
     public void updatePasswordRefusesWeakPassword() throws Exception {
         loginAs("7", "zhang");
@@ -175,7 +175,7 @@ public class AccountJobsTest extends UserTestBase {
     }
 
     /**
-     * B10 (nothing opens the screen): logged out it closes with a toast; logged in, the form
+     * (Nothing opens the screen.) Logged out it closes with a toast; logged in, the form
      * checks the password, its length and the code, one toast at a time, and sends nothing.
      */
     @Test
@@ -198,7 +198,7 @@ public class AccountJobsTest extends UserTestBase {
         assertNull(requestLine("POST"));
     }
 
-    /** B8: agreeing on the cancellation screen logs out and opens login. */
+    /** Agreeing on the cancellation screen logs out and opens login. */
     @Test
     public void accountCancellation() throws Exception {
         loginAs("7", "zhang");
@@ -210,7 +210,7 @@ public class AccountJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
-    /** B9: the agreement and privacy links of the user centre open their pages. */
+    /** The agreement and privacy links of the user centre open their pages. */
     @Test
     public void agreementPages() throws Exception {
         phone.launch(UserCenterActivity.class);

@@ -25,7 +25,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends UserTestBase {
 
-    /** B2: log in with an SMS code, then pick one of the phone's accounts (back from the list: password login). */
+    /** Log in with an SMS code, then pick one of the phone's accounts (back from the list: password login). */
     @Test
     public void smsLogin() throws Exception {
         LoginActivity login = smsCodeToAccountList();
@@ -54,7 +54,7 @@ public class LoginJobsTest extends UserTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
-    /** B1: turning the phone keeps the account typed on the login screen. */
+    /** Turning the phone keeps the account typed on the login screen. */
     @Test
     public void typedAccountSurvivesRotation() throws Exception {
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -67,7 +67,7 @@ public class LoginJobsTest extends UserTestBase {
         screen.pause().stop().destroy();
     }
 
-    /** B2 rules: no code or no agreement sends nothing; an empty phone sends no code. */
+    /** SMS login rules: no code or no agreement sends nothing; an empty phone sends no code. */
     @Test
     public void smsLoginRules() throws Exception {
         phone.launch(LoginActivity.class);
@@ -84,7 +84,7 @@ public class LoginJobsTest extends UserTestBase {
     }
 
     /**
-     * B3: WeChat sign-in is not rebuilt: without WeChat the user is told to install it; with it,
+     * WeChat sign-in is not rebuilt: without WeChat the user is told to install it; with it,
      * the sign-in stand-in fails and the user is told so, and no account is asked for.
      */
     @Test
@@ -103,7 +103,7 @@ public class LoginJobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
-    /** B2: a token reply without data logs nobody in; the account list stays open. */
+    /** A token reply without data logs nobody in; the account list stays open. */
     @Test
     public void smsLoginTokenWithoutData() throws Exception {
         reply("blade-user/user/findToken", "{\"code\":200,\"success\":true,\"msg\":\"操作成功\"}");

@@ -26,7 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterJobsTest extends UserTestBase {
 
-    /** B7: the charging-push switch shows the server's choice; turning it off asks first, then sends 0. */
+    /** The charging-push switch shows the server's choice; turning it off asks first, then sends 0. */
     @Test
     public void chargingPushSwitch() throws Exception {
         loginAs("7", "zhang");
@@ -42,7 +42,7 @@ public class UserCenterJobsTest extends UserTestBase {
         assertFalse(push.isChecked());
     }
 
-    /** B11: the log switch stores the choice for the next start; "上报日志" hands the log to the mail app. */
+    /** The log switch stores the choice for the next start; "上报日志" hands the log to the mail app. */
     @Test
     public void logSwitchAndReport() throws Exception {
         loginAs("7", "zhang");
@@ -59,7 +59,7 @@ public class UserCenterJobsTest extends UserTestBase {
     }
 
     /**
-     * C1: a newer version on the server opens the update dialog: title, message, then its buttons one
+     * A newer version on the server opens the update dialog: title, message, then its buttons one
      * under another; 取消 closes it and 官网下载 opens the update page.
      */
     @Test
@@ -88,7 +88,7 @@ public class UserCenterJobsTest extends UserTestBase {
         assertEquals("https://example.com/oms", page.getDataString());
     }
 
-    /** C1 rules: without the install permission the settings prompt comes first, and its cancel still offers the update; a current version shows nothing. */
+    /** Update rules: without the install permission the settings prompt comes first, and its cancel still offers the update; a current version shows nothing. */
     @Test
     public void checkUpdateRules() throws Exception {
         phone.launch(UserCenterActivity.class);
@@ -112,7 +112,7 @@ public class UserCenterJobsTest extends UserTestBase {
     }
 
     /**
-     * C2: "立即下载" starts and binds the update service, which downloads through DownloadManager
+     * "立即下载" starts and binds the update service, which downloads through DownloadManager
      * (the phone fetches the package from the stand-in) and, at progress 200, hands it to the
      * installer. (Robolectric's download cursor reads sizes as 0, so the progress in between is not
      * seen.)

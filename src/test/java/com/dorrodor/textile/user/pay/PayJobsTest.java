@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Y1: nothing in the app opens the pay views, so the payment is started where they would start it. */
+/** Nothing in the app opens the pay views, so the payment is started where they would start it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest extends UserTestBase {
 
@@ -36,7 +36,7 @@ public class PayJobsTest extends UserTestBase {
         return order;
     }
 
-    /** Y1: a balance payment sends the order's key, the pay type and the password; success is reported. */
+    /** A balance payment sends the order's key, the pay type and the password; success is reported. */
     @Test
     public void balancePay() throws Exception {
         reply("v1/payment/passwordpay/SN1", "{\"code\":200,\"success\":true,\"msg\":\"支付成功\"}");
@@ -49,7 +49,7 @@ public class PayJobsTest extends UserTestBase {
         assertTrue(toasts().contains("支付成功"));
     }
 
-    /** Y1 rules: an order without pay params is refused with a toast; WeChat and Alipay are not handled here. */
+    /** Rules: an order without pay params is refused with a toast; WeChat and Alipay are not handled here. */
     @Test
     public void payRules() throws Exception {
         phone.launch(UserCenterActivity.class);

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The start-up and re-init rule of the image loader (jobs A2, D14): init after consent, and
+/** The start-up and re-init rule of the image loader: init after consent, and
  *  `if (ZImageUtil.needInit()) { reset(); init(); }` before a photo is shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

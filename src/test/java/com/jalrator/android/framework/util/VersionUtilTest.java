@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The version rule the update check rests on (jobs A3, C1). */
+/** The version rule the update check rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VersionUtilTest {

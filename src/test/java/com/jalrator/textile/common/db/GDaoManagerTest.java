@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The local tables behind login (A1, B1), sorting records (E1, E2), stowage history and the
+ * The local tables behind login, sorting records, stowage history and the
  * no-purchase put-in scan records.
  */
 @RunWith(RobolectricTestRunner.class)

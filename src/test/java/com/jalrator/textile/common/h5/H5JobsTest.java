@@ -51,7 +51,7 @@ public class H5JobsTest extends UserTestBase {
         return (WebView) ((CommonWevView) phone.find("web_view")).getView();
     }
 
-    /** W1: an http link opens the web page screen; the page gets the app's URL parameters. */
+    /** An http link opens the web page screen; the page gets the app's URL parameters. */
     @Test
     public void webPage() throws Exception {
         loginAs("7", "zhang");
@@ -69,7 +69,7 @@ public class H5JobsTest extends UserTestBase {
         assertEquals("/h5/notice.html", Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath());
     }
 
-    /** W1: the key with a title and hidden navigation. */
+    /** The key with a title and hidden navigation. */
     @Test
     public void webPageByKey() throws Exception {
         phone.launch(UserCenterActivity.class);
@@ -78,7 +78,7 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(phone.texts().contains("活动说明"));
     }
 
-    /** W2: the page's "control" bridge: toast, alert with its answer to the page, copy, open an app page, close, sign out. */
+    /** The page's "control" bridge: toast, alert with its answer to the page, copy, open an app page, close, sign out. */
     @Test
     public void jsBridge() throws Exception {
         WebView web = openPage("http://127.0.0.1/h5/a.html");
@@ -119,7 +119,7 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(phone.top() instanceof LoginActivity);
     }
 
-    /** W2: a page opened by its old name keeps the parameters of its link. */
+    /** A page opened by its old name keeps the parameters of its link. */
     @Test
     public void jsBridgeOldPageNameKeepsItsParameters() throws Exception {
         WebView web = openPage("http://127.0.0.1/h5/a.html");
@@ -132,7 +132,7 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(phone.texts().contains("活动说明"));
     }
 
-    /** W4: the page asks to browse its images; they open full screen with a page indicator. */
+    /** The page asks to browse its images; they open full screen with a page indicator. */
     @Test
     public void previewImages() throws Exception {
         WebView web = openPage("http://127.0.0.1/h5/a.html");
@@ -146,7 +146,7 @@ public class H5JobsTest extends UserTestBase {
     }
 
     /**
-     * W3: a file input of the page opens the camera screen. Cancel answers the page with no file.
+     * A file input of the page opens the camera screen. Cancel answers the page with no file.
      * The shutter saves the photo and opens it in the crop screen (Robolectric's camera gives an
      * empty picture, which the crop screen reports). A photo picked from the gallery is cropped and
      * its file answers the page. Native graphics: the crop needs real bitmaps and matrices.
@@ -209,7 +209,7 @@ public class H5JobsTest extends UserTestBase {
     }
 
     /**
-     * W5 (nothing calls it): an H5 pay link's parameters go to the payment service; a WeChat
+     * (Nothing calls it.) An H5 pay link's parameters go to the payment service; a WeChat
      * payment then needs WeChat, which this phone lacks. Logged out, login comes first.
      */
     @Test
@@ -230,7 +230,7 @@ public class H5JobsTest extends UserTestBase {
         assertTrue(toasts().contains("当前微信版本不支持支付"));
     }
 
-    /** W5: a parameter value holding '=' (padded data) goes to the payment service whole. */
+    /** A parameter value holding '=' (padded data) goes to the payment service whole. */
     @Test
     public void payValueWithEquals() throws Exception {
         reply("v1/payment/pay", "{\"code\":200,\"success\":true,\"data\":{}}");

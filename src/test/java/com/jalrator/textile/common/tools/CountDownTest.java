@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The send-code button's 60 s wait (B2, B5) and the QR code's expiry countdown. */
+/** The send-code button's 60 s wait and the QR code's expiry countdown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CountDownTest {

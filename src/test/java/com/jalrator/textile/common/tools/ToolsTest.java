@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ToolsTest {
 
-    /** Screens skip opening the login screen while one is alive (B1). */
+    /** Screens skip opening the login screen while one is alive. */
     @Test
     public void activitiesManagerKnowsWhichActivitiesAreAlive() {
         ActivitiesManager.init(RuntimeEnvironment.getApplication());
@@ -40,7 +40,7 @@ public class ToolsTest {
         assertFalse(Utils.isJson(null));
     }
 
-    /** The update dialog offers install only for a downloaded package (A3). */
+    /** The update dialog offers install only for a downloaded package. */
     @Test
     public void updatePackageIsNamedFromItsUrlAndNeedsDownloading() {
         Application app = RuntimeEnvironment.getApplication();
