@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 locationClient.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation amapLocation) {
-                        if (null != amapLocation && amapLocation.getErrorCode() == 0) {
+                        if (null != amapLocation && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             double tempLongitude = amapLocation.getLongitude();
                             double tempLatitude = amapLocation.getLatitude();
                             // Longitude comes first. For example, 120.15 and 30.28 become
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
                     final AppMiners.UpdateInfoEntity entity = (AppMiners.UpdateInfoEntity) dataMiner.getResponse();
-                    updateModel=(UpdateModel) entity.getData();
+                    updateModel=entity.getData();
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -801,7 +801,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void uploadLocation(String location){
-        // Returns early unless XXPermissions.e gives true for ACCESS_COARSE_LOCATION.
+        // Returns early unless XXPermissions.isGranted gives true for ACCESS_COARSE_LOCATION.
         boolean hasPermission = XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION");
         if(!hasPermission){
             return;

@@ -90,14 +90,14 @@ public class ErrorAlertDialog {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Enter or a keyCode of 0 triggers submission. Returning false lets the key event
                 // continue to its default handling.
-                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                     // Reading the text is posted, so it runs after the current key dispatch
                     // finishes rather than inside the listener.
                     searchEdit.post(new Runnable() {
                         @Override
                         public void run() {
                             String result = searchEdit.getText().toString();
-                            if (!StringUtils.a(result)) {
+                            if (!StringUtils.isEmpty(result)) {
                                 EventBus.getDefault().postSticky(new ErrorAlertDialogEvent(result));
                             }
                             // The field is cleared and the dialog closed whether or not an event

@@ -2,6 +2,7 @@ package com.pririvel.omsapp.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -623,7 +624,7 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
     @Override
     protected ArrayList<StoreListDragModel> extractData(DataMiner dataMiner) {
         StowageMiners.StoreListEntity storeListEntity = (StowageMiners.StoreListEntity) dataMiner.getResponse();
-        return (ArrayList<StoreListDragModel>) storeListEntity.getData();
+        return storeListEntity.getData();
     }
 
     @Override
@@ -866,18 +867,18 @@ public class PickingListView extends PTRDataView<ArrayList<StoreListDragModel>> 
 
 
         // Every item gets the same gravity, whatever its position.
-        ChipsLayoutManager chipsLayoutManager  = ChipsLayoutManager.I(getContext()).b(48).f(true)
+        ChipsLayoutManager chipsLayoutManager  = ChipsLayoutManager.newBuilder(getContext()).setChildGravity(Gravity.TOP).setScrollingEnabled(true)
                 //set gravity resolver where you can determine gravity for item in position.
                 //This method should return gravity for desired position
-                .c(new IChildGravityResolver() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
-                        return 3;
+                        return Gravity.LEFT;
                     }
-                }).d(1)
-                .e(1)
-                .g(true)
-                .a();
+                }).setMaxViewsInRow(1)
+                .setOrientation(1)
+                .withLastRow(true)
+                .build();
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(chipsLayoutManager);

@@ -857,7 +857,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         myLocationStyle.showMyLocation(true);                    // 显示我的位置
         myLocationStyle.strokeColor(Color.TRANSPARENT);          // 定位圆圈边框颜色
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);      // 定位圈填充背景
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_current_location));
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
@@ -2392,7 +2392,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
         // log file on a worker thread, and cleans temp files 1.5 s later on the main handler.
         if (1 == requestCode) {
             if (intent != null && intent.getParcelableExtra("scanResult") != null) {
-                handleScanResult(((HmsScan) intent.getParcelableExtra("scanResult")).e());
+                handleScanResult(((HmsScan) intent.getParcelableExtra("scanResult")).getOriginalValue());
             }
         } else if (2 == requestCode) {
             LogNUtils.stopFileLog();

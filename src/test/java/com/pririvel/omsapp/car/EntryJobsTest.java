@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** U1 the home menu's unmanned-car entry: the forced-update check, then the role picks the screen. */
+/** The home menu's unmanned-car entry: the forced-update check, then the role picks the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest extends CarTestBase {
 
@@ -68,21 +68,21 @@ public class EntryJobsTest extends CarTestBase {
     }
 
     @Test
-    public void u1ZhAndSncRolesOpenThePanel() throws Exception {
+    public void zhAndSncRolesOpenThePanel() throws Exception {
         tapEntry();
         waitForRequest("GET /fsd-core/takeApp/getUserRole");
         assertTrue(start(waitForStart()) instanceof NewUnmannedCarSuperActivity);
     }
 
     @Test
-    public void u1OtherRolesOpenTheirOrders() throws Exception {
+    public void otherRolesOpenTheirOrders() throws Exception {
         reply("fsd-core/takeApp/getUserRole", ok("{\"roleList\":[\"NHY\"]}"));
         tapEntry();
         assertTrue(start(waitForStart()) instanceof MyOrderActivity);
     }
 
     @Test
-    public void u1AForcedUpdateKeepsTheUserOut() throws Exception {
+    public void aForcedUpdateKeepsTheUserOut() throws Exception {
         reply("fsd-core/app/admin/car/needForceUpdate", ok("{\"needForceUpdate\":true}"));
         tapEntry();
         waitForDialog("当前版本过低，请更新至最新版本");

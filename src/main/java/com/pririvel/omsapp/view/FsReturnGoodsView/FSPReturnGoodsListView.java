@@ -1007,9 +1007,9 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
             return;
         }
         List<AlterPriceTypeBean> list1 = new ArrayList<>();
-        list1.add(new AlterPriceTypeBean(0, "统一改为"));
-        list1.add(new AlterPriceTypeBean(1, "统一上调"));
-        list1.add(new AlterPriceTypeBean(2, "统一下调"));
+        list1.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_TO_PRICE, "统一改为"));
+        list1.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
+        list1.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
         AlterPriceDialog.create(getContext()).setPriceTypes(list1).setTypeAndCost(3, cost).setTitle("批量修改价格")
                 .setSubTitle("商品种类:" + totalSkuCount + "          唯一码数:" + totalCount).setCyclic2(false).setCurrentIndex(0).setUniqueCodesAndOutbounds(uniqueCodes, returnProductOutbountOrders).setVisibleItemCount(list1.size())
                 .setTextColorCenter2(ColorUtil.parseColor("#333333")).setTextColorOut2(ColorUtil.parseColor("#999999")).setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))
@@ -1084,7 +1084,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<RefreturnReasonModel> reasonList = (ArrayList<RefreturnReasonModel>) ((FSPReturnGoodsMiners.RefreturnReasonEntity) sender.getResponse()).getData();
+                        ArrayList<RefreturnReasonModel> reasonList = ((FSPReturnGoodsMiners.RefreturnReasonEntity) sender.getResponse()).getData();
                         // An empty or missing reason list opens no dialog and shows no message.
                         if (ListUtil.isNotEmptyList(reasonList)) {
                             showRejectReturnDialog(reasonList, uniqueCodes, returnProductOutbountOrders);
@@ -1105,7 +1105,7 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
     protected ArrayList<FSPReturnGoodsModel> parseData(final DataMiner sender) {
         // goodsList is the source for local barcode matching. The restore runs on the UI thread
         // because it sends statistics to the host.
-        goodsList = (ArrayList<FSPReturnGoodsModel>) ((FSPReturnGoodsMiners.GoodsListEntity) sender.getResponse()).getData();
+        goodsList = ((FSPReturnGoodsMiners.GoodsListEntity) sender.getResponse()).getData();
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {

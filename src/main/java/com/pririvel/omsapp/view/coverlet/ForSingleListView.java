@@ -3,6 +3,7 @@ package com.pririvel.omsapp.view.coverlet;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.text.SpannableStringBuilder;
@@ -131,8 +132,8 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 			@Override
 			protected void bindData(final SimpleViewHolder holder, final ForSingleModel.RecordsBean bean, final int position) {
 				TextView imgPaymentVoucher=(TextView)ViewUtil.findChildViewById(holder.itemView,R.id.tv_payment_voucher);
-				View rl_reconciliation=(View) ViewUtil.findChildViewById(holder.itemView,R.id.rl_reconciliation);
-				View ll_layout_num=(View) ViewUtil.findChildViewById(holder.itemView,R.id.ll_layout_num);
+				View rl_reconciliation=ViewUtil.findChildViewById(holder.itemView,R.id.rl_reconciliation);
+				View ll_layout_num=ViewUtil.findChildViewById(holder.itemView,R.id.ll_layout_num);
 				TextView tv_no_take_all=(TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_no_take_all);
 				TextView tv_take_all=(TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_take_all);
 				TextView tv_real_amount=(TextView) ViewUtil.findChildViewById(holder.itemView,R.id.tv_real_amount);
@@ -1093,7 +1094,7 @@ public class ForSingleListView extends PTRListDataView<ForSingleModel.RecordsBea
 									.maxSelectable(1)
 									.addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
 									.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-									.restrictOrientation(1)
+									.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 									.thumbnailScale(0.85f)
 									.imageEngine((new GlideEngine()))
 									.originalEnable(true)
