@@ -86,14 +86,14 @@ public class ToPurchaseListView2 extends PTRListDataView {
 	}
 
 	@Override
-	protected DataMiner b(DataMiner.DataMinerObserver callback) {
+	protected DataMiner createLoadMoreMiner(DataMiner.DataMinerObserver callback) {
 		return null;
 	}
 
 	@Override
-	protected DataMiner a_(DataMiner.DataMinerObserver callback) {
+	protected DataMiner createRefreshMiner(DataMiner.DataMinerObserver callback) {
 		// storeId must be set before the first load, since it goes straight into the request.
-		return ZData.createMiner(StowageMiners.class).d(storeId, callback);
+		return ZData.createMiner(StowageMiners.class).fetchPurchaseGoodsList(storeId, callback);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 	}
 
 	protected ArrayList<ToPurchaseModel> parseData(DataMiner miner) {
-		dataList = (ArrayList) ((StowageMiners.ToPurchaseEntity) miner.c()).getData();
+		dataList = (ArrayList) ((StowageMiners.ToPurchaseEntity) miner.getResponse()).getData();
 		for (int i = 0; i < dataList.size(); i++) {
 			ToPurchaseModel totalsBean = dataList.get(i);
 		}
@@ -145,11 +145,11 @@ public class ToPurchaseListView2 extends PTRListDataView {
 		purchaseMap = new HashMap<>();
 		indexMap = new HashMap<>();
 		// 1 = vertical orientation
-		a(new ListDivider(context, 1, DensityUtil.dip2px(context, 15.0F), ColorUtil.parseColor("#00000000")));
+		setItemDecoration(new ListDivider(context, 1, DensityUtil.dip2px(context, 15.0F), ColorUtil.parseColor("#00000000")));
 	}
 
 	@Override
-	protected RecyclerViewBaseAdapter<ToPurchaseModel, ?> b() {
+	protected RecyclerViewBaseAdapter<ToPurchaseModel, ?> createAdapter() {
 		return new RecyclerViewBaseAdapter<ToPurchaseModel, SimpleViewHolder>() {
 
 			@Override
@@ -175,7 +175,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 				zimg_sweep_goods.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						getContext().startActivity(PreviewImageActivity.a(getContext(), imageUrls, 0, false));
+						getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imageUrls, 0, false));
 					}
 				});
 				// Page totals are recomputed on every row bind, not only after edits.
@@ -252,7 +252,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 				}
 				// Only one row keeps the highlight: the previously highlighted view is reset
 				// before this one takes over.
-				if (StringUtil.a(selectedGoodsCode, item.getSysGoodsCode())) {
+				if (StringUtil.equalsNullSafe(selectedGoodsCode, item.getSysGoodsCode())) {
 					if (selectedItemView != null) {
 						selectedItemView.setBackgroundResource(R.drawable.bg_rect_half_white);
 					}
@@ -265,14 +265,14 @@ public class ToPurchaseListView2 extends PTRListDataView {
 					@Override
 					public void onClick(View v) {
 						//打印操作
-						if (!Validator.a(item.getSysGoodsCode())) {
-							ZAlertDialog.a(getContext()).a((CharSequence) "您打印的系统商品条码非英文和数字组合，无法显示条码，是否仍要打印？")
-									.b("不打印").c("打印").b(new OnClickListener() {
+						if (!Validator.isAlphanumeric(item.getSysGoodsCode())) {
+							ZAlertDialog.create(getContext()).addMessage((CharSequence) "您打印的系统商品条码非英文和数字组合，无法显示条码，是否仍要打印？")
+									.setCancelText("不打印").setOkText("打印").setOkListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
 								printGoods(item);
 								}
-							}).d();
+							}).show();
 						} else {
 							//系统商品条码是英文数字组合
 							printGoods(item);
@@ -351,10 +351,10 @@ public class ToPurchaseListView2 extends PTRListDataView {
 									// An empty entry stores 0 and rewrites the field. Input that
 									// yields -1 from the parse, including a typed -1, leaves the
 									// stored count unchanged.
-									value = StringUtil.e(value);
+									value = StringUtil.trimOrNull(value);
 									//如果是空的或者是空字符，恢复到0
-									if (!StringUtil.a(value, "")) {
-										int intValue = StringUtil.a(value, -1);
+									if (!StringUtil.equalsNullSafe(value, "")) {
+										int intValue = StringUtil.toIntOrDefault(value, -1);
 										if (-1 != intValue) {
 											setPurchaseCount(intValue, item.getSysGoodsCode(), detailsBean.getOrderSn());
 											if (intValue > detailsBean.getGoodsNum()) {
@@ -389,7 +389,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 						});
 					}
 				};
-				adapter.b(item.getDetails());
+				adapter.setDataAndNotify(item.getDetails());
 				rc_purchase_list.setAdapter(adapter);
 				RecyclerViewUtil.setupVerticalDivided(rc_purchase_list, 0);
 			}
@@ -409,7 +409,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 			purchase.setGoodsSpce(item.getGoodsSpce());
 			ToPurchaseModel.DetailsBean detailsBean = item.getDetails().get(i);
 			purchase.setOrderSn(detailsBean.getOrderSn());
-			PrinterManager.a(getContext(), purchase);
+			PrinterManager.printPurchaseLabel(getContext(), purchase);
 		}
 	}
 
@@ -423,7 +423,7 @@ public class ToPurchaseListView2 extends PTRListDataView {
 		if (localPurchaseBean == null) {
 			List<ToPurchaseModel.DetailsBean> detailsBeanList = goodsDetailsMap.get(sysGoodsCode);
 			for (int i = 0; i < detailsBeanList.size(); i++) {
-				if (StringUtil.a(detailsBeanList.get(i).getOrderSn(), orderSn)) {
+				if (StringUtil.equalsNullSafe(detailsBeanList.get(i).getOrderSn(), orderSn)) {
 					LocalPurchaseBean bean = new LocalPurchaseBean();
 					bean.setCount(count);
 					bean.setGoodsVipPrice(detailsBeanList.get(i).getGoodsVipPrice());
