@@ -133,24 +133,24 @@ public class SalesReturnListView extends PTRListDataView {
     }
 
     @Override
-    protected DataMiner a_(final DataMinerObserver observer) {
-        return ZData.createMiner(AfterSaleMiners.class).e(storeId, observer);
+    protected DataMiner createRefreshMiner(final DataMinerObserver observer) {
+        return ZData.createMiner(AfterSaleMiners.class).salesReturnList(storeId, observer);
     }
 
     @Override
-    protected DataMiner b(DataMinerObserver observer) {
+    protected DataMiner createLoadMoreMiner(DataMinerObserver observer) {
         return null;
     }
 
     protected ArrayList<SalesReturnListModel> loadSalesReturnList(final DataMiner dataMiner) {
-        final AfterSaleMiners.SalesReturnListEntity data = (AfterSaleMiners.SalesReturnListEntity) dataMiner.c();
+        final AfterSaleMiners.SalesReturnListEntity data = (AfterSaleMiners.SalesReturnListEntity) dataMiner.getResponse();
         models = (ArrayList<SalesReturnListModel>) data.getData();
         checkListener.onListLoaded(models);
         return models;
     }
 
     @Override
-    protected RecyclerViewBaseAdapter<SalesReturnListModel, ?> b() {
+    protected RecyclerViewBaseAdapter<SalesReturnListModel, ?> createAdapter() {
         return new RecyclerViewBaseAdapter<SalesReturnListModel, SimpleViewHolder>() {
 
             @Override
@@ -240,7 +240,7 @@ public class SalesReturnListView extends PTRListDataView {
                                 notifyDataSetChanged();
                             }
                             recalcCheckState();
-                            SalesReturnListView.this.c.notifyDataSetChanged();
+                            SalesReturnListView.this.adapter.notifyDataSetChanged();
                         }
                     });
                     checkListener.onItemChecked(allChecked, item);
@@ -262,7 +262,7 @@ public class SalesReturnListView extends PTRListDataView {
                                         count++;
                                         skuIds = item.getSkuId() + "";
                                         orderSn = item.getApprefundListGoodsVOS().get(j).getOrderSn();
-                                        size = ListUtil.c(item.getApprefundListGoodsVOS().get(j).getUniqueCodes());
+                                        size = ListUtil.sizeOf(item.getApprefundListGoodsVOS().get(j).getUniqueCodes());
                                         amount = item.getApprefundListGoodsVOS().get(j).getRefundAmount();
                                     }
                                 }
@@ -271,7 +271,7 @@ public class SalesReturnListView extends PTRListDataView {
                                 ToastUtil.showToastAsync(getContext(), "该操作只适用单笔订单操作！");
                                 return;
                             }
-                            if (StringUtil.c(skuIds) || StringUtil.c(orderSn)) {
+                            if (StringUtil.isEmpty(skuIds) || StringUtil.isEmpty(orderSn)) {
                                 ToastUtil.showToastAsync(getContext(), "请选择订单！");
                             }else {
                                 showOfflineReturnDialog(skuIds, orderSn, size, amount);
@@ -295,7 +295,7 @@ public class SalesReturnListView extends PTRListDataView {
                                     if (item.getApprefundListGoodsVOS().get(j).isOrderCheck()){
                                         map.put("skuId", item.getSkuId());
                                         //判断选择了多少订单编号
-                                        orderSn = orderSn + (StringUtil.b(orderSn) ? "," + item.getApprefundListGoodsVOS().get(j).getOrderSn() : item.getApprefundListGoodsVOS().get(j).getOrderSn());
+                                        orderSn = orderSn + (StringUtil.isNotEmpty(orderSn) ? "," + item.getApprefundListGoodsVOS().get(j).getOrderSn() : item.getApprefundListGoodsVOS().get(j).getOrderSn());
                                         map.put("orderSn", orderSn);
                                     }
                                 }
@@ -320,7 +320,7 @@ public class SalesReturnListView extends PTRListDataView {
                                     if (item.getApprefundListGoodsVOS().get(j).isOrderCheck()){
                                         map.put("skuId", item.getSkuId());
                                         //判断选择了多少订单编号
-                                        orderSn = orderSn + (StringUtil.b(orderSn) ? "," + item.getApprefundListGoodsVOS().get(j).getOrderSn() : item.getApprefundListGoodsVOS().get(j).getOrderSn());
+                                        orderSn = orderSn + (StringUtil.isNotEmpty(orderSn) ? "," + item.getApprefundListGoodsVOS().get(j).getOrderSn() : item.getApprefundListGoodsVOS().get(j).getOrderSn());
                                         map.put("orderSn", item.getApprefundListGoodsVOS().get(j).getOrderSn());
                                         map.put("refundAmount", item.getApprefundListGoodsVOS().get(j).getRefundAmount());
                                         totalAmount = totalAmount.add(item.getApprefundListGoodsVOS().get(j).getRefundAmount());
@@ -351,7 +351,7 @@ public class SalesReturnListView extends PTRListDataView {
                                         count++;
                                         //判断选择了多少订单编号
                                         skuId = item.getSkuId();
-                                        orderSn = orderSn + (StringUtil.b(orderSn) ? "," + item.getApprefundListGoodsVOS().get(j).getOrderSn() : item.getApprefundListGoodsVOS().get(j).getOrderSn());
+                                        orderSn = orderSn + (StringUtil.isNotEmpty(orderSn) ? "," + item.getApprefundListGoodsVOS().get(j).getOrderSn() : item.getApprefundListGoodsVOS().get(j).getOrderSn());
                                     }
                                 }
 
@@ -454,7 +454,7 @@ public class SalesReturnListView extends PTRListDataView {
                                     });
                                 }
                             };
-                            if (ListUtil.b(item1.getUniqueCodes())){
+                            if (ListUtil.isNotEmptyList(item1.getUniqueCodes())){
                                 tv_code_title.setVisibility(View.VISIBLE);
                             }else {
                                 tv_code_title.setVisibility(View.GONE);
@@ -480,7 +480,7 @@ public class SalesReturnListView extends PTRListDataView {
     public void checkAll() {
         BigDecimal totalAmount = new BigDecimal(0);
         int totalCount = 0;
-        int length = ListUtil.c(models);
+        int length = ListUtil.sizeOf(models);
         for (int i = 0; i < length; i++) {
             if (allChecked) {
                 totalAmount = totalAmount.add(models.get(i).getRefundAmount());
@@ -495,11 +495,11 @@ public class SalesReturnListView extends PTRListDataView {
             }
         }
         checkListener.onTotalChanged(totalAmount, totalCount);
-        c.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void recalcCheckState() {
-        int length = ListUtil.c(models);
+        int length = ListUtil.sizeOf(models);
         BigDecimal totalAmount = new BigDecimal(0);
         int totalCount = 0;
         boolean hasChecked = true;
@@ -514,13 +514,13 @@ public class SalesReturnListView extends PTRListDataView {
         }
         checkListener.onTotalChanged(totalAmount, totalCount);
         this.setAll(hasChecked);
-        c.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
     /*
         将子项是否选中的状态同步到父项之中
      */
     public void syncGoodCheck() {
-        int length = ListUtil.c(models);
+        int length = ListUtil.sizeOf(models);
         BigDecimal totalAmount = new BigDecimal(0);
         for (int i = 0; i < length; i++) {
             List<SalesReturnListModel.ApprefundListGoodsVOSBean> models1 = models.get(i).getApprefundListGoodsVOS();
@@ -567,7 +567,7 @@ public class SalesReturnListView extends PTRListDataView {
                 ZData.createMiner(AfterSaleMiners.class).e(new DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        final BaseDataEntity data = (BaseDataEntity) dataMiner.c();
+                        final BaseDataEntity data = (BaseDataEntity) dataMiner.getResponse();
 
                     }
 
@@ -575,7 +575,7 @@ public class SalesReturnListView extends PTRListDataView {
                     public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                         return false;
                     }
-                }).b();
+                }).execute();
                 showReasonPopup(nameView);
             }
         });
@@ -593,10 +593,10 @@ public class SalesReturnListView extends PTRListDataView {
                 params.put("list", list);
                 params.put("returnReason", returnReason);
                 params.put("type", returnType);
-                ZData.createMiner(AfterSaleMiners.class).a(params, new DataMinerObserver() {
+                ZData.createMiner(AfterSaleMiners.class).refuseReturnDetails(params, new DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        m();
+                        refresh();
                         ToastUtil.showToastAsync(getContext(), "拒退成功");
                     }
 
@@ -604,7 +604,7 @@ public class SalesReturnListView extends PTRListDataView {
                     public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                         return false;
                     }
-                }).b();
+                }).execute();
                 popupWindow.dismiss();
             }
         });
@@ -663,20 +663,20 @@ public class SalesReturnListView extends PTRListDataView {
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
-                        ZData.createMiner(AfterSaleMiners.class).b(params, new DataMinerObserver() {
+                        ZData.createMiner(AfterSaleMiners.class).returnOfGoods(params, new DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        AfterSaleMiners.ReturnOfGoodsEntity entity = (AfterSaleMiners.ReturnOfGoodsEntity) dataMiner.c();
+                                        AfterSaleMiners.ReturnOfGoodsEntity entity = (AfterSaleMiners.ReturnOfGoodsEntity) dataMiner.getResponse();
                                         ReturnOfGoodsModel data = entity.getData();
                                         if (data != null) {
                                             if (data.getCode() == 1){
                                                 showStorageFeeAlert();
                                             }else {
                                                 ToastUtil.showToastAsync(getContext(), "成功");
-                                                m();
+                                                refresh();
                                             }
                                         }
                                     }
@@ -687,7 +687,7 @@ public class SalesReturnListView extends PTRListDataView {
                             public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                                 return false;
                             }
-                        }).b();
+                        }).execute();
                         dialog.dismiss();
                     }
                 });
@@ -705,10 +705,10 @@ public class SalesReturnListView extends PTRListDataView {
     }
 
     private void showStorageFeeAlert() {
-        ZAlertDialog.a(getContext())
-                .a("提示")
-                .a((CharSequence) "商品的仓储服务费高于商品退货金额，请与用户确认后再重新发起退货！")
-                .h().d();
+        ZAlertDialog.create(getContext())
+                .setTitle("提示")
+                .addMessage((CharSequence) "商品的仓储服务费高于商品退货金额，请与用户确认后再重新发起退货！")
+                .hideCancelButton().show();
     }
 
     private void showDiscountDialog(final int skuId, final ArrayList<String> orderSn) {
@@ -750,20 +750,20 @@ public class SalesReturnListView extends PTRListDataView {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!StringUtil.c(discountAmount) && !StringUtil.c(tradeInReason)) {
+                if (!StringUtil.isEmpty(discountAmount) && !StringUtil.isEmpty(tradeInReason)) {
                     if (new Double(discountAmount) >= 0.01){
                         ArrayMap<String, Object> map = new ArrayMap<>();
                         map.put("orderSns", orderSn);
                         map.put("refundAmount", discountAmount);
                         map.put("skuId", skuId);
                         map.put("tradeInReason", tradeInReason);
-                        ZData.createMiner(AfterSaleMiners.class).d(map, new DataMinerObserver() {
+                        ZData.createMiner(AfterSaleMiners.class).tradeInReturn(map, new DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        m();
+                                        refresh();
                                         ToastUtil.showToastAsync(getContext(), "成功");
                                         popupWindow.dismiss();
                                     }
@@ -774,7 +774,7 @@ public class SalesReturnListView extends PTRListDataView {
                             public boolean onDataError(DataMiner dataMiner, DataMinerError error) {
                                 return false;
                             }
-                        }).b();
+                        }).execute();
                     }else {
                         ToastUtil.showToastAsync(getContext(), "输入金额不能为0");
                     }
@@ -876,11 +876,11 @@ public class SalesReturnListView extends PTRListDataView {
                 .setSuccessListener(new OfflineReturnDialog.OfflineReturnSuccessListener() {
                     @Override
                     public void onSuccess() {
-                        m();
+                        refresh();
                         ToastUtil.showToastAsync(getContext(), "成功");
                     }
                 })
-                .d();
+                .show();
     }
 
     public void setIsAllCheck(IsAllCheck checkListener){
