@@ -242,7 +242,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         // The flag is set even for an empty reply, so scanning and the batch
                         // buttons work after any successful fetch.
                         takingListLoaded = true;
-                        StowageMiners.SearchCodeTakingListEntity listEntity = (StowageMiners.SearchCodeTakingListEntity) dataMiner.c();
+                        StowageMiners.SearchCodeTakingListEntity listEntity = (StowageMiners.SearchCodeTakingListEntity) dataMiner.getResponse();
                         ArrayList<SearchCodeModel> searchCodeTakingList = (ArrayList<SearchCodeModel>) listEntity.getData();
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeTakingList  success");
                         if (searchCodeTakingList != null && searchCodeTakingList.size() > 0) {
@@ -279,7 +279,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             searchCodeList.addAll(searchCodeTakingList);
                             // Store id and name are taken from the first entry only.
                             if (searchCodeTakingList.get(0) != null) {
-                                if(!StringUtil.a(storeId, searchCodeTakingList.get(0).getStoreId())) {
+                                if(!StringUtil.equalsNullSafe(storeId, searchCodeTakingList.get(0).getStoreId())) {
                                     storeId = searchCodeTakingList.get(0).getStoreId();
                                     queryOfflinePaySwitch(storeId);
                                 }
@@ -294,7 +294,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             // are loaded so the user can be offered a reload.
                             HistoryUniqueCodeDao historyCodeDao = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao();
                             historyCodeList = historyCodeDao.loadAll();
-                            tvLoadHistoryCode.setVisibility(ListUtil.b(historyCodeList) ? VISIBLE : GONE);
+                            tvLoadHistoryCode.setVisibility(ListUtil.isNotEmptyList(historyCodeList) ? VISIBLE : GONE);
                         }
                     }
                 });
@@ -322,7 +322,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 });
                 return false;
             }
-        }).b(false).b();
+        }).b(false).execute();
     }
 
     /**
@@ -331,13 +331,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * re-evaluated.
      */
     private void queryOfflinePaySwitch(String storeId) {
-        ((StowageMiners) ZData.createMiner(StowageMiners.class)).h(storeId, new DataMiner.DataMinerObserver() {
+        ((StowageMiners) ZData.createMiner(StowageMiners.class)).fetchOfflinePaySwitch(storeId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.c();
+                        StowageMiners.QueryOfflinePaySwitchEntity entity = (StowageMiners.QueryOfflinePaySwitchEntity) dataMiner.getResponse();
                         if(entity.getData() != null) {
                             offlinePaySwitch = entity.getData();
                             searchCodeAdapter.notifyDataSetChanged();
@@ -351,7 +351,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).b();
+        }).execute();
     }
 
     /**
@@ -369,11 +369,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         }
         // The field is cleared before the network work, so the next scan can be typed or scanned
         // while this one is in flight.
-        ZData.createMiner(OMSMiners.class).c(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                OMSMiners.OrderConfigEntity orderConfigEntity = (OMSMiners.OrderConfigEntity) dataMiner.c();
+                OMSMiners.OrderConfigEntity orderConfigEntity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                 orderConfig = orderConfigEntity.getData();
                 TaskUtil.runOnUiThread(new Runnable() {
 
@@ -395,7 +395,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 });
                 return false;
             }
-        }).b();
+        }).execute();
     }
 
     /**
@@ -404,7 +404,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * usable code are skipped synchronously.
      */
     public void searchNextHistoryCode(final HistoryUniqueCode historyUniqueCode) {
-        if (historyUniqueCode != null && StringUtil.d(historyUniqueCode.getUniqueCode())) {
+        if (historyUniqueCode != null && StringUtil.isNotBlank(historyUniqueCode.getUniqueCode())) {
             requestSearchCode(historyUniqueCode.getUniqueCode(), historyUniqueCode, new Runnable() {
 
                 @Override
@@ -415,19 +415,19 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         searchNextHistoryCode(historyCodeList.get(historyIndex));
                     } else {
                         //全部加载完毕，关闭加载框
-                        LoadingDialog.a();
+                        LoadingDialog.dismiss();
                     }
                 }
             });
         } else {
-            // historyIndex is a field shared by the whole chain. It is reset only by d() and by
+            // historyIndex is a field shared by the whole chain. It is reset only by onPageShow() and by
             // the history button.
             historyIndex++;
             if (historyCodeList.size() > historyIndex) {
                 searchNextHistoryCode(historyCodeList.get(historyIndex));
             } else {
                 //全部加载完毕，关闭加载框
-                LoadingDialog.a();
+                LoadingDialog.dismiss();
             }
         }
     }
@@ -467,7 +467,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     @Override
                     public void run() {
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataSuccess code: " + code);
-                        StowageMiners.SearchCodeEntity searchCodeEntity = (StowageMiners.SearchCodeEntity) dataMiner.c();
+                        StowageMiners.SearchCodeEntity searchCodeEntity = (StowageMiners.SearchCodeEntity) dataMiner.getResponse();
                         searchCodeModel = searchCodeEntity.getData();
                         if (searchCodeModel == null) {
                             if(runnable != null) {
@@ -484,7 +484,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         // The offline-pay switch is queried again only when the scanned code
                         // belongs to a different store than the one held, so scans in the same
                         // store make no extra request.
-                        if(!StringUtil.a(storeId, searchCodeModel.getStoreId())) {
+                        if(!StringUtil.equalsNullSafe(storeId, searchCodeModel.getStoreId())) {
                             storeId = searchCodeModel.getStoreId();
                             queryOfflinePaySwitch(storeId);
                         }
@@ -513,7 +513,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 } else {
                                     scrollPosition = i;
                                 }
-                                if (StringUtil.d(searchCodeModel.getGoodsCode())) {
+                                if (StringUtil.isNotBlank(searchCodeModel.getGoodsCode())) {
                                     searchModel.setGoodsCode(searchCodeModel.getGoodsCode());
                                 }
                                 groupCodeExist = true;
@@ -566,7 +566,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                     @Override
                                     public void run() {
                                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) +  " getSearchCodeOrderList onDataSuccess code: " + code);
-                                        StowageMiners.OrderListEntity responseModels = (StowageMiners.OrderListEntity) dataMiner.c();
+                                        StowageMiners.OrderListEntity responseModels = (StowageMiners.OrderListEntity) dataMiner.getResponse();
                                         ArrayList<OrderListModel> data = (ArrayList<OrderListModel>) responseModels.getData();
                                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList data: " + ZJson.toJson(data));
                                         // A null or empty order reply ends the merge before the
@@ -620,7 +620,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                     // walk over the remaining orders of this group.
                                                                     if (orderModel.getOrderCodeList().contains(code)) {
                                                                         ToastUtil.showToastAsync(getContext(), "重复扫码");
-                                                                        ScanBeepManager.a(ScanBeepManager.b);
+                                                                        ScanBeepManager.playSound(ScanBeepManager.scanRepeatSoundId);
                                                                         orderModel.setContentOrder(false);
                                                                         searchModel.setContentGoods(false);
                                                                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 重复扫码code: " + code);
@@ -784,17 +784,17 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         }else{
                                             etSearch.requestFocus();
                                         }
-                                        // The spoken message is "唯一码不存在" only when StringUtil.a
+                                        // The spoken message is "唯一码不存在" only when StringUtil.equalsNullSafe
                                         // accepts the error text against that string. Any other
                                         // error falls back to "扫码失败".
-                                        String msg = StringUtil.a("唯一码不存在", dataMinerError.c()) ? "唯一码不存在" : "扫码失败";
-                                        BaiDuAi.a().a(getContext(), msg);
+                                        String msg = StringUtil.equalsNullSafe("唯一码不存在", dataMinerError.getMessage()) ? "唯一码不存在" : "扫码失败";
+                                        BaiDuAi.getInstance().speak(getContext(), msg);
                                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCodeOrderList onDataError code: " + code);
                                     }
                                 });
                                 return false;
                             }
-                        }).b();
+                        }).execute();
                     }
                 });
             }
@@ -813,14 +813,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         }else{
                             etSearch.requestFocus();
                         }
-                        final String errorMsg = StringUtil.a("唯一码不存在", dataMinerError.c()) ? "唯一码不存在" : "扫码失败";
-                        BaiDuAi.a().a(getContext(), errorMsg);
+                        final String errorMsg = StringUtil.equalsNullSafe("唯一码不存在", dataMinerError.getMessage()) ? "唯一码不存在" : "扫码失败";
+                        BaiDuAi.getInstance().speak(getContext(), errorMsg);
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " getSearchCode onDataError requestFocus");
                     }
                 });
                 return false;
             }
-        }).b();
+        }).execute();
     }
 
     //RecyclerView的滑动位置
@@ -940,7 +940,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             // With an order config that has showConfig set, name, spec and goods code are shown
             // according to its flags. Without it, name and spec are shown together and the code is
             // hidden.
-            if (orderConfig != null && StringUtil.d(orderConfig.getShowConfig())) {
+            if (orderConfig != null && StringUtil.isNotBlank(orderConfig.getShowConfig())) {
                 if (orderConfig.isShowGoodsName() && orderConfig.isShowGoodsSpce()) {
                     tvProductName.setText(searchCodeModel.getGoodsName() + searchCodeModel.getGoodsSpec());
                     tvProductName.setVisibility(VISIBLE);
@@ -992,7 +992,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             ivGoods.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getContext().startActivity(PreviewImageActivity.a(getContext(), imgList, 0, false));
+                    getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(), imgList, 0, false));
                 }
             });
 
@@ -1137,13 +1137,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             if (orderListModel.isOrderCheck()) {
                                 // Ids are appended with a comma separator only after the first
                                 // one, so the string has no leading comma.
-                                orderIds = orderIds + (StringUtil.b(orderIds) ? ("," + orderListModel.getOrderId()) : ( orderListModel.getOrderId()));
-                                gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + orderListModel.getId()) : (orderListModel.getId()));
+                                orderIds = orderIds + (StringUtil.isNotEmpty(orderIds) ? ("," + orderListModel.getOrderId()) : ( orderListModel.getOrderId()));
+                                gdiStr = gdiStr + (StringUtil.isNotEmpty(gdiStr) ? ("," + orderListModel.getId()) : (orderListModel.getId()));
                                 if (orderListModel.getOmsUuid() != null) {
                                     // omsUuid values are deduplicated with a substring test on the
                                     // joined string.
                                     if(!uuid.contains(orderListModel.getOmsUuid())) {
-                                        uuid = uuid + (StringUtil.b(uuid) ? ("," + orderListModel.getOmsUuid()) : (orderListModel.getOmsUuid()));
+                                        uuid = uuid + (StringUtil.isNotEmpty(uuid) ? ("," + orderListModel.getOmsUuid()) : (orderListModel.getOmsUuid()));
                                     }
                                 } else {
                                     ToastUtil.showToastAsync(getContext(), "参数缺失");
@@ -1376,16 +1376,16 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                         // Edits the order remark. Empty input is rejected locally.
                                         // On success, the model and the text are both updated.
                                         // Errors are ignored.
-                                        ZDiscountEditDialog.a(getContext(), 100).a("订单备注")
-                                                .a("订单备注").c(orderListModel.getOrderRemark())
-                                                .b("请输入原因")
-                                                .a(new ZDiscountEditDialog.OnSureClickListener() {
+                                        ZDiscountEditDialog.create(getContext(), 100).setTitle("订单备注")
+                                                .setTitle("订单备注").setInputText(orderListModel.getOrderRemark())
+                                                .setHint2("请输入原因")
+                                                .setSureListener(new ZDiscountEditDialog.OnSureClickListener() {
                                             @Override
-                                            public void a(View view1, final String monetary) {
-                                                if(StringUtil.d(monetary)) {
+                                            public void onSure(View view1, final String monetary) {
+                                                if(StringUtil.isNotBlank(monetary)) {
                                                     //修改订单备注
                                                     ZData.createMiner(StowageMiners.class)
-                                                            .b(orderListModel.getOrderId(), monetary, new DataMiner.DataMinerObserver() {
+                                                            .updateOrderRemark(orderListModel.getOrderId(), monetary, new DataMiner.DataMinerObserver() {
                                                                 @Override
                                                                 public void onDataSuccess(DataMiner dataMiner) {
                                                                     TaskUtil.runOnUiThread(new Runnable() {
@@ -1406,12 +1406,12 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                                     return false;
                                                                 }
                                                             })
-                                                            .b();
+                                                            .execute();
                                                 } else {
                                                     ToastUtil.showToastAsync(getContext(), "不能为空");
                                                 }
                                             }
-                                        }).d();
+                                        }).show();
                                 }
                             });
 
@@ -1423,11 +1423,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                             // The buyer and seller remark dialogs open only when the text is
                             // neither null nor empty.
                             if (orderListModel.getBuyerMessage() != null && !orderListModel.getBuyerMessage().equals("")) {
-                                ZAlertDialog.a(simpleViewHolder.itemView.getContext())
-                                        .a("买家备注")
-                                        .a((CharSequence) orderListModel.getBuyerMessage())
-                                        .b("关闭")
-                                        .a().d();
+                                ZAlertDialog.create(simpleViewHolder.itemView.getContext())
+                                        .setTitle("买家备注")
+                                        .addMessage((CharSequence) orderListModel.getBuyerMessage())
+                                        .setCancelText("关闭")
+                                        .hideOkButton().show();
                             }
                         }
                     });
@@ -1437,11 +1437,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         @Override
                         public void onClick(View view) {
                             if (orderListModel.getSellerRemark() != null && !orderListModel.getSellerRemark().equals("")) {
-                                ZAlertDialog.a(simpleViewHolder.itemView.getContext())
-                                        .a("卖家备注")
-                                        .a((CharSequence) orderListModel.getSellerRemark())
-                                        .b("关闭")
-                                        .a().d();
+                                ZAlertDialog.create(simpleViewHolder.itemView.getContext())
+                                        .setTitle("卖家备注")
+                                        .addMessage((CharSequence) orderListModel.getSellerRemark())
+                                        .setCancelText("关闭")
+                                        .hideOkButton().show();
                             }
                         }
                     });
@@ -1638,7 +1638,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 historyIndex = 0;
                 historyCodeList = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao().loadAll();
                 if (historyCodeList != null && historyCodeList.size() > historyIndex) {
-                    LoadingDialog.a(getContext(), "正在加载历史数据,请稍后操作");
+                    LoadingDialog.show(getContext(), "正在加载历史数据,请稍后操作");
                     searchNextHistoryCode(historyCodeList.get(historyIndex));
                 }else{
                     ToastUtil.showToastAsync(getContext(),"历史数据已经全部加载");
@@ -1733,7 +1733,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     @Override
                     public void run() {
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataSuccess" + ZJson.toJson(arrayMapStockUp));
-                        StowageMiners.PostStoreValidateEntity storeValidateEntity = (StowageMiners.PostStoreValidateEntity) dataMiner.c();
+                        StowageMiners.PostStoreValidateEntity storeValidateEntity = (StowageMiners.PostStoreValidateEntity) dataMiner.getResponse();
                         final PostStoreValidateModel postStoreValidateModel = storeValidateEntity.getData();
                         // A reply without data ends the flow without any message.
                         if (postStoreValidateModel == null) {
@@ -1741,24 +1741,24 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         }
                         // When validation returns goods, the user must either cancel or add a note
                         // before the confirmation dialog appears.
-                        if (ListUtil.b(postStoreValidateModel.getGoodss())) {
+                        if (ListUtil.isNotEmptyList(postStoreValidateModel.getGoodss())) {
                             RemarkStockUpView remarkStockUpView = new RemarkStockUpView(getContext());
                             remarkStockUpView.setRemarkGoods(postStoreValidateModel.getGoodss());
-                            ZAlertDialog.a(getContext())
-                                    .a("备注备货")
-                                    .a(remarkStockUpView)
-                                    .b("取消备货")
-                                    .c("继续备货")
-                                    .b(new OnClickListener() {
+                            ZAlertDialog.create(getContext())
+                                    .setTitle("备注备货")
+                                    .addContentView(remarkStockUpView)
+                                    .setCancelText("取消备货")
+                                    .setOkText("继续备货")
+                                    .setOkListener(new OnClickListener() {
 
                                         @Override
                                         public void onClick(View view) {
-                                            ZDiscountEditDialog.a(getContext(), 30).a("备注备货")
-                                                    .d("取消备货").e("备注备货")
-                                                    .b("请输入备注内容")
-                                                    .a(new ZDiscountEditDialog.OnSureClickListener() {
+                                            ZDiscountEditDialog.create(getContext(), 30).setTitle("备注备货")
+                                                    .setCancelText("取消备货").setSureText("备注备货")
+                                                    .setHint2("请输入备注内容")
+                                                    .setSureListener(new ZDiscountEditDialog.OnSureClickListener() {
                                                         @Override
-                                                        public void a(View view, String text) {
+                                                        public void onSure(View view, String text) {
                                                             // An empty note is rejected locally, and the dialog
                                                             // stays the only way to continue.
                                                             if (StringUtil.c(text)) {
@@ -1768,9 +1768,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                                             arrayMapStockUp.put("note", text);
                                                             showStockUpDialog(postStoreValidateModel, arrayMapStockUp, groupCodeArray, status);
                                                         }
-                                                    }).d();
+                                                    }).show();
                                         }
-                                    }).d();
+                                    }).show();
                         } else {
                             showStockUpDialog(postStoreValidateModel, arrayMapStockUp, groupCodeArray, status);
                         }
@@ -1784,15 +1784,15 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        ZWarnDialog.a(getContext())
-                                .a((CharSequence) dataMinerError.c())
-                                .d();
+                        ZWarnDialog.create(getContext())
+                                .setContent((CharSequence) dataMinerError.getMessage())
+                                .show();
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " stockUpValidate onDataError" + ZJson.toJson(arrayMapStockUp));
                     }
                 });
                 return true;
             }
-        }).b();
+        }).execute();
     }
 
     /**
@@ -1803,12 +1803,12 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         // BigDecimal.compareTo returns -1, 0 or 1, so == 1 means strictly greater than zero.
         if (status == 2 && postStoreValidateModel.getCanRefundAmount().compareTo(new BigDecimal(0)) == 1) {
             final DisplaceStockUpView displaceStockUpView = new DisplaceStockUpView(getContext());
-            displaceStockUpView.a(postStoreValidateModel.getTotalAmount(), postStoreValidateModel.getCanRefundAmount(), postStoreValidateModel.getOfflineAmount());
-            final ZAlertDialog cancelbtn = ZAlertDialog.a(getContext()).a("置换备货")
-                    .a(displaceStockUpView)
-                    .b("取消置换")
-                    .c("置换备货");
-            cancelbtn.b(new OnClickListener() {
+            displaceStockUpView.setDisplaceData(postStoreValidateModel.getTotalAmount(), postStoreValidateModel.getCanRefundAmount(), postStoreValidateModel.getOfflineAmount());
+            final ZAlertDialog cancelbtn = ZAlertDialog.create(getContext()).setTitle("置换备货")
+                    .addContentView(displaceStockUpView)
+                    .setCancelText("取消置换")
+                    .setOkText("置换备货");
+            cancelbtn.setOkListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Confirming without an amount keeps the dialog open and sends nothing.
@@ -1821,11 +1821,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     arrayMapStockUp.put("refundAmount", amount.toString());
                     arrayMapStockUp.put("type", status);
                     confirmStockUp(arrayMapStockUp, groupCodeArray);
-                    cancelbtn.g();
+                    cancelbtn.dismiss();
                 }
             });
-            cancelbtn.a(false);
-            cancelbtn.d();
+            cancelbtn.setDismissOnOk(false);
+            cancelbtn.show();
 
         } else {
             arrayMapStockUp.put("type", status);
@@ -1860,14 +1860,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 }
             }
 
-            ZAlertDialog.a(getContext()).a(title)
-                    .a(stringBuilder)
-                    .b(new OnClickListener() {
+            ZAlertDialog.create(getContext()).setTitle(title)
+                    .addMessage(stringBuilder)
+                    .setOkListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             confirmStockUp(arrayMapStockUp, groupCodeArray);
                         }
-                    }).d();
+                    }).show();
         }
         // For status 2 with nothing refundable, the plain summary dialog from the branch above is
         // shown, and this toast fires as well.
@@ -1890,7 +1890,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
                     @Override
                     public void run() {
-                        ScanBeepManager.a(ScanBeepManager.m);
+                        ScanBeepManager.playSound(ScanBeepManager.stockSuccessSoundId);
                         // Groups are removed by code rather than by index because removeGroup can
                         // shift positions while this loop runs.
                         for (int j = 0; j < groupCodeArray.size(); j++) {
@@ -1912,25 +1912,25 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     public void run() {
                         // An error without text falls back to "备货失败". Otherwise the server text is
                         // shown.
-                        if (StringUtil.c(dataMinerError.c())) {
-                            ZWarnDialog.a(getContext())
-                                    .a("注意")
-                                    .a((CharSequence) "备货失败")
-                                    .d();
+                        if (StringUtil.c(dataMinerError.getMessage())) {
+                            ZWarnDialog.create(getContext())
+                                    .setDialogTitle("注意")
+                                    .setContent((CharSequence) "备货失败")
+                                    .show();
                         } else {
-                            ZWarnDialog.a(getContext())
-                                    .a("注意")
-                                    .a((CharSequence) dataMinerError.c())
-                                    .d();
+                            ZWarnDialog.create(getContext())
+                                    .setDialogTitle("注意")
+                                    .setContent((CharSequence) dataMinerError.getMessage())
+                                    .show();
                         }
-                        ScanBeepManager.a(ScanBeepManager.l);
+                        ScanBeepManager.playSound(ScanBeepManager.stockFailureSoundId);
                         Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 备货失败 " + ZJson.toJson(arrayMapStockUp));
                     }
                 });
                 return false;
             }
 
-        }).b(false).b();
+        }).b(false).execute();
     }
 
     /**
@@ -1962,7 +1962,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 缺货 OOS  error" + ZJson.toJson(arrayMapStockUp));
                 return false;
             }
-        }).b();
+        }).execute();
     }
 
     /**
@@ -1993,7 +1993,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                 Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " 下架 xiajia  error" + ZJson.toJson(arrayMapStockUp));
                 return false;
             }
-        }).b();
+        }).execute();
     }
 
     /**
@@ -2001,19 +2001,19 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * is pruned only after success. With no selected code, nothing happens.
      */
     private void confirmDeleteSearchCode(final int position) {
-        ZAlertDialog.a(getContext())
-                .a("删除")
-                .a((CharSequence) "是否确定删除")
-                .b(new OnClickListener() {
+        ZAlertDialog.create(getContext())
+                .setTitle("删除")
+                .addMessage((CharSequence) "是否确定删除")
+                .setOkListener(new OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
                         final String uniqueCodes = collectUniqueCodesOf(true, position);
                         final SearchCodeModel target = searchCodeList.get(position);
-                        if (StringUtil.d(uniqueCodes)) {
+                        if (StringUtil.isNotBlank(uniqueCodes)) {
                             //得到选中的 uniqueCodes, 请求
                             Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作 cancelSearchCode uniqueCodes  " + uniqueCodes);
-                            ((StowageMiners) ZData.createMiner(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
+                            ((StowageMiners) ZData.createMiner(StowageMiners.class)).cancelSearchCode(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                                 @Override
                                 public void onDataSuccess(DataMiner dataMiner) {
@@ -2036,10 +2036,10 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                     Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + " delete操作失败 uniqueCodes  " + uniqueCodes);
                                     return false;
                                 }
-                            }).b(false).b();
+                            }).b(false).execute();
                         }
                     }
-                }).d();
+                }).show();
     }
 
     /**
@@ -2180,26 +2180,26 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         list.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_UP_PRICE, "统一上调"));
         list.add(new AlterPriceTypeBean(AlterPriceTypeBean.UPDATE_DOWN_PRICE, "统一下调"));
 
-        alterPriceDialog = AlterPriceDialog.a(getContext())
+        alterPriceDialog = AlterPriceDialog.create(getContext())
                 .a(arrayMap)
-                .a(list)
-                .a(false)
-                .f(0)
-                .e(list.size())
-                .a(ColorUtil.parseColor("#333333"))
-                .b(ColorUtil.parseColor("#999999"))
-                .c(ColorUtil.parseColor("#ffffebef"))
-                .d(ColorUtil.parseColor("#00ffffff"))
-                .a(16.0F)
-                .a(WheelView.DividerType.FILL)
-                .b(2.5f)
-                .a(new AlterPriceDialog.AlterPriceSuccessListener() {
+                .setPriceTypes(list)
+                .setCyclic2(false)
+                .setCurrentIndex(0)
+                .setVisibleItemCount(list.size())
+                .setTextColorCenter2(ColorUtil.parseColor("#333333"))
+                .setTextColorOut2(ColorUtil.parseColor("#999999"))
+                .setSelectBgColor2(ColorUtil.parseColor("#ffffebef"))
+                .setDividerColor2(ColorUtil.parseColor("#00ffffff"))
+                .setTextSize2(16.0F)
+                .setDividerType2(WheelView.DividerType.FILL)
+                .setLineSpacing(2.5f)
+                .setPriceSuccessListener(new AlterPriceDialog.AlterPriceSuccessListener() {
                     @Override
-                    public void a(List<AlterPriceResultModel> successModels) {
+                    public void onSuccess(List<AlterPriceResultModel> successModels) {
                         applyAlterPrices(successModels, searchCodeModel, finalOrderIds, orderList, tvAlterPrice);
                     }
                 });
-        alterPriceDialog.d();
+        alterPriceDialog.show();
     }
 
     /**
@@ -2226,7 +2226,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     }
                     // The orderId check is a substring test on the comma-joined id string built by
                     // the alter-price click handler.
-                    if (StringUtil.a(alterPriceResultModel.getTakeGoodsDetailsId(), orderListModel.getId())) {
+                    if (StringUtil.equalsNullSafe(alterPriceResultModel.getTakeGoodsDetailsId(), orderListModel.getId())) {
                         //判断为选中的状态
                         if (finalOrderIds.contains(orderListModel.getOrderId())) {
                             //0不通过；1通过；2待校验
@@ -2266,16 +2266,16 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
             commitValue(scrollY, orderList, tvAlterPrice);
         }
         if (scrollY != -1 && isAlterPriceSuccess) {
-            ZWarnDialog dialog = ZWarnDialog.a(getContext()).a((CharSequence) "部分改价失败");
-            dialog.b(true);
-            dialog.d();
-            ScanBeepManager.a(ScanBeepManager.n);
+            ZWarnDialog dialog = ZWarnDialog.create(getContext()).setContent((CharSequence) "部分改价失败");
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+            ScanBeepManager.playSound(ScanBeepManager.partChangePriceFailureSoundId);
         }
         if (scrollY != -1 && !isAlterPriceSuccess) {
-            ZWarnDialog dialog = ZWarnDialog.a(getContext()).a((CharSequence) "改价失败");
-            dialog.b(true);
-            dialog.d();
-            ScanBeepManager.a(ScanBeepManager.k);
+            ZWarnDialog dialog = ZWarnDialog.create(getContext()).setContent((CharSequence) "改价失败");
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+            ScanBeepManager.playSound(ScanBeepManager.changePriceFailureSoundId);
         }
     }
 
@@ -2381,36 +2381,36 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
         qhList.add("后天有货");
         qhList.add("三天后有货");
         qhList.add("不确定何时有货");
-        final WheelViewDialog dialog = WheelViewDialog.a(getContext());
-        dialog.a("缺货");
-        dialog.f(1);
-        dialog.a(false);
-        dialog.a(ColorUtil.parseColor("#333333"));
-        dialog.b(ColorUtil.parseColor("#999999"));
-        dialog.c(ColorUtil.parseColor("#fff1e9"));
-        dialog.d(ColorUtil.parseColor("#00ffffff"));
-        dialog.e(3);
-        dialog.a(16.0F);
-        dialog.a(WheelView.DividerType.FILL);
-        dialog.b(2.5f);
-        dialog.a(new OnClickListener() {
+        final WheelViewDialog dialog = WheelViewDialog.create(getContext());
+        dialog.setTitle("缺货");
+        dialog.setCurrentItem3(1);
+        dialog.setCyclic4(false);
+        dialog.setTextColorCenter4(ColorUtil.parseColor("#333333"));
+        dialog.setTextColorOut4(ColorUtil.parseColor("#999999"));
+        dialog.setSelectBgColor4(ColorUtil.parseColor("#fff1e9"));
+        dialog.setDividerColor4(ColorUtil.parseColor("#00ffffff"));
+        dialog.setItemsVisibleCount3(3);
+        dialog.setTextSize4(16.0F);
+        dialog.setDividerType4(WheelView.DividerType.FILL);
+        dialog.setLineSpacingMultiplier3(2.5f);
+        dialog.setOkListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger.logDebug("TakeGoodsListView", dialog.a() + "timeDialog");
+                Logger.logDebug("TakeGoodsListView", dialog.getCurrentItem() + "timeDialog");
                 //判断选择的有货时间
-                if (dialog.a() == 0) {
+                if (dialog.getCurrentItem() == 0) {
                     //如果选择为 “其他原因”，弹出原因输入框
                     showOutOfStockReason(arrayMapStockUp, p);
                 } else {
                     // qhList and the wheel must stay in the same order, because the selected index
                     // is used to look up the text.
-                    arrayMapStockUp.put("errorMsg", qhList.get(dialog.a()));
+                    arrayMapStockUp.put("errorMsg", qhList.get(dialog.getCurrentItem()));
                     markOutOfStock(arrayMapStockUp, p);
                 }
             }
         });
-        dialog.a(qhList);
-        dialog.d();
+        dialog.setItems(qhList);
+        dialog.show();
     }
 
     /**
@@ -2418,14 +2418,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void showOutOfStockReason(final ArrayMap arrayMapStockUp, final int p) {
         //缺货原因弹窗
-        ZDiscountEditDialog.a(getContext(), 100).a("缺货原因")
-                .a(new ZDiscountEditDialog.OnSureClickListener() {
+        ZDiscountEditDialog.create(getContext(), 100).setTitle("缺货原因")
+                .setSureListener(new ZDiscountEditDialog.OnSureClickListener() {
                     @Override
-                    public void a(View view, String searchContent) {
+                    public void onSure(View view, String searchContent) {
                         arrayMapStockUp.put("errorMsg", searchContent);
                         markOutOfStock(arrayMapStockUp, p);
                     }
-                }).d();
+                }).show();
     }
 
     /**
@@ -2434,51 +2434,51 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      */
     private void showOtherErrorDialog(final ArrayMap arrayMapStockUp, final int p) {
         //其他异常弹窗
-        final WheelViewDialog dialog = WheelViewDialog.a(getContext());
+        final WheelViewDialog dialog = WheelViewDialog.create(getContext());
         final List otherList = new ArrayList();
         otherList.add("下架");
         otherList.add("门店未开门");
-        dialog.a("其他异常");
-        dialog.f(1);
-        dialog.a(false);
-        dialog.a(ColorUtil.parseColor("#333333"));
-        dialog.b(ColorUtil.parseColor("#999999"));
-        dialog.c(ColorUtil.parseColor("#fff1e9"));
-        dialog.d(ColorUtil.parseColor("#00ffffff"));
-        dialog.e(2);
-        dialog.a(16.0F);
-        dialog.a(WheelView.DividerType.FILL);
-        dialog.b(2.5f);
-        dialog.a(new OnClickListener() {
+        dialog.setTitle("其他异常");
+        dialog.setCurrentItem3(1);
+        dialog.setCyclic4(false);
+        dialog.setTextColorCenter4(ColorUtil.parseColor("#333333"));
+        dialog.setTextColorOut4(ColorUtil.parseColor("#999999"));
+        dialog.setSelectBgColor4(ColorUtil.parseColor("#fff1e9"));
+        dialog.setDividerColor4(ColorUtil.parseColor("#00ffffff"));
+        dialog.setItemsVisibleCount3(2);
+        dialog.setTextSize4(16.0F);
+        dialog.setDividerType4(WheelView.DividerType.FILL);
+        dialog.setLineSpacingMultiplier3(2.5f);
+        dialog.setOkListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 CharSequence charSequence;
                 // The two numeric arguments follow the position of the quoted label in each
                 // sentence. Change them together with the text.
-                if (dialog.a() == 0) {
+                if (dialog.getCurrentItem() == 0) {
                     charSequence = CharSequenceUtil.colorRange("是否确定标记“下架”异常", ColorUtil.parseColor("#FC4260"), 6, 10);
                 } else {
                     charSequence = CharSequenceUtil.colorRange("是否确定标记“门店未开门”异常", ColorUtil.parseColor("#FC4260"), 6, 13);
                 }
-                ZAlertDialog.a(getContext())
-                        .a("注意")
-                        .a(charSequence)
-                        .b(new OnClickListener() {
+                ZAlertDialog.create(getContext())
+                        .setTitle("注意")
+                        .addMessage(charSequence)
+                        .setOkListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Logger.logDebug("TakeGoodsListView", dialog.a() + "otherDialog");
-                                arrayMapStockUp.put("otherErrorType", dialog.a());
+                                Logger.logDebug("TakeGoodsListView", dialog.getCurrentItem() + "otherDialog");
+                                arrayMapStockUp.put("otherErrorType", dialog.getCurrentItem());
                                 takeOffShelf(arrayMapStockUp, p);
                             }
-                        }).d();
+                        }).show();
             }
         });
-        dialog.a(otherList);
-        dialog.d();
+        dialog.setItems(otherList);
+        dialog.show();
     }
 
     @Override
-    public void c() {
+    public void onPageHide() {
     }
 
     /**
@@ -2486,14 +2486,14 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * fetched after that request, whether it succeeded or failed.
      */
     @Override
-    public void d() {
+    public void onPageShow() {
         searchCodeList.clear();
         zRecyList.setAdapter(searchCodeAdapter);
         RecyclerViewUtil.setupVerticalDivided(zRecyList, 0);
         searchCodeAdapter.setDataAndNotify(searchCodeList);
         historyIndex = 0;
 
-        ZData.createMiner(OMSMiners.class).c(new DataMiner.DataMinerObserver() {
+        ZData.createMiner(OMSMiners.class).getOrderConfig(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 getSearchCodeTakingList();
@@ -2502,11 +2502,11 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                OMSMiners.OrderConfigEntity orderConfigEntity = (OMSMiners.OrderConfigEntity) dataMiner.c();
+                OMSMiners.OrderConfigEntity orderConfigEntity = (OMSMiners.OrderConfigEntity) dataMiner.getResponse();
                 orderConfig = orderConfigEntity.getData();
                 getSearchCodeTakingList();
             }
-        }).b();
+        }).execute();
     }
 
     /**
@@ -2514,7 +2514,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * announces the refresh on EventBus.
      */
     @Override
-    public void e() {
+    public void onPageDestroy() {
         onEmptyData();
         setAll(false);
         updateSelectorButton(allChecked);
@@ -2537,9 +2537,9 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
 
         // false selects every code in the list, not just the selected ones.
         String uniqueCodes = collectUniqueCodes(false);
-        if (StringUtil.d(uniqueCodes)) {
+        if (StringUtil.isNotBlank(uniqueCodes)) {
             Logger.logDebug("PutInView", Utils.getIdentityHash(this) + "onEmptyData cancelSearchCode start uniqueCodes  " + uniqueCodes);
-            ((StowageMiners) ZData.createMiner(StowageMiners.class)).g(uniqueCodes, new DataMiner.DataMinerObserver() {
+            ((StowageMiners) ZData.createMiner(StowageMiners.class)).cancelSearchCode(uniqueCodes, new DataMiner.DataMinerObserver() {
 
                 @Override
                 public void onDataSuccess(DataMiner dataMiner) {
@@ -2551,7 +2551,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     Logger.logDebug("PutInView", Utils.getIdentityHash(OldPutInView.this) + "onEmptyData cancelSearchCode error uniqueCodes  " + uniqueCodes);
                     return false;
                 }
-            }).b(false).b();
+            }).b(false).execute();
         }
         searchCodeList.clear();
         // An empty storeId makes the next scan's store differ, so the offline-pay switch is
@@ -2567,7 +2567,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
      * writes the new set.
      */
     private void saveHistoryCodes() {
-        if (ListUtil.a(searchCodeList)) {
+        if (ListUtil.isEmptyList(searchCodeList)) {
             return;
         }
         HistoryUniqueCodeDao historyCodeDao = GDaoManager.getInstance().getDaoSession().getHistoryUniqueCodeDao();
@@ -2582,7 +2582,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     continue;
                 }
                 for (UniqueCodeListModel code : order.getUniqueCodeList()) {
-                    if (code != null && StringUtil.d(code.getUniqueCode())) {
+                    if (code != null && StringUtil.isNotBlank(code.getUniqueCode())) {
                         HistoryUniqueCode historyUniqueCode = new HistoryUniqueCode();
                         historyUniqueCode.setUniqueCode(code.getUniqueCode());
                         // Duplicates are dropped with List.contains, which depends on
@@ -2619,7 +2619,7 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                         continue;
                     }
                     String uniqueCode = uniqueCodeListModel.getUniqueCode();
-                    if(StringUtil.d(uniqueCode)) {
+                    if(StringUtil.isNotBlank(uniqueCode)) {
                         if(select) {
                             if (uniqueCodeListModel.isSelectCode()) {
                                 // The duplicate check compares whole codes in the string built so
@@ -2627,13 +2627,13 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                                 if (containsCode(gdiStr, uniqueCode)) {
                                     continue;
                                 }
-                                gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
+                                gdiStr = gdiStr + (StringUtil.isNotEmpty(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
                             }
                         } else {
                             if (containsCode(gdiStr, uniqueCode)) {
                                 continue;
                             }
-                            gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
+                            gdiStr = gdiStr + (StringUtil.isNotEmpty(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
                         }
                     }
                 }
@@ -2670,19 +2670,19 @@ public class OldPutInView extends LinearLayout implements View.OnClickListener, 
                     continue;
                 }
                 String uniqueCode = uniqueCodeListModel.getUniqueCode();
-                if(StringUtil.d(uniqueCode)) {
+                if(StringUtil.isNotBlank(uniqueCode)) {
                     if(select) {
                         if (uniqueCodeListModel.isSelectCode()) {
                             if (containsCode(gdiStr, uniqueCode)) {
                                 continue;
                             }
-                            gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
+                            gdiStr = gdiStr + (StringUtil.isNotEmpty(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
                         }
                     } else {
                         if (containsCode(gdiStr, uniqueCode)) {
                             continue;
                         }
-                        gdiStr = gdiStr + (StringUtil.b(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
+                        gdiStr = gdiStr + (StringUtil.isNotEmpty(gdiStr) ? ("," + uniqueCode) : (uniqueCode));
                     }
                 }
             }
