@@ -37,11 +37,8 @@ public class CallCarJobsTest extends CarTestBase {
 
     @Before
     public void forgetTheLastTap() throws Exception {
-        // 叫车 ignores a second tap within a second; the test clock restarts with each test
-        // while an earlier test's last tap time is kept, so it is forgotten here.
-        java.lang.reflect.Field last = com.pririvel.omsapp.view.newunmannedcarview2.normalcallcarorderlist.NormalCallCarUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000L);
+        // 叫车 ignores a second tap within a second.
+        forgetLastTap(com.pririvel.omsapp.view.newunmannedcarview2.normalcallcarorderlist.NormalCallCarUtils.class);
     }
 
     private long sent(String start) {

@@ -56,11 +56,8 @@ public class EntryJobsTest extends CarTestBase {
         user.setUser_id("1");
         LoginManager.login(user);
         Activity home = Robolectric.buildActivity(Home.class).setup().get();
-        // The entry ignores a second tap within a second; the test clock restarts with each test
-        // while that last tap's time is kept, so it is forgotten here.
-        java.lang.reflect.Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000L);
+        // The entry ignores a second tap within a second.
+        forgetLastTap(com.pririvel.omsapp.util.ClickUtils.class);
         tapText(home, "无人车");
         waitForRequest("GET /fsd-core/app/admin/car/needForceUpdate");
         assertTrue(requestLine("GET /fsd-core/app/admin/car/needForceUpdate").contains("clientType=android"));

@@ -35,11 +35,7 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
         user.setNick_name("小张");
         user.setAccount("zhang3");
         LoginManager.login(user);
-        // The guard against double taps keeps its last tap across tests, while each test's clock
-        // starts again.
-        java.lang.reflect.Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        forgetLastTap(com.pririvel.omsapp.util.ClickUtils.class);
     }
 
     /** Lets a second pass on the main looper: guarded taps (ClickUtils) count as new ones, delayed work runs. */

@@ -23,7 +23,6 @@ import com.pririvel.omsapp.start.ScreenTestBase;
 import org.junit.After;
 import org.junit.Before;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -67,13 +66,7 @@ public abstract class ReturnsTestBase extends ScreenTestBase {
 
     /** A user's taps come one at a time: the app's guard against double taps lets the next one through. */
     private static void allowNextTap() {
-        try {
-            Field last = com.pririvel.omsapp.util.ClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        forgetLastTap(com.pririvel.omsapp.util.ClickUtils.class);
     }
 
     /** The reply src/test/resources/returns holds for a path (without ".json"). */

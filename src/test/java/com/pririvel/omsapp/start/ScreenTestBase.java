@@ -224,6 +224,20 @@ public abstract class ScreenTestBase {
         throw new AssertionError(activity + " was not started here");
     }
 
+    /**
+     * The app's guard against double taps (the static lastClickTime of guard) forgets its last
+     * tap: it keeps that time across tests, while each test's clock starts again.
+     */
+    protected static void forgetLastTap(Class<?> guard) {
+        try {
+            java.lang.reflect.Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
