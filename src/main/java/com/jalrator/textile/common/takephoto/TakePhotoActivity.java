@@ -40,15 +40,15 @@ public class TakePhotoActivity extends BaseActivity {
 	private void initFragment() {
 
 		FragmentManager fm = getSupportFragmentManager();
-		// After recreation the existing fragment is reused. Only a newly built fragment gets a
-		// presenter, which attaches itself through setPresenter.
+		// After recreation the existing fragment is reused. Either way it gets a new presenter,
+		// which attaches itself through setPresenter.
 		fragment = (TakePhotoFragment) fm.findFragmentById(R.id.contentFrame);
 		if (fragment == null) {
 			fragment = TakePhotoFragment.newInstance(getIntent().getExtras());
-			// Create the presenter
-			new TakePhotoPresenter(fragment);
 			ActivityUtils.addFragment(getSupportFragmentManager(), fragment, R.id.contentFrame);
 		}
+		// Create the presenter
+		new TakePhotoPresenter(fragment);
 	}
 
 	public static Intent newIntent(Point revealPoint, Context context) {

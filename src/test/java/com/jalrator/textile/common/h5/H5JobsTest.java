@@ -22,6 +22,7 @@ import com.dorrodor.textile.user.activities.LoginActivity;
 import com.dorrodor.textile.user.activities.UserCenterActivity;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.takephoto.TakePhotoActivity;
+import com.jalrator.textile.common.takephoto.bean.Point;
 import com.jalrator.textile.common.ui.CommonWevView;
 import com.jalrator.textile.common.user.LoginManager;
 import com.jalrator.textile.common.ui.image.PreviewImageActivity;
@@ -31,7 +32,9 @@ import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -206,6 +209,18 @@ public class H5JobsTest extends UserTestBase {
         assertEquals(new File(app.getCacheDir(), "crop"), cropped.getParentFile());
         Bitmap result = BitmapFactory.decodeFile(cropped.getPath());
         assertEquals(4 / 3f, result.getWidth() / (float) result.getHeight(), 0.05f);
+    }
+
+    /** Turning the phone keeps the camera screen's gallery button working: it opens the picker. */
+    @Test
+    public void takePhotoGalleryAfterRotation() throws Exception {
+        ActivityController<TakePhotoActivity> screen = Robolectric.buildActivity(TakePhotoActivity.class,
+                TakePhotoActivity.newIntent(new Point(), app)).setup();
+        screen.recreate();
+        idle();
+        screen.get().findViewById(id("iv_gallery")).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, waitForStart().getAction());
+        screen.pause().stop().destroy();
     }
 
     /**
