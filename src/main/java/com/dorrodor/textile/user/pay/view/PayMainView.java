@@ -48,6 +48,14 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
         ButterKnife.bind(this);
     }
 
+    /**
+     * The order this page pays and who hears the result, as ZPayManage.pay takes them.
+     */
+    public void setPayOrder(ZPayOrder payOrder, PayResultCallBack resultCallBack) {
+        this.payOrder = payOrder;
+        this.resultCallBack = resultCallBack;
+    }
+
     @Override
     public void onClick(View v) {
         Payment item = (Payment) v.getTag();
