@@ -39,6 +39,19 @@ public class PurchaseForOthersJobsTest extends StowageTestBase {
     }
 
     @Test
+    public void storeOpensOnThePurchaseTabEachTime() throws Exception {
+        openMenu(FOR_OTHERS);
+        tap("tv_type");
+        tap("待采购");
+        tap("东门店[5]");
+        assertEquals("2", phone.top().getIntent().getStringExtra("type"));
+        reply("zjf-wms/appTakeGoods/storeList", "{\"code\":500,\"success\":false,\"msg\":\"网络繁忙\"}");
+        phone.back();
+        tap("东门店[5]");
+        assertEquals("2", phone.top().getIntent().getStringExtra("type"));
+    }
+
+    @Test
     public void countBeyondTheIntRangeKeepsTheCount() {
         openMenu(FOR_OTHERS);
         tap("东门店[5]");

@@ -120,23 +120,24 @@ public class TakeGoodsStoreAdapter extends RecyclerViewWrarBaseAdapter<StoreList
                 @Override
                 public void onClick(View v) {
                     //打开备货页时，Tab状态需要转换
+                    String openTabType = tabType;
                     if (selectType == 2)
                     {
-                        // These checks run in order, so each value shifts down by exactly one
-                        // step: "2" becomes "1", "3" becomes "2", and "4" becomes "3". The field
-                        // itself is overwritten and stays that way until setTabType is called
-                        // again. tabType must be set before a click when selectType is 2.
+                        // Each check tests the field, which stays as setTabType left it, so each
+                        // value shifts down by exactly one step on every click: "2" becomes "1",
+                        // "3" becomes "2", and "4" becomes "3". tabType must be set before a click
+                        // when selectType is 2.
                         if (tabType.equals("2")) {
-                            tabType = "1";
+                            openTabType = "1";
                         }
                         if (tabType.equals("3")) {
-                            tabType = "2";
+                            openTabType = "2";
                         }
                         if (tabType.equals("4")) {
-                            tabType = "3";
+                            openTabType = "3";
                         }
                     }
-                    context.startActivity(TakeGoodsActivity.createIntent(context, listModel, tabType, selectType));
+                    context.startActivity(TakeGoodsActivity.createIntent(context, listModel, openTabType, selectType));
                 }
             });
         }
