@@ -293,15 +293,8 @@ public class DeductionView extends LinearLayout {
             case R.id.zimg_goods_img:
                 final ArrayList<String> images = new ArrayList<>();
                 images.add(imagePath);
-                // The first click only installs this listener, replacing the bound one; later
-                // clicks open the preview for the path captured now and no longer reach this
-                // switch.
-                zimgGoodsImg.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(),images,0, false));
-                    }
-                });
+                // Each click previews the image shown at that moment.
+                getContext().startActivity(PreviewImageActivity.createIntentWithSave(getContext(),images,0, false));
                 break;
             case R.id.tv_upload:
                 // The label text is the state: "删除" means an image is shown, so a click removes it
