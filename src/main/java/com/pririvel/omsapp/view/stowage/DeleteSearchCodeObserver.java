@@ -1,5 +1,6 @@
 package com.pririvel.omsapp.view.stowage;
 
+import com.pririvel.omsapp.model.SearchCodeModel;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.util.Logger;
 import com.jalrator.android.framework.util.TaskUtil;
@@ -9,10 +10,13 @@ import com.jalrator.textile.common.tools.Utils;
 class DeleteSearchCodeObserver implements DataMiner.DataMinerObserver {
     final DeleteSearchCodeClickListener owner;
     final String uniqueCodes;
+    final SearchCodeModel target;
 
     DeleteSearchCodeObserver(DeleteSearchCodeClickListener owner, String uniqueCodes) {
         this.owner=owner;
         this.uniqueCodes = uniqueCodes;
+        // The row the request cancels, kept so that rows removed meanwhile do not shift it.
+        this.target = owner.view.searchCodeList.get(owner.position);
     }
 
     @Override

@@ -14,9 +14,12 @@ class DeleteSearchCodeSuccessRunnable implements Runnable {
     @Override
     public void run() {
         Logger.logDebug("PutInView", Utils.getIdentityHash(owner.owner.view) + " delete操作 cancelSearchCode 成功 uniqueCodes " + " " + owner.uniqueCodes);
-        // Removes by the position captured at click time; the summary and the adapter refresh
-        // after that removal.
-        PutInView.callDeleteItem(owner.owner.view, owner.owner.position);
+        // Removes the row the request cancelled, at its position now, if it is still listed; the
+        // summary and the adapter refresh after that removal.
+        int position = owner.owner.view.searchCodeList.indexOf(owner.target);
+        if (position >= 0) {
+            PutInView.callDeleteItem(owner.owner.view, position);
+        }
         ToastUtil.showToastAsync(owner.owner.view.getContext(), "删除成功");
         PutInView.callUpdateSelectedSummary(owner.owner.view);
         owner.owner.view.searchCodeAdapter.notifyDataSetChanged();
