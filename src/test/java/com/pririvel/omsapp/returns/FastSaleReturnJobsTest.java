@@ -176,6 +176,14 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void aSupplierWithNoOutboundReturnsShowsAnEmptyList() throws Exception {
+        reply("new-wms/outboundorder/return/app/list", ok("[]"));
+        openMenu("出库单退货");
+        tap("档口乙[2]图片");
+        assertShows("暂无数据");
+    }
+
+    @Test
     public void createsAnOutboundReturnOrderFromAScannedSku() throws Exception {
         openMenu("出库单退货");
         tap("新建出库单");

@@ -774,12 +774,12 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
     protected ArrayList<FSPStorageReturnGoodsModel> parseData(DataMiner dataMiner) {
         FSPReturnGoodsMiners.OutStorageGoodsListEntity entity = (FSPReturnGoodsMiners.OutStorageGoodsListEntity) dataMiner.getResponse();
         goodsList = entity.getData();//返回的数据
-        // Only an empty, non-null result clears the displayed data, and that clear is posted to
-        // the UI thread.
+        // Only an empty, non-null result clears the displayed data, if any was loaded before, and
+        // that clear is posted to the UI thread.
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (goodsList != null && goodsList.size() <= 0) {
+                if (goodsList != null && goodsList.size() <= 0 && getData() != null) {
                     getData().clear();
                 }
             }
