@@ -184,6 +184,14 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void anOutboundReturnReplyWithoutAListShowsAnEmptyList() throws Exception {
+        reply("new-wms/outboundorder/return/app/list", "{\"code\":200,\"success\":true,\"msg\":\"ok\"}");
+        openMenu("出库单退货");
+        tap("档口乙[2]图片");
+        assertShows("暂无数据");
+    }
+
+    @Test
     public void createsAnOutboundReturnOrderFromAScannedSku() throws Exception {
         openMenu("出库单退货");
         tap("新建出库单");

@@ -774,16 +774,19 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
     protected ArrayList<FSPStorageReturnGoodsModel> parseData(DataMiner dataMiner) {
         FSPReturnGoodsMiners.OutStorageGoodsListEntity entity = (FSPReturnGoodsMiners.OutStorageGoodsListEntity) dataMiner.getResponse();
         goodsList = entity.getData();//返回的数据
-        // Only an empty, non-null result clears the displayed data, if any was loaded before, and
+        // An empty or missing result clears the displayed data, if any was loaded before, and
         // that clear is posted to the UI thread.
         TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (goodsList != null && goodsList.size() <= 0 && getData() != null) {
+                if ((goodsList == null || goodsList.size() <= 0) && getData() != null) {
                     getData().clear();
                 }
             }
         });
+        if (goodsList == null) {
+            return null;
+        }
         // Every line starts with its full outbound count, so by default the whole quantity is
         // returned. Existing entries are overwritten too, so each refresh resets edited counts to
         // the server values.
