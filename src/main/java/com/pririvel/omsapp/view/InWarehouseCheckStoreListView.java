@@ -57,7 +57,7 @@ public class InWarehouseCheckStoreListView extends PTRDataView<InWarehouseCheckS
                 if (data == null
                         || data.getStores() == null
                         || data.getStores().size() <= 0) {
-                    showLoadingState();
+                    showEmptyState();
                 }
                 if (searchEditText != null) {
                     searchEditText.requestFocus();

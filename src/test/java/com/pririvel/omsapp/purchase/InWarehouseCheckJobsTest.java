@@ -44,6 +44,13 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
     }
 
     @Test
+    public void aWarehouseWithNoStoresShowsAnEmptyList() throws Exception {
+        reply("zjf-wms/purchasetake/getStoreOrPurchaseTake", ok("{\"stores\":[]}"));
+        Activity screen = openMenu("InWarehouseCheckActivity", InWarehouseCheckActivity.class);
+        waitForText(screen, "暂无数据");
+    }
+
+    @Test
     public void purchaseOrdersOfTheStore() throws Exception {
         Activity orders = openOrders();
         String shown = shownText(orders);
