@@ -116,8 +116,6 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
                             e.printStackTrace();
                         }
                     } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-                        if (foundDeviceNames != null || !foundDeviceNames.isEmpty())
-                            foundDeviceNames.clear();
                         // 搜索完成后再次开启搜索动画及提示信息
                         ScanSettingsActivity.this.setProgressBarIndeterminateVisibility(true);
                         tvSearchState.setText("搜索完成!");
@@ -421,6 +419,11 @@ public class ScanSettingsActivity extends TitleBarActivity implements View.OnCli
                 setProgressBarIndeterminateVisibility(true);
                 tvSearchState.setVisibility(View.VISIBLE);
                 tvSearchState.setText("正在搜索扫码枪…");
+                // The list is emptied here, not when a search finishes, so the found rows stay
+                // tappable until the next search and stay aligned with foundDevices.
+                foundDevices.clear();
+                foundDeviceNames.clear();
+                searchResultAdapter.notifyDataSetChanged();
 
                 try {
                     // An ongoing discovery is cancelled so every tap starts a fresh search.

@@ -259,6 +259,25 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
+    public void aScannerFoundAgainBySecondSearchIsListedOnceAndPaired() throws Exception {
+        login(1);
+        ScanSettingsActivity screen = openMenu("barcodescanner", ScanSettingsActivity.class);
+        BluetoothDevice gun = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(gun).setName("HPRT-N31");
+        ListView found = (ListView) view(screen, "search_result");
+        for (int search = 0; search < 2; search++) {
+            tap(screen, "tv_scanning");
+            app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, gun));
+            app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+            idle();
+            assertShows(screen, "搜索完成!", "HPRT-N3100:11:22:33:44:55");
+        }
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void labelsNeedAConnectedPrinterAndPrintDataPrintsEachLabel() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         BarPrinterBeanForPurchase label = new BarPrinterBeanForPurchase();
