@@ -328,6 +328,17 @@ public class DeviceJobsTest extends AreaTestBase {
     }
 
     @Test
+    public void anEnteredTextWidthIsSavedAlongWithTheTextSize() throws Exception {
+        ConnectBluetoothActivity screen = openPrinterScreen();
+        PrinterSettingDialog.create(screen).show();
+        idle();
+        ((EditText) dialogView("et_text_width")).setText("600");
+        tapInDialog("tv_sure");
+        waitForToast("修改完毕");
+        assertEquals("600", SettingManager.getString("etTextWidth"));
+    }
+
+    @Test
     public void aSpeedThatIsNoNumberIsNotSaved() throws Exception {
         ConnectBluetoothActivity screen = openPrinterScreen();
         PrinterSettingDialog.create(screen).show();

@@ -174,9 +174,6 @@ public class PrinterSettingDialog extends DialogView implements View.OnClickList
         if (StringUtil.isNotBlank(text_y_mm)) {
             PrinterSetting.textY = text_y_mm;
         }
-        if (StringUtil.isNotBlank(text_width_mm)) {
-            PrinterSetting.textWidth = text_width_mm;
-        }
 
         if (StringUtil.isNotBlank(text_size_mm)) {
             if (StringUtil.equalsNullSafe(text_size_mm, "3")) {
@@ -196,6 +193,9 @@ public class PrinterSettingDialog extends DialogView implements View.OnClickList
                 PrinterSetting.textWidth = "552";
                 PrinterSetting.textLineHeight = "24";
             }
+        }
+        if (StringUtil.isNotBlank(text_width_mm)) {
+            PrinterSetting.textWidth = text_width_mm;
         }
 
         PrinterSetting.saveSettings();
