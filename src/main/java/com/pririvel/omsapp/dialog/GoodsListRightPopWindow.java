@@ -102,7 +102,7 @@ public class GoodsListRightPopWindow extends PopupWindow implements View.OnClick
         //设置点击弹窗外隐藏自身
         setOutsideTouchable(true);
         //设置弹窗位置
-        showAsDropDown(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         setOnDismissListener(new OnDismissListener() {
             @Override
