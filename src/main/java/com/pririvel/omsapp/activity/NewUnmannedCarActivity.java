@@ -1610,8 +1610,8 @@ public class NewUnmannedCarActivity extends BaseActivity {
      */
     public void loadTaskingList() {
         ArrayMap<String, Object> arrayMap=new ArrayMap<>();
-        arrayMap.put("current",10);
-        arrayMap.put("size",1);
+        arrayMap.put("current",1);
+        arrayMap.put("size",10);
         ZData.createMiner(PackingReturnMiners.class)
                 .getMyCarTaskIngList(arrayMap, new DataMiner.DataMinerObserver() {
                     @Override

@@ -61,6 +61,14 @@ public class TaskRecordJobsTest extends CarTestBase {
     }
 
     @Test
+    public void theStripAsksForTheFirstPageOfTasksInProgress() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"XH\"}"));
+        openOldScreen();
+        String sent = waitForRequest("POST /zjf-fsd/app/task/myCarTaskIngList");
+        assertTrue(sent, sent.matches(".*\"current\":1[,}].*") && sent.matches(".*\"size\":10[,}].*"));
+    }
+
+    @Test
     public void aStoppedCarInProgressShowsItsStay() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId", ok("{\"taskId\":71,\"taskNo\":\"T71\",\"taskStatus\":10,"
                 + "\"startUserName\":\"一号仓\",\"endUserName\":\"门店乙\",\"ecCarId\":\"C031\",\"details\":[],"
