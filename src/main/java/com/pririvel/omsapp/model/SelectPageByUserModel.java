@@ -133,7 +133,7 @@ public class SelectPageByUserModel implements BaseModel {
         private String createdAt;
         private String departureSiteName;
         private String destinationSiteName;
-        private int id;
+        private long id;
         private int isBooked;
         private String operationPurpose;
         private String orderNo;
@@ -153,7 +153,7 @@ public class SelectPageByUserModel implements BaseModel {
          * space gives four tokens, not two.
          */
         private String usingTimeStr;
-        private int vehicleId;
+        private long vehicleId;
         private String vehicleNo;
         private int arrivalBatteryPower; // 到达地剩余电量百分比
         private String shipperUserName;//寄件人（姓名）
@@ -255,7 +255,7 @@ public class SelectPageByUserModel implements BaseModel {
             return estimatedTotalDrivingDistance;
         }
 
-        public int getId() {
+        public long getId() {
             return id;
         }
 
@@ -326,7 +326,7 @@ public class SelectPageByUserModel implements BaseModel {
             return usingTimeStr;
         }
 
-        public int getVehicleId() {
+        public long getVehicleId() {
             return vehicleId;
         }
 
@@ -421,7 +421,7 @@ public class SelectPageByUserModel implements BaseModel {
             this.estimatedTotalDrivingDistance = estimatedTotalDrivingDistance;
         }
 
-        public void setId(int id) {
+        public void setId(long id) {
             this.id = id;
         }
 
@@ -493,7 +493,7 @@ public class SelectPageByUserModel implements BaseModel {
             this.usingTimeStr = usingTimeStr;
         }
 
-        public void setVehicleId(int vehicleId) {
+        public void setVehicleId(long vehicleId) {
             this.vehicleId = vehicleId;
         }
 

@@ -49,6 +49,16 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
+    public void anOrderWithTheServersLongIdsIsListedAndPausedByIt() throws Exception {
+        reply("fsd-core/takeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":1112146879329234948,"
+                + "\"orderNo\":\"SO901\",\"status\":40,\"orderType\":40,\"vehicleId\":1113851882710191617,\"vehicleNo\":\"V100\",\"createdAt\":\"2024-05-01 10:00:00\"}]}"));
+        Activity screen = openMyOrders();
+        tapText(page(screen, 0), "暂停");
+        String sent = waitForRequest("POST /fsd-core/orderApp/departCar/orderPause");
+        assertTrue(sent, sent.contains("\"orderId\":1112146879329234948"));
+    }
+
+    @Test
     public void closeCageAndDepartWaitsForTheTick() throws Exception {
         reply("fsd-core/orderApp/departCar/getVehicleInfo", ok("{\"id\":501,\"vehicleNo\":\"V100\",\"canSelect\":true,\"returnOrderId\":77,\"returnReservation\":\"门店乙\"}"));
         Activity screen = openMyOrders();

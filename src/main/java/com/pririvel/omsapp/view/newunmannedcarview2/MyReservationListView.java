@@ -358,7 +358,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
      * Asks the server to return the vehicle for the order (moduleType 10). The list is refreshed
      * on the UI thread once it succeeds.
      */
-    public void departCar(int id) {
+    public void departCar(long id) {
         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         paramsMap.put("moduleType", 10);
         paramsMap.put("orderId", id);
@@ -386,7 +386,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
     /**
      * Pauses the order on the server and refreshes the list on success.
      */
-    public void pauseCar(int id) {
+    public void pauseCar(long id) {
         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         paramsMap.put("orderId", id);
         ZData.createMiner(UnmannedCarMiners2.class)
@@ -414,7 +414,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
      * Sends the open-cage request. On success it shows the progress dialog with a retry option and
      * refreshes the list. No loading indicator is shown for this call.
      */
-    public void openBox(final int orderId, final String vehicleNo) {
+    public void openBox(final long orderId, final String vehicleNo) {
         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         paramsMap.put("orderId", orderId);
         ZData.createMiner(UnmannedCarMiners2.class)
@@ -442,7 +442,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
     /**
      * Same as openBox, but for closing the cage. Action 2 in the dialog retries the close.
      */
-    public void closeBox(final int orderId, final String vehicleNo) {
+    public void closeBox(final long orderId, final String vehicleNo) {
         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
         paramsMap.put("orderId", orderId);
         ZData.createMiner(UnmannedCarMiners2.class)
@@ -471,7 +471,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
      * action 1 means open, 2 means close. It picks the dialog text, and the action the retry
      * button repeats. Each successful retry opens another dialog.
      */
-    private void showBoxOperationDialog(int action, final String vehicleNo, final int orderId) {
+    private void showBoxOperationDialog(int action, final String vehicleNo, final long orderId) {
         Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_call_car_error_yelloe);
         // The bounds are set explicitly, 15 dp square, because the inline image span draws the
         // drawable at its bounds.
@@ -513,7 +513,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
     /**
      * Asks for confirmation first. Only the confirm button triggers cancelReservation.
      */
-    private void showCancelReservationDialog(final int orderId) {
+    private void showCancelReservationDialog(final long orderId) {
         UnmannedCarMemoDialogView contentView = new UnmannedCarMemoDialogView(getContext());
         RxTextTool.of("是否确认取消预约，取消后您可重新预约用车;")
                 .into(contentView.tvTitle);
@@ -538,7 +538,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
      * Cancels the reservation on the server. The list refreshes on success, and the row then drops
      * out or changes state according to the new status.
      */
-    public void cancelReservation(int orderId) {
+    public void cancelReservation(long orderId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("orderId", orderId);
         ZData.createMiner(UnmannedCarMiners2.class)
@@ -567,7 +567,7 @@ public class MyReservationListView extends PTRListDataView<SelectPageByUserModel
      * data must already hold the nested orderId and moduleType built in the depart click. orderId
      * is used only as the cooldown key.
      */
-    private void startDeparture(ArrayMap<String, Object> data, final int orderId) {
+    private void startDeparture(ArrayMap<String, Object> data, final long orderId) {
         // Stamp the order before the request goes out, so a second tap within 30 seconds is
         // refused even while the first submit is still pending. The map is saved right away so the
         // cooldown outlives this view being rebuilt.

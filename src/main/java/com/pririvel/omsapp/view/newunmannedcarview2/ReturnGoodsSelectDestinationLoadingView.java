@@ -115,8 +115,8 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
      * Both ids come from setVehicleAndOrderId and are read each time a battery check request is
      * built.
      */
-    private int vehicleId;
-    private int originalOrderId;
+    private long vehicleId;
+    private long originalOrderId;
     public interface OnDepartConfirmCheckedChangeListener {
         void onConfirmChanged(boolean checked);
     }
@@ -592,7 +592,7 @@ public class ReturnGoodsSelectDestinationLoadingView extends LinearLayout {
      * Call before a site is selected, since the battery check reads these when its request is
      * built.
      */
-    public void setVehicleAndOrderId(int vehicleId, int originalOrderId) {
+    public void setVehicleAndOrderId(long vehicleId, long originalOrderId) {
         this.vehicleId = vehicleId;
         this.originalOrderId = originalOrderId;
     }

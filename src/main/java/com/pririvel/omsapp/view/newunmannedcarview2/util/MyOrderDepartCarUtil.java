@@ -578,7 +578,7 @@ public class MyOrderDepartCarUtil extends IUtil {
     /**
      * 按订单 id 提交请求，成功后刷新
      */
-    public void completeOrder(int orderId) {
+    public void completeOrder(long orderId) {
         if (context == null) {
             return;
         }
