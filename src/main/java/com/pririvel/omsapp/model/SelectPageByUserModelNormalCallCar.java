@@ -121,7 +121,7 @@ public class SelectPageByUserModelNormalCallCar implements BaseModel {
         private String createdAt;
         private String departureSiteName;
         private String destinationSiteName;
-        private int id;
+        private long id;
         private String operationPurpose;
         private String orderNo;
         private int orderType;
@@ -134,7 +134,7 @@ public class SelectPageByUserModelNormalCallCar implements BaseModel {
          * Holds start and end as "date time date time", so splitting on spaces yields four tokens.
          */
         private String usingTimeStr;
-        private int vehicleId;
+        private long vehicleId;
         private String vehicleNo;
         private int arrivalBatteryPower; // 到达地剩余电量百分比
         private String shipperUserName;//寄件人（姓名）
@@ -260,7 +260,7 @@ public class SelectPageByUserModelNormalCallCar implements BaseModel {
             return estimatedTotalDrivingDistance;
         }
 
-        public int getId() {
+        public long getId() {
             return id;
         }
 
@@ -316,7 +316,7 @@ public class SelectPageByUserModelNormalCallCar implements BaseModel {
             return usingTimeStr;
         }
 
-        public int getVehicleId() {
+        public long getVehicleId() {
             return vehicleId;
         }
 
@@ -436,7 +436,7 @@ public class SelectPageByUserModelNormalCallCar implements BaseModel {
             isHubSite = hubSite;
         }
 
-        public void setId(int id) {
+        public void setId(long id) {
             this.id = id;
         }
 
@@ -492,7 +492,7 @@ public class SelectPageByUserModelNormalCallCar implements BaseModel {
             this.usingTimeStr = usingTimeStr;
         }
 
-        public void setVehicleId(int vehicleId) {
+        public void setVehicleId(long vehicleId) {
             this.vehicleId = vehicleId;
         }
 

@@ -120,6 +120,17 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
+    public void anOrderWithTheServersLongIdsOpensItsCageByThem() throws Exception {
+        reply("fsd-core/storeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":1113433370626912256,\"orderNo\":\"NC701\","
+                + "\"status\":30,\"orderType\":1,\"vehicleId\":1113676187387993089,\"vehicleNo\":\"V700\",\"deliveryUserId\":66,\"deliveryUserName\":\"孙八\"}]}"));
+        Activity screen = openCallCar();
+        tapText(page(screen, 0), "开箱");
+        scan(waitForDialog("提示"), "et_code", "V700");
+        String open = waitForRequest("POST /fsd-core/storeApp/departCar/orderScanCodeOpenCage");
+        assertTrue(open, open.contains("\"orderId\":1113433370626912256"));
+    }
+
+    @Test
     public void remoteControlWithoutCredentialsInTheReplyOpensNothing() throws Exception {
         reply("fsd-core/storeApp/departCar/obtainXsqAuth", ok("null"));
         reply("fsd-core/storeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":701,\"orderNo\":\"NC701\","

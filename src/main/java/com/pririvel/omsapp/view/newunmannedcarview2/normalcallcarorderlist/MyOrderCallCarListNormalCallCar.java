@@ -531,7 +531,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     }
 
     // region request method
-    public void finishOrder(int orderId) {
+    public void finishOrder(long orderId) {
         // Cancels a reservation through postCancelAppointment. It is reached from
         // confirmCancelReservation and refreshes the list only on success.
         ArrayMap<String, Object> data = new ArrayMap<>();
@@ -561,7 +561,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * The list is refreshed on every outcome, because the booking state may have changed even when
      * the call failed.
      */
-    public void cancelBooking(int orderId) {
+    public void cancelBooking(long orderId) {
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("orderId", orderId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postCancelBookedCall(data, new DataMiner.DataMinerObserver() {
@@ -602,7 +602,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * On success the close-gate dialog is shown with action 2 and the vehicle number. Its retry
      * button calls back into this method.
      */
-    public void closeGate(int orderId, String vehicleNo) {
+    public void closeGate(long orderId, String vehicleNo) {
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("orderId", orderId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postCloseCage(data, new DataMiner.DataMinerObserver() {
@@ -654,7 +654,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * Fetches control credentials for the order, then opens the vehicle control screen on the UI
      * thread.
      */
-    public void requestVehicleAuth(Context context, int orderRecordId) {
+    public void requestVehicleAuth(Context context, long orderRecordId) {
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("orderId", orderRecordId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postObtainXsqAuth(data, new DataMiner.DataMinerObserver() {
@@ -688,7 +688,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * created first. On a retry from showGateDialog, the field still holds that earlier scan
      * dialog.
      */
-    public void openGate(int orderId, String vehicleQrCode) {
+    public void openGate(long orderId, String vehicleQrCode) {
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("orderId", orderId);
         data.put("vehicleQrCode", vehicleQrCode);
@@ -716,7 +716,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     /**
      * Wired to the pause button and sends postPauseDepartCar for the order.
      */
-    public void returnVehicle(int orderId) {
+    public void returnVehicle(long orderId) {
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("orderId", orderId);
         DataMiner miner = ZData.createMiner(TakeGoodsCarNewMiners2NormalCallCar.class).postPauseDepartCar(data, new DataMiner.DataMinerObserver() {
@@ -742,7 +742,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * Wired to the return-car confirmation. It sends moduleType 70, the same value the departure
      * requests use, through requestDepart.
      */
-    public void departVehicle(int orderId) {
+    public void departVehicle(long orderId) {
         ArrayMap<String, Object> data = new ArrayMap<>();
         data.put("moduleType", 70);
         data.put("orderId", orderId);
@@ -841,7 +841,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
     /**
      * Confirming here cancels the reservation through finishOrder.
      */
-    private void confirmCancelReservation(int orderId) {
+    private void confirmCancelReservation(long orderId) {
         UnmannedCarMemoDialogViewNormalCallCar contentView = new UnmannedCarMemoDialogViewNormalCallCar(getContext());
         RxTextTool.of("是否确认取消预约，取消后您可重新预约用车;").into(contentView.tvTitle);
         DialogView exitDialog = ZAlertDialog.create(getContext())
@@ -859,7 +859,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
         exitDialog.show();
     }
 
-    private void confirmCancelBooking(int orderId) {
+    private void confirmCancelBooking(long orderId) {
         ZAlertDialog.create(getContext())
                 .setTitle("确认取消本次叫车？")
                 .addMessage("取消后将解除本单车辆预占。")
@@ -902,7 +902,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * user list. The confirm dialog reads the field when OK is pressed, so the latest pick wins.
      * Because it is a single field, opening another order's confirmation replaces it.
      */
-    private void showDepartConfirm(int orderId, int vehicleId, int initialDeliveryUserId, String deliveryUserName, boolean isHubSite) {
+    private void showDepartConfirm(long orderId, long vehicleId, int initialDeliveryUserId, String deliveryUserName, boolean isHubSite) {
         this.deliveryUserId = initialDeliveryUserId;
         final BaseActivity baseActivity = (BaseActivity) getContext();
         // orderType 3 and 8 skip the confirm dialog. They depart only after a user is picked with
@@ -1007,7 +1007,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * again on error and rewritten with the success time on success, which restarts the 30 s
      * window.
      */
-    private void confirmAndDepart(ArrayMap<String, Object> data, int orderId) {
+    private void confirmAndDepart(ArrayMap<String, Object> data, long orderId) {
         // The confirmation mark is applied to the same map that the conflict retry passes back
         // into this method, so a retry marks it again and records a new time.
         CallVehicleUseConfirmHelper.markCallVehicleUseConfirmation(data);
@@ -1104,7 +1104,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * closing, it is the vehicle number. The cancel button is relabelled "重试" and repeats the same
      * action, while "完成" only closes the dialog.
      */
-    private void showGateDialog(int gateAction, String vehicleCode, int orderId) {
+    private void showGateDialog(int gateAction, String vehicleCode, long orderId) {
         Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_call_car_error_yelloe);
         // The warning icon is bounded to a 15 dp square so that it lines up with the text span it
         // is placed in.
@@ -1144,7 +1144,7 @@ public class MyOrderCallCarListNormalCallCar extends PTRListDataView<SelectPageB
      * The scan dialog is stored in the dialog field so that openGate can dismiss it on success. A
      * blank code is rejected before any request is sent.
      */
-    public void scanToOpenGate(int orderId) {
+    public void scanToOpenGate(long orderId) {
         NewUnmannedCarScanCodeView view = new NewUnmannedCarScanCodeView(getContext());
         view.etCode.setHint("扫描无人车编号");
         view.setStatisticsListener(new NewUnmannedCarScanCodeView.StatisticsListener() {
