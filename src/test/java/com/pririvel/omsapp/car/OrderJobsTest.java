@@ -75,6 +75,17 @@ public class OrderJobsTest extends CarTestBase {
     }
 
     @Test
+    public void aReturnDepartureChecksTheBatteryOfTheScannedCar() throws Exception {
+        reply("fsd-core/orderApp/departCar/getVehicleInfo", ok("{\"id\":1113851882710191617,\"vehicleNo\":\"V100\",\"canSelect\":false}"));
+        Activity screen = openMyOrders();
+        tapText(screen, "关笼并发车");
+        scan(waitForDialog("提示"), "et_code", "V100");
+        tap(waitForDialog("是否退货"), "tv_ok");
+        String sent = waitForRequest("POST /fsd-core/takeApp/preselectReturn/checkBattery");
+        assertTrue(sent, sent.contains("\"vehicleId\":1113851882710191617"));
+    }
+
+    @Test
     public void aSupplierIsPickedFromTheListAfterTheFirstLoadFailed() throws Exception {
         Activity screen = openMyOrders();
         reply("fsd-core/takeApp/loadUserListByUnLoadUser", "{\"code\":500,\"success\":false,\"msg\":\"服务繁忙\"}");

@@ -441,9 +441,8 @@ public class MyOrderDepartCarUtil extends IUtil {
         }
         // 用于展示供应商选择的 View
         final ReturnGoodsSelectDestinationLoadingView view = new ReturnGoodsSelectDestinationLoadingView(context);
-        // The vehicle id is narrowed to int, and the order id is always 0 on this path. Null data
-        // maps to vehicle id 0.
-        view.setVehicleAndOrderId(data == null ? 0 : (int) data.getId(), 0);
+        // The order id is always 0 on this path. Null data maps to vehicle id 0.
+        view.setVehicleAndOrderId(data == null ? 0 : data.getId(), 0);
         // 显示发车提示
         view.setDepartTipVisible(true);
         view.loadVehicleDestinations(0, carCode);

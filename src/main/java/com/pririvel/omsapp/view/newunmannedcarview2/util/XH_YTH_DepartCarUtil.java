@@ -283,8 +283,8 @@ public class XH_YTH_DepartCarUtil extends IUtil {
     private void showSupplierDialog(final String vehicleQrCode, final int moduleType, final int actionType, boolean force, UnmannedCarVehicleInfoModel unmannedCarVehicleInfoModel) {
         if (this.supplierDialog == null || force) {
             final ReturnGoodsSelectDestinationLoadingView returnGoodsSelectDestinationLoadingView = new ReturnGoodsSelectDestinationLoadingView(this.context);
-            // getId() is narrowed to int here, and the order id is always 0.
-            returnGoodsSelectDestinationLoadingView.setVehicleAndOrderId(unmannedCarVehicleInfoModel == null ? 0 : (int) unmannedCarVehicleInfoModel.getId(), 0);
+            // The order id is always 0 here.
+            returnGoodsSelectDestinationLoadingView.setVehicleAndOrderId(unmannedCarVehicleInfoModel == null ? 0 : unmannedCarVehicleInfoModel.getId(), 0);
             returnGoodsSelectDestinationLoadingView.loadVehicleDestinations(0, vehicleQrCode);
             this.supplierDialog = ZAlertDialog.create(this.context).setTitle("请选择退货供应商").addContentView(returnGoodsSelectDestinationLoadingView).setOkListener(new View.OnClickListener() {
                 @Override
