@@ -131,6 +131,23 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
+    public void theBookingTimePickerDoesNotComeBackEmptyWhenThePhoneTurns() throws Exception {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        reply("fsd-core/storeApp/callCar/availableBookingTime", ok("{\"canBooking\":true,\"gtAvailableBookingTime\":\"" + day + " 08:00:00\","
+                + "\"ltAvailableBookingTime\":\"" + day + " 18:00:00\"}"));
+        Activity screen = openCallCar();
+        tapText(screen, "叫车");
+        tap(waitForDialog("您的叫车正在赶来或有预约车辆，请确认是否继续叫车"), "tv_ok");
+        View form = waitForDialog("叫车");
+        tap(form, "tv_reservation");
+        tap(form, "tv_reservation_time");
+        waitFor(() -> dialogs().stream().anyMatch(d -> d.findViewById(id("select_day")) != null));
+        screen.recreate();
+        idle();
+        assertTrue(dialogs().stream().noneMatch(d -> d.findViewById(id("select_day")) != null));
+    }
+
+    @Test
     public void remoteControlWithoutCredentialsInTheReplyOpensNothing() throws Exception {
         reply("fsd-core/storeApp/departCar/obtainXsqAuth", ok("null"));
         reply("fsd-core/storeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":701,\"orderNo\":\"NC701\","

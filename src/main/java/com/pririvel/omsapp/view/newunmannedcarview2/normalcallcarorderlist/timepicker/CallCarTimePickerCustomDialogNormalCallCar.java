@@ -128,6 +128,11 @@ public class CallCarTimePickerCustomDialogNormalCallCar extends DialogFragment i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt by the system (the phone turned), it has lost the bounds and the listener its
+        // caller gave it, so it closes; the user opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // Hides the soft keyboard on the host activity's window, not on the dialog's.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams
                 .SOFT_INPUT_STATE_ALWAYS_HIDDEN);
