@@ -120,6 +120,34 @@ public class CallCarJobsTest extends CarTestBase {
     }
 
     @Test
+    public void anOrderWithTheServersLongIdsOpensItsCageByThem() throws Exception {
+        reply("fsd-core/storeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":1113433370626912256,\"orderNo\":\"NC701\","
+                + "\"status\":30,\"orderType\":1,\"vehicleId\":1113676187387993089,\"vehicleNo\":\"V700\",\"deliveryUserId\":66,\"deliveryUserName\":\"孙八\"}]}"));
+        Activity screen = openCallCar();
+        tapText(page(screen, 0), "开箱");
+        scan(waitForDialog("提示"), "et_code", "V700");
+        String open = waitForRequest("POST /fsd-core/storeApp/departCar/orderScanCodeOpenCage");
+        assertTrue(open, open.contains("\"orderId\":1113433370626912256"));
+    }
+
+    @Test
+    public void theBookingTimePickerDoesNotComeBackEmptyWhenThePhoneTurns() throws Exception {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        reply("fsd-core/storeApp/callCar/availableBookingTime", ok("{\"canBooking\":true,\"gtAvailableBookingTime\":\"" + day + " 08:00:00\","
+                + "\"ltAvailableBookingTime\":\"" + day + " 18:00:00\"}"));
+        Activity screen = openCallCar();
+        tapText(screen, "叫车");
+        tap(waitForDialog("您的叫车正在赶来或有预约车辆，请确认是否继续叫车"), "tv_ok");
+        View form = waitForDialog("叫车");
+        tap(form, "tv_reservation");
+        tap(form, "tv_reservation_time");
+        waitFor(() -> dialogs().stream().anyMatch(d -> d.findViewById(id("select_day")) != null));
+        screen.recreate();
+        idle();
+        assertTrue(dialogs().stream().noneMatch(d -> d.findViewById(id("select_day")) != null));
+    }
+
+    @Test
     public void remoteControlWithoutCredentialsInTheReplyOpensNothing() throws Exception {
         reply("fsd-core/storeApp/departCar/obtainXsqAuth", ok("null"));
         reply("fsd-core/storeApp/order/selectPageByUser", ok("{\"current\":1,\"size\":10,\"total\":1,\"records\":[{\"id\":701,\"orderNo\":\"NC701\","
