@@ -21,12 +21,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.application.print.PrintPort;
 import com.jalrator.textile.common.electronicweigher.WeigherDeviceListActivity;
 import com.jalrator.textile.common.model.BarPrinterBeanForPurchase;
 import com.jalrator.textile.common.model.PrintDataModel;
 import com.jalrator.textile.common.printer.ConnectBluetoothActivity;
 import com.jalrator.textile.common.printer.CustomPrinterManager;
 import com.jalrator.textile.common.printer.OldPrinterManager;
+import com.jalrator.textile.common.printer.PrinterHelperForKM360;
 import com.jalrator.textile.common.printer.PrinterManager;
 import com.jalrator.textile.common.printer.PrinterSettingDialog;
 import com.jalrator.textile.common.setting.SettingManager;
@@ -347,5 +349,40 @@ public class DeviceJobsTest extends AreaTestBase {
         tapInDialog("tv_sure");
         waitForToast("修改完毕");
         assertEquals("4", SettingManager.getString("etSpeed"));
+    }
+
+    private int pagesPrinted() {
+        return printed().split("PrintPort print ", -1).length - 1;
+    }
+
+    @Test
+    public void theKm360HelperPrintsOnAReadyOrBusyPrinterAndWarnsOfAnOpenCover() throws Exception {
+        ConnectBluetoothActivity screen = openPrinterScreen();
+        String[] status = {"OK"};
+        PrintPort port = new PrintPort() {
+            @Override
+            public synchronized String getPrinterStatus() {
+                return status[0];
+            }
+        };
+        port.connect("66:55:44:33:22:11");
+        PrinterHelperForKM360 helper = PrinterHelperForKM360.getInstance();
+        ReflectionHelpers.setField(helper, "printPort", port);
+        BarPrinterBeanForPurchase label = new BarPrinterBeanForPurchase();
+        label.setSysGoodsCode("SYS-9");
+        label.setOrderSn("CG-1");
+        label.setGoodsName("衬衫");
+        label.setGoodsSpce("蓝 M");
+        helper.printPurchaseLabel(screen, label);
+        assertEquals(1, pagesPrinted());
+        status[0] = "Printing";
+        helper.printPurchaseLabel(screen, label);
+        assertEquals(2, pagesPrinted());
+
+        status[0] = "CoverOpened";
+        helper.printPurchaseLabel(screen, label);
+        waitForDialogText("打印机开盖,请断开后重新连接");
+        assertEquals(2, pagesPrinted());
+        helper.alertDialog.dismiss();
     }
 }

@@ -22,7 +22,8 @@ import com.jalrator.textile.common.ui.dialog.ZAlertDialog;
 
 /**
  * Singleton with one print port and one connect-in-progress flag. Every label method goes through
- * runWhenPrinterReady, so a job runs only once a connection and a non-blank status are both seen.
+ * runWhenPrinterReady, so a job runs only once a connection and a non-blank status that is no
+ * fault are both seen.
  */
 @Deprecated
 public class PrinterHelperForKM360 {
@@ -499,9 +500,10 @@ public class PrinterHelperForKM360 {
         }
         String status = getPrinterStatus();
         boolean connected = isPrinterConnected();
-        // Any non-blank status counts as ready, including CoverOpened, NoPaper and BatteryLow. r
+        // A non-blank status counts as ready unless it is CoverOpened, NoPaper or BatteryLow. r
         // then runs synchronously on the calling thread.
-        if (connected && !StringUtil.isBlank(status)) {
+        if (connected && !StringUtil.isBlank(status) && !StringUtil.equalsNullSafe("CoverOpened", status)
+                && !StringUtil.equalsNullSafe("NoPaper", status) && !StringUtil.equalsNullSafe("BatteryLow", status)) {
             if (r != null) {
                 r.run();
             }
@@ -512,8 +514,8 @@ public class PrinterHelperForKM360 {
         // message reflects the state seen when it was built.
         if (alertDialog == null) {
             String message = statusToMessage(status);
-            // When connected, a blank or unknown status gives the lost-connection text followed by
-            // the reconnect hint.
+            // When connected, a fault gives its own text and a blank status the lost-connection
+            // text, followed by the reconnect hint.
             if (!connected)
                 message = "您还没有连接到打印设备，点击确定前往连接";
             else
