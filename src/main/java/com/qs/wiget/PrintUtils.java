@@ -375,7 +375,7 @@ public class PrintUtils {
 	}
 
 	public static byte[] bitmapToBytes(Bitmap image) {
-		int size = (image.getWidth() * image.getHeight()) / 8 + 1200;
+		int size = (image.getHeight() + 23) / 24 * (image.getWidth() * 3 + 6) + 1200;
 		byte[] imgbuf = new byte[size];
 		imgbuf[0] = 27;
 		imgbuf[1] = 51;

@@ -12,6 +12,8 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -34,6 +36,7 @@ import com.jalrator.textile.common.printer.PrinterSettingDialog;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.pririvel.omsapp.activity.ScanSendOutGoodsActivity;
 import com.pririvel.omsapp.activity.ScanSettingsActivity;
+import com.qs.wiget.PrintUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -384,5 +387,22 @@ public class DeviceJobsTest extends AreaTestBase {
         waitForDialogText("打印机开盖,请断开后重新连接");
         assertEquals(2, pagesPrinted());
         helper.alertDialog.dismiss();
+    }
+
+    @Test
+    public void aTallPictureBecomesTheSerialPrintersBandsWithTheLastOneCutShort() {
+        Bitmap picture = Bitmap.createBitmap(384, 4000, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        byte[] data = PrintUtils.bitmapToBytes(picture);
+        // ESC 3 0, then 167 bands of ESC * 33 (5 bytes), 384 columns of 3 bytes and a line feed
+        int lastBand = 3 + 166 * (5 + 384 * 3 + 1);
+        assertEquals(27, data[lastBand]);
+        assertEquals(42, data[lastBand + 1]);
+        int lastColumn = lastBand + 5 + 383 * 3;
+        // 4000 = 166 * 24 + 16: the last band has two bytes of dots and one empty byte
+        assertEquals((byte) 0xFF, data[lastColumn]);
+        assertEquals((byte) 0xFF, data[lastColumn + 1]);
+        assertEquals(0, data[lastColumn + 2]);
+        assertEquals(10, data[lastColumn + 3]);
     }
 }
