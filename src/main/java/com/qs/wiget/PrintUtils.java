@@ -23,7 +23,7 @@ public class PrintUtils {
 	private static int gpio2 = 68;
 	private static String default_com = "";
 	private static int comHandle = -1;
-	private static boolean isRead = false;
+	private static volatile boolean isRead = false;
 	private static byte[] readBuffer;
 	private static String readstr;
 	public static int gpioPin = 68;
@@ -309,6 +309,7 @@ public class PrintUtils {
 			commonApi.setGpioDir(58, 0);
 			commonApi.setGpioOut(58, 0);
 			context.unregisterReceiver(scanReceiver);
+			isRead = false;
 			commonApi.closeCom(comHandle);
 
 		}

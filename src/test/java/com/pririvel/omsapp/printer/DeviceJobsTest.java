@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.UUID;
@@ -404,5 +406,21 @@ public class DeviceJobsTest extends AreaTestBase {
         assertEquals((byte) 0xFF, data[lastColumn + 1]);
         assertEquals(0, data[lastColumn + 2]);
         assertEquals(10, data[lastColumn + 3]);
+    }
+
+    private static boolean serialReaderRuns() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().startsWith(PrintUtils.class.getName() + "$"));
+    }
+
+    @Test
+    public void releasingTheSerialPrinterEndsItsReadingThread() throws Exception {
+        PrintUtils.init(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(printed().contains("CommonApi openCom"));
+        assertTrue(serialReaderRuns());
+        PrintUtils.release();
+        assertTrue(printed().contains("CommonApi closeCom 1"));
+        waitFor(() -> !serialReaderRuns());
     }
 }
