@@ -12,6 +12,9 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -21,17 +24,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.application.print.PrintPort;
 import com.jalrator.textile.common.electronicweigher.WeigherDeviceListActivity;
 import com.jalrator.textile.common.model.BarPrinterBeanForPurchase;
 import com.jalrator.textile.common.model.PrintDataModel;
 import com.jalrator.textile.common.printer.ConnectBluetoothActivity;
 import com.jalrator.textile.common.printer.CustomPrinterManager;
 import com.jalrator.textile.common.printer.OldPrinterManager;
+import com.jalrator.textile.common.printer.PrinterHelperForKM360;
 import com.jalrator.textile.common.printer.PrinterManager;
 import com.jalrator.textile.common.printer.PrinterSettingDialog;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.pririvel.omsapp.activity.ScanSendOutGoodsActivity;
 import com.pririvel.omsapp.activity.ScanSettingsActivity;
+import com.qs.wiget.PrintUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.UUID;
@@ -347,5 +354,73 @@ public class DeviceJobsTest extends AreaTestBase {
         tapInDialog("tv_sure");
         waitForToast("修改完毕");
         assertEquals("4", SettingManager.getString("etSpeed"));
+    }
+
+    private int pagesPrinted() {
+        return printed().split("PrintPort print ", -1).length - 1;
+    }
+
+    @Test
+    public void theKm360HelperPrintsOnAReadyOrBusyPrinterAndWarnsOfAnOpenCover() throws Exception {
+        ConnectBluetoothActivity screen = openPrinterScreen();
+        String[] status = {"OK"};
+        PrintPort port = new PrintPort() {
+            @Override
+            public synchronized String getPrinterStatus() {
+                return status[0];
+            }
+        };
+        port.connect("66:55:44:33:22:11");
+        PrinterHelperForKM360 helper = PrinterHelperForKM360.getInstance();
+        ReflectionHelpers.setField(helper, "printPort", port);
+        BarPrinterBeanForPurchase label = new BarPrinterBeanForPurchase();
+        label.setSysGoodsCode("SYS-9");
+        label.setOrderSn("CG-1");
+        label.setGoodsName("衬衫");
+        label.setGoodsSpce("蓝 M");
+        helper.printPurchaseLabel(screen, label);
+        assertEquals(1, pagesPrinted());
+        status[0] = "Printing";
+        helper.printPurchaseLabel(screen, label);
+        assertEquals(2, pagesPrinted());
+
+        status[0] = "CoverOpened";
+        helper.printPurchaseLabel(screen, label);
+        waitForDialogText("打印机开盖,请断开后重新连接");
+        assertEquals(2, pagesPrinted());
+        helper.alertDialog.dismiss();
+    }
+
+    @Test
+    public void aTallPictureBecomesTheSerialPrintersBandsWithTheLastOneCutShort() {
+        Bitmap picture = Bitmap.createBitmap(384, 4000, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        byte[] data = PrintUtils.bitmapToBytes(picture);
+        // ESC 3 0, then 167 bands of ESC * 33 (5 bytes), 384 columns of 3 bytes and a line feed
+        int lastBand = 3 + 166 * (5 + 384 * 3 + 1);
+        assertEquals(27, data[lastBand]);
+        assertEquals(42, data[lastBand + 1]);
+        int lastColumn = lastBand + 5 + 383 * 3;
+        // 4000 = 166 * 24 + 16: the last band has two bytes of dots and one empty byte
+        assertEquals((byte) 0xFF, data[lastColumn]);
+        assertEquals((byte) 0xFF, data[lastColumn + 1]);
+        assertEquals(0, data[lastColumn + 2]);
+        assertEquals(10, data[lastColumn + 3]);
+    }
+
+    private static boolean serialReaderRuns() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getName().startsWith(PrintUtils.class.getName() + "$"));
+    }
+
+    @Test
+    public void releasingTheSerialPrinterEndsItsReadingThread() throws Exception {
+        PrintUtils.init(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(printed().contains("CommonApi openCom"));
+        assertTrue(serialReaderRuns());
+        PrintUtils.release();
+        assertTrue(printed().contains("CommonApi closeCom 1"));
+        waitFor(() -> !serialReaderRuns());
     }
 }
