@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
 import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
 import com.pririvel.omsapp.activity.FSPOutOfStorageReturnGoodsListActivity;
 import com.pririvel.omsapp.activity.FSPReturnGoodsListActivity;
@@ -181,6 +184,19 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         openMenu("出库单退货");
         tap("档口乙[2]图片");
         assertShows("暂无数据");
+    }
+
+    @Test
+    public void aCountTooLongForANumberLeavesTheStoredCount() throws Exception {
+        openMenu("出库单退货");
+        tap("档口乙[2]图片");
+        assertShows("本次退货数：2");
+        tap("展开");
+        TextView count = (TextView) phone.find("et_search");
+        count.setText("99999999999");
+        count.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertShows("本次退货数：2");
+        assertEquals("2", ((TextView) phone.find("et_search")).getText().toString());
     }
 
     @Test

@@ -274,15 +274,17 @@ public class FSPOutOfStorageReturnGoodsListView extends PTRListDataView<FSPStora
                         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
                             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                                // Text here must be digits: Integer.parseInt throws
-                                // NumberFormatException on anything else, while empty text is
-                                // stored as 0. The full rebind afterwards redraws every row from
-                                // purchaseMap.
+                                // As on focus loss, text that is no number leaves the stored
+                                // count unchanged, while empty text is stored as 0. The full
+                                // rebind afterwards redraws every row from purchaseMap.
                                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                                     //TextView中的文本内容即为输入的内容
                                     String purchaseNumText = v.getText().toString();
                                     if (!StringUtil.equalsNullSafe(purchaseNumText, "")) {
-                                        updatePurchaseCount(Integer.parseInt(purchaseNumText), item.getSkuId(), itemData.getSkuCode(), itemData.getOutboundId(), item.getList());
+                                        int parseInt = StringUtil.toIntOrDefault(purchaseNumText, -1);
+                                        if (-1 != parseInt) {
+                                            updatePurchaseCount(parseInt, item.getSkuId(), itemData.getSkuCode(), itemData.getOutboundId(), item.getList());
+                                        }
                                     } else {
                                         updatePurchaseCount(0, item.getSkuId(), itemData.getSkuCode(), itemData.getOutboundId(), item.getList());
                                     }
