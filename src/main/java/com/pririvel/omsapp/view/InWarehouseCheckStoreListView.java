@@ -158,8 +158,8 @@ public class InWarehouseCheckStoreListView extends PTRDataView<InWarehouseCheckS
         InWarehouseCheckStoreListModel data = entity.getData();
         // When there are no stores but at least one purchase, control passes to the listener with
         // the current warehouse, the query and the store id from the purchase info.
-        if(data.getStores() == null
-                || data.getStores().size() <= 0){
+        if(data != null && (data.getStores() == null
+                || data.getStores().size() <= 0)){
             if(data.getPurchaseTakeAndStoreInfoVO() != null
                     && data.getPurchaseTakeAndStoreInfoVO().getPurchases() != null
                     && data.getPurchaseTakeAndStoreInfoVO().getPurchases().size() > 0){

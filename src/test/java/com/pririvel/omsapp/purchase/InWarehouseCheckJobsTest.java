@@ -51,6 +51,13 @@ public class InWarehouseCheckJobsTest extends PurchaseTestBase {
     }
 
     @Test
+    public void aReplyWithoutDataShowsAnEmptyList() throws Exception {
+        reply("zjf-wms/purchasetake/getStoreOrPurchaseTake", ok("null"));
+        Activity screen = openMenu("InWarehouseCheckActivity", InWarehouseCheckActivity.class);
+        waitForText(screen, "暂无数据");
+    }
+
+    @Test
     public void purchaseOrdersOfTheStore() throws Exception {
         Activity orders = openOrders();
         String shown = shownText(orders);
