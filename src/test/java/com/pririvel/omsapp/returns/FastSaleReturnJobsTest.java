@@ -103,6 +103,21 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
     }
 
     @Test
+    public void aSuppliersReturnCountTooLongForANumberIsKept() throws Exception {
+        // A line without a unique code is stock, whose count is typed.
+        reply("new-wms/fmcgreturn/app/list/V2", shipped("new-wms/fmcgreturn/app/list/V2")
+                .replace("\"code\":\"F6001\",", "").replace("\"num\":1", "\"num\":3"));
+        openMenu("快销退货");
+        tap("档口甲[3]");
+        tap("展开");
+        phone.type("et_count", "2");
+        phone.enter("et_count");
+        phone.type("et_count", "99999999999");
+        phone.enter("et_count");
+        assertEquals("2", ((TextView) phone.find("et_count")).getText().toString());
+    }
+
+    @Test
     public void backOnTheScanTabAScanIsNotBoundToTheEarlierSupplier() throws Exception {
         openMenu("快销退货");
         tap("扫码退货");
@@ -248,6 +263,17 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         phone.enter("et_search");
         request(phone.newRequests(), "POST /new-wms/outboundorder/return/app/inventoryGoods", "\"goodsCode\":\"SKU902\"",
                 "\"warehouseId\":32");
+    }
+
+    @Test
+    public void aNewOutboundOrdersCountTooLongForANumberIsKept() throws Exception {
+        openMenu("出库单退货");
+        tap("新建出库单");
+        scan("et_search", "SKU701");
+        assertShows("退货总数：1");
+        phone.type("et_count", "99999999999");
+        phone.enter("et_count");
+        assertShows("退货总数：1", "退货总金额：¥50.00");
     }
 
     @Test

@@ -797,9 +797,10 @@ public class FSPReturnGoodsListView extends PTRListDataView<FSPReturnGoodsModel>
                             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                                     String inPutCount = holder.countEdit.getText().toString();
-                                    // An empty box means 0. A value above num is cut to num with a
-                                    // toast. Typing a count does not select the bean.
-                                    int count = Integer.parseInt(StringUtil.isEmpty(inPutCount) ? "0" : inPutCount);
+                                    // An empty box means 0, and text that is no number keeps the
+                                    // count. A value above num is cut to num with a toast. Typing a
+                                    // count does not select the bean.
+                                    int count = StringUtil.isEmpty(inPutCount) ? 0 : StringUtil.toIntOrDefault(inPutCount, bean.getInPutCount());
                                     if (count > bean.getNum()) {
                                         bean.setInPutCount(bean.getNum());
                                         ToastUtil.showToastAsync(getContext(), "退货数量不得超过商品的总数量");

@@ -49,14 +49,15 @@ public class NewCreateOutOfStoragePutInViewAdapter extends RecyclerViewBaseAdapt
         holder.priceView.setText("¥ " + data.getPurchasePrice());
 
         holder.clearCountWatcher();
-        // Commits on the Done action or an Enter key-down; an empty field is sent as 0.
+        // Commits on the Done action or an Enter key-down; an empty field is sent as 0, and text
+        // that is no number as the count already held.
         holder.countInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String countStr = holder.countInput.getText().toString();
-                    int inputCount = Integer.parseInt(StringUtil.isEmpty(countStr) ? "0" : countStr);
+                    int inputCount = StringUtil.isEmpty(countStr) ? 0 : StringUtil.toIntOrDefault(countStr, data.getInPutCount());
                     // position is the value at bind time; it changes only when the row is bound
                     // again.
                     statisticsListener.onCountEntered(data, inputCount, position);
