@@ -374,9 +374,10 @@ public class StowageActivity extends BaseActivity
 
 	private void checkLogin()
 	{
-		// This returns before loginChecked is cleared. While it stays true, onResume schedules no
-		// further check.
+		// While a login screen is open no second one is started; loginChecked is cleared all the
+		// same, so a later onResume schedules a new check.
 		if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+			loginChecked = false;
 			return;
 		}
 		AppStoreManager.getInstance();

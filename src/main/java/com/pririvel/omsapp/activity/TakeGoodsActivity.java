@@ -156,12 +156,13 @@ public class TakeGoodsActivity extends TitleBarActivity {
     }
 
     /**
-     * Does nothing while a login screen is already on the activity stack, so no second login
-     * prompt is opened.
+     * Only clears the pending flag while a login screen is already on the activity stack, so no
+     * second login prompt is opened.
      */
     private void checkLoginAndRefresh() {
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
             // 当前正在登陆页面
+            resumePending = false;
             return;
         }
         AppStoreManager.getInstance();

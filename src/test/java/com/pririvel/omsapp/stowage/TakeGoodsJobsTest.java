@@ -6,6 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Activity;
+
+import com.dorrodor.textile.user.activities.LoginActivity;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.tools.ActivitiesManager;
+import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.activity.StowageActivity;
 import com.pririvel.omsapp.activity.TakeGoodsActivity;
 
@@ -53,6 +59,43 @@ public class TakeGoodsJobsTest extends StowageTestBase {
         assertTrue(shown.contains("小李") && shown.contains("商品唯一码:U102") && shown.contains("小张"));
         assertTrue(rowsShown("rv_list") >= 2);
         assertNotNull(requestLine("GET /zjf-wms/appTakeGoods/v2/goodsList params=storeId=S1&delayFlag=0&isMatchGoods=0"));
+    }
+
+    /**
+     * The user was logged out and the login screen is open (the app's start keeps the open screens)
+     * when the screen's delayed login check comes; the user leaves the login screen, and the next
+     * return to the screen checks the login again.
+     */
+    private Activity loginOpenAtTheFirstCheck() {
+        ActivitiesManager.init(app);
+        LoginManager.logout();
+        return start(Router.resolveIntent(app, Router.hrefOf("LoginActivity")));
+    }
+
+    /** Another screen opens in front of the top one and is closed again. */
+    private void returnToTheScreen() {
+        phone.launch(Activity.class);
+        phone.back();
+    }
+
+    @Test
+    public void theStoresLoginIsCheckedAgainAfterALoginScreenClosed() {
+        Activity login = loginOpenAtTheFirstCheck();
+        openMenu("stowage");
+        tap("东门店[5]");
+        assertTrue(phone.top() instanceof TakeGoodsActivity);
+        close(login);
+        returnToTheScreen();
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void thePickingListsLoginIsCheckedAgainAfterALoginScreenClosed() {
+        Activity login = loginOpenAtTheFirstCheck();
+        assertTrue(openMenu("stowage") instanceof StowageActivity);
+        close(login);
+        returnToTheScreen();
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginActivity);
     }
 
     @Test
