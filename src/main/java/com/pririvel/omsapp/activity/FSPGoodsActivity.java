@@ -316,8 +316,8 @@ public class FSPGoodsActivity extends TitleBarActivity {
 
 
     /**
-     * Set when a delayed login check is scheduled and cleared at the end of checkLogin, so only
-     * one check is queued at a time.
+     * Set when a delayed login check is scheduled and cleared when checkLogin runs, so only one
+     * check is queued at a time.
      */
     boolean loginCheckPending = false;
 
@@ -459,6 +459,7 @@ public class FSPGoodsActivity extends TitleBarActivity {
     private void checkLogin() {
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
             // 已经在登录页面了, 不需要再进登录页
+            loginCheckPending = false;
             return;
         }
 

@@ -194,6 +194,7 @@ public class FsPurchaseActivity extends BaseActivity {
         // Skips the check while the login screen is already open, so a second login is not
         // launched.
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+            loginCheckScheduled = false;
             return;
         }
         AppStoreManager.getInstance();

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.dorrodor.textile.user.activities.LoginActivity;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.tools.ActivitiesManager;
+import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.R;
 import com.pririvel.omsapp.activity.FSPGoodsActivity;
 import com.pririvel.omsapp.activity.FsPurchaseActivity;
@@ -54,6 +59,37 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         assertTrue(goods instanceof FSPGoodsActivity);
         waitForText(goods, shown);
         return goods;
+    }
+
+    /**
+     * The user was logged out and the login screen is open (the app's start keeps the open screens)
+     * when the screen's delayed login check comes; once the user has left the login screen, the next
+     * return to the screen (another one opened in front and closed) checks the login again.
+     */
+    private void loginCheckedAgainAfterALoginScreenClosed(Class<? extends Activity> screen, Intent intent) {
+        Phone phone = new Phone(server);
+        try {
+            ActivitiesManager.init(app);
+            LoginManager.logout();
+            Activity login = start(Router.resolveIntent(app, Router.hrefOf("LoginActivity")));
+            phone.launch(screen, intent);
+            close(login);
+            phone.launch(Activity.class);
+            phone.back();
+            assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginActivity);
+        } finally {
+            phone.closeScreens();
+        }
+    }
+
+    @Test
+    public void theSupplierListChecksTheLoginAgainAfterALoginScreenClosed() {
+        loginCheckedAgainAfterALoginScreenClosed(FsPurchaseActivity.class, Router.resolveIntent(app, Router.hrefOf("FsPurchaseActivity")));
+    }
+
+    @Test
+    public void theGoodsScreenChecksTheLoginAgainAfterALoginScreenClosed() {
+        loginCheckedAgainAfterALoginScreenClosed(FSPGoodsActivity.class, FSPGoodsActivity.createIntent(app, 11, 0, 0, 0));
     }
 
     @Test
