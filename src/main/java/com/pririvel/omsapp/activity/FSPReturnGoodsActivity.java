@@ -262,6 +262,7 @@ public class FSPReturnGoodsActivity extends BaseActivity {
     private void checkLoginAndRefresh() {
         // While the login screen is open, the refresh is skipped.
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+            refreshPending = false;
             return;
         }
         AppStoreManager.getInstance();

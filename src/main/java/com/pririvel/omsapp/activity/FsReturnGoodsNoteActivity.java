@@ -67,8 +67,10 @@ public class FsReturnGoodsNoteActivity extends BaseActivity {
      * When logged out, the runnable given to requireLogin shows the current page again.
      */
     private void refreshCurrentPage() {
-        if (ActivitiesManager.hasActivity(LoginActivity.class.getName()))
+        if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+            refreshPending = false;
             return;
+        }
 
         AppStoreManager.getInstance();
         if (LoginManager.isLoggedOut()) {

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Activity;
+
+import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.tools.ActivitiesManager;
+import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.activity.FSPReturnGoodsActivity;
 import com.pririvel.omsapp.activity.FSPOutOfStorageReturnGoodsListActivity;
 import com.pririvel.omsapp.activity.FSPReturnGoodsListActivity;
@@ -135,6 +141,29 @@ public class FastSaleReturnJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/deliveryRecord/page", "\"pageNum\":1", "\"pageSize\":10");
         assertShows("档口甲", "2026-12-11", "共1件", "80.00");
         assertTrue(rowsShown("record_list") >= 2);
+    }
+
+    /**
+     * The login ran out and the login screen is open (the app's start keeps the open screens) when
+     * the delayed refresh of a return to the screen comes; after the user has logged in there, the
+     * next return to the screen reloads the records shown.
+     */
+    @Test
+    public void theRecordsReloadOnAReturnAfterALoginScreenClosed() throws Exception {
+        ActivitiesManager.init(app);
+        openMenu("快销退货");
+        tap("快销退货记录");
+        User user = LoginManager.getCurrentUser();
+        LoginManager.logout();
+        Activity login = start(Router.resolveIntent(app, Router.hrefOf("LoginActivity")));
+        phone.launch(Activity.class);
+        phone.back();
+        LoginManager.login(user);
+        close(login);
+        phone.newRequests();
+        phone.launch(Activity.class);
+        phone.back();
+        request(phone.newRequests(), "POST /new-wms/fmcgreturn/app/deliveryRecord/page", "\"pageNum\":1");
     }
 
     @Test

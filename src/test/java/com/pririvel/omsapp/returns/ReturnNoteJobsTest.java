@@ -3,6 +3,12 @@ package com.pririvel.omsapp.returns;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Activity;
+
+import com.dorrodor.textile.user.activities.LoginActivity;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.tools.ActivitiesManager;
+import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.activity.FSPReturnGoodsNoteListActivity;
 import com.pririvel.omsapp.activity.FsReturnGoodsNoteActivity;
 
@@ -35,6 +41,25 @@ public class ReturnNoteJobsTest extends ReturnsTestBase {
         request(phone.newRequests(), "POST /new-wms/fmcgreturnorder/app/batchDiscardReturnOrder", "\"status\":\"DISCARDED\"",
                 "\"bizNoList\":[\"TH20261201\"]");
         assertToast("已作废");
+    }
+
+    /**
+     * The login ran out and the login screen is open (the app's start keeps the open screens) when
+     * the delayed check of a return to the screen comes; once the user has left the login screen,
+     * the next return to the screen asks for the login again.
+     */
+    @Test
+    public void theLoginIsCheckedAgainAfterALoginScreenClosed() throws Exception {
+        ActivitiesManager.init(app);
+        openMenu("退货单");
+        LoginManager.logout();
+        Activity login = start(Router.resolveIntent(app, Router.hrefOf("LoginActivity")));
+        phone.launch(Activity.class);
+        phone.back();
+        close(login);
+        phone.launch(Activity.class);
+        phone.back();
+        assertTop(LoginActivity.class);
     }
 
     @Test
