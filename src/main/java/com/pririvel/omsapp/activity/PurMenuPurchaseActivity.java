@@ -52,7 +52,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
     /** 保存每个Tab的页面 */
     private View[] pageViews = new View[modules.length];
     /**
-     * Set in onResume and cleared at the end of refreshAfterLogin. Repeated resumes inside the 1 s
+     * Set in onResume and cleared when refreshAfterLogin runs. Repeated resumes inside the 1 s
      * delay therefore queue only one login check.
      */
     boolean refreshScheduled = false;
@@ -61,6 +61,7 @@ public class PurMenuPurchaseActivity extends BaseActivity {
         // Skips the check while a login screen is already open, so a second login flow is not
         // started.
         if (ActivitiesManager.hasActivity(LoginActivity.class.getName())) {
+            refreshScheduled = false;
             return;
         }
         AppStoreManager.getInstance();
