@@ -23,7 +23,10 @@ import java.util.WeakHashMap;
  * </pre>
  */
 public class ScannerHelper {
-    /** The listener that hears each screen's scans through register: the latest one registered. */
+    /**
+     * The listener that hears each screen's scans through register: the latest one registered, null
+     * once it is unregistered.
+     */
     private static final Map<Context, OnCallBack[]> listeners = new WeakHashMap<>();
 
     /**
@@ -116,18 +119,40 @@ public class ScannerHelper {
      * Listens from this call on while the screen (a BaseActivity) is in front, as registerScanReceiver
      * does from its next resume: a page or scan dialog made while its screen shows hears the scanner
      * at once. One listener per screen: the latest call's replaces the one before (a dialog opened
-     * again, a page shown again).
+     * again, a page shown again), until unregister takes it away.
      */
     public static void register(Context context, OnCallBack callBack) {
         if (!listeners.containsKey(context)) {
             final OnCallBack[] latest = new OnCallBack[1];
             listeners.put(context, latest);
-            BroadcastReceiver receiver = registerScanReceiver(context, result -> latest[0].onScanResult(result));
+            BroadcastReceiver receiver = registerScanReceiver(context, result -> {
+                if (latest[0] != null) {
+                    latest[0].onScanResult(result);
+                }
+            });
+            // The listener, and through it the screen, is let go when the screen is destroyed.
+            ((BaseActivity) context).addActivityLifeCycleListener(new BaseActivity.SimpleOnActivityLifeCycleChangedListener() {
+                @Override
+                public void onActivityDestroy() {
+                    listeners.remove(context);
+                }
+            });
             if (((BaseActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 context.registerReceiver(receiver, new IntentFilter(ReceivedCodeUtil.getScanAction()));
             }
         }
         listeners.get(context)[0] = callBack;
+    }
+
+    /**
+     * The screen's scans stop reaching the listener that register gave (a dialog closed, a page
+     * taken off the screen); a later call's listener stays.
+     */
+    public static void unregister(Context context, OnCallBack callBack) {
+        OnCallBack[] latest = listeners.get(context);
+        if (latest != null && latest[0] == callBack) {
+            latest[0] = null;
+        }
     }
 
     public interface OnCallBack {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.pririvel.omsapp.activity.NewUnmannedCarActivity;
 import com.pririvel.omsapp.activity.SelectDestinationActivity;
+import com.pririvel.omsapp.start.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Map;
 
-/** The older scan-a-car screen: opening a scanned car's box, choosing the stops before departing. */
+/**
+ * The older scan-a-car screen: opening a scanned car's box, choosing the stops before departing; its
+ * scan dialogs and the PDA scanner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowJobsTest extends CarTestBase {
 
@@ -47,6 +51,24 @@ public class ScanFlowJobsTest extends CarTestBase {
         waitForRequest("POST /zjf-fsd/app/unmannedVehicle/scanCodeOpenDoor");
         assertTrue(requestLine("POST /zjf-fsd/app/unmannedVehicle/scanCodeOpenDoor").contains("\"scanCode\":\"C031\""));
         waitForDialog("车辆");
+    }
+
+    @Test
+    public void aClosedScanDialogHearsNoMoreScans() throws Exception {
+        Activity screen = openScreen();
+        tap(screen, "ll_open_layout");
+        tap(waitForDialog("提示"), "iv_close");
+        assertTrue(dialog() == null);
+        scan("C031");
+        Phone.drain();
+        assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2") == null);
+
+        // A scan dialog opened again hears the PDA scanner at once.
+        tap(screen, "ll_open_layout");
+        waitForDialog("提示");
+        scan("C031");
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2");
+        assertEquals(1, requests().stream().filter(l -> l.startsWith("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2")).count());
     }
 
     @Test

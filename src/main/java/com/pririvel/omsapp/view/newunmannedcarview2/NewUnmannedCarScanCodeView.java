@@ -36,6 +36,7 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     private KeyUtil keyUtil;
+    private ScannerHelper.OnCallBack scanCallBack;
 
     private StatisticsListener statisticsListener;
 
@@ -69,7 +70,8 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
         // This must come after ButterKnife.bind, because etCode stays null until the binding runs.
         etCode.setOnEditorActionListener(editorActionListener);
         etCode.requestFocus();
-        ScannerHelper.register(getContext(), new ScannerHelper.OnCallBack() {
+        // The scanner reaches this view only while it is on the screen (see onAttachedToWindow).
+        scanCallBack = new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String barcode) {
                 reportCode(barcode);
@@ -78,8 +80,21 @@ public class NewUnmannedCarScanCodeView extends LinearLayout {
                     ScanBeepManager.playScanBeep();
                 }
             }
-        });
+        };
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ScannerHelper.register(getContext(), scanCallBack);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ScannerHelper.unregister(getContext(), scanCallBack);
+        super.onDetachedFromWindow();
+    }
+
     @OnClick(R.id.iv_scan)
     public void onViewClicked() {
         // The hosting context must be a BaseActivity or this cast throws a ClassCastException.
