@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.pririvel.omsapp.activity.NewTakeGoodsCarListActivity;
 import com.pririvel.omsapp.activity.NewUnmannedCarActivity;
 import com.pririvel.omsapp.activity.SelectDestinationActivity;
 import com.pririvel.omsapp.start.Phone;
@@ -16,13 +17,14 @@ import com.pririvel.omsapp.start.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.Map;
 
 /**
- * The older scan-a-car screen: opening a scanned car's box, choosing the stops before departing; its
- * scan dialogs and the PDA scanner.
+ * The older scan-a-car screen: opening a scanned car's box, choosing the stops before departing; the
+ * scan dialogs, there and on a car's detail, and the PDA scanner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowJobsTest extends CarTestBase {
@@ -69,6 +71,32 @@ public class ScanFlowJobsTest extends CarTestBase {
         scan("C031");
         waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2");
         assertEquals(1, requests().stream().filter(l -> l.startsWith("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2")).count());
+    }
+
+    @Test
+    public void theCarDetailsSecondScanDialogHearsTheScannerOnlyWhileItShows() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getCarInfo", ok("{\"id\":31,\"carNo\":\"粤A123\",\"carState\":2,"
+                + "\"carBusinessStatus\":2,\"canSelectDestination\":true}"));
+        reply("zjf-fsd/app/unmannedVehicle/verifyVehicleAtCurrentLoadingPoint", ok("false"));
+        Activity list = openMenu("NewTakeGoodsCarListActivity", NewTakeGoodsCarListActivity.class);
+        waitForExactText(list, "C031");
+        tapText(list, "C031");
+        Activity screen = startNext();
+        waitForText(screen, "粤A123");
+        // The cage is not closed: the second scan is asked for; the user closes it.
+        tap(screen, "ll_depart_car_layout");
+        tap(waitForDialog("提示"), "iv_close");
+        // The screen goes off and on again.
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(screen);
+        scan("C031");
+        Phone.drain();
+        assertTrue(requestLine("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2") == null);
+
+        tap(screen, "ll_depart_car_layout");
+        waitForDialog("提示");
+        scan("C031");
+        waitForRequest("GET /zjf-fsd/app/unmannedVehicle/getActualInfo/v2");
     }
 
     @Test

@@ -35,6 +35,7 @@ public class NewUnmannedCarScanCodeView2 extends LinearLayout {
     ImageView ivScan;
     //事件监听
     private StatisticsListener statisticsListener;
+    private ScannerHelper.OnCallBack scanCallBack;
 
     /**
      * Sends whatever text etCode holds, even an empty string. The null check is needed because
@@ -69,7 +70,8 @@ public class NewUnmannedCarScanCodeView2 extends LinearLayout {
 
         etCode.setOnEditorActionListener(editorActionListener);
         etCode.requestFocus();
-        ScannerHelper.registerScanReceiver(getContext(), new ScannerHelper.OnCallBack() {
+        // The scanner reaches this view only while it is on the screen (see onAttachedToWindow).
+        scanCallBack = new ScannerHelper.OnCallBack() {
             @Override
             public void onScanResult(String code) {
                 notifyAndClear(code);
@@ -81,7 +83,19 @@ public class NewUnmannedCarScanCodeView2 extends LinearLayout {
                 }
 
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ScannerHelper.register(getContext(), scanCallBack);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ScannerHelper.unregister(getContext(), scanCallBack);
+        super.onDetachedFromWindow();
     }
 
     /**
