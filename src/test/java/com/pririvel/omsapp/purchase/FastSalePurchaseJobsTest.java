@@ -10,10 +10,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.dorrodor.textile.user.activities.LoginActivity;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.tools.ActivitiesManager;
-import com.jalrator.textile.common.user.LoginManager;
 import com.pririvel.omsapp.R;
 import com.pririvel.omsapp.activity.FSPGoodsActivity;
 import com.pririvel.omsapp.activity.FsPurchaseActivity;
@@ -59,27 +56,6 @@ public class FastSalePurchaseJobsTest extends PurchaseTestBase {
         assertTrue(goods instanceof FSPGoodsActivity);
         waitForText(goods, shown);
         return goods;
-    }
-
-    /**
-     * The user was logged out and the login screen is open (the app's start keeps the open screens)
-     * when the screen's delayed login check comes; once the user has left the login screen, the next
-     * return to the screen (another one opened in front and closed) checks the login again.
-     */
-    private void loginCheckedAgainAfterALoginScreenClosed(Class<? extends Activity> screen, Intent intent) {
-        Phone phone = new Phone(server);
-        try {
-            ActivitiesManager.init(app);
-            LoginManager.logout();
-            Activity login = start(Router.resolveIntent(app, Router.hrefOf("LoginActivity")));
-            phone.launch(screen, intent);
-            close(login);
-            phone.launch(Activity.class);
-            phone.back();
-            assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginActivity);
-        } finally {
-            phone.closeScreens();
-        }
     }
 
     @Test

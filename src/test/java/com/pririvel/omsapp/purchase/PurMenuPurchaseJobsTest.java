@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.jalrator.textile.common.router.Router;
 import com.pririvel.omsapp.activity.PMPurchaseListActivity;
 import com.pririvel.omsapp.activity.PurMenuPurchaseActivity;
 
@@ -31,6 +32,11 @@ public class PurMenuPurchaseJobsTest extends PurchaseTestBase {
         waitForRows(screen, "fl_store", 2);
         assertTrue(shown, shown.contains("采购单\n采购记录"));
         assertTrue(requestLine("POST /new-wms/purchase/app/supplier/list params= body={\"supplierShowType\":0}") != null);
+    }
+
+    @Test
+    public void theLoginIsCheckedAgainAfterALoginScreenClosed() {
+        loginCheckedAgainAfterALoginScreenClosed(PurMenuPurchaseActivity.class, Router.resolveIntent(app, Router.hrefOf("PurMenuPurchaseActivity")));
     }
 
     @Test

@@ -1,14 +1,20 @@
 package com.pririvel.omsapp.purchase;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorrodor.textile.user.activities.LoginActivity;
 import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.tools.ActivitiesManager;
 import com.jalrator.textile.common.user.LoginManager;
+import com.pririvel.omsapp.start.Phone;
 import com.pririvel.omsapp.start.ScreenTestBase;
 
 import org.junit.Before;
@@ -94,5 +100,26 @@ public abstract class PurchaseTestBase extends ScreenTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * The user was logged out and the login screen is open (the app's start keeps the open screens)
+     * when the screen's delayed login check comes; once the user has left the login screen, the next
+     * return to the screen (another one opened in front and closed) checks the login again.
+     */
+    protected void loginCheckedAgainAfterALoginScreenClosed(Class<? extends Activity> screen, Intent intent) {
+        Phone phone = new Phone(server);
+        try {
+            ActivitiesManager.init(app);
+            LoginManager.logout();
+            Activity login = start(Router.resolveIntent(app, Router.hrefOf("LoginActivity")));
+            phone.launch(screen, intent);
+            close(login);
+            phone.launch(Activity.class);
+            phone.back();
+            assertTrue(String.valueOf(phone.top()), phone.top() instanceof LoginActivity);
+        } finally {
+            phone.closeScreens();
+        }
     }
 }
