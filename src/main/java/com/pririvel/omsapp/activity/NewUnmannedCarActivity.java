@@ -241,7 +241,7 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 break;
             case R.id.ll_close_layout:
                 // XH users must first confirm the cage is empty before the close-box scan opens.
-                if (userType.equals("XH")) {
+                if ("XH".equals(userType)) {
                     DialogView dialogView = ZAlertDialog.create(this)
                             .setTitle("无退货发车提示")
                             .addMessage("请确认已清空笼框，避免货物遗失！")
@@ -313,16 +313,16 @@ public class NewUnmannedCarActivity extends BaseActivity {
                 break;
             case 1:
             case 2:
-                if (userType.equals("DN")) {
+                if ("DN".equals(userType)) {
                     SpannableStringBuilder spannable = new SpannableStringBuilder();
                     spannable.append(CharSequenceUtil.colorAll("“代拿仓发车”", ColorUtil.parseColor("#EE1B1B"))).append("，请扫描车辆编号");
                     scanCodeView.tvTitle.setText(spannable);
                     scanCodeView.tvTitle.setVisibility(View.VISIBLE);
-                } else if (userType.equals("XH")) {
+                } else if ("XH".equals(userType)) {
                     CharSequence charSequence = CharSequenceUtil.colorAll("请注意，无退货发车请勿将货放进笼筐", ColorUtil.parseColor("#EE1B1B"));
                     scanCodeView.tvTitle.setText(charSequence);
                     scanCodeView.tvTitle.setVisibility(View.VISIBLE);
-                } else if (userType.equals("NH_ADMIN")) {
+                } else if ("NH_ADMIN".equals(userType)) {
                     scanCodeView.tvTitle.setText("请扫描车辆编号");
                     scanCodeView.tvTitle.setVisibility(View.VISIBLE);
                 }

@@ -45,6 +45,19 @@ public class CarScreenChargingTest extends ChargingTestBase {
     }
 
     @Test
+    public void closingTheBoxAsksForTheCarWhileTheUserTypeIsUnknown() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", "{\"code\":500,\"success\":false,\"msg\":\"服务异常\",\"data\":null}");
+        reply("zjf-fsd/app/unmannedVehicle/getActualInfo/v2", ok("{\"id\":21,\"carNo\":\"WR-001\"}"));
+        Activity other = openMenu("NewUnmannedCarActivity", Activity.class);
+        waitFor(() -> requests().stream().filter(l -> l.startsWith("GET /zjf-fsd/app/unmannedVehicle/getAppUerType")).count() == 2);
+        tap(view(other, "ll_depart_layout"));
+        assertTrue(view(dialogView(), "et_code").isShown());
+        tap(view(other, "ll_close_layout"));
+        scanInDialog("WR-001");
+        assertTrue(waitForRequest("getActualInfo/v2").contains("scanCode=WR-001"));
+    }
+
+    @Test
     public void theChargingListOpensFromTheCarScreen() {
         tap(view(car, "tv_look_list"));
         Intent next = shadowOf(app).getNextStartedActivity();
