@@ -1823,6 +1823,10 @@ public class NewUnmannedCarDetailesActivity extends TitleBarActivity implements 
     }
     // ==== handleRoute ====
     private void handleRoute(RoutModel respDto, boolean fitBounds) {
+        // A reply that comes after onDestroy is dropped, so it starts no polling that nothing stops.
+        if (isDestroyed()) {
+            return;
+        }
         // Polling starts only after a response with both begin and end locations. An incomplete
         // response never starts it.
         if (respDto == null || respDto.begin == null || respDto.end == null || respDto.begin.location == null || respDto.end.location == null) {

@@ -51,6 +51,20 @@ public class CarDetailJobsTest extends CarTestBase {
     }
 
     @Test
+    public void aRouteThatComesAfterTheScreenClosedStartsNoPolling() throws Exception {
+        Activity screen = openDetail();
+        // The route asked for on opening is still on its way when the user leaves.
+        close(screen);
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
+        }
+        long routes = requests().stream().filter(l -> l.startsWith("GET /zjf-fsd/app/unmannedVehicle/carRouting")).count();
+        assertTrue("route asked " + routes + " times", routes == 1);
+    }
+
+    @Test
     public void aDoorIsNotOpenedWhileTheCarIsStillParking() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getCarInfo", ok("{\"id\":31,\"carNo\":\"粤A123\",\"carState\":1}"));
         Activity screen = openDetail();
