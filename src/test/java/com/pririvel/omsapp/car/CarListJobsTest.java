@@ -116,6 +116,34 @@ public class CarListJobsTest extends CarTestBase {
     }
 
     @Test
+    public void aPageOfMyTasksThatFailedIsAskedForAgain() throws Exception {
+        StringBuilder tasks = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            tasks.append(i == 0 ? "" : ",").append("{\"taskId\":").append(100 + i)
+                    .append(",\"taskStatus\":70,\"startUserName\":\"一号仓\",\"endUserName\":\"").append(i == 0 ? "门店乙" : "门店" + i).append("\"}");
+        }
+        reply("zjf-fsd/app/unmannedVehicle/myCarTaskList", ok("{\"records\":[" + tasks + "]}"));
+        Activity screen = openMyTasks();
+        androidx.recyclerview.widget.RecyclerView list = listIn(page(screen, 1));
+        // The next page fails once (no network, a server error), and the user scrolls to the end again.
+        reply("zjf-fsd/app/unmannedVehicle/myCarTaskList", "{\"code\":500,\"success\":false,\"msg\":\"服务异常\",\"data\":null}");
+        list.scrollToPosition(9);
+        drawFrames(list, 2);
+        waitFor(() -> server.requests().stream().anyMatch(l -> l.contains("myCarTaskList") && l.contains("\"current\":2")));
+        waitFor(() -> toasts().contains("服务异常"));
+        reply("zjf-fsd/app/unmannedVehicle/myCarTaskList", ok("{\"records\":[{\"taskId\":110,\"taskStatus\":70,\"startUserName\":\"一号仓\",\"endUserName\":\"门店末\"}]}"));
+        waitFor(() -> {
+            list.scrollToPosition(0);
+            drawFrames(list, 1);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            drawFrames(list, 1);
+            return findText(page(screen, 1), "起止：一号仓-门店末") != null;
+        });
+        long pages = server.requests().stream().filter(l -> l.contains("myCarTaskList") && l.contains("\"current\":2")).count();
+        assertTrue("page 2 asked " + pages + " times", pages >= 2);
+    }
+
+    @Test
     public void aTaskOpensAndItsStopsAreSentBackChanged() throws Exception {
         Activity screen = openMyTasks();
         tapText(page(screen, 1), "起止：一号仓-门店乙");

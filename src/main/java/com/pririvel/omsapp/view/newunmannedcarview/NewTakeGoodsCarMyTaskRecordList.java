@@ -31,8 +31,8 @@ import java.util.ArrayList;
  */
 public class NewTakeGoodsCarMyTaskRecordList extends PTRListDataView<MyCarTaskListModel.RecordsBean> {
     /**
-     * First page is 1. Refresh resets it to 1, and load more advances it before building its
-     * request.
+     * First page is 1. Refresh resets it to 1, and load more sets it from the rows already loaded
+     * before building its request.
      */
     private int pageIndex = 1;
     private String startDate;
