@@ -95,6 +95,14 @@ public class SdkJobsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aVehicleWithoutACabinCodeShowsTheOtherPicture() throws Exception {
+        String vehicle = new String(Files.readAllBytes(new File(folder.getRoot(), "opm/vehicle/detail.json").toPath()), StandardCharsets.UTF_8);
+        openDetail(vehicle.substring(vehicle.indexOf("\"data\":") + 7, vehicle.lastIndexOf('}')).replace("\"cabinCode\":\"A\",", ""));
+        android.widget.ImageView picture = ((VehicleDetailActivity) phone.top()).vehicleImage;
+        assertEquals(com.pririvel.omsapp.R.mipmap.img_vehicle_other, org.robolectric.Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void powerOffIsSentAfterThePromptIsConfirmed() throws Exception {
         openDetail();
         phone.tap("click_press_switch_rl");

@@ -931,9 +931,8 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
                 vehicleImageRes = R.mipmap.x6new_25_j;
             }
         } else {
-            // A switch on a String throws on null, so getCabinCode must be non-null when this is
-            // reached.
-            switch (vehicleDetail.getCabinCode()) {
+            // A missing cabin code shows the other picture, as a code that no case names does.
+            switch (vehicleDetail.getCabinCode() == null ? "" : vehicleDetail.getCabinCode()) {
                 case "A": {
                     String vType = vehicleDetail.getVType();
                     vehicleImageRes = (!TextUtils.isEmpty(vType) && "F".equalsIgnoreCase(vType))
