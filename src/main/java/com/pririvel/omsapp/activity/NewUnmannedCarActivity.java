@@ -1619,6 +1619,10 @@ public class NewUnmannedCarActivity extends BaseActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A reply that comes after onDestroy schedules no refresh that nothing stops.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 ArrayList<TaskingListingModel>latestList= ((PackingReturnMiners.TaskingListingEntity) dataMiner.getResponse()).getData();
                                 Log.e("数据源","请求成功，数据为: "+new Gson().toJson(latestList));
                                 // A non-empty response shows the XH strip and merges into the
@@ -1657,8 +1661,10 @@ public class NewUnmannedCarActivity extends BaseActivity {
                             public void run() {
                                 Log.e("数据源","请求失败: "+error.getCode()+"++++"+error.getMessage());
                                 // On failure the next refresh is still scheduled, so one network
-                                // error does not end polling.
-                                scheduleStatusRefresh();
+                                // error does not end polling; after onDestroy none is.
+                                if (!isDestroyed()) {
+                                    scheduleStatusRefresh();
+                                }
                             }
                         });
                         return false;

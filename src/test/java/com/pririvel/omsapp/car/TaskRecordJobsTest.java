@@ -69,6 +69,22 @@ public class TaskRecordJobsTest extends CarTestBase {
     }
 
     @Test
+    public void aTaskReplyThatComesAfterTheScreenClosedStartsNoPolling() throws Exception {
+        reply("zjf-fsd/app/unmannedVehicle/getAppUerType", ok("{\"type\":\"XH\"}"));
+        // The first page of tasks in progress is still on its way when the user leaves.
+        close(openOldScreen());
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        Thread.sleep(500);
+        long asked = requests().stream().filter(l -> l.startsWith("POST /zjf-fsd/app/task/myCarTaskIngList")).count();
+        assertTrue("tasks asked " + asked + " times", asked == 1);
+    }
+
+    @Test
     public void aStoppedCarInProgressShowsItsStay() throws Exception {
         reply("zjf-fsd/app/unmannedVehicle/getSiteByMainTaskId", ok("{\"taskId\":71,\"taskNo\":\"T71\",\"taskStatus\":10,"
                 + "\"startUserName\":\"一号仓\",\"endUserName\":\"门店乙\",\"ecCarId\":\"C031\",\"details\":[],"
