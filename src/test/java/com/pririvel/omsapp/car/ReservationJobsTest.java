@@ -66,6 +66,17 @@ public class ReservationJobsTest extends CarTestBase {
     }
 
     @Test
+    public void theBookingTimePickerClosesWhenThePhoneTurns() throws Exception {
+        Activity screen = openReservations();
+        tap(screen, "tv_resercation_car");
+        tap(waitForDialog("预约用车"), "et_select_time");
+        waitFor(() -> dialogs().stream().anyMatch(d -> d.findViewById(id("select_time")) != null));
+        screen.recreate();
+        idle();
+        assertTrue(dialogs().stream().noneMatch(d -> d.findViewById(id("select_time")) != null));
+    }
+
+    @Test
     public void anArrivedReservationsCageIsOpened() throws Exception {
         Activity screen = openReservations();
         waitForRows(screen);

@@ -20,12 +20,26 @@ import com.pririvel.omsapp.R;
  */
 public class HMIntervalPickerCustomDialog extends DialogFragment implements View.OnClickListener {
 
-    private final int interval;
+    private int interval;
     private HMIntervalPickerView pickerView;
     private OnTimeSelectFinishListener onTimeSelectFinishListener;
 
+    /** The one the system rebuilds the picker with (the phone turned); see onCreate. */
+    public HMIntervalPickerCustomDialog() {
+    }
+
     public HMIntervalPickerCustomDialog(int interval) {
         this.interval = interval;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system, it has lost the interval and the listener its caller gave it, so
+        // it closes; the user opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     public void setOnTimeSelectFinishListener(OnTimeSelectFinishListener listener) {
