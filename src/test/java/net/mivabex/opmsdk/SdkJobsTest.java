@@ -100,6 +100,7 @@ public class SdkJobsTest extends ScreenTestBase {
         openDetail(vehicle.substring(vehicle.indexOf("\"data\":") + 7, vehicle.lastIndexOf('}')).replace("\"cabinCode\":\"A\",", ""));
         android.widget.ImageView picture = ((VehicleDetailActivity) phone.top()).vehicleImage;
         assertEquals(com.pririvel.omsapp.R.mipmap.img_vehicle_other, org.robolectric.Shadows.shadowOf(picture.getDrawable()).getCreatedFromResId());
+        assertTrue(phone.texts().containsAll(java.util.Arrays.asList("25.5℃", "关机")));
     }
 
     @Test

@@ -1114,7 +1114,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
             }
         }
         // 温度
-        if (vehicleDetail.getTemperature() == null || !vehicleDetail.isOnline() || vehicleDetail.getCabinCode().equals("G") || vehicleDetail.getCabinCode().equals("C") || vehicleDetail.getCabinCode().equals("D") || vehicleDetail.getCabinCode().equals("F")) {
+        if (vehicleDetail.getTemperature() == null || !vehicleDetail.isOnline() || "G".equals(vehicleDetail.getCabinCode()) || "C".equals(vehicleDetail.getCabinCode()) || "D".equals(vehicleDetail.getCabinCode()) || "F".equals(vehicleDetail.getCabinCode())) {
             temperatureLayout.setVisibility(View.INVISIBLE);
         } else {
             temperatureLayout.setVisibility(View.VISIBLE);
@@ -1138,7 +1138,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
             controlBatteryLayout.setVisibility(View.GONE);
         }
         // Cage vehicles, cabin W, relabel the door button as cage control.
-        if (controlBatteryLayout != null && vehicleDetail.getCabinCode().equals("W")) {
+        if (controlBatteryLayout != null && "W".equals(vehicleDetail.getCabinCode())) {
             controlDoorIcon.setImageResource(R.mipmap.cage_control_icon);
             controlDoorText.setText("笼箱控制");
         }
@@ -1908,7 +1908,7 @@ public class VehicleDetailActivity extends BaseActivity implements VehiclePresen
             case "interaction":   // 交互
                 // Cabin H gets the SecurityVehicle page, and every other cabin the voice page. A
                 // new UUID is appended on each call.
-                if (vehicleDetail.getCabinCode().equals("H")) {
+                if ("H".equals(vehicleDetail.getCabinCode())) {
                     destinationUrl = baseUrl + "SecurityVehicle?vin=" + vinCode + "&token=" + token
                             + "&userId=" + userId + "&volume=" + vehicleDetail.getVolumeValue()
                             + "&cabinetType=" + vehicleDetail.getCabinCode() + "&VinType="
